@@ -1,0 +1,126 @@
+package adduserid;
+
+import T7.n;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import g8.k_2;
+import hu.renvolio.android.R;
+import hu.renvolio.android.domain.model.CountryCode;
+import hu.renvolio.android.ui.common.EonInputLayout;
+import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment;
+
+/**
+ * Text-change callback shared by several fields. index picks the field; most cases update its
+ * icon, then re-check the submit button.
+ */
+public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
+    public final int index;
+    public final AddUserIdFragment fragment;
+
+    public AddUserIdInputHandler(AddUserIdFragment fragment, int index) {
+        // Arity 4 matches the four arguments of h.
+        super(4);
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object h(Object charSequence, Integer start, Integer before, Integer count) {
+        switch (this.index) {
+            case 0: {
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                // The icon shows only for non-empty text when the selected address is outside
+                // Hungary. A Hungarian address always clears it.
+                if (text != null && text.length() != 0
+                        && fragment.getSelectedAddress().getCountryCode() != CountryCode.HUNGARY) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361877)).setIcon(2131231021);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361877)).setIcon(null);
+                }
+                ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
+                return n.a;
+            }
+            case 1: {
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                // A filled identifier hides the alternative POD input
+                if (text != null && text.length() != 0) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(2131231021);
+                    View podInputLayout = fragment.getView().findViewById(R.id.addUserIdPODInputLayout);
+                    podInputLayout.setVisibility(View.GONE);
+                    View dividerView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerView);
+                    dividerView.setVisibility(View.GONE);
+                    View dividerTextView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerTextView);
+                    dividerTextView.setVisibility(View.GONE);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(null);
+                    // Empty text restores the POD input and both divider views.
+                    View podInputLayout = fragment.getView().findViewById(R.id.addUserIdPODInputLayout);
+                    podInputLayout.setVisibility(View.VISIBLE);
+                    View dividerView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerView);
+                    dividerView.setVisibility(View.VISIBLE);
+                    View dividerTextView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerTextView);
+                    dividerTextView.setVisibility(View.VISIBLE);
+                }
+                ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
+                return n.a;
+            }
+            case 2: {
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                // Sets the icon on the same layout as case 1 but changes no visibility.
+                if (text != null && text.length() != 0) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(2131231021);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(null);
+                }
+                ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
+                return n.a;
+            }
+            case 3: {
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                if (text != null && text.length() != 0) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361891)).setIcon(2131231021);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361891)).setIcon(null);
+                }
+                ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
+                return n.a;
+            }
+            case 4: {
+                // Case 4 updates a counter and never the submit button. For example, 7 characters
+                // show 13, null shows 20, and 25 characters show -5.
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                if (text != null && text.length() != 0) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361896)).setIcon(2131231021);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361896)).setIcon(null);
+                }
+                // Remaining characters out of 20
+                ((TextView) fragment.getView().findViewById(2131361894))
+                        .setText(String.valueOf(20 - (text != null ? text.length() : 0)));
+                return n.a;
+            }
+            // Any index from 5 up lands here. It follows case 0's Hungary rule on a different
+            // layout.
+            default: {
+                CharSequence text = (CharSequence) charSequence;
+                AddUserIdFragment fragment = this.fragment;
+                if (text != null && text.length() != 0
+                        && fragment.getSelectedAddress().getCountryCode() != CountryCode.HUNGARY) {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361900)).setIcon(2131231021);
+                } else {
+                    ((EonInputLayout) fragment.getView().findViewById(2131361900)).setIcon(null);
+                }
+                ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
+                return n.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package adduserid;
+
+import result.NoValue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import hu.renvolio.android.R;
+import hu.renvolio.android.ui.common.EonInputLayout;
+import hu.renvolio.android.ui.common.podinput.PODInputLayoutGroup;
+import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment;
+
+import app.addressautocomplete.AddressAutocompleteType;
+
+import functions.DialogActionListener;
+
+import runtime.Checks;
+import runtime.FunctionBase;
+
+/**
+ * Actions for the add-user-id screen, chosen by kind. Kinds 0 to 5 each clear one input. Kind 6
+ * toggles the partner-id block. Kind 7 starts country autocomplete, and kind 8 and any unlisted
+ * kind start zip-code autocomplete. Every action returns NoValue.
+ */
+public final class ResetInputsAction
+extends FunctionBase
+implements DialogActionListener {
+    public final int kind;
+    public final AddUserIdFragment fragment;
+
+    public ResetInputsAction(AddUserIdFragment addUserIdFragment, int n) {
+        this.kind = n;
+        this.fragment = addUserIdFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Unlisted kinds behave like kind 8.
+            default: {
+                AddUserIdFragment addUserIdFragment = this.fragment;
+                AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.ZIP_CODE;
+                addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
+                return NoValue.INSTANCE;
+            }
+            case 8: {
+                AddUserIdFragment addUserIdFragment = this.fragment;
+                AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.ZIP_CODE;
+                addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
+                return NoValue.INSTANCE;
+            }
+            case 7: {
+                AddUserIdFragment addUserIdFragment = this.fragment;
+                AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.COUNTRY;
+                addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
+                return NoValue.INSTANCE;
+            }
+            case 6: {
+                AddUserIdFragment addUserIdFragment = this.fragment;
+                // n is 1 only when the pod selector is empty.
+                int n = ((PODInputLayoutGroup)addUserIdFragment.getView().findViewById(R.id.addUserIdSelectPodInputLayoutGroup)).getPodSelectorValue().length() == 0 ? 1 : 0;
+                EonInputLayout eonInputLayout = (EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout);
+                Checks.checkExpressionNotNull(eonInputLayout, "addUserIdPartnerIdInputLayout");
+                View object = eonInputLayout;
+                // 0 is View.VISIBLE and 8 is View.GONE. The partner-id field, its helper text and
+                // the divider show only while no pod value is selected.
+                int visibility = n != 0 ? 0 : 8;
+                object.setVisibility(visibility);
+                object = (TextView)addUserIdFragment.getView().findViewById(R.id.addUserIdPartnerIdHelperTextView);
+                Checks.checkExpressionNotNull(object, "addUserIdPartnerIdHelperTextView");
+                object.setVisibility(visibility);
+                object = addUserIdFragment.getView().findViewById(R.id.addUserIdIdentifierDividerView);
+                Checks.checkExpressionNotNull(object, "addUserIdIdentifierDividerView");
+                object.setVisibility(visibility);
+                object = (TextView)addUserIdFragment.getView().findViewById(R.id.addUserIdIdentifierDividerTextView);
+                Checks.checkExpressionNotNull(object, "addUserIdIdentifierDividerTextView");
+                // Same result as visibility: all four views are shown or hidden together.
+                object.setVisibility(n == 0 ? 8 : 0);
+                return NoValue.INSTANCE;
+            }
+            case 5: {
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).setValue("");
+                return NoValue.INSTANCE;
+            }
+            case 4: {
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdHouseNumberInputLayout)).setValue("");
+                return NoValue.INSTANCE;
+            }
+            case 3: {
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdLastNameInputLayout)).setValue("");
+                return NoValue.INSTANCE;
+            }
+            case 2: {
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdFloorNumberInputLayout)).setValue("");
+                return NoValue.INSTANCE;
+            }
+            case 1: {
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdEmailInputLayout)).setValue("");
+                return NoValue.INSTANCE;
+            }
+            // Kind 0 falls through to clearing the partner-id field.
+            case 0: 
+        }
+        ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setValue("");
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import app.billing.ItemBinder;
+import app.item.DelegateViewHolder;
+import functions.BooleanCallback;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import core.Unit;
+import content.ColorResolver;
+
+public final class ShadowColorInitializer extends Lambda implements BooleanCallback {
+  public static final ShadowColorInitializer INSTANCE = new ShadowColorInitializer(1);
+
+  public ShadowColorInitializer(int arity) {
+    super(arity);
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+    // Throws if invoked with a null holder.
+    Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
+    int i = Build.VERSION.SDK_INT;
+    // Outline shadow colors are only supported from API 28.
+    if (i >= 28) {
+      Context context = delegateViewHolder.context;
+      // Ambient and spot shadows use the same color resource.
+      int ambientShadowColor = ColorResolver.getColor(context, 2131099765);
+      View view = delegateViewHolder.itemView;
+      view.setOutlineAmbientShadowColor(ambientShadowColor);
+      view.setOutlineSpotShadowColor(ColorResolver.getColor(context, 2131099765));
+    }
+    // Binding is registered on every API level, after any shadow setup.
+    delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 29));
+    return Unit.INSTANCE;
+  }
+}

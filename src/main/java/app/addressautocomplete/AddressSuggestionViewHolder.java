@@ -1,0 +1,16 @@
+package app.addressautocomplete;
+
+import android.view.View;
+
+import e0.ViewHolder;
+
+public final class AddressSuggestionViewHolder extends ViewHolder {
+    /**
+     * Suggestion last bound here; null before binding or for a null item.
+     */
+    public AddressSuggestion suggestion;
+
+    public AddressSuggestionViewHolder(View view) {
+        super(view);
+    }
+}

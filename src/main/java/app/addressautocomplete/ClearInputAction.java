@@ -1,0 +1,45 @@
+package app.addressautocomplete;
+
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import T7.Unit;
+
+import f8.Function0;
+
+import g8.Lambda;
+
+import hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete.ProfileAddressAutocompleteFragment;
+
+// Clears the input field of the country, zip code or street selector.
+public final class ClearInputAction extends Lambda implements Function0 {
+    public final ProfileAddressAutocompleteFragment fragment;
+    public final int index;
+
+    public ClearInputAction(ProfileAddressAutocompleteFragment profileAddressAutocompleteFragment, int i) {
+        super(0);
+        this.index = i;
+        this.fragment = profileAddressAutocompleteFragment;
+    }
+
+    /**
+     * Only valid while the fragment view exists; getView() is used without a null check.
+     */
+    @Override
+    public final Object invoke() {
+        // Index 0 clears the country field, 1 the zip code field, and any other value the street
+        // field; the container ids match those AddressTextWatcher names.
+        switch (this.index) {
+            case 0:
+                ((AppCompatEditText) this.fragment.getView().findViewById(2131362069).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                return Unit.INSTANCE;
+            case 1:
+                ((AppCompatEditText) this.fragment.getView().findViewById(2131362953).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                return Unit.INSTANCE;
+            default:
+                ((AppCompatEditText) this.fragment.getView().findViewById(2131362843).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.async.tasks
+
+class CheckAccessSuspend(private val mapper: ProfileStateMapper) {
+    /**
+     * Always passes false to checkAccess, so callers cannot choose otherwise.
+     */
+    suspend operator fun invoke(): Any? {
+        return mapper.dictationRepository.checkAccess(false)
+    }
+}

@@ -1,0 +1,37 @@
+package app.async.tasks;
+
+import g8.Intrinsics;
+import g8.Lambda;
+import hu.renvolio.android.domain.model.PinCode;
+import hu.renvolio.android.domain.model.ProfileDetails;
+
+import java.util.List;
+
+/**
+ * Three-argument variant of the profile mapping that also passes the PIN code. A missing sign-in
+ * email is passed on as "".
+ */
+public final class ProfilePinFunction extends Lambda implements f8.d_2 {
+    public final ProfileStateMapper profileStateMapper;
+
+    public ProfilePinFunction(ProfileStateMapper profileStateMapper) {
+        super(3);
+        this.profileStateMapper = profileStateMapper;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        ProfileDetails profileDetails = (ProfileDetails) obj;
+        List list = (List) obj2;
+        PinCode pinCode = (PinCode) obj3;
+        Intrinsics.f(profileDetails, "profileDetails");
+        Intrinsics.f(list, "premises");
+        Intrinsics.f(pinCode, "pinCode");
+        ProfileStateMapper profileStateMapper = this.profileStateMapper;
+        String str = profileStateMapper.partnerInteractor.inMemoryDataSource.lastUserSignInEmail;
+        if (str == null) {
+            str = "";
+        }
+        return ProfileStateMapper.buildProfileState(profileStateMapper, profileDetails, str, list, pinCode);
+    }
+}

@@ -1,0 +1,6 @@
+package app.async.tasks;
+
+/**
+ * Abstract state base with no members of its own.
+ */
+public abstract class UserIdBaseState extends UserIdViewState {}

@@ -1,0 +1,10 @@
+package app.backend.api
+
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+
+/**
+ * Reads the pin code with a bare base request and returns a PartnerReadResponse.
+ */
+internal suspend fun ProfileRepository.baseRequestFetchContinuation(): Result<PartnerReadResponse> =
+    userApi.readPinCode(NetworkModel(NetworkRequestBaseModel()))

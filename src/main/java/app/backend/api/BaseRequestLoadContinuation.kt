@@ -1,0 +1,10 @@
+package app.backend.api
+
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+
+/**
+ * Creates a session base by sending an empty base request in a NetworkModel.
+ */
+internal suspend fun CaptchaRepository.baseRequestLoadContinuation(): Result<NetworkSingleModelBase> =
+    userApi.createSessionBase(NetworkModel(NetworkRequestBaseModel()))

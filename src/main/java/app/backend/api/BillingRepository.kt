@@ -1,0 +1,370 @@
+package app.backend.api
+
+import android.content.Context
+import app.async.tasks.ProfileActionFunction
+import app.data.InMemoryDataSource
+import app.logging.Logger
+import app.network.api.BillingApi
+import app.network.api.PartnerApi
+import app.network.api.RawUrlApi
+import app.repository.BaseRepository
+import hu.renvolio.android.data.network.model.RetCodes
+import hu.renvolio.android.data.network.model.session.SessionRequest
+import hu.renvolio.android.domain.model.EBill
+import hu.renvolio.android.domain.model.BrataLor
+import hu.renvolio.android.domain.model.Invoices
+import hu.renvolio.android.domain.model.PaymentStatus
+import hu.renvolio.android.domain.model.PreviousBillsMessage
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.UUID
+
+class BillingRepository(
+    val simpleApi: RawUrlApi,
+    val billingApi: BillingApi,
+    val userApi: PartnerApi,
+    val inMemoryDataSource: InMemoryDataSource,
+    val context: Context
+) : BaseRepository() {
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun downloadInvoicePdf(invoiceId: String, linkInfoList: List<LinkInfo>): ApiResult = try {
+        val result = apiCall { billingApi.getInvoicePdf(invoiceId, linkInfoList) }
+        // Checked before handle because the lambda reads results[0], and an empty list there would
+        // throw and be logged as an exception instead of ending as a plain GenericError.
+        if (result is Success && result.value.files.results.isEmpty())
+            GenericError
+        else
+            result.handle {
+                // Only the first returned file is used. It is decoded into the app cache
+                // directory, and the caller gets its canonical path.
+                Success(base64ToPdf(context.cacheDir, it.value.files.results[0].base64, false)
+                    .canonicalPath)
+            }
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun downloadOpenItemPdf(partnerId: String, invoiceNumber: String, links: List<LinkInfo>): ApiResult = try {
+        val result = apiCall { billingApi.getOpenItemPdf(partnerId, invoiceNumber, links) }
+        if (result is Success && result.value.files.results.isEmpty())
+            GenericError
+        else
+            result.handle {
+                Success(base64ToPdf(context.cacheDir, it.value.files.results[0].base64, false)
+                    .canonicalPath)
+            }
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun submitSimpleRequest(url: String): ApiResult {
+        try {
+            // The response is discarded, so any call that does not throw yields Success(null).
+            simpleApi.getSimpleUrl(url)
+        } catch (ex: Exception) {
+            return GenericError
+        }
+        return Success(null)
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getEBills(shouldRefresh: Boolean): ApiResult {
+        // A null cache always leads to a fetch, even without refresh.
+        if (!shouldRefresh) {
+            inMemoryDataSource.eBillsAndBankAccounts?.let {
+                return Success(it)
+            }
+        }
+        return try {
+            val result = apiCall { billingApi.readEBills() }
+            // These two return codes arrive as Success but become an ApiError carrying the server
+            // message. The cached e-bills are left unchanged in that case.
+            if (result is Success &&
+                (result.value.retCode == RetCodes.RETCODE_FOGAZ || result.value.retCode == RetCodes.RETCODE_OTHSZ)
+            ) {
+                ApiError(result.value.message, null)
+            } else {
+                if (result is Success) {
+                    // With no partner in memory, the response is mapped as non-business.
+                    val isBusiness = inMemoryDataSource.partner?.isBusiness ?: false
+                    inMemoryDataSource.eBillsAndBankAccounts = result.value.toEBillsAndBankAccounts(isBusiness)
+                }
+                // On success this returns the value just written to the cache, so the caller and
+                // the cache hold the same object.
+                result.handle { Success(inMemoryDataSource.eBillsAndBankAccounts) }
+            }
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getInstallmentBillings(premiseId: String, shouldRefresh: Boolean): ApiResult {
+        // Check if the user in memory
+        val partner = inMemoryDataSource.partner ?: return GenericError
+        // look up the cached installment billings of the requested premise
+        val installmentBillings = inMemoryDataSource.premises
+            ?.find { premise -> premise.premiseId == premiseId }?.installmentBillings
+        // just return the installment billings if exists and refresh was not requested
+        if (!shouldRefresh && installmentBillings != null)
+            // The cache is used only when the premise is found and already has billings. An
+            // unknown premise always goes to the network.
+            return Success(installmentBillings)
+        val sessionRequest = SessionRequest(partner.authId, partner.partnerId, premiseId)
+        try {
+            val sessionResult = apiCall { userApi.createSession(sessionRequest) }
+            return sessionResult.handle {
+                // A null billings list yields an empty list. Only the first billing entry is read,
+                // and its erdat is used for every item.
+                Success(it.value.billings?.let { billings ->
+                    val billsItems = billings[0].items
+                    val installmentBills = mutableListOf<BrataLor>()
+                    for (bill in billsItems) {
+                        installmentBills.add(bill.toBrataLor(premiseId, billings[0].erdat))
+                        // For this setting value, a future partial-billing entry is added right
+                        // after the bill's own entry. The result can therefore hold more entries
+                        // than there are items, e.g. 3 items with one match give 4 entries.
+                        if (bill.properties?.partialBillingSettings?.value?.bcsWuber?.value == "2")
+                            installmentBills.add(bill.toFuturePartialBilling(premiseId,
+                                billings[0].erdat,
+                                bill.properties.futurePartialBillings))
+                    }
+                    installmentBills
+                } ?: emptyList())
+            }
+        } catch (ex: Exception) {
+            // failures end in the generic error below
+        }
+        // Reached only when the session call throws, and that exception is not logged.
+        return GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getInvoices2(shouldRefresh: Boolean): ApiResult {
+        if (!shouldRefresh) {
+            inMemoryDataSource.invoices?.let {
+                return Success(it)
+            }
+        }
+        return try {
+            val result = apiCall { billingApi.getInvoices2() }
+            if (result is Success) {
+                val response = result.value
+                val ret = Invoices(
+                    error = if (response.retCode == RetCodes.RETCODE_FOREIGN_SERVICE) {
+                        response.message
+                    } else null,
+                    previousBillsMessage = response.messages.results
+                        .firstOrNull {
+                            // Takes the first message with either code. Its id is kept only for
+                            // the WW code.
+                            it.code == RetCodes.RETCODE_PREVIOUS_BILLS_WW ||
+                                    it.code == RetCodes.RETCODE_PREVIOUS_BILLS_XX
+                        }?.let {
+                            PreviousBillsMessage(
+                                it.message,
+                                if (it.code == RetCodes.RETCODE_PREVIOUS_BILLS_WW)
+                                    it.id else null
+                            )
+                        },
+                    invoices = response.invoices.results.map { invoice -> invoice.toInvoice() }
+                )
+                // The cache is written before the mapper runs, so the next non-refresh call
+                // returns this object.
+                inMemoryDataSource.invoices = ret
+            }
+            result.handle(ResponseMapper2.invoicesMapper)
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getOpenItems(shouldRefresh: Boolean): ApiResult {
+        if (!shouldRefresh) {
+            inMemoryDataSource.openItems?.let {
+                return Success(it)
+            }
+        }
+        return try {
+            val result = apiCall { billingApi.getOpenItems() }
+            if (result is Success) {
+                inMemoryDataSource.openItems = result.value.toOpenItems()
+            }
+
+            result.handle(ResponseMapper2.openItemsMapper)
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getPaymentStatus(documentNumber: String) = try {
+        val result = apiCall { billingApi.getPaymentStatus(documentNumber) }
+            .handle(ResponseMapper2.paymentStatusMapper)
+        // Only the first status entry is checked. A completed payment clears both caches, so the
+        // next getOpenItems or getInvoices2 call fetches fresh data.
+        if (result is Success && result.value?.firstOrNull()?.status ==
+            PaymentStatus.Status.COMPLETE) {
+            inMemoryDataSource.openItems = null
+            inMemoryDataSource.invoices = null
+        }
+        result
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun uploadMultipartFile(url: String, fieldsMap: Map<String, String>): ApiResult {
+        // A new random boundary per request keeps it from matching any field value in practice.
+        val boundary: String = UUID.randomUUID().toString()
+        val bodyBuilder = MultipartBody.Builder(boundary).setType(MultipartBody.FORM)
+        fieldsMap.forEach {
+            // A null filename makes each entry a plain form field rather than a file part.
+            bodyBuilder.addFormDataPart(it.key, null, it.value.toRequestBody())
+        }
+        val body = bodyBuilder.build()
+        return try {
+            val result = simpleApi.uploadMultipart(url, body)
+            // Success depends only on the location header, not the HTTP status. A missing header
+            // gives GenericError.
+            val location = result.raw().header("location")
+            location?.let {
+                Success(location)
+            } ?: GenericError
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun checkSimpleStat(invoiceNumber: String, documentType: String) = try {
+        val result = billingApi.getSimpleStat(
+            "https://portal.example/sap/bc/bsp/sap/zwb5_ugyint/ajax_simplestat.htm",
+            invoiceNumber,
+            documentType
+        )
+        // Only the HTTP status counts here; the response body is ignored.
+        if (result.raw().isSuccessful)
+            Success(true)
+        else
+            GenericError
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun clearEBills(iban: String): ApiResult = try {
+        // A successful change clears the cached e-bills so the next getEBills call refetches.
+        apiCall { billingApi.setBankAccount(iban) }.also {
+            if (it is Success) {
+                inMemoryDataSource.eBillsAndBankAccounts = null
+            }
+        }
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun changeBillingMethod(
+        accountNumbers: List<String>,
+        billingMethod: EBill.BillingMethod,
+        iban: String
+    ): ApiResult {
+        // Without a partner in memory, no request is sent.
+        val partnerId = inMemoryDataSource.partner?.partnerId ?: return GenericError
+        return try {
+            // Only these two methods are sent. Any other method returns GenericError before a
+            // request is made.
+            val eBillState = when (billingMethod) {
+                EBill.BillingMethod.E_BILL -> "1"
+                EBill.BillingMethod.PAPER_BASED_BILL -> "2"
+                else -> return GenericError
+            }
+            apiCall { billingApi.saveEBill(accountNumbers, eBillState, iban, partnerId) }.also {
+                if (it is Success) {
+                    inMemoryDataSource.eBillsAndBankAccounts = null
+                }
+            }
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun userApiCall(installmentBillings: ArrayList<BrataLor>): ApiResult {
+        try {
+            return apiCall { userApi.saveInstallmentBillings(installmentBillings) }.let { installmentBillingsSaveResult ->
+                if (installmentBillingsSaveResult is Success) {
+                    // fetchAction runs only after the save succeeds, and its own result is reduced
+                    // to Unit before combining.
+                    ResultCombiner.combineTwo(
+                        installmentBillingsSaveResult,
+                        apiCall { userApi.fetchAction() }.handle { Success(Unit) },
+                        ProfileActionFunction(installmentBillingsSaveResult)
+                    )
+                } else {
+                    installmentBillingsSaveResult
+                }
+            }
+        } catch (ex: Exception) {
+            // failures end in the generic error below
+        }
+        return GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun updateEBill(
+        newIban: String?,
+        bankSwift: String,
+        userName: String
+    ): ApiResult = try {
+        apiCall { billingApi.addBankAccount(newIban, bankSwift, userName) }.also {
+            if (it is Success) {
+                inMemoryDataSource.eBillsAndBankAccounts = null
+            }
+        }
+    } catch (ex: Exception) {
+        Logger.error(ex)
+        GenericError
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun requestSession(
+        reqOrigin: String?
+    ): ApiResult {
+        return try {
+            // Returning here exits the whole method with GenericError, and no session request is
+            // sent.
+            val partner = inMemoryDataSource.partner ?: return GenericError
+            val sessionRequest = SessionRequest(partner.authId, partner.partnerId, reqOrigin = reqOrigin)
+            apiCall { userApi.openSession(sessionRequest) }
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun submitPremises(users: List<User>): ApiResult {
+        return try {
+            apiCall { userApi.payOpenBills(users) }
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            GenericError
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.backend.api
+
+import android.content.Context
+import android.os.Looper
+import app.base.BaseRepository
+import app.datasource.InMemoryDataSource
+import app.logging.Logger
+import app.network.api.ContactsApi
+import com.google.android.gms.common.api.e_2
+import hu.renvolio.android.domain.model.Contacts
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Holds contacts in the in-memory source so that repeated loads can skip the network unless a
+ * refresh is forced.
+ */
+class ContactsRepository(private val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
+    private val contactsFlow by lazy { PartnerConfig(::fetchContactsWithClient) }
+    suspend fun loadContacts(forceUpdate: Boolean): Result<Contacts> {
+        return try {
+            // With forceUpdate false, a cached value is returned as it stands and the API is not
+            // called.
+            if (!forceUpdate) {
+                with(inMemoryDataSource) {
+                    // The property is read again after the null check, so non-null is asserted
+                    // rather than smart-cast.
+                    if (contacts != null) {
+                        return Success(contacts!!)
+                    }
+                }
+            }
+            val result = execute { contactsApi.loadContacts() }.mapResult { it }
+            // Only successful loads are cached
+            if (result is Success) {
+                inMemoryDataSource.contacts = result.data
+            }
+            result
+        } catch (ex: Exception) {
+            Logger.log(ex)
+            ErrorResult.instance
+        }
+    }
+
+    suspend fun fetchContactsWithClient(): Boolean {
+        val client = q2.b_2(context, q2.c_2.a, null, e_2(M3.e_2(), Looper.getMainLooper()))
+        // Turns the listener-based task into a suspend call that gives true when the success
+        // listener fires.
+        val deferred = CompletableDeferred<Boolean>()
+        client.c(0, q2.e_2()).addOnSuccessListener {
+            deferred.complete(true)
+        }
+        return deferred.await()
+    }
+}

@@ -1,0 +1,16 @@
+package app.backend.api
+
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.notification.NotificationSettingsReadRequest
+
+/**
+ * The request carries no fields, and exceptions from readNotificationSettings propagate to the
+ * caller unhandled.
+ */
+suspend fun fetchNotificationSettings(messageService: MessagesRepository): ResponseResult<NotificationSettingsReadResponse?> {
+    return messageService.messagesApi.readNotificationSettings(
+        NetworkModel(
+            NotificationSettingsReadRequest()
+        )
+    )
+}

@@ -1,0 +1,58 @@
+package app.backend.api
+
+import app.network.api.LegalAgreementApi
+import logging.Logger
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.legalagreement.GetLegalAgreementRequest
+import hu.renvolio.android.data.network.model.legalagreement.SetLegalAgreementRequest
+import repository.BaseRepository
+import prefs.UserPreferences
+
+class LegalAgreementRepository(
+    private val legalAgreementApi: LegalAgreementApi,
+    secureStorageDataSource: UserPreferences
+) : BaseRepository() {
+
+    /**
+     * The response goes through legalAgreementMapper, and any exception, including one from
+     * mapping, is logged and returned as ErrorResult.
+     */
+    suspend fun fetchLegalAgreement(
+        agreementId: String
+    ): ResponseResult<LegalAgreement?> {
+        try {
+            return handleRequest(
+                {
+                    legalAgreementApi.getLegalAgreement(
+                        NetworkModel(GetLegalAgreementRequest(agreementId))
+                    )
+                }
+            ).map(ResponseMapper::legalAgreementMapper)
+        } catch (e: Exception) {
+            Logger.log(e)
+            return ErrorResult
+        }
+    }
+
+    /**
+     * The response is returned unmapped. Any exception is logged and returned as ErrorResult, so
+     * callers never get a throw from here.
+     */
+    suspend fun setLegalAgreement(
+        agreementId: String,
+        agreed: Boolean
+    ): ResponseResult<SetLegalAgreementResponse?> {
+        try {
+            return handleRequest(
+                {
+                    legalAgreementApi.setLegalAgreement(
+                        NetworkModel(SetLegalAgreementRequest(agreementId, agreed))
+                    )
+                }
+            )
+        } catch (e: Exception) {
+            Logger.log(e)
+            return ErrorResult
+        }
+    }
+}

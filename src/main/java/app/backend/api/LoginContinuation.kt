@@ -1,0 +1,10 @@
+package app.backend.api
+
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.login.LoginRequest
+
+/**
+ * Wraps the caller's login request in a NetworkModel and passes it on unchanged.
+ */
+internal suspend fun CaptchaRepository.loginContinuation(request: LoginRequest): Result<LoginResponse> =
+    userApi.login(NetworkModel(request))

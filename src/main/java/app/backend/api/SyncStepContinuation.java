@@ -1,0 +1,28 @@
+package app.backend.api;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for UserRepository.logout. savedOwner keeps the repository across a suspension,
+ * and result holds the value it resumes with.
+ */
+public final class SyncStepContinuation extends ContinuationImpl {
+    public int label;
+    public UserRepository savedOwner;
+    public final UserRepository owner;
+    public Object result;
+
+    public SyncStepContinuation(UserRepository userRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = userRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark the suspended call as being resumed.
+        this.label |= 0x80000000;
+        return this.owner.logout(this);
+    }
+}

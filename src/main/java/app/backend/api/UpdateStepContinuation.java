@@ -1,0 +1,27 @@
+package app.backend.api;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for UserRepository.fetchLegalAgreement. label records where that method
+ * stopped, and result holds the value it resumes with.
+ */
+public final class UpdateStepContinuation extends ContinuationImpl {
+    public int label;
+    public final UserRepository owner;
+    public Object result;
+
+    public UpdateStepContinuation(UserRepository userRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = userRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark the suspended call as being resumed.
+        this.label |= 0x80000000;
+        return this.owner.fetchLegalAgreement(null, this);
+    }
+}

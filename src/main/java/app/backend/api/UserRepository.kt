@@ -1,0 +1,253 @@
+package app.backend.api
+
+import android.content.Context
+import android.util.Base64
+import app.network.api.LegalAgreementApi
+import app.network.api.PartnerApi
+import base.BaseRepository
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.messaging.FirebaseMessaging
+import fa.d_2
+import hu.renvolio.android.data.network.model.login.LoginRequest
+import hu.renvolio.android.data.network.model.login.LoginResponse
+import hu.renvolio.android.data.network.model.password.ChangePasswordRequest
+import hu.renvolio.android.data.network.model.session.SessionRequest
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.CompletableDeferred
+import memory.InMemoryDataSource
+import notification.NotificationHubRegistrar
+import prefs.UserPreferences
+
+/**
+ * Handles user-designated actions
+ */
+class UserRepository(
+    private val userApi: PartnerApi,
+    private val legalAgreementApi: LegalAgreementApi,
+    private val secureStorageDataSource: UserPreferences,
+    private val inMemoryDataSource: InMemoryDataSource,
+    private val context: Context
+) : BaseRepository() {
+
+    /**
+     * The registrar is built on first registration only.
+     */
+    private val notificationHub by lazy {
+        NotificationHubRegistrar(context)
+    }
+
+    suspend fun changePassword(request: ChangePasswordRequest): ApiResult<*> =
+        try {
+            apiCall { userApi.changePassword(request) }
+        } catch (e: Exception) {
+            d_2.a(e)
+            ErrorResult
+        }
+
+    suspend fun restoreSession(): ApiResult<*> {
+        // A session can only be restored when both a selected partner and a premise are in memory.
+        val partner = inMemoryDataSource.selectedPartner ?: return ErrorResult
+        val premiseId = inMemoryDataSource.premiseId ?: return ErrorResult
+
+        val loginRequest = partner.run {
+            SessionRequest(authId, partnerId, premiseId)
+        }
+
+        return try {
+            apiCall { userApi.createSession(loginRequest) }
+        } catch (e: Exception) {
+            d_2.a(e)
+            ErrorResult
+        }
+    }
+
+    suspend fun loadPartners(forceRefresh: Boolean): ApiResult<*> {
+        val partners = inMemoryDataSource.partners
+        if (partners != null && inMemoryDataSource.partnersLoaded && !forceRefresh) {
+            return Success(partners)
+        }
+
+        val partner = inMemoryDataSource.selectedPartner ?: return ErrorResult
+        val guid = secureStorageDataSource.guid ?: return ErrorResult
+
+        return try {
+            val result = apiCall { userApi.refreshLogin(partner.authId, guid) }
+            if (result is Success) {
+                secureStorageDataSource.guid = result.data.guid
+                inMemoryDataSource.email = result.data.email
+                inMemoryDataSource.partners = result.data.partners.map {
+                    it.toPartner()
+                }
+            }
+            // On success this yields the freshly mapped partners. Otherwise the failure is kept
+            // and memory is untouched.
+            result.map { inMemoryDataSource.partners }
+        } catch (e: Exception) {
+            d_2.a(e)
+            ErrorResult
+        }
+    }
+
+    suspend fun login(request: LoginRequest): ApiResult<LoginResponse> {
+        try {
+            // Invoices are cleared first, so none from an earlier login survive, even if this
+            // login fails.
+            inMemoryDataSource.invoices = null
+
+            val loginResult = apiCall { userApi.login(request) }
+            if (loginResult !is Success) {
+                return loginResult
+            }
+
+            secureStorageDataSource.guid = loginResult.data.guid
+
+            inMemoryDataSource.email = loginResult.data.email
+            val partners = loginResult.data.partners.map {
+                it.toPartner()
+            }
+
+            inMemoryDataSource.partners = partners
+
+            // By this point the guid, e-mail and partners are already stored, even if the session
+            // or legal agreement call below fails.
+            val sessionResult = apiCall { userApi.getSession() }
+            if (sessionResult is Success) {
+                inMemoryDataSource.selectedPartner =
+                    inMemoryDataSource.partners?.firstOrNull { it.partnerId == sessionResult.data.partnerId }
+                inMemoryDataSource.premiseId = sessionResult.data.premiseId
+
+                val legalRequest = apiCall { legalAgreementApi.getLegalAgreement() }
+                // A failed legal agreement call makes the whole login fail, even though the
+                // session was already applied.
+                if (legalRequest !is Success) {
+                    return legalRequest.map { loginResult.data }
+                }
+                inMemoryDataSource.legalAgreementIsStatic = legalRequest.data.isStatic
+            }
+
+            return sessionResult.map { loginResult.data }
+        } catch (e: Exception) {
+            d_2.a(e)
+            return ErrorResult
+        }
+    }
+
+    suspend fun loginWithPassword(userName: String, password: String): ApiResult<LoginResponse> {
+        try {
+            // Base64.DEFAULT wraps long output and appends a trailing newline, and the server
+            // receives that exact string.
+            val encodedPassword = Base64.encodeToString(password.toByteArray(), Base64.DEFAULT)
+            val result = login(LoginRequest(userName, encodedPassword))
+            if (result !is Success) {
+                return result
+            }
+
+            // The e-mail must be stored before registration, because registerPushToken returns
+            // ErrorResult without it and derives the tag from it.
+            secureStorageDataSource.userEmail = userName
+            // The registration result is ignored, so a successful login is returned even if push
+            // registration fails.
+            registerPushToken(null)
+
+            return result
+        } catch (e: Exception) {
+            d_2.a(e)
+            return ErrorResult
+        }
+    }
+
+    suspend fun logout() {
+        inMemoryDataSource.partners = emptyList()
+        inMemoryDataSource.invoices = emptyList()
+        inMemoryDataSource.paymentStatus = null
+        inMemoryDataSource.selectedPartner = null
+        inMemoryDataSource.premiseId = null
+        inMemoryDataSource.contacts = null
+        inMemoryDataSource.openItems = emptyList()
+        inMemoryDataSource.email = null
+        inMemoryDataSource.meterDates = null
+        inMemoryDataSource.partnersLoaded = false
+        inMemoryDataSource.bannersLoaded = false
+        inMemoryDataSource.lastError = null
+        inMemoryDataSource.legalAgreementIsStatic = false
+        // The guid is cleared only after the server call returns, so an exception thrown here
+        // leaves it stored.
+        apiCall { userApi.logout() }
+        secureStorageDataSource.guid = null
+    }
+
+    suspend fun registerPushToken(token: String?): ApiResult<Boolean> {
+        try {
+            // A device without Play Services counts as Success(false), not an error, so login
+            // still succeeds there.
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
+                return Success(false)
+            }
+
+            var t = token
+
+            // without a given token, wait for the current Firebase token
+            if (t == null) {
+                val deferred = CompletableDeferred<String>()
+                // Only a success listener completes the deferred, so await suspends until Firebase
+                // delivers a token or the calling coroutine is cancelled.
+                FirebaseMessaging.getInstance().token.addOnSuccessListener { deferred.complete(it) }
+                t = deferred.await()
+            }
+
+            val email = secureStorageDataSource.userEmail
+                ?: return ErrorResult
+
+            // the registration tag is the hex MD5 hash of the stored e-mail
+            var tag: String? = null
+            try {
+                val digest = MessageDigest.getInstance("MD5")
+                digest.update(email.toByteArray(), 0, email.length)
+                // BigInteger with signum 1 keeps the digest positive, and toString(16) drops
+                // leading zeros. A digest starting with byte 0x0f yields a tag starting "f", so
+                // the tag can be shorter than 32 characters.
+                tag = BigInteger(1, digest.digest()).toString(16)
+            } catch (ex: NoSuchAlgorithmException) {
+                d_2.a(ex)
+            }
+
+            notificationHub.register(t, tag)
+
+            d_2.c.a("Token registered to notification hub with tag: $tag")
+
+            return Success(true)
+        } catch (e: Exception) {
+            d_2.a(e)
+            return ErrorResult
+        }
+    }
+
+    suspend fun updateUserDetails(
+        userName: String,
+        password: String,
+        passwordConfirmation: String,
+        resetCode: String,
+        email: String,
+        phone: String
+    ): ApiResult<*> =
+        try {
+            apiCall {
+                userApi.updateUserDetails(userName, password, passwordConfirmation, resetCode, email, phone)
+            }
+        } catch (e: Exception) {
+            d_2.a(e)
+            ErrorResult
+        }
+
+    suspend fun fetchLegalAgreement(token: String): ApiResult<*> =
+        try {
+            // The body is mapped to Unit, so callers see only success or failure.
+            apiCall { legalAgreementApi.fetchLegalAgreement(token) }.map { Unit }
+        } catch (e: Exception) {
+            d_2.a(e)
+            ErrorResult
+        }
+}

@@ -1,0 +1,48 @@
+package app.bill;
+
+import app.ebill.accounts.EBillBankAccountItem;
+
+import f8.Function1;
+
+import g8.Intrinsics;
+import g8.Lambda;
+
+import hu.renvolio.android.domain.model.BankAccount;
+import hu.renvolio.android.domain.model.EBillsAndBankAccounts;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the loaded bank accounts into list items, in the same order. At most the single
+ * preselected account is marked as selected.
+ */
+public final class BankAccountItemsMapper extends Lambda implements Function1 {
+
+    public final boolean preselectSingleAccount;
+
+    public BankAccountItemsMapper(final boolean preselectSingleAccount) {
+        super(1);
+        this.preselectSingleAccount = preselectSingleAccount;
+    }
+
+    @Override
+    public final Object invoke(final Object object) {
+        final EBillsAndBankAccounts eBillsAndBankAccounts = (EBillsAndBankAccounts) object;
+
+        Intrinsics.checkNotNullParameter(eBillsAndBankAccounts, "eBillsAndBankAccounts");
+        // The only bank account is preselected when requested
+        final String selectedBankAccountId = this.preselectSingleAccount && eBillsAndBankAccounts.getBankAccounts().size() == 1
+                ? ((BankAccount) eBillsAndBankAccounts.getBankAccounts().get(0)).getBankAccountId() : null;
+
+        // An item is marked only when its id equals the selected id. With two or more accounts, or
+        // with preselection off, the selection is null, so only an account with a null id could
+        // match.
+        final Iterable<BankAccount> bankAccounts = (Iterable) eBillsAndBankAccounts.getBankAccounts();
+        final ArrayList list = new ArrayList<>(U7.l_2.i(bankAccounts));
+        for (BankAccount bankAccount : bankAccounts) {
+            list.add(new EBillBankAccountItem(bankAccount.getBankAccountNumber(), bankAccount.getBankAccountId(), bankAccount.getInstitution(), Intrinsics.areEqual(selectedBankAccountId, bankAccount.getBankAccountId())));
+        }
+
+        return list;
+    }
+}

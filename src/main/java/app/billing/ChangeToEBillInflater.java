@@ -1,0 +1,31 @@
+package app.billing;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import barcode.encode.ViewBindingHelper;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import functions.TwoArgFunction;
+
+public final class ChangeToEBillInflater extends Lambda implements TwoArgFunction {
+    public static final ChangeToEBillInflater INSTANCE = new ChangeToEBillInflater(2);
+
+    public ChangeToEBillInflater(int i) {
+        super(i);
+    }
+
+    /**
+     * The layout id arrives boxed as a Number. The inflated view must be non-null, or the check
+     * fails before it is returned.
+     */
+    @Override
+    public final Object invoke(Object parent, Object layoutId) {
+        ViewGroup viewGroup = (ViewGroup) parent;
+        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
+        return view;
+    }
+}

@@ -1,0 +1,798 @@
+package app.billing
+
+import android.content.res.ColorStateList
+import android.os.Build
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.q_2
+import app.adapter.BillSummaryItemModel
+import colors.ColorResolver
+import com.google.android.material.card.MaterialCardView
+import dashboard.DashboardTitleItem
+import app.dictation2.DictationViewState
+import app.dictation2.MeterState
+import app.dictation2.NextDictationState
+import app.dictation2.PremiseHeaderState
+import ui.ebill.adapter.EBillAccountNumberPresentationModel
+import ebilldetails.EBillItem
+import garnelia.EBillPremiseModel
+import app.presentation.EBillPropertyPresentationModel
+import enums.EnumOrdinals
+import app.errorview.ErrorClosedPresentationModel
+import extensions.MathExtensions
+import extensions.PremiseRowBinder
+import extensions.ViewAnimations
+import app.common.util.DateFormats
+import app.common.util.NumberFormats
+import app.item.DelegateViewHolder
+import hu.renvolio.android.domain.model.ServiceType
+import hu.renvolio.android.ui.common.CommonCardView
+import hu.renvolio.android.ui.common.EonInputLayout
+import hu.renvolio.android.ui.common.EonLoadingView
+import invoice.InvoiceAddressItem
+import invoice.InvoiceBackgroundItem
+import invoicestatus.InvoiceStatusModel
+import meterreading.MeterReadingInputModel
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import zenteto.ZenteToPremiseModel
+import app.meter.dictation.ZenteToMeterPresentationModel
+import app.userid.PinCodePresentationModel
+import ui.binding.PremiseGroupPresentationModel
+import premiserow.PremiseRowItem
+import premises.PremiseItem
+import register.MeterRegisterItem
+import sendphoto.NoInternetItem
+import serviceicons.ServiceIconItem
+import servicevisibility.ServiceVisibilityItem
+import app.subsection.SubsectionPresentationModel
+import titlevalue.TitleValueItem
+import userid.UserIdNameItem
+
+/**
+ * Binds holder.item into holder.itemView for the layout chosen by _viewType, and runs again on
+ * each call with the payload list. Each branch casts holder.item to the model for its view type,
+ * so an item of another type throws ClassCastException. Visibility values are the View constants:
+ * 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. Most branches set a view on both sides of a
+ * condition, so nothing from an earlier binding of the same view is left behind.
+ */
+class ItemBinder(val holder: DelegateViewHolder, val _viewType: Int) : (List<Any?>) -> Unit {
+
+    private fun bindPremiseType(payloads: List<Any?>) {
+        holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as ZenteToPremiseModel).address
+        when ((holder.item as ZenteToPremiseModel).serviceType.ordinal) {
+            // Ordinals 0 and 2 share the icon and label that this class uses for ELECTRICAL
+            // elsewhere. Ordinal 1 gets the pair used for GAS, and any other ordinal hides both
+            // views.
+            0, 2 -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362679).visibility = 0
+                holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231039)
+                holder.itemView.findViewById<TextView>(2131362679).setText(2131821185)
+            }
+            1 -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362679).visibility = 0
+                holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231052)
+                holder.itemView.findViewById<TextView>(2131362679).setText(2131821186)
+            }
+            else -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 8
+                holder.itemView.findViewById<TextView>(2131362679).visibility = 8
+            }
+        }
+        holder.itemView.findViewById<CommonCardView>(2131362636).visibility =
+            if ((holder.item as ZenteToPremiseModel).showZenteToInfo) 0 else 8
+        if ((holder.item as ZenteToPremiseModel).isDictationOpen) {
+            holder.itemView.findViewById<TextView>(2131362148).setText(2131820844)
+            // One remaining day uses a fixed text, and any other count, including 0, is formatted
+            // in. When dictation is closed, the start and end dates are shown instead.
+            if ((holder.item as ZenteToPremiseModel).remainingDays == 1) {
+                holder.itemView.findViewById<TextView>(2131362147).setText(2131820847)
+            } else {
+                holder.itemView.findViewById<TextView>(2131362147).text =
+                    holder.getString(2131820846, (holder.item as ZenteToPremiseModel).remainingDays)
+            }
+        } else {
+            holder.itemView.findViewById<TextView>(2131362148).setText(2131820858)
+            holder.itemView.findViewById<TextView>(2131362147).text = holder.getString(
+                2131820875,
+                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationStart),
+                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationEnd)
+            )
+        }
+    }
+
+    private fun bindStatusItem(payloads: List<Any?>) {
+        holder.itemView.findViewById<TextView>(2131361927).text = (holder.item as InvoiceStatusModel).title
+        holder.itemView.findViewById<TextView>(2131362358).text = (holder.item as InvoiceStatusModel).value
+        if ((holder.item as InvoiceStatusModel).isPaid) {
+            holder.itemView.findViewById<AppCompatImageView>(2131362374).setImageResource(2131231099)
+        } else {
+            holder.itemView.findViewById<AppCompatImageView>(2131362374).setImageResource(2131231097)
+        }
+    }
+
+    private fun bindMeterReadItem(payloads: List<Any?>) {
+        // Flat items get no elevation. All other items get the 2131165345 dimension.
+        holder.itemView.elevation = if ((holder.item as ZenteToMeterPresentationModel).isFlat) {
+            0.0f
+        } else {
+            holder.context.resources.getDimension(2131165345)
+        }
+        holder.itemView.findViewById<AppCompatImageView>(2131362629).visibility =
+            if ((holder.item as ZenteToMeterPresentationModel).isChecked) 0 else 8
+        // Position ordinals must be 0 to 3, or this throws. Each ordinal picks a checked or an
+        // unchecked background.
+        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as ZenteToMeterPresentationModel).positionType)) {
+            0 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230854 else 2131230853
+            1 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230859 else 2131230858
+            2 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230857 else 2131230856
+            3 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230862 else 2131230861
+            else -> throw NoWhenBranchMatchedException()
+        }
+        holder.itemView.setBackgroundResource(backgroundRes)
+        holder.itemView.findViewById<Button>(2131362871).visibility =
+            if ((holder.item as ZenteToMeterPresentationModel).canTakePicture) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362468).text = (holder.item as ZenteToMeterPresentationModel).meterId
+        // Here an empty registerId hides the label and the value, while the other binders test
+        // registerId for null.
+        holder.itemView.findViewById<TextView>(2131362735).visibility =
+            if ((holder.item as ZenteToMeterPresentationModel).registerId.length > 0) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362736).visibility =
+            if ((holder.item as ZenteToMeterPresentationModel).registerId.length > 0) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as ZenteToMeterPresentationModel).registerId
+        // A null lastReadValue hides the label, the value and the date together.
+        if ((holder.item as ZenteToMeterPresentationModel).lastReadValue != null) {
+            holder.itemView.findViewById<TextView>(2131362480).visibility = 0
+            holder.itemView.findViewById<TextView>(2131362481).visibility = 0
+            holder.itemView.findViewById<TextView>(2131362476).visibility = 0
+            val readValue: String = NumberFormats.formatInteger((holder.item as ZenteToMeterPresentationModel).lastReadValue!!)
+            val unit: String = when ((holder.item as ZenteToMeterPresentationModel).serviceType) {
+                ServiceType.ELECTRICAL -> holder.context.getString(2131821350)
+                ServiceType.GAS -> holder.context.getString(2131821351)
+                else -> ""
+            }
+            // For a service type without a unit the unit is "", so the text ends with a trailing
+            // space after the number.
+            holder.itemView.findViewById<TextView>(2131362481).text = "$readValue $unit"
+            holder.itemView.findViewById<TextView>(2131362476).text =
+                DateFormats.formatDate((holder.item as ZenteToMeterPresentationModel).lastReadDate)
+        } else {
+            holder.itemView.findViewById<TextView>(2131362480).visibility = 8
+            holder.itemView.findViewById<TextView>(2131362481).visibility = 8
+            holder.itemView.findViewById<TextView>(2131362476).visibility = 8
+        }
+    }
+
+    private fun bindRegisterIdItem(payloads: List<Any?>) {
+        holder.itemView.findViewById<TextView>(2131362468).text = (holder.item as MeterRegisterItem).meterId
+        holder.itemView.findViewById<TextView>(2131362735).visibility =
+            if ((holder.item as MeterRegisterItem).registerId != null) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362736).visibility =
+            if ((holder.item as MeterRegisterItem).registerId != null) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as MeterRegisterItem).registerId
+        val unit: String = when ((holder.item as MeterRegisterItem).serviceType) {
+            ServiceType.ELECTRICAL -> holder.getString(2131821350)
+            ServiceType.GAS -> holder.getString(2131821351)
+            else -> ""
+        }
+        holder.itemView.findViewById<TextView>(2131361867).text =
+            holder.context.getString(2131821077, (holder.item as MeterRegisterItem).value, unit)
+        // The divider is shown only for positionType 1 or 2 and hidden for every other value.
+        holder.itemView.findViewById<View>(2131362184).visibility =
+            if ((holder.item as MeterRegisterItem).positionType != 1 && (holder.item as MeterRegisterItem).positionType != 2) 8 else 0
+    }
+
+    private fun bindElectricityGasIcons(payloads: List<Any?>) {
+        holder.itemView.findViewById<TextView>(2131361901).text = (holder.item as ServiceIconItem).title
+        // Same rule as for view type 12: each pair is shown for its own type and for BOTH.
+        holder.itemView.findViewById<AppCompatImageView>(2131362234).visibility =
+            if ((holder.item as ServiceIconItem).type == ServiceType.ELECTRICAL || (holder.item as ServiceIconItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362235).visibility =
+            if ((holder.item as ServiceIconItem).type == ServiceType.ELECTRICAL || (holder.item as ServiceIconItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<AppCompatImageView>(2131362295).visibility =
+            if ((holder.item as ServiceIconItem).type == ServiceType.GAS || (holder.item as ServiceIconItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362296).visibility =
+            if ((holder.item as ServiceIconItem).type == ServiceType.GAS || (holder.item as ServiceIconItem).type == ServiceType.BOTH) 0 else 8
+    }
+
+    private fun bindServiceBackground(payloads: List<Any?>) {
+        // Position ordinals 0 to 3 map to the same four backgrounds as in bindRegisterItem and the
+        // bill summary. Any other ordinal throws.
+        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as PremiseRowItem).positionType)) {
+            0 -> 2131230853
+            1 -> 2131230858
+            2 -> 2131230856
+            3 -> 2131230861
+            else -> throw NoWhenBranchMatchedException()
+        }
+        holder.itemView.setBackgroundResource(backgroundRes)
+        holder.itemView.findViewById<TextView>(2131361901).text = (holder.item as PremiseRowItem).title
+    }
+
+    private fun bindRegisterItem(payloads: List<Any?>) {
+        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as MeterReadingInputModel).positionType)) {
+            0 -> 2131230853
+            1 -> 2131230858
+            2 -> 2131230856
+            3 -> 2131230861
+            else -> throw NoWhenBranchMatchedException()
+        }
+        holder.itemView.setBackgroundResource(backgroundRes)
+        holder.itemView.findViewById<TextView>(2131362468).text = (holder.item as MeterReadingInputModel).meterId
+        // A null registerId hides both the label and the value.
+        holder.itemView.findViewById<TextView>(2131362735).visibility =
+            if ((holder.item as MeterReadingInputModel).registerId != null) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362736).visibility =
+            if ((holder.item as MeterReadingInputModel).registerId == null) 8 else 0
+        holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as MeterReadingInputModel).registerId
+        val unit: String = when ((holder.item as MeterReadingInputModel).serviceType) {
+            ServiceType.ELECTRICAL -> holder.getString(2131821350)
+            ServiceType.GAS -> holder.getString(2131821351)
+            else -> ""
+        }
+        // The input postfix and the formatted text both use the same unit, which is "" when the
+        // service type has none.
+        holder.itemView.findViewById<EonInputLayout>(2131362529).setPostfix(unit)
+        holder.itemView.findViewById<TextView>(2131361867).text =
+            holder.context.getString(2131821077, (holder.item as MeterReadingInputModel).value, unit)
+        holder.itemView.findViewById<EonInputLayout>(2131362289)
+            .setValue(DateFormats.formatDate((holder.item as MeterReadingInputModel).readDate))
+    }
+
+    private fun bindServiceVisibility(payloads: List<Any?>) {
+        holder.itemView.findViewById<TextView>(2131361901).text = (holder.item as ServiceVisibilityItem).title
+        holder.itemView.findViewById<AppCompatImageView>(2131362234).visibility =
+            if ((holder.item as ServiceVisibilityItem).type == ServiceType.ELECTRICAL || (holder.item as ServiceVisibilityItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362235).visibility =
+            if ((holder.item as ServiceVisibilityItem).type == ServiceType.ELECTRICAL || (holder.item as ServiceVisibilityItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<AppCompatImageView>(2131362295).visibility =
+            if ((holder.item as ServiceVisibilityItem).type == ServiceType.GAS || (holder.item as ServiceVisibilityItem).type == ServiceType.BOTH) 0 else 8
+        holder.itemView.findViewById<TextView>(2131362296).visibility =
+            if ((holder.item as ServiceVisibilityItem).type == ServiceType.GAS || (holder.item as ServiceVisibilityItem).type == ServiceType.BOTH) 0 else 8
+    }
+
+    private fun bindNoInternetItem(payloads: List<Any?>) {
+        // Online hides the offline card and offline shows it. The numeric arguments are passed to
+        // ViewAnimations unchanged.
+        if ((holder.item as NoInternetItem).isOnline) {
+            ViewAnimations.hide(holder.itemView.findViewById<CommonCardView>(2131362537), false, 0L, 6)
+        } else {
+            ViewAnimations.show(holder.itemView.findViewById<CommonCardView>(2131362537), false, 6)
+        }
+        // The button is enabled only while online, independent of the loading state.
+        holder.itemView.findViewById<Button>(2131362795).isEnabled = (holder.item as NoInternetItem).isOnline
+        // While loading, the text is cleared and clicks are turned off so the loading view is
+        // shown in place of the label. Leaving loading restores the text, the click and the
+        // background.
+        if ((holder.item as NoInternetItem).isLoading) {
+            holder.itemView.findViewById<EonLoadingView>(2131362797).visibility = 0
+            holder.itemView.findViewById<Button>(2131362795).isClickable = false
+            holder.itemView.findViewById<Button>(2131362795).text = null
+            holder.itemView.findViewById<Button>(2131362795).setBackgroundResource(2131230830)
+        } else {
+            holder.itemView.findViewById<EonLoadingView>(2131362797).visibility = 8
+            holder.itemView.findViewById<Button>(2131362795).isClickable = true
+            holder.itemView.findViewById<Button>(2131362795).setText(2131820991)
+            holder.itemView.findViewById<Button>(2131362795).setBackgroundResource(2131230842)
+        }
+    }
+
+    private fun bindInvoiceAddress(payloads: List<Any?>) {
+        // isFirst picks the background that ordinal 0 gets in the position mappings. Every other
+        // row gets the ordinal 1 background.
+        holder.itemView.setBackgroundResource(if ((holder.item as InvoiceAddressItem).isFirst) 2131230853 else 2131230858)
+        // An empty address hides the view.
+        if ((holder.item as InvoiceAddressItem).address.length > 0) {
+            holder.itemView.findViewById<TextView>(2131362362).visibility = 0
+            holder.itemView.findViewById<TextView>(2131362362).text = (holder.item as InvoiceAddressItem).address
+        } else {
+            holder.itemView.findViewById<TextView>(2131362362).visibility = 8
+        }
+        holder.itemView.findViewById<TextView>(2131362362).text = (holder.item as InvoiceAddressItem).address
+        when ((holder.item as InvoiceAddressItem).serviceType) {
+            ServiceType.ELECTRICAL -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362370).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362371).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362371).setText(2131821185)
+                holder.itemView.findViewById<AppCompatImageView>(2131362370).setImageResource(2131231039)
+            }
+            ServiceType.GAS -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362370).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362371).visibility = 0
+                holder.itemView.findViewById<TextView>(2131362371).setText(2131821186)
+                holder.itemView.findViewById<AppCompatImageView>(2131362370).setImageResource(2131231052)
+            }
+            else -> {
+                holder.itemView.findViewById<AppCompatImageView>(2131362370).visibility = 8
+                holder.itemView.findViewById<TextView>(2131362371).visibility = 8
+            }
+        }
+        holder.itemView.findViewById<TextView>(2131362369).text = (holder.item as InvoiceAddressItem).invoiceNumber
+        // A null dueDate shows the fixed text 2131820607 instead of a date.
+        if ((holder.item as InvoiceAddressItem).dueDate != null) {
+            holder.itemView.findViewById<TextView>(2131362366).text =
+                DateFormats.formatDate((holder.item as InvoiceAddressItem).dueDate!!)
+        } else {
+            holder.itemView.findViewById<TextView>(2131362366).setText(2131820607)
+        }
+        holder.itemView.findViewById<TextView>(2131362363).text = NumberFormats.formatCurrency(
+            (holder.item as InvoiceAddressItem).amount,
+            (holder.item as InvoiceAddressItem).currency,
+            holder.context
+        )
+    }
+
+    public override fun invoke(payloads: List<Any?>) {
+        when (_viewType) {
+            0 -> {
+                // The cast only checks the item type. No field of the model is read.
+                holder.item as ChangeToEBillSectionModel
+                // the position type of this section is a constant
+                when (EnumOrdinals.ordinal(4)) {
+                    0 -> holder.itemView.setBackgroundResource(2131230887)
+                    1 -> holder.itemView.background = null
+                    2 -> holder.itemView.setBackgroundResource(2131230886)
+                    3 -> holder.itemView.setBackgroundResource(2131230885)
+                }
+            }
+            1 -> {
+                holder.itemView.findViewById<TextView>(2131362102).text = (holder.item as ErrorClosedPresentationModel).title
+                val spannedContent: CharSequence? = (holder.item as ErrorClosedPresentationModel).spannedContent
+                // Null or empty content hides the view instead of showing an empty line.
+                if (spannedContent != null && spannedContent.length != 0) {
+                    holder.itemView.findViewById<TextView>(2131362103).visibility = 0
+                    // SpannableString.valueOf returns the same object when the content already is
+                    // a SpannableString, so in that case the span is added to the model's own text
+                    // rather than to a copy.
+                    val string = SpannableString.valueOf((holder.item as ErrorClosedPresentationModel).spannedContent!!)
+                    // The span covers 0 until length with SPAN_EXCLUSIVE_EXCLUSIVE, so the whole
+                    // current text is recolored but text inserted later at either end would not
+                    // take the color.
+                    string.setSpan(
+                        ForegroundColorSpan(ColorResolver.getColor(holder.context, 2131099825)),
+                        0,
+                        string.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    holder.itemView.findViewById<TextView>(2131362103).text = string
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362103).visibility = 8
+                }
+                val staticContent: String? = (holder.item as ErrorClosedPresentationModel).staticContent
+                // Null or empty static content hides its view in the same way.
+                if (staticContent != null && staticContent.length != 0) {
+                    holder.itemView.findViewById<TextView>(2131362101).visibility = 0
+                    holder.itemView.findViewById<TextView>(2131362101).text = (holder.item as ErrorClosedPresentationModel).staticContent
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362101).visibility = 8
+                }
+            }
+            2 -> {
+                q_2.v(holder.item)
+                throw NullPointerException()
+            }
+            // A null title falls back to 2131820855, which takes no argument.
+            3 -> holder.itemView.findViewById<TextView>(2131362304).text =
+                (holder.item as DashboardTitleItem).title?.let {
+                    holder.getString(2131820856, it)
+                } ?: holder.getString(2131820855)
+            4 -> holder.itemView.findViewById<TextView>(2131362169).text =
+                holder.getString(2131820848, (holder.item as PremiseGroupPresentationModel).count)
+            5 -> {
+                val view = holder.itemView.findViewById<TextView>(2131362849)
+                holder.item as SubsectionPresentationModel
+                view.setText(2131820850)
+            }
+            6 -> {
+                // The row accepts clicks and focus only when canChangePinCode is true.
+                holder.itemView.isClickable = (holder.item as PinCodePresentationModel).canChangePinCode
+                holder.itemView.isFocusable = (holder.item as PinCodePresentationModel).canChangePinCode
+                // The title and value views appear whenever a value exists, whether or not it can
+                // be changed.
+                holder.itemView.findViewById<TextView>(2131362893).visibility =
+                    if ((holder.item as PinCodePresentationModel).value != null) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362929).visibility =
+                    if ((holder.item as PinCodePresentationModel).value != null) 0 else 8
+                // The edit icon needs both a value and canChangePinCode.
+                holder.itemView.findViewById<AppCompatImageView>(2131362216).visibility =
+                    if ((holder.item as PinCodePresentationModel).value != null && (holder.item as PinCodePresentationModel).canChangePinCode) 0 else 8
+                // The three "no value yet" views appear only when there is no value and it can be
+                // changed, so they never show alongside the value.
+                holder.itemView.findViewById<TextView>(2131362658).visibility =
+                    if ((holder.item as PinCodePresentationModel).value == null && (holder.item as PinCodePresentationModel).canChangePinCode) 0 else 8
+                holder.itemView.findViewById<AppCompatImageView>(2131362657).visibility =
+                    if ((holder.item as PinCodePresentationModel).value == null && (holder.item as PinCodePresentationModel).canChangePinCode) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362659).visibility =
+                    if ((holder.item as PinCodePresentationModel).value == null && (holder.item as PinCodePresentationModel).canChangePinCode) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362929).text = (holder.item as PinCodePresentationModel).value
+                // The info card shows only when the code cannot be changed and infoMessage is not
+                // null.
+                holder.itemView.findViewById<MaterialCardView>(2131362336).visibility =
+                    if ((holder.item as PinCodePresentationModel).canChangePinCode || (holder.item as PinCodePresentationModel).infoMessage == null) 8 else 0
+                holder.itemView.findViewById<TextView>(2131362335).text = (holder.item as PinCodePresentationModel).infoMessage
+            }
+            7 -> holder.itemView.findViewById<TextView>(2131362073).text =
+                (holder.item as EBillAccountNumberPresentationModel).accountNumber
+            8 -> PremiseRowBinder.bind(holder.item as PremiseItem, holder.itemView)
+            9 -> {
+                holder.itemView.findViewById<TextView>(2131362073).text = (holder.item as EBillItem).title
+                val firstStringRes: Int? = (holder.item as EBillItem).firstValueType.stringRes
+                val secondStringRes: Int? = (holder.item as EBillItem).secondValueType.stringRes
+                // A string resource on the value type wins over the raw firstValue.
+                if (firstStringRes != null) {
+                    holder.itemView.findViewById<TextView>(2131362602).setText(firstStringRes)
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362602).text = (holder.item as EBillItem).firstValue
+                }
+                if (secondStringRes != null) {
+                    holder.itemView.findViewById<TextView>(2131361967).setText(secondStringRes)
+                } else {
+                    // Without a string resource the second value is shown as "-". secondValue is
+                    // never read here.
+                    holder.itemView.findViewById<TextView>(2131361967).text = "-"
+                }
+            }
+            10 -> {
+                // Exactly one of two groups is visible. A non-null userIdName shows the title, the
+                // value and the icon. A null one shows the other three views.
+                holder.itemView.findViewById<TextView>(2131362893).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName != null) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362929).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName != null) 0 else 8
+                holder.itemView.findViewById<AppCompatImageView>(2131362216).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName != null) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362927).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName == null) 0 else 8
+                holder.itemView.findViewById<AppCompatImageView>(2131362926).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName == null) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362928).visibility =
+                    if ((holder.item as UserIdNameItem).userIdName != null) 8 else 0
+                holder.itemView.findViewById<TextView>(2131362929).text = (holder.item as UserIdNameItem).userIdName
+            }
+            11 -> {
+                holder.itemView.findViewById<TextView>(2131362893).text = (holder.item as TitleValueItem).title
+                holder.itemView.findViewById<TextView>(2131362929).text = (holder.item as TitleValueItem).value
+                holder.itemView.findViewById<View>(2131362905).visibility =
+                    if ((holder.item as TitleValueItem).showDivider) 0 else 8
+                val bottomView = holder.itemView.findViewById<View>(2131361976)
+                holder.item as TitleValueItem
+                bottomView.visibility = 0
+                holder.itemView.findViewById<TextView>(2131361990).visibility =
+                    if (!(holder.item as TitleValueItem).isBusiness) 8 else 0
+            }
+            12 -> {
+                val valueResId: Int? = (holder.item as EBillPremiseModel).valueResId
+                // valueResId, when set, wins over the plain value.
+                holder.itemView.findViewById<TextView>(2131361901).text = valueResId?.let {
+                    holder.getString(it)
+                } ?: (holder.item as EBillPremiseModel).value
+                // Each pair of icon and label is visible for its own service type and also for
+                // BOTH. ELECTRICAL shows only the first pair, GAS only the second, and any other
+                // type hides all four views.
+                holder.itemView.findViewById<AppCompatImageView>(2131362234).visibility =
+                    if ((holder.item as EBillPremiseModel).type == ServiceType.ELECTRICAL || (holder.item as EBillPremiseModel).type == ServiceType.BOTH) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362235).visibility =
+                    if ((holder.item as EBillPremiseModel).type == ServiceType.ELECTRICAL || (holder.item as EBillPremiseModel).type == ServiceType.BOTH) 0 else 8
+                holder.itemView.findViewById<AppCompatImageView>(2131362295).visibility =
+                    if ((holder.item as EBillPremiseModel).type == ServiceType.GAS || (holder.item as EBillPremiseModel).type == ServiceType.BOTH) 0 else 8
+                holder.itemView.findViewById<TextView>(2131362296).visibility =
+                    if ((holder.item as EBillPremiseModel).type == ServiceType.GAS || (holder.item as EBillPremiseModel).type == ServiceType.BOTH) 0 else 8
+            }
+            13 -> {
+                holder.itemView.findViewById<TextView>(2131362273).text = (holder.item as EBillPropertyPresentationModel).title
+                val valueResId: Int? = (holder.item as EBillPropertyPresentationModel).valueResId
+                if (valueResId != null) {
+                    holder.itemView.findViewById<TextView>(2131362274).setText(valueResId)
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362274).text = (holder.item as EBillPropertyPresentationModel).value
+                }
+                val secondTitleResId: Int? = (holder.item as EBillPropertyPresentationModel).secondTitleResId
+                val secondValueResId: Int? = (holder.item as EBillPropertyPresentationModel).secondValueResId
+                // The second row is shown only when it has a title resource and a value, either a
+                // value resource or a non-empty secondValue. A title with no value hides both
+                // views.
+                if (secondTitleResId != null &&
+                    (secondValueResId != null || !(holder.item as EBillPropertyPresentationModel).secondValue.isNullOrEmpty())
+                ) {
+                    holder.itemView.findViewById<TextView>(2131362776).visibility = 0
+                    holder.itemView.findViewById<TextView>(2131362777).visibility = 0
+                    holder.itemView.findViewById<TextView>(2131362776).setText(secondTitleResId)
+                    // The resource value takes precedence over secondValue when both are set.
+                    if (secondValueResId != null) {
+                        holder.itemView.findViewById<TextView>(2131362777).setText(secondValueResId)
+                    } else {
+                        holder.itemView.findViewById<TextView>(2131362777).text =
+                            (holder.item as EBillPropertyPresentationModel).secondValue
+                    }
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362776).visibility = 8
+                    holder.itemView.findViewById<TextView>(2131362777).visibility = 8
+                }
+                holder.itemView.findViewById<TextView>(2131362495).visibility =
+                    if ((holder.item as EBillPropertyPresentationModel).isModifiable) 0 else 8
+                holder.itemView.findViewById<AppCompatImageView>(2131362022).visibility =
+                    if (!(holder.item as EBillPropertyPresentationModel).isModifiable) 8 else 0
+                // Focus and click follow isModifiable, matching the visibility of the edit label
+                // and icon above.
+                holder.itemView.isFocusable = (holder.item as EBillPropertyPresentationModel).isModifiable
+                holder.itemView.isClickable = (holder.item as EBillPropertyPresentationModel).isModifiable
+            }
+            14 -> {
+                val remainingDays: Int = (holder.item as DictationViewState).remainingDays
+                // A count of exactly 1 uses a fixed text and the 2131099773 tint. Every other
+                // count, including 0, is formatted into 2131820846 with the 2131099710 tint.
+                if (remainingDays == 1) {
+                    holder.itemView.findViewById<TextView>(2131362176).setText(2131820847)
+                    holder.itemView.findViewById<View>(2131362152).backgroundTintList =
+                        ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099773))
+                } else {
+                    holder.itemView.findViewById<TextView>(2131362176).text =
+                        holder.context.getString(2131820846, remainingDays)
+                    holder.itemView.findViewById<View>(2131362152).backgroundTintList =
+                        ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099710))
+                }
+                // isBusiness is tested before isZenteTo, so a business item never shows the
+                // photo button. Value 4 keeps the space of button 2131362472 in the layout while
+                // hiding it. The other two buttons use 8 and take no space.
+                if ((holder.item as DictationViewState).isBusiness) {
+                    holder.itemView.findViewById<Button>(2131362472).visibility = 4
+                    holder.itemView.findViewById<Button>(2131362474).visibility = 0
+                    holder.itemView.findViewById<Button>(2131362473).visibility = 8
+                } else if ((holder.item as DictationViewState).isZenteTo) {
+                    holder.itemView.findViewById<Button>(2131362472).visibility = 4
+                    holder.itemView.findViewById<Button>(2131362474).visibility = 8
+                    holder.itemView.findViewById<Button>(2131362473).visibility = 0
+                } else {
+                    holder.itemView.findViewById<Button>(2131362472).visibility = 0
+                    holder.itemView.findViewById<Button>(2131362474).visibility = 8
+                    holder.itemView.findViewById<Button>(2131362473).visibility = 8
+                }
+            }
+            15 -> {
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 24dp to pixels. At
+                // density 2.0 it gives 48px, and at density 1.5 it gives 36px.
+                val topMarginPx: Int = MathExtensions.roundToInt(
+                    TypedValue.applyDimension(1, 24.0f, holder.context.resources.displayMetrics)
+                )
+                val dimension: Float = holder.context.resources.getDimension(2131165345)
+                // The outline shadow color setters exist only from API 28. Older devices keep the
+                // default shadow color.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    holder.itemView.outlineAmbientShadowColor = ColorResolver.getColor(holder.context, 2131099765)
+                    holder.itemView.outlineSpotShadowColor = ColorResolver.getColor(holder.context, 2131099765)
+                }
+                // Only ordinals 0 and 1 set the top margin and background of view 2131362471.
+                // Ordinal 0 gives it a top margin of topMarginPx, and ordinal 1 resets the margin
+                // to 0. Ordinals 2 and 3 change only the item background. Any other ordinal leaves
+                // the background unchanged instead of throwing as the other position mappings do.
+                when (EnumOrdinals.ordinal((holder.item as MeterState).listItemPositionType)) {
+                    0 -> {
+                        holder.itemView.setBackgroundResource(2131230853)
+                        (holder.itemView.findViewById<View>(2131362471).layoutParams as ConstraintLayout.LayoutParams)
+                            .setMargins(0, topMarginPx, 0, 0)
+                        holder.itemView.findViewById<View>(2131362471).setBackgroundResource(2131230849)
+                    }
+                    1 -> {
+                        holder.itemView.setBackgroundResource(2131230869)
+                        (holder.itemView.findViewById<View>(2131362471).layoutParams as ConstraintLayout.LayoutParams)
+                            .setMargins(0, 0, 0, 0)
+                        holder.itemView.findViewById<View>(2131362471).setBackgroundResource(2131099710)
+                    }
+                    2 -> holder.itemView.setBackgroundResource(2131230867)
+                    3 -> holder.itemView.setBackgroundResource(2131230861)
+                }
+                holder.itemView.findViewById<TextView>(2131362468).text =
+                    (holder.item as MeterState).meterPresentationModel.formattedMeterId
+                val previousReadValue: String =
+                    NumberFormats.formatInteger((holder.item as MeterState).meterPresentationModel.previousReadValue)
+                val unit: String = when ((holder.item as MeterState).meterPresentationModel.serviceType) {
+                    ServiceType.ELECTRICAL -> holder.context.getString(2131821350)
+                    ServiceType.GAS -> holder.context.getString(2131821351)
+                    else -> ""
+                }
+                holder.itemView.findViewById<TextView>(2131362383).text = "$previousReadValue $unit"
+                holder.itemView.findViewById<TextView>(2131362381).text =
+                    DateFormats.formatDate((holder.item as MeterState).meterPresentationModel.previousReadDate)
+                // The elevation from dimension is applied only inside the dictation interval.
+                // Outside it, elevation is reset to 0 and the view is hidden.
+                if ((holder.item as MeterState).isInDictationInterval) {
+                    holder.itemView.findViewById<View>(2131362471).visibility = 0
+                    holder.itemView.findViewById<View>(2131362471).backgroundTintList =
+                        if ((holder.item as MeterState).isHighlighted) {
+                            ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099773))
+                        } else {
+                            ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099710))
+                        }
+                    holder.itemView.elevation = dimension
+                } else {
+                    holder.itemView.findViewById<View>(2131362471).visibility = 8
+                    holder.itemView.elevation = 0.0f
+                }
+                // registerId is compared with "", so only an empty string hides the label and the
+                // value. The two checks must stay equivalent so both views hide together.
+                holder.itemView.findViewById<TextView>(2131362735).visibility =
+                    if ((holder.item as MeterState).meterPresentationModel.registerId != "") 0 else 8
+                holder.itemView.findViewById<TextView>(2131362736).visibility =
+                    if ((holder.item as MeterState).meterPresentationModel.registerId == "") 8 else 0
+                holder.itemView.findViewById<TextView>(2131362736).text =
+                    (holder.item as MeterState).meterPresentationModel.registerId
+            }
+            16 -> {
+                if ((holder.item as NextDictationState).isLast) {
+                    holder.itemView.setBackgroundResource(2131230867)
+                } else {
+                    holder.itemView.setBackgroundResource(2131230869)
+                }
+                // toLocalDate drops the time and zone, so only the calendar dates are formatted.
+                val startDate = (holder.item as NextDictationState).nextDictationStart?.toLocalDate()
+                val endDate = (holder.item as NextDictationState).nextDictationEnd?.toLocalDate()
+                val periodView = holder.itemView.findViewById<TextView>(2131362172)
+                var periodText = ""
+                // The period is shown only when both dates are known. Otherwise the empty
+                // periodText clears any text from an earlier binding.
+                if (startDate != null && endDate != null) {
+                    periodText = holder.context.getString(
+                        2131820875,
+                        DateFormats.formatDate(startDate),
+                        DateFormats.formatDate(endDate)
+                    )
+                }
+                periodView.text = periodText
+            }
+            17 -> {
+                holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as PremiseHeaderState).address
+                // Ordinals 0 and 1 set the icon and label. Any other ordinal hides both views.
+                when ((holder.item as PremiseHeaderState).type.ordinal) {
+                    0 -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231039)
+                        holder.itemView.findViewById<TextView>(2131362679).setText(2131821185)
+                    }
+                    1 -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231052)
+                        holder.itemView.findViewById<TextView>(2131362679).setText(2131821186)
+                    }
+                    else -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362679).visibility = 8
+                    }
+                }
+                when {
+                    (holder.item as PremiseHeaderState).canChangeDictate -> {
+                        // The when tests its conditions in order. canChangeDictate wins over every
+                        // other flag. The business case must stay above the plain canDictate case,
+                        // or plain canDictate would catch it first. opusMessage is used only when
+                        // the item cannot dictate at all.
+                        holder.itemView.findViewById<View>(2131362672).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362675).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362674).visibility = 0
+                        holder.itemView.findViewById<AppCompatImageView>(2131362673).visibility = 0
+                        holder.itemView.findViewById<Button>(2131362671).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362675).setText(2131820841)
+                        holder.itemView.findViewById<TextView>(2131362674).setText(2131820985)
+                        holder.itemView.findViewById<Button>(2131362671).setText(2131820854)
+                    }
+                    (holder.item as PremiseHeaderState).canDictate && (holder.item as PremiseHeaderState).isBusiness &&
+                        (holder.item as PremiseHeaderState).isInDictationInterval -> {
+                        holder.itemView.findViewById<View>(2131362672).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362675).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362674).visibility = 8
+                        holder.itemView.findViewById<AppCompatImageView>(2131362673).visibility = 0
+                        holder.itemView.findViewById<Button>(2131362671).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362675).setText(2131820843)
+                    }
+                    (holder.item as PremiseHeaderState).canDictate -> {
+                        // A plain canDictate hides the whole notice group, including the button.
+                        holder.itemView.findViewById<View>(2131362672).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362675).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362674).visibility = 8
+                        holder.itemView.findViewById<AppCompatImageView>(2131362673).visibility = 8
+                        holder.itemView.findViewById<Button>(2131362671).visibility = 8
+                    }
+                    (holder.item as PremiseHeaderState).opusMessage != null -> {
+                        // The text comes from opusMessage itself, not from a string resource.
+                        holder.itemView.findViewById<View>(2131362672).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362675).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362674).visibility = 8
+                        holder.itemView.findViewById<AppCompatImageView>(2131362673).visibility = 0
+                        holder.itemView.findViewById<Button>(2131362671).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362675).text = (holder.item as PremiseHeaderState).opusMessage
+                    }
+                    else -> {
+                        // No flag matched and there is no message, so a fixed text is shown with
+                        // the icon and without the button.
+                        holder.itemView.findViewById<View>(2131362672).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362675).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362674).visibility = 8
+                        holder.itemView.findViewById<AppCompatImageView>(2131362673).visibility = 0
+                        holder.itemView.findViewById<Button>(2131362671).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131362675).setText(2131820842)
+                    }
+                }
+            }
+            // View types 18 to 27 each call their own binder, which casts holder.item to its own
+            // model.
+            18 -> bindPremiseType(payloads)
+            19 -> bindStatusItem(payloads)
+            20 -> bindMeterReadItem(payloads)
+            21 -> bindRegisterIdItem(payloads)
+            22 -> bindElectricityGasIcons(payloads)
+            23 -> bindServiceBackground(payloads)
+            24 -> bindRegisterItem(payloads)
+            25 -> bindServiceVisibility(payloads)
+            26 -> bindNoInternetItem(payloads)
+            27 -> bindInvoiceAddress(payloads)
+            // The item is only a background. Selection switches between two drawables.
+            28 -> holder.itemView.setBackgroundResource(
+                if ((holder.item as InvoiceBackgroundItem).isSelected) 2131230867 else 2131230869
+            )
+            else -> {
+                // Every view type not matched above lands here and must carry a
+                // BillSummaryItemModel. Position ordinals outside 0 to 3 throw.
+                val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as BillSummaryItemModel).positionType)) {
+                    0 -> 2131230853
+                    1 -> 2131230858
+                    2 -> 2131230856
+                    3 -> 2131230861
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                holder.itemView.setBackgroundResource(backgroundRes)
+                // An empty address hides the address view.
+                if ((holder.item as BillSummaryItemModel).address.length > 0) {
+                    holder.itemView.findViewById<TextView>(2131361953).visibility = 0
+                    holder.itemView.findViewById<TextView>(2131361953).text = (holder.item as BillSummaryItemModel).address
+                } else {
+                    holder.itemView.findViewById<TextView>(2131361953).visibility = 8
+                }
+                holder.itemView.findViewById<TextView>(2131361953).text = (holder.item as BillSummaryItemModel).address
+                when ((holder.item as BillSummaryItemModel).serviceType) {
+                    ServiceType.ELECTRICAL -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131361959).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131361960).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131361960).setText(2131821185)
+                        holder.itemView.findViewById<AppCompatImageView>(2131361959).setImageResource(2131231039)
+                    }
+                    ServiceType.GAS -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131361959).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131361960).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131361960).setText(2131821186)
+                        holder.itemView.findViewById<AppCompatImageView>(2131361959).setImageResource(2131231052)
+                    }
+                    else -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131361959).visibility = 8
+                        holder.itemView.findViewById<TextView>(2131361960).visibility = 8
+                    }
+                }
+                holder.itemView.findViewById<TextView>(2131361958).text = (holder.item as BillSummaryItemModel).billNumber
+                // Expired bills show the number of overdue days. All other bills show the
+                // formatted expiry date.
+                if ((holder.item as BillSummaryItemModel).expired) {
+                    // days passed since the expiry date
+                    val overdueDays: Int = (holder.item as BillSummaryItemModel).expiryDate
+                        .until(ZonedDateTime.now(), ChronoUnit.DAYS).toInt()
+                    // ChronoUnit.DAYS counts whole days and drops the remainder, so an expiry 3
+                    // days and 20 hours ago gives 3, and less than one full day gives 0. The count
+                    // is taken from the clock at bind time and only moves forward when the item is
+                    // bound again.
+                    holder.itemView.findViewById<TextView>(2131361956).text = holder.getString(2131820591, overdueDays)
+                } else {
+                    holder.itemView.findViewById<TextView>(2131361956).text =
+                        DateFormats.formatDate((holder.item as BillSummaryItemModel).expiryDate)
+                }
+                holder.itemView.findViewById<TextView>(2131361954).text = NumberFormats.formatCurrency(
+                    (holder.item as BillSummaryItemModel).amount,
+                    (holder.item as BillSummaryItemModel).currency,
+                    holder.context
+                )
+            }
+        }
+    }
+}

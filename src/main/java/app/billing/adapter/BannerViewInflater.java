@@ -1,0 +1,31 @@
+package app.billing.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import barcode.encode.ViewBindingHelper;
+
+import functions.TwoArgFunction;
+
+import kotlinruntime.Intrinsics;
+import kotlinruntime.Lambda;
+
+/**
+ * Inflates the layout with the given id against parent and returns the view. A null result fails
+ * the not-null check instead of being returned.
+ */
+public final class BannerViewInflater extends Lambda implements TwoArgFunction {
+    public static final BannerViewInflater INSTANCE = new BannerViewInflater(2);
+
+    public BannerViewInflater(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object parent, Object layoutId) {
+        ViewGroup viewGroup = (ViewGroup) parent;
+        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
+        return view;
+    }
+}

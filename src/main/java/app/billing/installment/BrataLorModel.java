@@ -1,0 +1,81 @@
+package app.billing.installment;
+
+import androidx.fragment.app.q_2;
+
+import listitem.ListItem;
+
+import g8.i_2;
+import g8.j_2;
+
+import hu.renvolio.android.domain.model.ServiceType;
+
+/**
+ * One list row for a meter register. registerId is the only field whose null value is handled in
+ * hashCode. Every other reference field must be non-null.
+ */
+public final class BrataLorModel implements ListItem {
+    public final int consumption;
+    public final String formattedMeterId;
+    public final int listItemPositionType;
+    public final String meterId;
+    public final String registerId;
+    public final ServiceType type;
+
+    public BrataLorModel(String meterId, String formattedMeterId, String registerId, int consumption, ServiceType type, int listItemPositionType) {
+        j_2.f(meterId, "meterId");
+        j_2.f(formattedMeterId, "formattedMeterId");
+        j_2.f(type, "type");
+        q_2.u(listItemPositionType, "listItemPositionType");
+        this.meterId = meterId;
+        this.formattedMeterId = formattedMeterId;
+        this.registerId = registerId;
+        this.consumption = consumption;
+        this.type = type;
+        this.listItemPositionType = listItemPositionType;
+    }
+
+    /**
+     * Compares all six fields, including consumption and listItemPositionType. The same meter at a
+     * different list position therefore counts as a different item.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BrataLorModel)) {
+            return false;
+        }
+        BrataLorModel brataLorModel = (BrataLorModel) obj;
+        if (!j_2.a(this.meterId, brataLorModel.meterId)) {
+            return false;
+        }
+        if (!j_2.a(this.formattedMeterId, brataLorModel.formattedMeterId)) {
+            return false;
+        }
+        if (!j_2.a(this.registerId, brataLorModel.registerId)) {
+            return false;
+        }
+        if (this.consumption != brataLorModel.consumption) {
+            return false;
+        }
+        if (this.type != brataLorModel.type) {
+            return false;
+        }
+        return this.listItemPositionType == brataLorModel.listItemPositionType;
+    }
+
+    /**
+     * Must stay consistent with equals over the same six fields. A null registerId contributes 0.
+     */
+    public final int hashCode() {
+        int result = q_2.i(this.meterId.hashCode() * 31, 31, this.formattedMeterId);
+        String str = this.registerId;
+        return s.e_2.c(this.listItemPositionType) + i_2.f(this.type, i_2.d(this.consumption, (result + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        // The label here differs from the class name, so searching logs by class name will not
+        // find these entries.
+        return "BrataLorPresentationModel(meterId=" + this.meterId + ", formattedMeterId=" + this.formattedMeterId + ", registerId=" + this.registerId + ", consumption=" + this.consumption + ", type=" + this.type + ", listItemPositionType=" + q_2.A(this.listItemPositionType) + ")";
+    }
+}

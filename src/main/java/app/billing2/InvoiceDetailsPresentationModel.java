@@ -1,0 +1,216 @@
+package app.billing2;
+
+import hu.renvolio.android.domain.model.Currency;
+import hu.renvolio.android.domain.model.ServiceType;
+
+import androidx.fragment.app.DataClassSupport;
+
+import datetime.DatePeriod;
+
+import kotlinsupport.HashSupport;
+import kotlinsupport.Intrinsics;
+
+/**
+ * Detail model for an invoice. Unlike the bill model it requires a non-null billNumber and carries
+ * a nullable fulfillmentDate instead of expiry data.
+ */
+public final class InvoiceDetailsPresentationModel extends BillPresentationModel {
+    public final String accountNumber;
+    public final DatePeriod accountingPeriodEnd;
+    public final DatePeriod accountingPeriodStart;
+    public final double amount;
+    public final String billNumber;
+    public final String billingMode;
+    public final boolean canSwitchToEBill;
+    public final Currency currency;
+    public final DatePeriod fulfillmentDate;
+    public final int index;
+    public final String invoiceType;
+    public final boolean isPdfAuthentic;
+    public final String premiseAddress;
+    public final boolean pdfAvailable;
+    public final ServiceType serviceType;
+
+    public InvoiceDetailsPresentationModel(int index, String premiseAddress, String accountNumber, String billNumber, ServiceType type, double amount, Currency currency, String billingMode, String invoiceType, DatePeriod accountingPeriodStart, DatePeriod accountingPeriodEnd, boolean pdfAvailable, boolean isPdfAuthentic, boolean canSwitchToEBill, DatePeriod fulfillmentDate) {
+        // The accounting period dates and fulfillmentDate are not checked and may be null. The
+        // string fields, type and currency must be non-null.
+        Intrinsics.checkNotNullParameter(premiseAddress, "premiseAddress");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(billNumber, "billNumber");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(billingMode, "billingMode");
+        Intrinsics.checkNotNullParameter(invoiceType, "invoiceType");
+        this.index = index;
+        this.premiseAddress = premiseAddress;
+        this.accountNumber = accountNumber;
+        this.billNumber = billNumber;
+        this.serviceType = type;
+        this.amount = amount;
+        this.currency = currency;
+        this.billingMode = billingMode;
+        this.invoiceType = invoiceType;
+        this.accountingPeriodStart = accountingPeriodStart;
+        this.accountingPeriodEnd = accountingPeriodEnd;
+        this.pdfAvailable = pdfAvailable;
+        this.isPdfAuthentic = isPdfAuthentic;
+        this.canSwitchToEBill = canSwitchToEBill;
+        this.fulfillmentDate = fulfillmentDate;
+    }
+
+    @Override
+    public final String getAccountNumber() {
+        return this.accountNumber;
+    }
+
+    @Override
+    public final DatePeriod getAccountingPeriodEnd() {
+        return this.accountingPeriodEnd;
+    }
+
+    @Override
+    public final DatePeriod getAccountingPeriodStart() {
+        return this.accountingPeriodStart;
+    }
+
+    @Override
+    public final double getAmount() {
+        return this.amount;
+    }
+
+    @Override
+    public final String getBillNumber() {
+        return this.billNumber;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InvoiceDetailsPresentationModel)) {
+            return false;
+        }
+        InvoiceDetailsPresentationModel invoiceDetailsPresentationModel = (InvoiceDetailsPresentationModel) other;
+        if (this.index != invoiceDetailsPresentationModel.index) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.premiseAddress, invoiceDetailsPresentationModel.premiseAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.accountNumber, invoiceDetailsPresentationModel.accountNumber)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.billNumber, invoiceDetailsPresentationModel.billNumber)) {
+            return false;
+        }
+        if (this.serviceType != invoiceDetailsPresentationModel.serviceType) {
+            return false;
+        }
+        // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 apart, which matches
+        // Double.hashCode.
+        if (Double.compare(this.amount, invoiceDetailsPresentationModel.amount) != 0) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.currency, invoiceDetailsPresentationModel.currency)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.billingMode, invoiceDetailsPresentationModel.billingMode)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.invoiceType, invoiceDetailsPresentationModel.invoiceType)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.accountingPeriodStart, invoiceDetailsPresentationModel.accountingPeriodStart)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.accountingPeriodEnd, invoiceDetailsPresentationModel.accountingPeriodEnd)) {
+            return false;
+        }
+        if (this.pdfAvailable != invoiceDetailsPresentationModel.pdfAvailable) {
+            return false;
+        }
+        if (this.isPdfAuthentic != invoiceDetailsPresentationModel.isPdfAuthentic) {
+            return false;
+        }
+        if (this.canSwitchToEBill != invoiceDetailsPresentationModel.canSwitchToEBill) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.fulfillmentDate, invoiceDetailsPresentationModel.fulfillmentDate);
+    }
+
+    @Override
+    public final String getBillingMode() {
+        return this.billingMode;
+    }
+
+    @Override
+    public final boolean getCanSwitchToEBill() {
+        return this.canSwitchToEBill;
+    }
+
+    @Override
+    public final Currency getCurrency() {
+        return this.currency;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Fields are mixed in the same order as in equals. mayIncludeProductFees takes its slot
+        // after accountingPeriodEnd. Each step adds the field's hash and multiplies by 31.
+        int result = DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(Integer.hashCode(this.index) * 31, 31, this.premiseAddress), 31, this.accountNumber), 31, this.billNumber);
+        result = HashSupport.hashObject(this.serviceType, result, 31);
+        result = (Double.hashCode(this.amount) + result) * 31;
+        // currency is hashed directly because the constructor rejects null.
+        result = DataClassSupport.hashString(DataClassSupport.hashString((this.currency.hashCode() + result) * 31, 31, this.billingMode), 31, this.invoiceType);
+        result = (result + (this.accountingPeriodStart == null ? 0 : this.accountingPeriodStart.hashCode())) * 31;
+        // mayIncludeProductFees is always false and only adds a further factor of 31
+        result = (result + (this.accountingPeriodEnd == null ? 0 : this.accountingPeriodEnd.hashCode())) * 961;
+        // A true flag adds 1 before multiplying: with result 10, pdfAvailable true gives (10 + 1)
+        // * 31 = 341.
+        result = (result + (this.pdfAvailable ? 1 : 0)) * 31;
+        result = (result + (this.isPdfAuthentic ? 1 : 0)) * 31;
+        result = (result + (this.canSwitchToEBill ? 1 : 0)) * 31;
+        DatePeriod datePeriod = this.fulfillmentDate;
+        // fulfillmentDate is the last field, so it is added without a further factor of 31. A null
+        // date adds 0.
+        return result + (datePeriod != null ? datePeriod.hashCode() : 0);
+    }
+
+    @Override
+    public final String getInvoiceType() {
+        return this.invoiceType;
+    }
+
+    @Override
+    public final boolean getMayIncludeProductFees() {
+        return false;
+    }
+
+    @Override
+    public final boolean getPdfAvailable() {
+        return this.pdfAvailable;
+    }
+
+    @Override
+    public final String getPremiseAddress() {
+        return this.premiseAddress;
+    }
+
+    @Override
+    public final ServiceType getType() {
+        return this.serviceType;
+    }
+
+    @Override
+    public final boolean isPdfAuthentic() {
+        return this.isPdfAuthentic;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Lists the fields in constructor order, with the fixed mayIncludeProductFees=false after
+        // accountingPeriodEnd.
+        return "InvoiceDetailsPresentationModel(index=" + this.index + ", premiseAddress=" + this.premiseAddress + ", accountNumber=" + this.accountNumber + ", billNumber=" + this.billNumber + ", type=" + this.serviceType + ", amount=" + this.amount + ", currency=" + this.currency + ", billingMode=" + this.billingMode + ", invoiceType=" + this.invoiceType + ", accountingPeriodStart=" + this.accountingPeriodStart + ", accountingPeriodEnd=" + this.accountingPeriodEnd + ", mayIncludeProductFees=false, pdfAvailable=" + this.pdfAvailable + ", isPdfAuthentic=" + this.isPdfAuthentic + ", canSwitchToEBill=" + this.canSwitchToEBill + ", fulfillmentDate=" + this.fulfillmentDate + ')';
+    }
+}

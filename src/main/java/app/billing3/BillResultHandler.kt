@@ -1,0 +1,52 @@
+package app.billing3
+
+import app.backend.api.ApiErrorResult
+import app.backend.api.Cancelled
+import app.backend.api.EmptyResult
+import app.backend.api.ErrorResult
+import app.backend.api.HttpError
+import app.backend.api.NetworkErrorResult
+import app.backend.api.NoBillsResult
+import app.backend.api.Success
+import partner.model.PartnerViewPresentationModel
+import u9.C_2
+import u9.K_2
+
+internal suspend fun billResultHandler(
+    viewModel: EBillViewModel,
+    accountId: String?,
+    partnerViewModel: PartnerViewPresentationModel,
+) {
+    val presenter = viewModel.eBillPresenter
+
+    // With an account id that account is loaded; without one, the single-bill lookup picks the
+    // bill.
+    val result = if (accountId != null) {
+        C_2.w(K_2.b) { billAccountsCoroutine(presenter, accountId) }
+    } else {
+        C_2.w(K_2.b) { singleBillLookup(presenter) }
+    }
+    if (result is Success) {
+        val data = result.value
+        // A Success holding any other model sets no new state.
+        if (data is MultipleEBillsPresentationModel) {
+            val state = MultipleEBillsReadyState(partnerViewModel, data)
+            viewModel.updateState(state)
+        } else if (data is SingleEBillPresentationModel) {
+            val state = SingleEBillReadyState(partnerViewModel, data)
+            viewModel.updateState(state)
+        }
+    } else if (result is Cancelled || result is EmptyResult) {
+        viewModel.updateState(ErrorState)
+    } else if (result is NoBillsResult) {
+        viewModel.updateState(EmptyState)
+    } else if (result is ApiErrorResult) {
+        val state = ApiError(result.message, partnerViewModel)
+        viewModel.updateState(state)
+    } else if (result is NetworkErrorResult) {
+        // Network errors map to HiddenState, while HTTP and generic errors map to ClosedState.
+        viewModel.updateState(HiddenState)
+    } else if (result is HttpError || result is ErrorResult) {
+        viewModel.updateState(ClosedState)
+    }
+}

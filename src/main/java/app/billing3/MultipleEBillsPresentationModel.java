@@ -1,0 +1,31 @@
+package app.billing3;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class MultipleEBillsPresentationModel {
+    public final List eBills;
+
+    public MultipleEBillsPresentationModel(final ArrayList eBills) {
+        this.eBills = eBills;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MultipleEBillsPresentationModel)) return false;
+        final MultipleEBillsPresentationModel multipleEBillsPresentationModel = (MultipleEBillsPresentationModel) o;
+        return Objects.equals(eBills, multipleEBillsPresentationModel.eBills);
+    }
+
+    @Override
+    public int hashCode() {
+        return eBills.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MultipleEBillsPresentationModel(eBills=" + eBills + ')';
+    }
+}

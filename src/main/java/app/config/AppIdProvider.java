@@ -1,0 +1,21 @@
+package app.config;
+
+import functions.DialogActionListener;
+import runtime.Lambda;
+
+public final class AppIdProvider extends Lambda implements DialogActionListener {
+
+    public static final AppIdProvider INSTANCE = new AppIdProvider(0);
+
+    public AppIdProvider(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Returns the same fixed identifier string on every call; takes no arguments.
+     */
+    @Override
+    public final Object invoke() {
+        return "com.example.android.support";
+    }
+}

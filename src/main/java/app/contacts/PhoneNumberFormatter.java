@@ -1,0 +1,26 @@
+package app.contacts;
+
+import app.backend.api.ContactsRepository;
+import app.model.NumberFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import text.StringReplacer;
+
+public final class PhoneNumberFormatter {
+    public final ContactsRepository contactsInteractor;
+
+    public PhoneNumberFormatter(ContactsRepository contactsInteractor) {
+        Intrinsics.checkNotNullParameter(contactsInteractor, "contactsInteractor");
+        this.contactsInteractor = contactsInteractor;
+    }
+
+    /**
+     * Replaces "06" with "+36", formats the result, and prefixes "+36 ".
+     */
+    public static final String formatPhone(PhoneNumberFormatter phoneNumberFormatter, String phoneNumber) {
+        // Throws NullPointerException when the formatter argument is null.
+        phoneNumberFormatter.getClass();
+        return "+36 " + NumberFormatter.formatPhoneNumber(StringReplacer.replace(phoneNumber, "06", "+36"));
+    }
+}

@@ -1,0 +1,115 @@
+package app.contacts.presentation;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.item.DelegateViewHolder;
+import hu.renvolio.android.domain.model.ServiceType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
+import java.util.List;
+
+/**
+ * Bind step for three rows; kind picks the model class the holder's item is cast to, and
+ * isBusiness is the flag the row's listener shares.
+ */
+public final class BusinessSelectorBinder
+extends Lambda
+implements Function1
+{
+    public final DelegateViewHolder holder;
+
+    public final BooleanRef isBusiness;
+
+    // 0: selector, 1: toggle, otherwise: service type selector
+    public final int kind;
+
+    public BusinessSelectorBinder(final BooleanRef isBusiness, final DelegateViewHolder binder, final int kind)
+    {
+        super(1);
+        this.kind = kind;
+        this.isBusiness = isBusiness;
+        this.holder = binder;
+    }
+
+
+    /**
+     * Each branch reads the holder's current item rather than the list argument.
+     */
+    private Object invoke2(final List it)
+    {
+        Intrinsics.f(it, "it");
+
+        switch (this.kind) {
+            case 0: {
+                final DelegateViewHolder binder = this.holder;
+                // The item must be a BusinessTypeSelectorModel or the cast throws; every bind
+                // resets the flag from the model.
+                final boolean preselectedIsBusiness = ((BusinessTypeSelectorModel) binder.getItem()).preselectedIsBusiness;
+
+                this.isBusiness.element = preselectedIsBusiness;
+
+                ((TextView) binder.itemView.findViewById(2131361992)
+                ).setText(
+                        binder.getString(!this.isBusiness.element ? 2131820719 : 2131820718)
+                );
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final DelegateViewHolder binder = this.holder;
+                // Rebinding resets the flag to the model's preselected value, replacing any value
+                // a click stored earlier.
+                final boolean preselectedIsBusiness = ((BusinessTypeToggleModel) binder.getItem()).preselectedIsBusiness;
+
+                this.isBusiness.element = preselectedIsBusiness;
+
+                ((TextView) binder.itemView.findViewById(2131362092)
+                ).setText(
+                        binder.getString(this.isBusiness.element ? 2131820721 : 2131820720)
+                );
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                // set while the radio button is checked programmatically
+                this.isBusiness.element = true;
+
+                final DelegateViewHolder binder = this.holder;
+                // A null selectedServiceType throws NullPointerException at ordinal().
+                final ServiceType serviceType = ((ServiceSelectorPresentationModel) binder.getItem()).selectedServiceType;
+                int ordinal = serviceType.ordinal();
+
+                // Only ordinals 0 and 1 check a button; any other service type leaves the group as
+                // it was.
+                if (ordinal == 0) {
+                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(2131362798)
+                    ).findViewById(2131362233)
+                    ).setChecked(true);
+                } else if (ordinal == 1) {
+                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(2131362798)
+                    ).findViewById(2131362294)
+                    ).setChecked(true);
+                }
+
+                // Keep this reset after both checks so the flag is true only while setChecked
+                // runs; if setChecked throws, it stays true.
+                this.isBusiness.element = false;
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(final Object p1)
+    {
+        return this.invoke2((List) p1);
+    }
+
+}

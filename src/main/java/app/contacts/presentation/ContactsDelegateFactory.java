@@ -1,0 +1,146 @@
+package app.contacts.presentation;
+
+import android.os.Build;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import app.dictation.SwitchLambda;
+import app.item.DelegateViewHolder;
+import colors.ColorResolver;
+import hu.renvolio.android.ui.contacts.ContactsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
+/**
+ * Sets up one contacts delegate per kind: 0 business selector, 1 business toggle, 2 a delegate
+ * bound through SwitchLambda, any other the service type selector.
+ */
+public final class ContactsDelegateFactory
+extends Lambda
+implements Function1
+{
+    public final ContactsFragment fragment;
+
+    // which contacts list delegate is set up
+    public final int kind;
+
+    public ContactsDelegateFactory(final ContactsFragment fragment, final int kind)
+    {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+
+    private Object invoke2(final DelegateViewHolder adapterDelegate)
+    {
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+
+                // One flag per view holder, shared by its click listener and binder, so a click
+                // sees the value the latest bind wrote.
+                final BooleanRef booleanRef = new BooleanRef();
+
+                // The outline shadow color setters exist only from API 28; older devices keep the
+                // default shadow.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    adapterDelegate.itemView.setOutlineAmbientShadowColor(
+                        ColorResolver.getColor(
+                                adapterDelegate.context,
+                                2131099741
+                        )
+                    );
+                    adapterDelegate.itemView.setOutlineSpotShadowColor(
+                        ColorResolver.getColor(
+                                adapterDelegate.context,
+                                2131099741
+                        )
+                    );
+                }
+
+                // Passing the fragment first selects the listener's reporting behaviour, kind 0.
+                adapterDelegate.itemView.setOnClickListener(
+                        new BusinessSelectorClickListener(
+                                this.fragment,
+                                booleanRef
+                        )
+                );
+
+                adapterDelegate.bind(new BusinessSelectorBinder(booleanRef, adapterDelegate, 0));
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+
+                final BooleanRef booleanRef = new BooleanRef();
+
+                // Reversed argument order selects the listener's flipping behaviour, kind 1.
+                adapterDelegate.itemView.setOnClickListener(
+                        new BusinessSelectorClickListener(
+                                booleanRef,
+                                this.fragment
+                        )
+                );
+
+                adapterDelegate.bind(new BusinessSelectorBinder(booleanRef, adapterDelegate, 1));
+
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+
+                // Here the shadow colors go on an inner LinearLayout, not on the row itself.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
+                    ).setOutlineAmbientShadowColor(
+                            ColorResolver.getColor(
+                                    adapterDelegate.context,
+                                    2131099741
+                            )
+                    );
+                    ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
+                    ).setOutlineSpotShadowColor(
+                            ColorResolver.getColor(
+                                    adapterDelegate.context,
+                                    2131099741
+                            )
+                    );
+                }
+
+                adapterDelegate.bind(new SwitchLambda(9, adapterDelegate, this.fragment));
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+
+                // Shared with the binder, which holds it true while it checks a radio button.
+                final BooleanRef booleanRef = new BooleanRef();
+
+                ((RadioGroup) adapterDelegate.itemView.findViewById(2131362798)
+                ).setOnCheckedChangeListener(
+                        new ServiceTypeCheckedListener(
+                                booleanRef,
+                                this.fragment
+                        )
+                );
+
+                adapterDelegate.bind(new BusinessSelectorBinder(booleanRef, adapterDelegate, 2));
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(final Object p1)
+    {
+        return this.invoke2((DelegateViewHolder) p1);
+    }
+
+}

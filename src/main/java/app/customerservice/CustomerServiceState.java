@@ -1,0 +1,9 @@
+package app.customerservice;
+
+import app.listitem.ListItem;
+
+/**
+ * Base for customer service list items; ReadyItemMatcher accepts every subclass.
+ */
+public abstract class CustomerServiceState implements ListItem {
+}

@@ -1,0 +1,29 @@
+package app.customerservice;
+
+import f8.Function3;
+
+import g8.Intrinsics;
+import g8.Lambda;
+
+import java.util.List;
+
+// Tells whether an item in the list belongs to the customer service delegate.
+public final class ReadyItemMatcher extends Lambda implements Function3 {
+    public static final ReadyItemMatcher INSTANCE = new ReadyItemMatcher(3);
+
+    /**
+     * True for any CustomerServiceState subclass, ReadyState included. Position is cast and
+     * ignored; a null list throws at the check.
+     */
+    @Override
+    public final Object invoke(Object item, Object items, Object position) {
+        List list = (List) items;
+        ((Number) position).intValue();
+        Intrinsics.checkParameterIsNotNull(list, "<anonymous parameter 1>");
+        return Boolean.valueOf(item instanceof CustomerServiceState);
+    }
+
+    public ReadyItemMatcher(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,59 @@
+package app.dictation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import V9.f_2;
+
+import g8.Intrinsics;
+import g8.i_2;
+
+/**
+ * Readings grouped by month, holding the month's date and its daily entries.
+ */
+public final class MonthlyMeterValuesPresentationModel {
+
+  public final f_2 date;
+  public final List<DailyMeterValuesPresentationModel> dailyMeterValues;
+
+  public MonthlyMeterValuesPresentationModel(
+      f_2 date,
+      ArrayList<DailyMeterValuesPresentationModel> dailyMeterValues) {
+    Intrinsics.f(date, "date");
+    this.date = date;
+    // The daily list is kept by reference, and hashCode requires it to be non-null.
+    this.dailyMeterValues = dailyMeterValues;
+  }
+
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof MonthlyMeterValuesPresentationModel)) {
+      return false;
+    }
+    MonthlyMeterValuesPresentationModel monthlyMeterValuesPresentationModel =
+        (MonthlyMeterValuesPresentationModel) obj;
+    if (!Intrinsics.a(this.date, monthlyMeterValuesPresentationModel.date)) {
+      return false;
+    }
+    if (!Intrinsics.a(this.dailyMeterValues, monthlyMeterValuesPresentationModel.dailyMeterValues)) {
+      return false;
+    }
+    return true;
+  }
+
+  public final int hashCode() {
+    // Hash is date times 31 plus list hash. For example, 2 and 7 give 69.
+    return this.dailyMeterValues.hashCode() + (this.date.hashCode() * 31);
+  }
+
+  public final String toString() {
+    return i_2.n(
+        new StringBuilder("MonthlyMeterValuesPresentationModel(date=")
+            .append(this.date)
+            .append(", dailyMeterValues="),
+        this.dailyMeterValues,
+        ')');
+  }
+}

@@ -1,0 +1,96 @@
+package app.dictation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import V9.k_2;
+
+import g8.Intrinsics;
+import g8.i_2;
+
+/**
+ * Premises split into those open and those closed to dictation, plus a dictation window whose
+ * start and end may each be null.
+ */
+public final class PremisesPresentationModel {
+
+  /** All premises where user can dictate. */
+  public final List<SinglePremisePresentationModel> activeDictationPremises;
+
+  /** All premise where user can not dictate. */
+  public final List<SinglePremisePresentationModel> inactiveDictationPremises;
+
+  /** User can dictate from this day. */
+  public final k_2 dictationDateStart;
+
+  /** User can dictate until this day. */
+  public final k_2 dictationDateEnd;
+
+  public PremisesPresentationModel(
+      ArrayList<SinglePremisePresentationModel> activeDictationPremises,
+      ArrayList<SinglePremisePresentationModel> inactiveDictationPremises,
+      k_2 dictationDateStart,
+      k_2 dictationDateEnd) {
+    // The lists are kept by reference, not copied, so later changes to them alter equality and
+    // hash.
+    this.activeDictationPremises = activeDictationPremises;
+    this.inactiveDictationPremises = inactiveDictationPremises;
+    this.dictationDateStart = dictationDateStart;
+    this.dictationDateEnd = dictationDateEnd;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof PremisesPresentationModel)) {
+      return false;
+    }
+    PremisesPresentationModel premisesPresentationModel = (PremisesPresentationModel) obj;
+    if (!Intrinsics.a(
+        this.activeDictationPremises, premisesPresentationModel.activeDictationPremises)) {
+      return false;
+    }
+    if (!Intrinsics.a(
+        this.inactiveDictationPremises, premisesPresentationModel.inactiveDictationPremises)) {
+      return false;
+    }
+    if (!Intrinsics.a(this.dictationDateStart, premisesPresentationModel.dictationDateStart)) {
+      return false;
+    }
+    if (!Intrinsics.a(this.dictationDateEnd, premisesPresentationModel.dictationDateEnd)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // The active list goes in first, then the inactive one, each scaled by 31, so swapping the
+    // lists changes the hash.
+    int hash =
+        i_2.e(
+            this.activeDictationPremises.hashCode() * 31,
+            31,
+            this.inactiveDictationPremises);
+    k_2 dateStart = this.dictationDateStart;
+    // A null start or end adds 0, so a missing window still hashes.
+    int hashCode = (hash + (dateStart == null ? 0 : dateStart.hashCode())) * 31;
+    k_2 dateEnd = this.dictationDateEnd;
+    return hashCode + (dateEnd == null ? 0 : dateEnd.hashCode());
+  }
+
+  @Override
+  public final String toString() {
+    return "PremisesPresentationModel(activeDictationPremises="
+        + this.activeDictationPremises
+        + ", inactiveDictationPremises="
+        + this.inactiveDictationPremises
+        + ", dictationDateStart="
+        + this.dictationDateStart
+        + ", dictationDateEnd="
+        + this.dictationDateEnd
+        + ")";
+  }
+}

@@ -1,0 +1,1128 @@
+package app.dictation;
+
+import L8.Q_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.backend.api.BillingRepository;
+import app.backend.api.LocationRepository;
+import app.backend.api.LocationUpdateCallback;
+import app.common.SwitchClickListener;
+import app.common.util.NumberFormats;
+import app.common.util.StaticMapUrls;
+import app.contacts.presentation.EmailContactsModel;
+import app.customerservice.NearestCustomerServiceModel;
+import app.dashboard.DashboardPremisesModel;
+import app.dashboard.DashboardPresenter;
+import app.dashboard.item.DashboardPremiseItem;
+import app.installment.BrataLorPresenter;
+import app.installment.InstallmentBillingsModel;
+import app.installment.edit.EditBrataLorModel;
+import app.installment.header.InstallmentPremiseModel;
+import app.model.NavigationHelper;
+import app.model.PremiseItemMapper;
+import app.profile.editor.SelectItem;
+import app.profile2.ProfileDetailsPresentationModel;
+import app.profile2.ProfileDetailsPresenter;
+import app.profile2.SaveResult;
+import app.ui.ManualDictationFragmentFactory;
+import app.ui.ManualDictationPresentationModel;
+import app.ui.ManualDictationPresenter;
+import app.ui.MeterPresentationModel;
+
+import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import e0.o0_2;
+
+import hu.renvolio.android.data.network.model.billing.BrataLorNetworkModel;
+import hu.renvolio.android.data.network.model.billing.BrataLorResponse;
+import hu.renvolio.android.domain.model.Contacts;
+import hu.renvolio.android.domain.model.CustomerService;
+import hu.renvolio.android.domain.model.DictationMethod;
+import hu.renvolio.android.domain.model.EverydayOpenHours;
+import hu.renvolio.android.domain.model.BrataLor;
+import hu.renvolio.android.domain.model.Meter;
+import hu.renvolio.android.domain.model.Partner;
+import hu.renvolio.android.domain.model.Premise;
+import hu.renvolio.android.domain.model.ProfileDetails;
+import hu.renvolio.android.domain.model.ServiceType;
+import hu.renvolio.android.ui.common.EonLoadingView;
+import hu.renvolio.android.ui.contacts.ContactsFragment;
+import hu.renvolio.android.ui.dashboard.DashboardFragment;
+import hu.renvolio.android.ui.dictation.manualdictation.ManualDictationFragment;
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment;
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragmentFactory;
+import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import k.S0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.model.e0_2;
+import app.model.h6_2;
+import app.model.j0_2;
+
+import ui.finder.CustomerServiceItemModel;
+import ui.finder.LoadingViewBinder;
+
+/**
+ * Function object whose invoke runs one of many unrelated bodies chosen by kind. The types of
+ * first, second and the argument depend on kind, so a constructor call that pairs the wrong
+ * objects with a kind fails with ClassCastException only when invoke runs. Any kind without its
+ * own case, including negative values, falls to the select-item body.
+ */
+public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * kind must match one of the cases in invoke. first and second are kept as given and cast
+     * there.
+     */
+    public SwitchLambda(int kind, Object first, Object second) {
+        super(1);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Always builds kind 8: first is the current profile model and second the presenter used to
+     * map saved details.
+     */
+    public SwitchLambda(ProfileDetailsPresentationModel model, ProfileDetailsPresenter presenter, ServiceType type) {
+        super(1);
+        this.kind = 8;
+        this.first = model;
+        this.second = presenter;
+    }
+
+    /**
+     * Returns the customer service closest to the Location in second, by straight-line
+     * Location.distanceTo. first is the moment used to decide whether it is open. An empty service
+     * list throws NoSuchElementException rather than returning null.
+     */
+    private final Object nearestCustomerService(Object value) {
+        Contacts contacts = (Contacts) value;
+        g8.j_2.f(contacts, "it");
+        Iterator iterator = ((Iterable) contacts.getCustomerServices()).iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Object nearest = iterator.next();
+        // A single service is returned as is, without computing any distance.
+        if (iterator.hasNext()) {
+            Location coordinates = ((CustomerService) nearest).getCoordinates();
+            Location location = (Location) second;
+            // A service without coordinates counts as Float.MAX_VALUE. It can only be picked if it
+            // comes first and no later service is strictly closer, e.g. when none has coordinates.
+            float nearestDistance = coordinates != null ? coordinates.distanceTo(location) : Float.MAX_VALUE;
+            do {
+                Object candidate = iterator.next();
+                Location candidateCoordinates = ((CustomerService) candidate).getCoordinates();
+                float distance;
+                if (candidateCoordinates != null) {
+                    distance = candidateCoordinates.distanceTo(location);
+                } else {
+                    distance = Float.MAX_VALUE;
+                }
+                // Strict comparison, so on a tie the earlier service stays. For distances 300,
+                // 120, 120, the second service wins.
+                if (Float.compare(nearestDistance, distance) > 0) {
+                    nearest = candidate;
+                    nearestDistance = distance;
+                }
+            } while (iterator.hasNext());
+        }
+        CustomerService service = (CustomerService) nearest;
+        String id = service.getId();
+        String city = service.getCity();
+        String address = service.getAddress();
+        EverydayOpenHours openHours = service.getOpenHours();
+        V9.g now = (V9.g) first;
+        g8.j_2.e(now, "now");
+        boolean openAt = openHours.isOpenAt(now);
+        EverydayOpenHours.OpenHours openHoursFor = service.getOpenHours().getOpenHoursFor(now);
+        EverydayOpenHours.OpenHours.Open open;
+        // Only an Open entry for now yields an interval. Any other OpenHours result leaves the
+        // interval empty, while openAt is still taken from isOpenAt.
+        if (openHoursFor instanceof EverydayOpenHours.OpenHours.Open) {
+            open = (EverydayOpenHours.OpenHours.Open) openHoursFor;
+        } else {
+            open = null;
+        }
+        String interval;
+        if (open != null) {
+            DecimalFormat format = NumberFormats.defaultFormat;
+            // The shown interval is the formatted start time, " - ", then the formatted end time
+            // of today's opening.
+            interval = NumberFormats.formatTime(open.getStartHours(), open.getStartMinutes()) + " - "
+                    + NumberFormats.formatTime(open.getEndHours(), open.getEndMinutes());
+            if (interval == null) {
+                interval = "";
+            }
+        } else {
+            interval = "";
+        }
+        return new NearestCustomerServiceModel(id, city, openAt, address, interval);
+    }
+
+    /**
+     * Resolves a class for index. The values drawn from second's sequence become the argument
+     * list, padded with zeros until it is at least as long as the chain walked from the class id.
+     * For 1 value and a chain of 3, the list is [value, 0, 0]. A longer list is never cut.
+     */
+    public u8.e_2 findClass(int index) {
+        c0.b_2 deserializer = (c0.b_2) first;
+        Q8.a_2 classId = h6_2.a((N8.f_2) ((c9.j_2) deserializer.g).d, index);
+        c9.e_2 nextLambda = new c9.e_2(this, 2);
+        s9.s_2 sequence = s9.m_2.e(s9.m_2.d((Q_2) second, nextLambda), c9.x_2.a);
+        ArrayList list = new ArrayList<>();
+        for (Iterator iterator = sequence.a.iterator(); iterator.hasNext();) {
+            Object item = iterator.next();
+            list.add(sequence.b.invoke(item));
+        }
+        int count = 0;
+        for (Iterator iterator = s9.m_2.d(classId, c9.w_2.k).iterator(); iterator.hasNext();) {
+            iterator.next();
+            // ++count wraps to a negative int only after Integer.MAX_VALUE elements, which is
+            // reported as overflow instead of giving a wrong count.
+            if (++count < 0) {
+                throw new ArithmeticException("Count overflow has happened.");
+            }
+        }
+        // Missing entries are padded with zero
+        while (list.size() < count) {
+            list.add(Integer.valueOf(0));
+        }
+        return ((c9.h_2) ((c9.j_2) deserializer.g).c).l.f(classId, list);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    // Splits the premises for the dictation screen into ones that can be dictated
+                    // now and all others. A null partner is treated as non-business.
+                    List list = (List) o;
+                    g8.j_2.f(list, "it");
+                    Partner partner = (Partner) second;
+                    boolean business;
+                    if (partner != null) {
+                        business = partner.isBusiness();
+                    } else {
+                        business = false;
+                    }
+                    ((DictationPresenter) first).getClass();
+                    Iterable iterable = (Iterable) list;
+                    ArrayList dictatable = new ArrayList<>();
+                    for (Object item : iterable) {
+                        Premise current = (Premise) item;
+                        // Business partners also need a premise whose dictation cannot be changed.
+                        // For everyone, the premise must allow dictation, be inside its dictation
+                        // interval and not be opus.
+                        if (business
+                                ? current.getCanDictate() && current.isInDictationInterval()
+                                && !current.getCanChangeDictate() && !current.isOpus()
+                                : current.getCanDictate() && current.isInDictationInterval() && !current.isOpus()) {
+                            dictatable.add(item);
+                        }
+                    }
+                    ArrayList others = new ArrayList<>();
+                    for (Object item : iterable) {
+                        // Here others keeps every premise not picked above, opus ones included.
+                        // contains uses equals, so a premise equal to a picked one is left out
+                        // even if it is a different object.
+                        if (!dictatable.contains((Premise) item)) {
+                            others.add(item);
+                        }
+                    }
+                    // Only a capacity hint; the mapped lists keep the input order.
+                    int dictatableCapacity = U7.l_2.i(dictatable);
+                    ArrayList dictatableItems = new ArrayList<>(dictatableCapacity);
+                    int position = 0;
+                    for (Object item : dictatable) {
+                        int next = position + 1;
+                        // position turns negative only after int overflow, which is treated as an
+                        // error.
+                        if (position < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        Premise current = (Premise) item;
+                        // For 3 items the codes are 1, 2, 3; for one item, 4; for two, 1 and 3.
+                        // toItem gets true for this screen.
+                        int size = dictatable.size();
+                        // 1 = first, 2 = middle, 3 = last, 4 = only item
+                        dictatableItems.add(PremiseItemMapper.toItem(current, true,
+                                position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
+                        position = next;
+                    }
+                    int othersCapacity = U7.l_2.i(others);
+                    ArrayList otherItems = new ArrayList<>(othersCapacity);
+                    int otherPosition = 0;
+                    for (Object item : others) {
+                        int next = otherPosition + 1;
+                        if (otherPosition < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        Premise current = (Premise) item;
+                        int size = others.size();
+                        otherItems.add(PremiseItemMapper.toItem(current, true,
+                                otherPosition == 0 && size == 1 ? 4 : otherPosition == 0 && size > 1 ? 1 : otherPosition == size - 1 ? 3 : 2, business));
+                        otherPosition = next;
+                    }
+                    // The earliest dictation start among dictatable premises. A null start takes
+                    // the value of V9.k_2.l() only while comparing. Ties keep the earlier premise.
+                    Iterator startIterator = dictatable.iterator();
+                    Object earliest;
+                    if (!startIterator.hasNext()) {
+                        earliest = null;
+                    } else {
+                        earliest = startIterator.next();
+                        if (startIterator.hasNext()) {
+                            V9.k_2 earliestStart = ((Premise) earliest).getDictationDateStart();
+                            if (earliestStart == null) {
+                                earliestStart = V9.k_2.l();
+                            }
+                            do {
+                                Object candidate = startIterator.next();
+                                V9.k_2 candidateStart = ((Premise) candidate).getDictationDateStart();
+                                if (candidateStart == null) {
+                                    candidateStart = V9.k_2.l();
+                                }
+                                if (earliestStart.compareTo(candidateStart) > 0) {
+                                    earliest = candidate;
+                                    earliestStart = candidateStart;
+                                }
+                            } while (startIterator.hasNext());
+                        }
+                    }
+                    Premise earliestPremise = (Premise) earliest;
+                    // The returned start is the chosen premise's own value, so it can still be
+                    // null. An empty dictatable list gives null for both start and end.
+                    V9.k_2 dictationStart = earliestPremise != null ? earliestPremise.getDictationDateStart() : null;
+                    Iterator endIterator = dictatable.iterator();
+                    Object latest;
+                    if (!endIterator.hasNext()) {
+                        latest = null;
+                    } else {
+                        latest = endIterator.next();
+                        if (endIterator.hasNext()) {
+                            V9.k_2 latestEnd = ((Premise) latest).getDictationDateEnd();
+                            if (latestEnd == null) {
+                                latestEnd = V9.k_2.l();
+                            }
+                            do {
+                                Object candidate = endIterator.next();
+                                V9.k_2 candidateEnd = ((Premise) candidate).getDictationDateEnd();
+                                if (candidateEnd == null) {
+                                    candidateEnd = V9.k_2.l();
+                                }
+                                // Mirror of the start search: the largest end wins, null ends
+                                // compare as V9.k_2.l(), ties keep the earlier premise.
+                                if (latestEnd.compareTo(candidateEnd) < 0) {
+                                    latest = candidate;
+                                    latestEnd = candidateEnd;
+                                }
+                            } while (endIterator.hasNext());
+                        }
+                    }
+                    Premise latestPremise = (Premise) latest;
+                    V9.k_2 dictationEnd = latestPremise != null ? latestPremise.getDictationDateEnd() : null;
+                    return new DictationPremisesModel(dictatableItems, otherItems, dictationStart, dictationEnd);
+                }
+            case 1:
+                {
+                    Q8.e_2 accessorName = (Q8.e_2) o;
+                    g8.j_2.g(accessorName, "accessorName");
+                    x8.n property = (x8.J_2) second;
+                    Collection collection;
+                    // When the requested name is the property's own name, only that property is
+                    // returned. Otherwise the results of both class-scope lookups are joined.
+                    if (g8.j_2.a(property.k(), accessorName)) {
+                        collection = (Collection) U7.k_2.c(property);
+                    } else {
+                        E8.l_2 classScope = (E8.l_2) first;
+                        collection = U7.j_2.H(E8.l_2.v(classScope, accessorName), E8.l_2.w(classScope, accessorName));
+                    }
+                    return collection;
+                }
+            case 2:
+                {
+                    Q8.e_2 name = (Q8.e_2) o;
+                    g8.j_2.g(name, "name");
+                    E8.l_2 classScope = (E8.l_2) first;
+                    // Names in the set of classScope.l are resolved as nested Java classes. Any
+                    // other name is resolved through the member map of classScope.m. A name found
+                    // in neither gives null.
+                    boolean contains = ((Set) classScope.l.c()).contains(name);
+                    D8.f_2 context = (D8.f_2) second;
+                    if (!contains) {
+                        r9.t_2 member = (r9.t_2) ((Map) classScope.m.c()).get(name);
+                        if (member != null) {
+                            f9.n storageManager = context.c.a;
+                            // The value is built lazily through the lock-based storage, so the
+                            // computation in A7.l_2 runs when first needed, not here.
+                            A7.l_2 computation = new A7.l_2(this, 8);
+                            f9.l_2 lockBasedStorage = (f9.l_2) storageManager;
+                            lockBasedStorage.getClass();
+                            f9.i_2 lazyValue = new f9.i_2(lockBasedStorage, computation, 0);
+                            D8.a_2 components = context.c;
+                            f9.n storage = components.a;
+                            D8.d_2 annotations = e0_2.a(context, member);
+                            q8.f_2 source = components.j.c(member);
+                            return x8.r_2.w(storage, classScope.o, name, lazyValue, annotations, source);
+                        }
+                    } else {
+                        f.E classFinder = context.c.b;
+                        u8.e_2 owner = classScope.o;
+                        Q8.a_2 ownerClassId = X8.f_2.g(owner);
+                        if (ownerClassId == null) {
+                            g8.j_2.l();
+                            throw null;
+                        }
+                        Q8.a_2 nestedClassId = ownerClassId.d(name);
+                        classFinder.getClass();
+                        Q8.b_2 packageFqName = nestedClassId.g();
+                        g8.j_2.b(packageFqName, "classId.packageFqName");
+                        // Nested classes are loaded by binary name. Package "a.b" with relative
+                        // name "Outer.Inner" gives "a.b.Outer$Inner". In the root package only the
+                        // relative name is used.
+                        String relativeName = t9.p_2.k(nestedClassId.h().b(), '.', '$');
+                        String className = !packageFqName.d() ? packageFqName.b() + "." + relativeName : relativeName;
+                        Class loadedClass = m2.j_2.a((ClassLoader) classFinder.a, className);
+                        r9.n javaClass;
+                        if (loadedClass != null) {
+                            javaClass = new r9.n(loadedClass);
+                        } else {
+                            javaClass = null;
+                        }
+                        if (javaClass != null) {
+                            E8.h_2 nestedClass = new E8.h_2(context, owner, javaClass, null);
+                            context.c.s.getClass();
+                            return nestedClass;
+                        }
+                    }
+                    return null;
+                }
+            case 3:
+                {
+                    // Finds a class by name in this package. A binary class of kind CLASS with
+                    // resolvable class data wins. A binary class of any other kind gives null.
+                    // Otherwise it falls back to loading a Java class.
+                    E8.o_2 request = (E8.o_2) o;
+                    g8.j_2.g(request, "request");
+                    E8.s_2 packageScope = (E8.s_2) first;
+                    Q8.b_2 packageFqName = packageScope.n.e;
+                    Q8.e_2 requestName = request.a;
+                    Q8.a_2 requestClassId = new Q8.a_2(packageFqName, requestName);
+                    D8.f_2 context = (D8.f_2) second;
+                    r9.n javaClass = request.b;
+                    J8.k_2 kotlinClass;
+                    // When the request already carries a Java class, its own name is used to find
+                    // the binary class. Otherwise the class id built from the package and the
+                    // requested name is used.
+                    if (javaClass != null) {
+                        S0_2 kotlinClassFinder = context.c.c;
+                        kotlinClassFinder.getClass();
+                        String className = javaClass.e().b();
+                        Class loadedClass = m2.j_2.a((ClassLoader) kotlinClassFinder.a, className);
+                        if (loadedClass != null) {
+                            q8.b_2 binaryClass = m2.k_2.a(loadedClass);
+                            if (binaryClass != null) {
+                                kotlinClass = new J8.k_2(binaryClass);
+                            } else {
+                                kotlinClass = null;
+                            }
+                        } else {
+                            kotlinClass = null;
+                        }
+                    } else {
+                        kotlinClass = context.c.c.b(requestClassId);
+                    }
+                    q8.b_2 binaryClass;
+                    if (kotlinClass != null) {
+                        binaryClass = kotlinClass.a;
+                    } else {
+                        binaryClass = null;
+                    }
+                    Q8.a_2 binaryClassId;
+                    if (binaryClass != null) {
+                        binaryClassId = r9.b_2.a(binaryClass.a);
+                    } else {
+                        binaryClassId = null;
+                    }
+                    if (binaryClassId == null || binaryClassId.b.e().d() && !binaryClassId.c) {
+                        j0_2 lookupResult = E8.q_2.a;
+                        if (binaryClass != null) {
+                            if ((K8.a_2) binaryClass.b.e == K8.a_2.CLASS) {
+                                J8.d_2 descriptorResolver = packageScope.i.c.d;
+                                descriptorResolver.getClass();
+                                c9.b_2 classData = descriptorResolver.e(binaryClass);
+                                u8.e_2 descriptor;
+                                if (classData != null) {
+                                    c9.h_2 components = descriptorResolver.a;
+                                    if (components == null) {
+                                        g8.j_2.m("components");
+                                        throw null;
+                                    }
+                                    Q8.a_2 classId = r9.b_2.a(binaryClass.a);
+                                    descriptor = components.a.a(classId, classData);
+                                } else {
+                                    descriptor = null;
+                                }
+                                if (descriptor != null) {
+                                    lookupResult = new E8.p_2(descriptor);
+                                }
+                            } else {
+                                lookupResult = E8.r_2.a;
+                            }
+                        }
+                        // Exactly one of three outcomes applies: a found descriptor, a non-class
+                        // binary that ends the search with null, or no result and the Java
+                        // fallback.
+                        if (lookupResult instanceof E8.p_2) {
+                            return ((E8.p_2) lookupResult).a;
+                        }
+                        if (!(lookupResult instanceof E8.r_2)) {
+                            if (!(lookupResult instanceof E8.q_2)) {
+                                throw new NoWhenBranchMatchedException();
+                            }
+                            // The Java class is loaded only if the request did not bring one. The
+                            // binary name is built the same way as for nested classes.
+                            if (javaClass == null) {
+                                f.E classFinder = context.c.b;
+                                classFinder.getClass();
+                                Q8.b_2 requestPackage = requestClassId.g();
+                                g8.j_2.b(requestPackage, "classId.packageFqName");
+                                String relativeName = t9.p_2.k(requestClassId.h().b(), '.', '$');
+                                String className = !requestPackage.d() ? requestPackage.b() + "." + relativeName : relativeName;
+                                Class loadedClass = m2.j_2.a((ClassLoader) classFinder.a, className);
+                                javaClass = loadedClass != null ? new r9.n(loadedClass) : null;
+                            }
+                            Q8.b_2 fqName;
+                            if (javaClass != null) {
+                                fqName = javaClass.e();
+                            } else {
+                                fqName = null;
+                            }
+                            // A Java class is accepted only if its own name is not the root, and
+                            // its parent name equals this package fragment's name. "a.b.C" is
+                            // accepted for package "a.b" but not for "a".
+                            if (fqName != null && !fqName.d()) {
+                                Q8.b_2 parentFqName = fqName.e();
+                                x8.C_2 packageFragment = packageScope.n;
+                                if (g8.j_2.a(parentFqName, packageFragment.e)) {
+                                    E8.h_2 javaClassDescriptor = new E8.h_2(context, packageFragment, javaClass, null);
+                                    context.c.s.getClass();
+                                    return javaClassDescriptor;
+                                }
+                            }
+                        }
+                    }
+                    return null;
+                }
+            case 4:
+                {
+                    List list = (List) o;
+                    g8.j_2.f(list, "it");
+                    // Builds the manual dictation model for the premise whose id equals second. No
+                    // matching premise throws NoSuchElementException.
+                    for (Premise selected : (List<Premise>) list) {
+                        if (g8.j_2.a(selected.getPremiseId(), (String) second)) {
+                            ((ManualDictationPresenter) first).getClass();
+                            Z9.b_2 days = Z9.b_2.DAYS;
+                            V9.f_2 today = V9.f_2.x();
+                            V9.k_2 dictationDateEnd = selected.getDictationDateEnd();
+                            days.getClass();
+                            // Days counted inclusively up to the dictation end. An end of today
+                            // gives 1, tomorrow gives 2, and an end already past gives 0 or less.
+                            // The long difference is cut to int.
+                            int daysLeft = (int) (today.a(dictationDateEnd, days) + 1L);
+                            String premiseId = selected.getPremiseId();
+                            String address = selected.getAddress();
+                            ServiceType type = selected.getType();
+                            V9.k_2 dictationDateStart = selected.getDictationDateStart();
+                            V9.k_2 premiseDictationDateEnd = selected.getDictationDateEnd();
+                            boolean inDictationInterval = selected.isInDictationInterval();
+                            Iterable<Meter> meters = (Iterable) selected.getMeters();
+                            int capacity = U7.l_2.i(meters);
+                            ArrayList meterModels = new ArrayList<>(capacity);
+                            for (Meter meter : meters) {
+                                String meterId = meter.getMeterId();
+                                String formattedMeterId = meter.getFormattedMeterId();
+                                String meterPremiseId = meter.getPremiseId();
+                                Integer previousMeterValue = meter.getPreviousMeterValue();
+                                V9.k_2 previousMeterReadDate = meter.getPreviousMeterReadDate();
+                                ServiceType meterType = meter.getType();
+                                int minValue = meter.getMinValue();
+                                int maxValue = meter.getMaxValue();
+                                // Every meter takes the premise's interval flag and the same
+                                // daysLeft, not values of its own.
+                                boolean meterInDictationInterval = selected.isInDictationInterval();
+                                String registerId = meter.getRegisterId();
+                                String meterNumber = meter.getMeterNumber();
+                                boolean cannotDictateByContract = meter.getCannotDictateByContract();
+                                meterModels.add(new MeterPresentationModel(meterId, formattedMeterId, meterPremiseId, registerId, meterNumber,
+                                        previousMeterValue, previousMeterReadDate, meterType, minValue, maxValue,
+                                        meterInDictationInterval, daysLeft, cannotDictateByContract));
+                            }
+                            return new ManualDictationPresentationModel(premiseId, address, type, dictationDateStart, premiseDictationDateEnd,
+                                    inDictationInterval, daysLeft, meterModels);
+                        }
+                    }
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+            case 5:
+                {
+                    // Uses the entry cached at index in first's map, else computes it with the
+                    // function in second. A computed value is not written back here.
+                    int index = ((Number) o).intValue();
+                    I8.c_2 cached = (I8.c_2) ((I8.t_2) first).a.get(index);
+                    if (cached == null) {
+                        Integer boxedIndex = index;
+                        cached = (I8.c_2) ((f8.b_2) second).invoke(boxedIndex);
+                    }
+                    return cached;
+                }
+            case 6:
+                {
+                    List list = (List) o;
+                    g8.j_2.f(list, "it");
+                    ((BrataLorPresenter) first).getClass();
+                    // Builds edit rows for the installment billings of the premise in second, with
+                    // a header made from that premise.
+                    Premise selectedPremise = (Premise) second;
+                    InstallmentPremiseModel header = new InstallmentPremiseModel(selectedPremise);
+                    Iterable iterable = (Iterable) list;
+                    int capacity = U7.l_2.i(iterable);
+                    ArrayList items = new ArrayList<>(capacity);
+                    int position = 0;
+                    for (Object item : iterable) {
+                        int next = position + 1;
+                        if (position < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        BrataLor billing = (BrataLor) item;
+                        // The first meter of the premise whose id and number both match the
+                        // billing is used. With no match, meter stays null and values fall back to
+                        // the billing.
+                        Iterator meterIterator = ((Iterable) selectedPremise.getMeters()).iterator();
+                        Object matched;
+                        Meter candidate;
+                        do {
+                            if (!meterIterator.hasNext()) {
+                                matched = null;
+                                break;
+                            }
+                            matched = meterIterator.next();
+                            candidate = (Meter) matched;
+                        } while (!t9.p_2.g(billing.getMeterId(), candidate.getMeterId())
+                                || !t9.p_2.g(billing.getMeterNumber(), candidate.getMeterNumber()));
+                        Meter meter = (Meter) matched;
+                        // Start of the current day
+                        V9.k_2 now = V9.k_2.l();
+                        V9.g nowLocal = now.a;
+                        V9.h_2 hourTime = nowLocal.b.z(0);
+                        V9.k_2 atHourZero = now.p(nowLocal.x(nowLocal.a, hourTime), now.b);
+                        V9.g hourLocal = atHourZero.a;
+                        V9.h_2 minuteTime = hourLocal.b;
+                        if (minuteTime.b != 0) {
+                            Z9.a_2.MINUTE_OF_HOUR.g(0);
+                            minuteTime = V9.h_2.m(minuteTime.a, 0, minuteTime.c, minuteTime.d);
+                        }
+                        V9.k_2 atMinuteZero = atHourZero.p(hourLocal.x(hourLocal.a, minuteTime), atHourZero.b);
+                        V9.g minuteLocal = atMinuteZero.a;
+                        V9.h_2 secondTime = minuteLocal.b;
+                        if (secondTime.c != 0) {
+                            Z9.a_2.SECOND_OF_MINUTE.g(0);
+                            secondTime = V9.h_2.m(secondTime.a, secondTime.b, 0, secondTime.d);
+                        }
+                        V9.k_2 atSecondZero = atMinuteZero.p(minuteLocal.x(minuteLocal.a, secondTime), atMinuteZero.b);
+                        V9.g secondLocal = atSecondZero.a;
+                        V9.h_2 nanoTime = secondLocal.b.A(0);
+                        V9.k_2 periodEnd = atSecondZero.p(secondLocal.x(secondLocal.a, nanoTime), atSecondZero.b);
+                        // periodEnd begins as the start of today. It is replaced when the
+                        // billing's accounting period end is today's start or later, so an end in
+                        // the past keeps today's start.
+                        if (billing.getAccountingPeriodEnd() != null) {
+                            V9.k_2 accountingPeriodEnd = billing.getAccountingPeriodEnd();
+                            long endSeconds = accountingPeriodEnd.o();
+                            long periodSeconds = periodEnd.o();
+                            // The instants are ordered by whole seconds first, then by the nano
+                            // field. Equal instants count as "not before", so the billing end is
+                            // used.
+                            if (endSeconds >= periodSeconds && (endSeconds != periodSeconds || accountingPeriodEnd.a.b.d >= periodEnd.a.b.d)) {
+                                V9.k_2 billingPeriodEnd = billing.getAccountingPeriodEnd();
+                                V9.g endLocal = billingPeriodEnd.a;
+                                // The accepted accounting end is shifted on its date part by
+                                // C(1L), keeping its time and offset.
+                                periodEnd = billingPeriodEnd.p(endLocal.x(endLocal.a.C(1L), endLocal.b), billingPeriodEnd.b);
+                            }
+                        }
+                        String premiseId = billing.getPremiseId();
+                        String meterId;
+                        // Without a matching meter, or a meter with a null id, the billing's meter
+                        // id is used for both the id and the formatted id.
+                        if (meter == null || (meterId = meter.getMeterId()) == null) {
+                            meterId = billing.getMeterId();
+                        }
+                        String formattedMeterId;
+                        if (meter == null || (formattedMeterId = meter.getFormattedMeterId()) == null) {
+                            formattedMeterId = billing.getMeterId();
+                        }
+                        String billingMeterId = billing.getMeterId();
+                        String meterNumber = billing.getMeterNumber();
+                        String registerId;
+                        if (meter != null) {
+                            registerId = meter.getRegisterId();
+                        } else {
+                            registerId = null;
+                        }
+                        // An empty register id is shown as null, the same as a missing one.
+                        String shownRegisterId = registerId != null && registerId.length() != 0 && meter != null
+                                ? meter.getRegisterId() : null;
+                        int actualValue = billing.getActualValue();
+                        int minValue = billing.getMinValue();
+                        int maxValue = billing.getMaxValue();
+                        ServiceType type = billing.getType();
+                        // The same position codes as the premise lists, but a single item is
+                        // checked first. For 4 billings the codes are 1, 2, 2, 3.
+                        int itemPosition = list.size() == 1 ? 4 : position == 0 ? 1 : position == list.size() - 1 ? 3 : 2;
+                        items.add(new EditBrataLorModel(premiseId, meterId, formattedMeterId, billingMeterId, meterNumber, shownRegisterId,
+                                actualValue, minValue, maxValue, type, itemPosition, periodEnd, periodEnd, null));
+                        position = next;
+                    }
+                    return new InstallmentBillingsModel(header, items);
+                }
+            case 7:
+                return findClass(((Number) o).intValue());
+            case 8:
+                {
+                    T7.g pair = (T7.g) o;
+                    g8.j_2.f(pair, "it");
+                    // Users of either listed type get the restricted profile mapping after saving.
+                    // Everyone else gets the full mapping. pair.a carries the message and pair.b
+                    // the saved details.
+                    boolean contains = U7.k_2.d(new ProfileDetails.UserType[]{ProfileDetails.UserType.ICP_TYPE1,
+                            ProfileDetails.UserType.V002}).contains(((ProfileDetailsPresentationModel) first).getProfileDetails().getUserType());
+                    ProfileDetailsPresenter presenter = (ProfileDetailsPresenter) second;
+                    Object details = pair.b;
+                    ProfileDetailsPresentationModel model = contains
+                            ? ProfileDetailsPresenter.mapRestrictedProfile(presenter, (ProfileDetails) details)
+                            : ProfileDetailsPresenter.mapProfile(presenter, (ProfileDetails) details);
+                    String message = (String) pair.a;
+                    return new SaveResult(message, model);
+                }
+            case 9:
+                {
+                    g8.j_2.f((List) o, "it");
+                    // Rebuilds the email rows from the holder's model, not from the list argument,
+                    // which is only null-checked. All rows are removed first, so repeated calls do
+                    // not duplicate them.
+                    I4.b_2 holder = (I4.b_2) first;
+                    ((LinearLayout) holder.a.findViewById(2131362238)).removeAllViews();
+                    int position = 0;
+                    for (Object item : ((EmailContactsModel) holder.r()).emails) {
+                        int next = position + 1;
+                        if (position < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        String email = (String) item;
+                        LayoutInflater inflater = LayoutInflater.from(holder.u);
+                        View itemView = holder.a;
+                        View emailContactView = inflater.inflate(2131558593, (LinearLayout) itemView.findViewById(2131362238), false);
+                        // Only the last row hides its divider. 8 is View.GONE, so the row takes no
+                        // space for it.
+                        if (position == ((EmailContactsModel) holder.r()).emails.size() - 1) {
+                            View dividerView = emailContactView.findViewById(2131362184);
+                            g8.j_2.e(dividerView, "emailContactView.dividerView");
+                            dividerView.setVisibility(8);
+                        }
+                        ((TextView) emailContactView.findViewById(2131362236)).setText(email);
+                        View clickableView = emailContactView.findViewById(2131362794);
+                        ContactsFragment fragment = (ContactsFragment) second;
+                        // Each row gets its own click listener of kind 12, holding the fragment
+                        // and that row's email.
+                        clickableView.setOnClickListener(new SwitchClickListener(12, fragment, email));
+                        ((LinearLayout) itemView.findViewById(2131362238)).addView(emailContactView);
+                        position = next;
+                    }
+                    return T7.n.a;
+                }
+            case 10:
+                {
+                    // Binds one customer service row from the holder's model; the list argument is
+                    // only null-checked.
+                    g8.j_2.f((List) o, "it");
+                    I4.b_2 holder = (I4.b_2) first;
+                    ((TextView) holder.a.findViewById(2131362083)).setText(((CustomerServiceItemModel) holder.r()).city + ", "
+                            + ((CustomerServiceItemModel) holder.r()).address);
+                    Double distance = ((CustomerServiceItemModel) holder.r()).distance;
+                    Context context = holder.u;
+                    View itemView = holder.a;
+                    // A null distance clears the text, so a reused row does not show the previous
+                    // row's distance.
+                    if (distance != null) {
+                        TextView distanceView = (TextView) itemView.findViewById(2131362084);
+                        DecimalFormat format = NumberFormats.defaultFormat;
+                        double distanceValue = distance;
+                        g8.j_2.f(context, "context");
+                        distanceView.setText(NumberFormats.distanceFormat.format(distanceValue) + " "
+                                + context.getResources().getString(2131821349));
+                    } else {
+                        ((TextView) itemView.findViewById(2131362084)).setText("");
+                    }
+                    View intervalView = (TextView) itemView.findViewById(2131362085);
+                    g8.j_2.e(intervalView, "itemView.customerService\u2026OpenHoursIntervalTextView");
+                    // 0 is View.VISIBLE and 8 is View.GONE. The interval is shown only while the
+                    // service is open, and is cleared when closed.
+                    intervalView.setVisibility(((CustomerServiceItemModel) holder.r()).open ? 0 : 8);
+                    if (((CustomerServiceItemModel) holder.r()).open) {
+                        ((TextView) itemView.findViewById(2131362087)).setText(2131820824);
+                        ((TextView) itemView.findViewById(2131362085)).setText(((CustomerServiceItemModel) holder.r()).openHours);
+                        ((TextView) itemView.findViewById(2131362087)).setTextColor(z.b_2.a(context, 2131099710));
+                    } else {
+                        ((TextView) itemView.findViewById(2131362087)).setText(2131820817);
+                        ((TextView) itemView.findViewById(2131362085)).setText(null);
+                        ((TextView) itemView.findViewById(2131362087)).setTextColor(z.b_2.a(context, 2131099825));
+                    }
+                    Double latitude = ((CustomerServiceItemModel) holder.r()).latitude;
+                    Double longitude = ((CustomerServiceItemModel) holder.r()).longitude;
+                    // A map image is loaded only when both coordinates exist. The loading views
+                    // are shown first and hidden in the other branch.
+                    if (latitude != null && longitude != null) {
+                        View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
+                        g8.j_2.e(mapLoadingView, "itemView.mapLoadingView");
+                        mapLoadingView.setVisibility(0);
+                        View mapLoadingBackgroundView = itemView.findViewById(2131362421);
+                        g8.j_2.e(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
+                        mapLoadingBackgroundView.setVisibility(0);
+                        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.e(itemView);
+                        T7.k_2 apiKey = StaticMapUrls.apiKey;
+                        double latitudeValue = latitude;
+                        double longitudeValue = longitude;
+                        g8.j_2.f(context, "context");
+                        // Static map request: zoom 12, 624x240 pixels, roadmap, one marker. For
+                        // latitude 1.5 and longitude 2.25 the marker value is
+                        // "color:0xEA1B0A|size:mid|1.5,2.25".
+                        Uri uri = StaticMapUrls.baseUriBuilder().appendQueryParameter("zoom", "12").appendQueryParameter("scale", "false")
+                                .appendQueryParameter("size", "624x240").appendQueryParameter("maptype", "roadmap")
+                                .appendQueryParameter("markers",
+                                "color:0xEA1B0A|size:mid|" + latitudeValue + "," + longitudeValue)
+                                .appendQueryParameter("key", (String) StaticMapUrls.apiKey.getValue()).build();
+                        com.bumptech.glide.g drawableRequest = requestManager.l(Drawable.class);
+                        drawableRequest.G = uri;
+                        drawableRequest.I = true;
+                        com.bumptech.glide.g mapRequest = (com.bumptech.glide.g) drawableRequest.e(x0.l_2.b);
+                        mapRequest.H = null;
+                        LoadingViewBinder listener = (LoadingViewBinder) second;
+                        // The loading listener from second is attached only when given. Without it
+                        // the request has no listener.
+                        if (listener != null) {
+                            (mapRequest.H = new ArrayList<>()).add(listener);
+                        }
+                        mapRequest.w((AppCompatImageView) itemView.findViewById(2131362420));
+                    } else {
+                        View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
+                        g8.j_2.e(mapLoadingView, "itemView.mapLoadingView");
+                        mapLoadingView.setVisibility(8);
+                        View mapLoadingBackgroundView = itemView.findViewById(2131362421);
+                        g8.j_2.e(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
+                        mapLoadingBackgroundView.setVisibility(8);
+                    }
+                    // Only highlighted rows are raised. Others are set back to 0 so reused rows
+                    // lose the elevation.
+                    itemView.setElevation(((CustomerServiceItemModel) holder.r()).highlighted
+                            ? context.getResources().getDimension(2131165345) : 0.0F);
+                    return T7.n.a;
+                }
+            case 11:
+                {
+                    // Converts the network billings and attaches them to the stored premise whose
+                    // id equals second. With no stored premises or no match, nothing is attached.
+                    BrataLorResponse response = (BrataLorResponse) o;
+                    g8.j_2.f(response, "it");
+                    Iterable<BrataLorNetworkModel> results = (Iterable) response.getInstallmentBillings()
+                            .getResults();
+                    int capacity = U7.l_2.i(results);
+                    ArrayList<BrataLor> list = new ArrayList<>(capacity);
+                    for (BrataLorNetworkModel model : results) {
+                        list.add(model.toBrataLor());
+                    }
+                    BillingRepository repository = (BillingRepository) first;
+                    List premises = repository.store.premises;
+                    String premiseId = (String) second;
+                    Premise premise = null;
+                    if (premises != null) {
+                        Object match = null;
+                        for (Object item : premises) {
+                            if (g8.j_2.a(((Premise) item).getPremiseId(), premiseId)) {
+                                match = item;
+                                break;
+                            }
+                        }
+                        premise = (Premise) match;
+                    }
+                    // Only the first premise with that id is updated.
+                    if (premise != null) {
+                        premise.setInstallmentBillings(list);
+                    }
+                    // The last premise id is recorded even when no premise matched, and the
+                    // converted list is returned either way.
+                    repository.store.lastPremiseId = premiseId;
+                    return list;
+                }
+            case 12:
+                {
+                    // A known location resumes the waiting continuation at once. A null location
+                    // starts location updates whose callback receives the client and the same
+                    // continuation.
+                    Location location = (Location) o;
+                    if (location != null) {
+                        ((u9.s_2) (u9.r_2) first).L(location);
+                    } else {
+                        // No last known location: request fresh high-accuracy updates
+                        LocationRequest request = new LocationRequest();
+                        LocationRequest.d(1000L);
+                        request.b = 1000L;
+                        if (!request.d) {
+                            // 1000 / 6.0 is 166.67, which the cast to long cuts to 166. It is set
+                            // only while request.d is false, and the assignments below replace it
+                            // with 500.
+                            request.c = (long) (1000L / 6.0);
+                        }
+                        LocationRequest.d(500L);
+                        request.d = true;
+                        request.c = 500L;
+                        request.a = 100;
+                        Context context = ((LocationRepository) second).context;
+                        M3.e_2 exceptionMapper = new M3.e_2();
+                        Looper mainLooper = Looper.getMainLooper();
+                        com.google.android.gms.common.api.e_2 settings = new com.google.android.gms.common.api.e_2(exceptionMapper,
+                                mainLooper);
+                        M4.i_2 api = q2.c_2.a;
+                        q2.b_2 client = new q2.b_2(context, api, null, settings);
+                        u9.s_2 continuation = (u9.s_2) (u9.r_2) first;
+                        LocationUpdateCallback callback = new LocationUpdateCallback(client, continuation);
+                        Looper callbackLooper = Looper.getMainLooper();
+                        i2.g internalRequest = new i2.g(request, i2.g.i, null, false, false, false, null);
+                        // The callback runs on the main looper. The fallback to the current
+                        // thread's looper requires that thread to have called Looper.prepare().
+                        if (callbackLooper == null) {
+                            T1.C_2.k("Can't create handler inside thread that has not called Looper.prepare()",
+                                    Looper.myLooper() != null);
+                            callbackLooper = Looper.myLooper();
+                        }
+                        String simpleName = LocationUpdateCallback.class.getSimpleName();
+                        T1.C_2.j(callbackLooper, "Looper must not be null");
+                        androidx.emoji2.text.f_2 listenerHolder = new androidx.emoji2.text.f_2(callbackLooper, callback, simpleName);
+                        n4.h_2 registration = new n4.h_2(listenerHolder, internalRequest, listenerHolder);
+                        com.google.android.gms.common.api.internal.h_2 listenerKey = (com.google.android.gms.common.api.internal.h_2) listenerHolder.c;
+                        u0_2 unregistration = new u0_2(client, listenerKey);
+                        T1.C_2.j((com.google.android.gms.common.api.internal.h_2) listenerHolder.c,
+                                "Listener has already been released.");
+                        T1.C_2.j(listenerKey, "Listener has already been released.");
+                        // Registration and unregistration must be built from the same listener
+                        // holder, as the check message states.
+                        T1.C_2.a("Listener registration and unregistration methods must be constructed with the same ListenerHolder.",
+                                T1.C_2.m((com.google.android.gms.common.api.internal.h_2) listenerHolder.c, listenerKey));
+                        com.google.android.gms.common.api.k_2 features = com.google.android.gms.common.api.k_2.a;
+                        com.google.android.gms.common.api.internal.d_2 apiManager = client.h;
+                        apiManager.getClass();
+                        TaskCompletionSource source = new TaskCompletionSource<>();
+                        apiManager.e(source, 0, client);
+                        com.google.android.gms.common.api.internal.x_2 listenerRegistration = new com.google.android.gms.common.api.internal.x_2(registration,
+                                unregistration, features);
+                        com.google.android.gms.common.api.internal.A_2 apiCall = new com.google.android.gms.common.api.internal.A_2(listenerRegistration,
+                                source);
+                        int signInSequence = apiManager.j.get();
+                        com.google.android.gms.common.api.internal.w_2 message = new com.google.android.gms.common.api.internal.w_2(apiCall,
+                                signInSequence, client);
+                        Handler handler = apiManager.n;
+                        // The registration is posted to the API manager's handler. The returned
+                        // task is not observed here, so results arrive only through the callback.
+                        handler.sendMessage(handler.obtainMessage(8, message));
+                        source.getTask();
+                    }
+                    return T7.n.a;
+                }
+            case 13:
+                {
+                    // The throwable is not used. The runnable in second is removed from first's
+                    // handler whatever the cause.
+                    Throwable cause = (Throwable) o;
+                    ((v9.d_2) first).c.removeCallbacks((Runnable) second);
+                    return T7.n.a;
+                }
+            case 14:
+                {
+                    DictationMethod method = (DictationMethod) o;
+                    g8.j_2.f(method, "it");
+                    int ordinal = method.ordinal();
+                    DashboardPremiseItem item = (DashboardPremiseItem) second;
+                    DashboardFragment fragment = (DashboardFragment) first;
+                    // Routing depends on the declaration order of DictationMethod. Ordinal 0 opens
+                    // manual dictation and 1 opens the photo dictation agreement. Reordering the
+                    // enum changes the target.
+                    switch (ordinal) {
+                        case 0:
+                            {
+                                o0_2 navController = NavigationHelper.findNavController(fragment);
+                                // Without a nav controller, nothing happens.
+                                if (navController != null) {
+                                    ManualDictationFragmentFactory factory = ManualDictationFragment.Companion;
+                                    String premiseId = item.premiseId;
+                                    factory.getClass();
+                                    navController.c(ManualDictationFragmentFactory.toManualDictation(premiseId));
+                                }
+                                break;
+                            }
+                        case 1:
+                            {
+                                o0_2 navController = NavigationHelper.findNavController(fragment);
+                                if (navController != null) {
+                                    ZenteToAgreementModalFragmentFactory factory = ZenteToAgreementModalFragment.Companion;
+                                    String premiseId = item.premiseId;
+                                    factory.getClass();
+                                    navController.c(ZenteToAgreementModalFragmentFactory.toZenteToAgreement(premiseId, item.dictationInfo));
+                                }
+                                break;
+                            }
+                        // Any other method is ignored without navigating.
+                        default:
+                            break;
+                    }
+                    return T7.n.a;
+                }
+            case 15:
+                {
+                    // Dashboard version of the split in kind 0. toItem gets false here, and opus
+                    // premises are left out of both lists.
+                    List list = (List) o;
+                    g8.j_2.f(list, "it");
+                    Partner partner = (Partner) second;
+                    boolean business;
+                    if (partner != null) {
+                        business = partner.isBusiness();
+                    } else {
+                        business = false;
+                    }
+                    ((DashboardPresenter) first).getClass();
+                    Iterable iterable = (Iterable) list;
+                    ArrayList dictatable = new ArrayList<>();
+                    for (Object item : iterable) {
+                        Premise current = (Premise) item;
+                        if (business
+                                ? current.getCanDictate() && current.isInDictationInterval()
+                                && !current.getCanChangeDictate() && !current.isOpus()
+                                : current.getCanDictate() && current.isInDictationInterval() && !current.isOpus()) {
+                            dictatable.add(item);
+                        }
+                    }
+                    ArrayList others = new ArrayList<>();
+                    for (Object item : iterable) {
+                        Premise current = (Premise) item;
+                        // Unlike kind 0, opus premises are dropped from others as well. Their
+                        // presence is reported only through hasOpus.
+                        if (!dictatable.contains(current) && !current.isOpus()) {
+                            others.add(item);
+                        }
+                    }
+                    int dictatableCapacity = U7.l_2.i(dictatable);
+                    ArrayList dictatableItems = new ArrayList<>(dictatableCapacity);
+                    int position = 0;
+                    for (Object item : dictatable) {
+                        int next = position + 1;
+                        if (position < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        Premise current = (Premise) item;
+                        int size = dictatable.size();
+                        dictatableItems.add(PremiseItemMapper.toItem(current, false,
+                                position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
+                        position = next;
+                    }
+                    int othersCapacity = U7.l_2.i(others);
+                    ArrayList otherItems = new ArrayList<>(othersCapacity);
+                    int otherPosition = 0;
+                    for (Object item : others) {
+                        int next = otherPosition + 1;
+                        if (otherPosition < 0) {
+                            U7.k_2.h();
+                            throw null;
+                        }
+                        Premise current = (Premise) item;
+                        int size = others.size();
+                        otherItems.add(PremiseItemMapper.toItem(current, false,
+                                otherPosition == 0 && size == 1 ? 4 : otherPosition == 0 && size > 1 ? 1 : otherPosition == size - 1 ? 3 : 2, business));
+                        otherPosition = next;
+                    }
+                    // hasOpus is true when any input premise is opus, including ones in neither
+                    // list. An empty collection skips the scan.
+                    boolean hasOpus = false;
+                    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                        for (Object item : iterable) {
+                            if (((Premise) item).isOpus()) {
+                                hasOpus = true;
+                                break;
+                            }
+                        }
+                    }
+                    return new DashboardPremisesModel(dictatableItems, otherItems, hasOpus);
+                }
+            case 16:
+                return nearestCustomerService(o);
+            default:
+                {
+                    // Stores the new selection in the holder's item. A value that is not a String,
+                    // including null, clears it.
+                    I4.b_2 holder = (I4.b_2) first;
+                    String previousValue = ((SelectItem) holder.r()).value;
+                    SelectItem item = (SelectItem) holder.r();
+                    String selectedValue = null;
+                    if (o instanceof String) {
+                        selectedValue = (String) o;
+                    }
+                    // The value is assigned before the fragment is told. The callback sees the new
+                    // value in the item and the old one as previousValue.
+                    item.value = selectedValue;
+                    ProfileEditorFragment fragment = (ProfileEditorFragment) second;
+                    // Without a fragment, the selection is still stored but nobody is notified.
+                    if (fragment != null) {
+                        fragment.onSelectionChanged((SelectItem) holder.r(), previousValue);
+                    }
+                    return T7.n.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dictation2;
+
+import V9.k_2;
+
+import androidx.fragment.app.q_2;
+
+import g8.Intrinsics;
+
+public final class NextDictationState extends DictationListItem {
+    /**
+     * Either date may be null, and hashCode counts a null one as 0.
+     */
+    public final k_2 nextDictationStart;
+
+    public final k_2 nextDictationEnd;
+
+    public final boolean isLast;
+
+    public NextDictationState(k_2 nextDictationStart, k_2 nextDictationEnd, boolean isLast) {
+        this.nextDictationStart = nextDictationStart;
+        this.nextDictationEnd = nextDictationEnd;
+        this.isLast = isLast;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = (new StringBuilder("NextDictation(nextDictationStart=")).append(this.nextDictationStart).append(", nextDictationEnd=").append(this.nextDictationEnd).append(", isLast=");
+        return q_2.n(builder, this.isLast, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        k_2 date = this.nextDictationStart;
+        int result = (date == null ? 0 : date.hashCode()) * 31;
+        date = this.nextDictationEnd;
+        result = (result + (date != null ? date.hashCode() : 0)) * 31;
+
+        // Example: with both dates null and isLast true, the hash is (0 + 0) * 31 + 1 = 1.
+        return result + (this.isLast ? 1 : 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof NextDictationState)) {
+            return false;
+        } else {
+            NextDictationState otherState = (NextDictationState)other;
+            if (!Intrinsics.a(this.nextDictationStart, otherState.nextDictationStart)) {
+                return false;
+            } else if (!Intrinsics.a(this.nextDictationEnd, otherState.nextDictationEnd)) {
+                return false;
+            } else {
+                return this.isLast == otherState.isLast;
+            }
+        }
+    }
+}

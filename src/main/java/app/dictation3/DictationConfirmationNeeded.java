@@ -1,0 +1,44 @@
+package app.dictation3;
+
+import co.zsmb.rainbowcake.base.f_2;
+import g8.j_2;
+import hu.renvolio.android.domain.model.Dictation;
+
+/**
+ * Event asking to confirm a dictation. Equality covers the data and the dictation.
+ */
+public final class DictationConfirmationNeeded implements f_2 {
+
+    public final ZenteToData zenteToData;
+
+    public final Dictation dictationToConfirm;
+
+    public DictationConfirmationNeeded(ZenteToData zenteToData, Dictation dictation) {
+        j_2.f(zenteToData, "zenteToData");
+        this.zenteToData = zenteToData;
+        this.dictationToConfirm = dictation;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DictationConfirmationNeeded)) {
+            return false;
+        }
+        DictationConfirmationNeeded dictationConfirmationNeeded = (DictationConfirmationNeeded) other;
+        return j_2.a(this.zenteToData, dictationConfirmationNeeded.zenteToData) && j_2.a(this.dictationToConfirm, dictationConfirmationNeeded.dictationToConfirm);
+    }
+
+    /**
+     * Hash is 31 * data hash + dictation hash. The constructor takes dictation without a j_2.f
+     * call, but hashing needs it non-null.
+     */
+    public int hashCode() {
+        return (this.zenteToData.hashCode() * 31) + this.dictationToConfirm.hashCode();
+    }
+
+    public String toString() {
+        return "DictationConfirmationNeeded(zenteToData=" + this.zenteToData + ", dictationToConfirm=" + this.dictationToConfirm + ')';
+    }
+}

@@ -1,0 +1,39 @@
+package app.dictation3;
+
+import co.zsmb.rainbowcake.base.f_2;
+import g8.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores the passed list by reference, so later changes to that list show up in equals, hashCode
+ * and toString. hashCode needs the list non-null.
+ */
+public final class MeterAlreadyRead implements f_2 {
+
+    public final List remainingDictations;
+
+    public MeterAlreadyRead(ArrayList remainingDictations) {
+        this.remainingDictations = remainingDictations;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MeterAlreadyRead)) {
+            return false;
+        }
+        MeterAlreadyRead meterAlreadyRead = (MeterAlreadyRead) other;
+        return j_2.a(this.remainingDictations, meterAlreadyRead.remainingDictations);
+    }
+
+    public int hashCode() {
+        return this.remainingDictations.hashCode();
+    }
+
+    public String toString() {
+        return "MeterAlreadyRead(remainingDictations=" + this.remainingDictations + ')';
+    }
+}

@@ -1,0 +1,37 @@
+package app.dictation3;
+
+import co.zsmb.rainbowcake.base.f_2;
+import g8.j_2;
+
+/**
+ * Event raised when the timeout fires while the list is ready. It carries the data current at that
+ * moment, and equality uses only that data.
+ */
+public final class ZenteToDidTimeout implements f_2 {
+
+    public final ZenteToData zenteToData;
+
+    public ZenteToDidTimeout(ZenteToData zenteToData) {
+        j_2.f(zenteToData, "zenteToData");
+        this.zenteToData = zenteToData;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ZenteToDidTimeout)) {
+            return false;
+        }
+        ZenteToDidTimeout zenteToDidTimeout = (ZenteToDidTimeout) other;
+        return j_2.a(this.zenteToData, zenteToDidTimeout.zenteToData);
+    }
+
+    public int hashCode() {
+        return this.zenteToData.hashCode();
+    }
+
+    public String toString() {
+        return "ZenteToDidTimeout(zenteToData=" + this.zenteToData + ')';
+    }
+}

@@ -1,0 +1,47 @@
+package app.ebill.addbankaccount;
+
+import f8.Function1;
+
+import g8.Intrinsics;
+import g8.Lambda;
+
+import ranges.f_2;
+
+import t9.h_2;
+import t9.p_2;
+
+public final class AccountNumberFormatter extends Lambda implements Function1 {
+    public static final AccountNumberFormatter instance = new AccountNumberFormatter(1);
+
+    public AccountNumberFormatter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String text = (String) input;
+        Intrinsics.f(text, "it");
+        String inputText = p_2.l(text, "-", "");
+        int textLength = inputText.length();
+        final String result;
+        // Lengths 9 to 16 give two dash-joined groups, the second being everything from index 8.
+        // Lengths 17 to 24 give three, the last taken from index 16. Text shorter than 9 or longer
+        // than 24 comes back unchanged.
+        if (9 <= textLength ? textLength < 17 : false) {
+            String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
+            String branchCode = inputText.substring(8);
+            Intrinsics.e(branchCode, "this as java.lang.String).substring(startIndex)");
+            result = bankCode + '-' + branchCode;
+        } else if (17 <= textLength ? textLength < 25 : false) {
+            String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
+            String branchCode = h_2.K(inputText, new f_2(8, 15, 1));
+            String accountCode = inputText.substring(16);
+            Intrinsics.e(accountCode, "this as java.lang.String).substring(startIndex)");
+            result = bankCode + '-' + branchCode + '-' + accountCode;
+        } else {
+            result = inputText;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package app.errorview;
+
+import core.Unit;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import app.item.DelegateViewHolder;
+import app.billing.ItemBinder;
+import functions.BooleanCallback;
+
+public final class ErrorDelegate extends Lambda implements BooleanCallback {
+    public static final ErrorDelegate INSTANCE = new ErrorDelegate(1);
+
+    public ErrorDelegate(int i) {
+        super(i);
+    }
+
+    /**
+     * Only binds the holder through ItemBinder id 1. No click listener is set for this item.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
+        delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 1));
+        return Unit.INSTANCE;
+    }
+}

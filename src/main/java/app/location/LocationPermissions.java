@@ -1,0 +1,21 @@
+package app.location;
+
+import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFinderFragment;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class LocationPermissions {
+   public static final String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+
+   public static final void checkLocationPermission(CustomerServiceFinderFragment $this$checkLocationPermission) {
+      Intrinsics.checkNotNullParameter($this$checkLocationPermission, "<this>");
+      if (ba.b_2.a($this$checkLocationPermission.requireActivity(), Arrays.copyOf(permissions, permissions.length))) {
+         $this$checkLocationPermission.reload();
+      } else {
+         $this$checkLocationPermission.requestPermissions(permissions, 2);
+      }
+
+   }
+}

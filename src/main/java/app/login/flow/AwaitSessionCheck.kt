@@ -1,0 +1,9 @@
+package app.login.flow
+
+import app.backend.api.ApiResult
+
+internal suspend fun CustomerServiceFinderViewModel.AwaitSessionCheck(): ApiResult<*> {
+    // Callers branch on this result: HttpError, ApiErrorResult and NoBillsResult each end the
+    // login check.
+    return userRepository.restoreSession()
+}

@@ -1,0 +1,12 @@
+package app.login.flow
+
+import hu.renvolio.android.data.network.model.login.LoginRequest
+import app.backend.api.ApiResult
+import app.backend.api.ErrorResult
+
+internal suspend fun CustomerServiceFinderViewModel.SubmitLoginRequest(): ApiResult<Unit> {
+    // With no stored token, no request is sent and ErrorResult is returned.
+    val userToken = userRepository.secureStorageDataSource.storedToken()
+        ?: return ErrorResult
+    return userRepository.login(LoginRequest(token = userToken))
+}

@@ -1,0 +1,17 @@
+package app.login.recaptcha
+
+import app.backend.api.ApiResult
+
+internal class SessionLogoutCoroutine(
+    val presenter: LoginPresenter,
+    val email: String,
+) {
+
+    /**
+     * Returns the repository result unchanged; the login flow treats only Success(true) as
+     * passing.
+     */
+    suspend fun run(): ApiResult<Boolean> {
+        return presenter.userRepository.fetchLegalAgreement(email)
+    }
+}

@@ -1,0 +1,38 @@
+package app.partner.state
+
+import app.backend.api.ApiErrorResult
+import app.backend.api.Cancelled
+import app.backend.api.EmptyResult
+import app.backend.api.ErrorResult
+import app.backend.api.HttpError
+import app.backend.api.NetworkErrorResult
+import app.backend.api.NoBillsResult
+import app.backend.api.Success
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadPartnerAction(private val viewModel: PartnerViewModel) {
+
+    suspend fun execute() {
+        // The loading state is set before any IO work starts.
+        viewModel.f(LoadingViewState)
+        val repository = viewModel.session.userRepository
+        val result = withContext(Dispatchers.IO) {
+            val loaded = repository.loadPartners(false)
+            // Without a selected partner there is nothing to show
+            val current = viewModel.session.holder.selection.partner ?: return@withContext EmptyResult
+            // Moves the selected partner to the front. True sorts above false when descending, and
+            // the sort is stable, so the rest keep their order: [A, B, C] with B selected becomes
+            // [B, A, C].
+            loaded.map({ partners -> partners.sortedByDescending { it == current } })
+        }
+        when (result) {
+            is EmptyResult, is Cancelled -> viewModel.f(NoPartnersState)
+            is NoBillsResult -> viewModel.f(LoadingPartnerChange)
+            is ApiErrorResult -> viewModel.f(OnPartnerLoadError(result.message))
+            is NetworkErrorResult -> viewModel.f(OnConnectionError)
+            is Success -> viewModel.f(PartnersLoaded(result.data))
+            is HttpError, is ErrorResult -> viewModel.f(OnGenericPartnerError)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.password;
+
+import androidx.fragment.app.q_2;
+
+import g8.Intrinsics;
+import g8.i_2;
+
+/**
+ * Holds the three inputs of the change form: the current password, the new one and its repeat.
+ */
+public final class PasswordChangePresentationModel {
+    public final String oldPassword;
+    public final String newPassword;
+    public final String newPasswordAgain;
+
+    /**
+     * Nothing is checked here, but hashCode reads all three fields, so none may be null when
+     * hashed.
+     */
+    public PasswordChangePresentationModel(String oldPassword, String newPassword, String newPasswordAgain) {
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+        this.newPasswordAgain = newPasswordAgain;
+    }
+
+    /**
+     * Equal only when all three strings match, so editing any field gives a different model.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PasswordChangePresentationModel)) {
+            return false;
+        }
+        PasswordChangePresentationModel passwordChangePresentationModel = (PasswordChangePresentationModel) obj;
+        if (!Intrinsics.areEqual(this.oldPassword, passwordChangePresentationModel.oldPassword)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.newPassword, passwordChangePresentationModel.newPassword)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.newPasswordAgain, passwordChangePresentationModel.newPasswordAgain);
+    }
+
+    public final int hashCode() {
+        int hashCode = q_2.i(this.oldPassword.hashCode() * 31, 31, this.newPassword);
+        return this.newPasswordAgain.hashCode() + hashCode;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PasswordChangePresentationModel(oldPassword=");
+        sb.append(this.oldPassword);
+        sb.append(", newPassword=");
+        sb.append(this.newPassword);
+        sb.append(", newPasswordAgain=");
+        return i_2.m(sb, this.newPasswordAgain, ')');
+    }
+}

@@ -1,0 +1,10 @@
+package app.password;
+
+import co.zsmb.rainbowcake.base.e_2;
+
+/**
+ * Stateless route, so the single INSTANCE is the only value needed.
+ */
+public final class PasswordRoute implements e_2 {
+    public static final PasswordRoute INSTANCE = new PasswordRoute();
+}

@@ -1,0 +1,61 @@
+package app.password;
+
+import app.backend.api.ApiErrorResult;
+import app.backend.api.Cancelled;
+import app.backend.api.EmptyResult;
+import app.backend.api.ErrorResult;
+import app.backend.api.HttpError;
+import app.backend.api.NetworkErrorResult;
+import app.backend.api.NoBillsResult;
+import app.backend.api.PartnerSelectionError;
+
+import co.zsmb.rainbowcake.base.d_2;
+
+import g8.Intrinsics;
+
+import partner.model.PartnerViewPresentationModel;
+
+/**
+ * Screen view model. It starts in Initial and maps partner selection results onto password screen
+ * states.
+ */
+public final class ProfilePasswordViewModel extends d_2 {
+    public final ProfilePasswordPresenter presenter;
+
+    public ProfilePasswordViewModel(ProfilePasswordPresenter profilePasswordPresenter) {
+        super(Initial.INSTANCE);
+        Intrinsics.f(profilePasswordPresenter, "profilePasswordPresenter");
+        this.presenter = profilePasswordPresenter;
+    }
+
+    /**
+     * Cancelled and EmptyResult both give Closed, and NoBillsResult gives PasswordChanged. An API
+     * error keeps its message together with the given partner.
+     */
+    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+        Intrinsics.f(partnerSelectionError, "result");
+        boolean isCancelled = partnerSelectionError instanceof Cancelled;
+        Closed closed = Closed.INSTANCE;
+        if (isCancelled) {
+            f(closed);
+            return;
+        }
+        if (partnerSelectionError instanceof EmptyResult) {
+            f(closed);
+            return;
+        }
+        if (partnerSelectionError instanceof NoBillsResult) {
+            f(PasswordChanged.INSTANCE);
+            return;
+        }
+        if (partnerSelectionError instanceof ApiErrorResult) {
+            f(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            return;
+        }
+        if (partnerSelectionError instanceof NetworkErrorResult) {
+            f(Failure.INSTANCE);
+        } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
+            f(Unavailable.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.passwordrequest;
+
+import app.backend.api.ApiErrorResult;
+import app.backend.api.Cancelled;
+import app.backend.api.NetworkErrorResult;
+import app.backend.api.NoBillsResult;
+import app.backend.api.PartnerSelectionError;
+import co.zsmb.rainbowcake.base.d_2;
+import runtime.Intrinsics;
+
+public final class NewPasswordRequestViewModel extends d_2 {
+    public final NewPasswordRequestInteractors presenter;
+
+    public NewPasswordRequestViewModel(NewPasswordRequestInteractors newPasswordRequestPresenter) {
+        // The view model starts in NoneState until a request produces another state.
+        super(NoneState.INSTANCE);
+        Intrinsics.checkNotNullParameter(newPasswordRequestPresenter, "newPasswordRequestPresenter");
+        this.presenter = newPasswordRequestPresenter;
+    }
+
+    /**
+     * Maps each failure type to an error state carrying resource ids, or, for API errors, the
+     * server message.
+     */
+    public static final ErrorState toErrorState(NewPasswordRequestViewModel viewModel, PartnerSelectionError result) {
+        int titleResId;
+        Integer messageResId;
+        String messageValue;
+
+        if (result instanceof Cancelled) {
+            titleResId = 2131821054;
+            messageResId = 2131821053;
+            messageValue = null;
+        } else if (result instanceof NetworkErrorResult) {
+            titleResId = 2131821058;
+            messageResId = 2131821044;
+            messageValue = null;
+        } else if (result instanceof NoBillsResult) {
+            titleResId = 2131821051;
+            messageResId = 2131821042;
+            messageValue = null;
+        } else {
+            // API errors carry their own message and no message resource.
+            if (result instanceof ApiErrorResult) {
+                titleResId = 2131821118;
+                messageValue = ((ApiErrorResult) result).message;
+                // Mask 4 drops the resource id; the message is kept even when it is null.
+                return new ErrorState(messageValue, titleResId, null, 4);
+            }
+
+            // Any other failure type falls back to a generic title and message.
+            titleResId = 2131821060;
+            messageResId = 2131821059;
+            messageValue = null;
+        }
+
+        // Mask 1 clears messageValue, so these states carry only resource ids.
+        return new ErrorState(messageValue, titleResId, messageResId, 1);
+    }
+}

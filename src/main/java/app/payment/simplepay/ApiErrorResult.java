@@ -1,0 +1,40 @@
+package app.payment.simplepay;
+
+import g8.i_2;
+
+import java.util.Objects;
+
+/**
+ * Error state carrying a message. The message is required non-null, which lets hashCode call it
+ * directly.
+ */
+public final class ApiErrorResult extends PaymentConfirmationViewState {
+    public final String message;
+
+    public ApiErrorResult(String message) {
+        Objects.requireNonNull(message);
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ApiErrorResult)) {
+            return false;
+        }
+        ApiErrorResult other = (ApiErrorResult) o;
+        return Objects.equals(message, other.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return i_2.m(new StringBuilder("ApiError(message="), message, ')');
+    }
+}

@@ -1,0 +1,42 @@
+package app.premise.selector;
+
+import partner.model.PartnerViewPresentationModel;
+
+/**
+ * Set by load before the job starts; two instances are equal when their partner models are equal.
+ */
+public final class LoadingState extends PremiseViewState {
+    public final PartnerViewPresentationModel partnerViewPresentationModel;
+
+    public LoadingState(PartnerViewPresentationModel partnerViewPresentationModel) {
+        super();
+        g8.j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        this.partnerViewPresentationModel = partnerViewPresentationModel;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LoadingState)) {
+            return false;
+        }
+        LoadingState other = (LoadingState) o;
+        if (!g8.j_2.a(this.partnerViewPresentationModel, other.partnerViewPresentationModel)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This uses the model without a null check, so the model must never be null.
+        return partnerViewPresentationModel.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Loading(partnerViewPresentationModel=" + partnerViewPresentationModel + ")";
+    }
+}

@@ -1,0 +1,55 @@
+package app.premise.selector;
+
+import java.util.List;
+
+import partner.model.PartnerViewPresentationModel;
+
+public final class PremisesReadyState extends PremiseViewState {
+    public final PartnerViewPresentationModel partnerViewPresentationModel;
+    public final List premises;
+
+    /**
+     * The constructor takes premises first, but equals and hashCode handle the model first.
+     */
+    public PremisesReadyState(List premises, PartnerViewPresentationModel partnerViewPresentationModel) {
+        super();
+        g8.j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        g8.j_2.f(premises, "premises");
+        this.partnerViewPresentationModel = partnerViewPresentationModel;
+        this.premises = premises;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PremisesReadyState)) {
+            return false;
+        }
+        PremisesReadyState other = (PremisesReadyState) o;
+        PartnerViewPresentationModel otherModel = other.partnerViewPresentationModel;
+        if (!g8.j_2.a(this.partnerViewPresentationModel, otherModel)) {
+            return false;
+        }
+        if (!g8.j_2.a(premises, other.premises)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Neither field is null-checked, so hash = premises hash + 31 × model hash; model 1 and
+        // premises 5 give 36.
+        int base = partnerViewPresentationModel.hashCode() * 31;
+        return premises.hashCode() + base;
+    }
+
+    @Override
+    public final String toString() {
+        // The printed name is PremiseSelectorReady, not the class name.
+        return g8.i_2.n(new StringBuilder("PremiseSelectorReady(partnerViewPresentationModel=")
+                .append(partnerViewPresentationModel).append(", premises="), premises, ')');
+    }
+}

@@ -1,0 +1,15 @@
+package app.presenter
+
+import app.backend.api.ApiResult
+import app.dictation.SwitchLambda
+
+class LoadPartnerDetails(private val repository: LoginPresenter) {
+    suspend fun run(): ApiResult {
+        // The partner is read from the session before the partners are loaded.
+        val partner = repository.session.userData.partner
+
+        val partnersResult = repository.userRepository.loadPartners(false)
+
+        return partnersResult.mapCatching(SwitchLambda(15, repository, partner))
+    }
+}

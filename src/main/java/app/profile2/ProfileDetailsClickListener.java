@@ -1,0 +1,30 @@
+package app.profile2;
+
+import android.view.View;
+
+import hu.renvolio.android.ui.profile.profiledetails.ProfileDetailsFragment;
+
+/**
+ * One listener class serves two buttons, selected by clickType.
+ */
+public final class ProfileDetailsClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final ProfileDetailsFragment fragment;
+
+    public ProfileDetailsClickListener(ProfileDetailsFragment fragment, int i) {
+        this.clickType = i;
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        switch (clickType) {
+            // 0 is the toolbar back button. Any other value goes to the edit handler.
+            case 0:
+                ProfileDetailsFragment.onToolbarBackClicked(this.fragment, view);
+                return;
+            default:
+                ProfileDetailsFragment.onEditButtonClicked(this.fragment, view);
+                return;
+        }
+    }
+}

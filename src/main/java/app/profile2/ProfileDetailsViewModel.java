@@ -1,0 +1,68 @@
+package app.profile2;
+
+import co.zsmb.rainbowcake.base.d_2;
+
+import coroutines.CancellableJob;
+
+import partner.model.PartnerViewPresentationModel;
+
+import app.backend.api.NoBillsResult;
+import app.backend.api.Cancelled;
+import app.backend.api.NetworkErrorResult;
+import app.backend.api.ErrorResult;
+import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiErrorResult;
+import app.backend.api.EmptyResult;
+import app.backend.api.HttpError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts in IdleState. saveInProgress is never read or written here.
+ */
+public final class ProfileDetailsViewModel extends d_2 {
+    public CancellableJob loadJob;
+    public final ProfileDetailsPresenter profileDetailsPresenter;
+    public boolean saveInProgress;
+
+    public ProfileDetailsViewModel(ProfileDetailsPresenter profileDetailsPresenter) {
+        super(IdleState.INSTANCE);
+        Intrinsics.checkNotNullParameter(profileDetailsPresenter, "profileDetailsPresenter");
+        this.profileDetailsPresenter = profileDetailsPresenter;
+    }
+
+    /**
+     * Cancelled and EmptyResult both end in SuccessState, and NoBillsResult ends in SavedState. An
+     * API error keeps the partner view along with its message. Network errors map to the
+     * load-failed state, HTTP and generic errors to the failed state, and any other result type
+     * leaves the state untouched.
+     */
+    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+        Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
+        if (partnerSelectionError instanceof Cancelled) {
+            f(SuccessState.INSTANCE);
+            return;
+        }
+        if (partnerSelectionError instanceof EmptyResult) {
+            f(SuccessState.INSTANCE);
+        } else if (partnerSelectionError instanceof NoBillsResult) {
+            f(SavedState.INSTANCE);
+        } else if (partnerSelectionError instanceof ApiErrorResult) {
+            f(new PartnerApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+        } else if (partnerSelectionError instanceof NetworkErrorResult) {
+            f(ProfileDetailsLoadFailedState.INSTANCE);
+        } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
+            f(ProfileDetailsFailedState.INSTANCE);
+        }
+    }
+
+    /**
+     * LoadingState is passed to f before h starts the save task. The returned handle replaces any
+     * earlier loadJob.
+     */
+    public final void savePartnerView(PartnerViewPresentationModel partnerViewPresentationModel) {
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        f(new LoadingState(partnerViewPresentationModel, false));
+        this.loadJob = h(true, new ProfileDetailsSaveTask(this, partnerViewPresentationModel, null));
+    }
+}

@@ -1,0 +1,64 @@
+package app.startup
+
+import U7.j_2
+import android.net.Uri
+import app.async.tasks.ProfileActionFunction
+import app.backend.api.ApiResult
+import app.backend.api.ErrorResult
+import app.backend.api.ResultCombiner
+import app.backend.api.Success
+import hu.renvolio.android.data.network.model.login.LoginRequest
+import hu.renvolio.android.data.network.model.login.LoginResponse
+
+/**
+ * Logs in with the stored guid, refreshes the profile and, for a photo-dictation link,
+ * also loads the premises with meter data.
+ */
+class LoginAndDeepLinkLambda(
+    private val viewModel: LoginInteractors,
+    private val link: String?,
+) {
+    suspend operator fun invoke(): ApiResult {
+        val auth = viewModel.authInteractor
+        val guid = auth.secureStorageDataSource.guid2
+        // Without a stored guid there is nothing to log in with, so this counts as an error
+        // result.
+        val loginResult: ApiResult = if (guid == null) {
+            ErrorResult
+        } else {
+            auth.login(LoginRequest(guid2 = guid))
+        }
+
+        if (loginResult !is Success) {
+            return loginResult.map(LoginResultMapper(viewModel, 1))
+        }
+
+        // The refresh result is not used, so a failed profile refresh does not fail the login.
+        viewModel.partnerInteractor.refreshProfileDetails(false)
+
+        val response = loginResult.data as LoginResponse
+        // A password-init login stops here, before any deep link is looked at.
+        if (response.isPasswordInit) {
+            return loginResult.map(LoginResultMapper(viewModel, 0))
+        }
+
+        // Only a photo-dictation link needs the premises.
+        val uri = link?.let { Uri.parse(it) } ?: return loginResult.map(LoginResultMapper(viewModel, 1))
+        // Matches a link whose host is the segment itself, or an app link whose path segment from
+        // j_2.E is the segment.
+        return if (
+            uri.host == PHOTO_DICTATION_SEGMENT || uri.host == APPLINK_HOST && j_2.E(uri.pathSegments) == PHOTO_DICTATION_SEGMENT
+        ) {
+            // The premises are loaded only after a successful login and only for this link.
+            val premises = viewModel.dictationInteractor.fetchPremisesWithMeterData(false)
+            ResultCombiner.combine(loginResult, premises, ProfileActionFunction(viewModel, 3))
+        } else {
+            loginResult.map(LoginResultMapper(viewModel, 1))
+        }
+    }
+
+    companion object {
+        private const val APPLINK_HOST = "applink.vendor.example"
+        private const val PHOTO_DICTATION_SEGMENT = "photo-dictation"
+    }
+}

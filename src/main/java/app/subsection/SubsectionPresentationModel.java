@@ -1,0 +1,31 @@
+package app.subsection;
+
+import app.list.ListItem;
+
+public final class SubsectionPresentationModel implements ListItem {
+
+	/**
+	 * The class holds no fields, so any two instances are equal. hashCode is therefore a fixed
+	 * constant.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof SubsectionPresentationModel)) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Integer.hashCode(2131820850);
+	}
+
+	@Override
+	public String toString() {
+		return "SubsectionPresentationModel(title=2131820850)";
+	}
+}

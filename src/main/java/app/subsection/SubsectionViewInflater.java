@@ -1,0 +1,26 @@
+package app.subsection;
+
+import android.view.ViewGroup;
+
+import barcode.encode.ViewBindingHelper;
+import f8.c_2;
+import g8.k_2;
+
+public final class SubsectionViewInflater extends k_2 implements c_2 {
+
+	public static final SubsectionViewInflater INSTANCE = new SubsectionViewInflater(2);
+
+	/**
+	 * The arity of 2 matches the two arguments invoke takes: the parent and a layout resource id.
+	 */
+	public SubsectionViewInflater(int arity) {
+		super(arity);
+	}
+
+	@Override
+	public Object invoke(Object p1, Object p2) {
+		ViewGroup parent = (ViewGroup) p1;
+		int layoutResId = ((Number) p2).intValue();
+		return ViewBindingHelper.b(parent, "parent", layoutResId, parent, false);
+	}
+}

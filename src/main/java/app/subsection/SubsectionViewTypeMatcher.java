@@ -1,0 +1,24 @@
+package app.subsection;
+
+import f8.d_2;
+import g8.j_2;
+import g8.k_2;
+
+import java.util.List;
+
+public final class SubsectionViewTypeMatcher extends k_2 implements d_2 {
+
+	public static final SubsectionViewTypeMatcher INSTANCE = new SubsectionViewTypeMatcher(3);
+
+	public SubsectionViewTypeMatcher(int arity) {
+		super(arity);
+	}
+
+	@Override
+	public Object f(Object item, Object items, Object position) {
+		List itemList = (List) items;
+		((Number) position).intValue();
+		j_2.g(itemList, "<anonymous parameter 1>");
+		return item instanceof SubsectionPresentationModel;
+	}
+}

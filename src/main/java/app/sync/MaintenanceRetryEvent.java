@@ -1,0 +1,8 @@
+package app.sync;
+
+/**
+ * Has no equals override, so only INSTANCE compares equal to INSTANCE.
+ */
+public final class MaintenanceRetryEvent implements co.zsmb.rainbowcake.base.e_2 {
+    public static final MaintenanceRetryEvent INSTANCE = new MaintenanceRetryEvent();
+}

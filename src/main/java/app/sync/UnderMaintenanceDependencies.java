@@ -1,0 +1,23 @@
+package app.sync;
+
+import g8.j_2;
+import app.backend.api.UserRepository;
+import app.backend.api.VersionRepository;
+
+/**
+ * Bundles the two repositories used by the maintenance screen. Both go through j_2.f before either
+ * field is set.
+ */
+public final class UnderMaintenanceDependencies {
+
+    public final UserRepository authInteractor;
+
+    public final VersionRepository versionInteractor;
+
+    public UnderMaintenanceDependencies(UserRepository authInteractor, VersionRepository versionInteractor) {
+        j_2.f(authInteractor, "authInteractor");
+        j_2.f(versionInteractor, "versionInteractor");
+        this.authInteractor = authInteractor;
+        this.versionInteractor = versionInteractor;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.fragment.app.q_2;
+
+import co.zsmb.rainbowcake.base.e_2;
+
+/**
+ * Equality depends only on hasInternet; the hash is 1 for true and 0 for false.
+ */
+public final class OnInternetConnectionCheckEvent implements e_2 {
+    public final boolean hasInternet;
+
+    public OnInternetConnectionCheckEvent(boolean hasInternet) {
+        this.hasInternet = hasInternet;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof OnInternetConnectionCheckEvent) {
+            return this.hasInternet == ((OnInternetConnectionCheckEvent) obj).hasInternet;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.hasInternet ? 1 : 0;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnInternetConnectionCheckEvent(hasInternet=");
+        return q_2.n(sb, this.hasInternet, ')');
+    }
+}

@@ -1,0 +1,39 @@
+package app.zenteto.send;
+
+import app.dictation3.ZenteToData;
+
+import g8.j_2;
+
+/**
+ * State published once the list can be shown. Equality and hash depend only on zenteToData.
+ */
+public final class SendZenteToListReadyState extends ProfileNavigationEvent {
+    public final ZenteToData zenteToData;
+
+    public SendZenteToListReadyState(ZenteToData zenteToData) {
+        j_2.f(zenteToData, "zenteToData");
+        this.zenteToData = zenteToData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof SendZenteToListReadyState) {
+            return j_2.a(this.zenteToData, ((SendZenteToListReadyState) obj).zenteToData);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.zenteToData.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SendZenteToListReady(zenteToData=" + this.zenteToData + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package billing.installment
+
+import app.backend.api.Success
+import app.model.fetchAvailability
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.InstallmentBillingEditorArgs
+
+suspend fun loadPremise(
+    editorViewModel: BrataLorEditorViewModel,
+    idString: String,
+    args: InstallmentBillingEditorArgs,
+) {
+    // Only the lookup runs on IO. The state is assigned below, back on the caller's context.
+    val premiseResult = withContext(Dispatchers.IO) {
+        findPremise(editorViewModel.repositories, idString)
+    }
+    // On failure the view state is left unchanged and no error is shown.
+    if (premiseResult !is Success) {
+        return
+    }
+    val premise = premiseResult.data
+    editorViewModel.viewState = BrataLorEditorLoadedState(
+        args,
+        premise,
+        fetchAvailability(),
+        isLoading = false,
+        error = null,
+    )
+}

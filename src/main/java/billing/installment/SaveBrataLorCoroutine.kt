@@ -1,0 +1,25 @@
+package billing.installment
+
+import app.backend.api.PartnerSelectionError
+import hu.renvolio.android.domain.model.SaveBrataLorModel
+
+suspend fun saveBrataLor(
+    state: BrataLorEditorPresenter,
+    billState: BillState,
+): PartnerSelectionError<*, *> {
+    return state.billingRepository.fetchAndCombine(
+        ArrayList<SaveBrataLorModel>(billState.items.size).apply {
+            billState.items.forEach {
+                add(
+                    SaveBrataLorModel(
+                        it.premiseId,
+                        it.originalMeterId,
+                        it.meterNumber,
+                        it.fromDate,
+                        it.newConsumption ?: 0,
+                    )
+                )
+            }
+        },
+    )
+}

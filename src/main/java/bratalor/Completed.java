@@ -1,0 +1,13 @@
+package bratalor;
+
+/**
+ * Shared state with no fields, set for NetworkErrorResult.
+ */
+public final class Completed extends ProfileNavigationEvent {
+    public static final Completed INSTANCE;
+
+    static {
+        Completed completed = new Completed();
+        INSTANCE = completed;
+    }
+}

@@ -1,0 +1,13 @@
+package bratalor;
+
+/**
+ * Shared state set for HttpError or ErrorResult results.
+ */
+public final class Finished extends ProfileNavigationEvent {
+    public static final Finished INSTANCE;
+
+    static {
+        Finished finished = new Finished();
+        INSTANCE = finished;
+    }
+}

@@ -1,0 +1,13 @@
+package bratalor;
+
+/**
+ * Shared state set for Cancelled and EmptyResult results.
+ */
+public final class Refreshing extends ProfileNavigationEvent {
+    public static final Refreshing INSTANCE;
+
+    static {
+        Refreshing refreshing = new Refreshing();
+        INSTANCE = refreshing;
+    }
+}

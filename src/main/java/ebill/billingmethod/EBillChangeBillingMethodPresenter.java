@@ -1,0 +1,17 @@
+package ebill.billingmethod;
+
+import app.backend.api.BillingRepository;
+
+import g8.Intrinsics;
+
+/**
+ * Holds the billing repository under the name billingInteractor and defines no methods of its own.
+ */
+public final class EBillChangeBillingMethodPresenter {
+    public final BillingRepository billingInteractor;
+
+    public EBillChangeBillingMethodPresenter(BillingRepository billingRepository) {
+        Intrinsics.f(billingRepository, "billingInteractor");
+        this.billingInteractor = billingRepository;
+    }
+}

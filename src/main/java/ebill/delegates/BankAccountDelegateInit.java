@@ -1,0 +1,59 @@
+package ebill.delegates;
+
+import android.view.View;
+
+import lang.Unit;
+
+import app.bill.EBillBankAccountClickListener;
+import app.billing.ItemBinder;
+import app.item.DelegateViewHolder;
+import listeners.IndexedClickListener;
+import functions.BooleanCallback;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment;
+
+/**
+ * Sets up a bank-account delegate view holder; variant picks one of two setups, both tied to the
+ * same fragment.
+ */
+public final class BankAccountDelegateInit extends Lambda implements BooleanCallback {
+
+    // Selects which of the two delegate setups this instance performs
+    public final int variant;
+
+    public final EBillSetBankAccountFragment fragment;
+
+    public BankAccountDelegateInit(EBillSetBankAccountFragment eBillSetBankAccountFragment, int i2) {
+        super(1);
+        this.variant = i2;
+        this.fragment = eBillSetBankAccountFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 gives a fragment listener and a no-op bind; any other value gives a listener
+        // that also holds the view holder.
+        switch (this.variant) {
+            case 0:
+                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
+                EBillBankAccountClickListener eBillBankAccountClickListener = new EBillBankAccountClickListener(this.fragment, 2);
+                View view = delegateViewHolder.itemView;
+                // The listener covers the whole item view, so a tap anywhere on the row triggers
+                // it.
+                view.setOnClickListener(eBillBankAccountClickListener);
+                delegateViewHolder.bind(EmptyListAction.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                DelegateViewHolder delegateViewHolder2 = (DelegateViewHolder) obj;
+                Intrinsics.checkNotNullParameter(delegateViewHolder2, "$this$adapterDelegateLayoutContainer");
+                IndexedClickListener indexedClickListener = new IndexedClickListener(1, this.fragment, delegateViewHolder2);
+                View view2 = delegateViewHolder2.itemView;
+                view2.setOnClickListener(indexedClickListener);
+                delegateViewHolder2.bind(new ItemBinder(delegateViewHolder2, 19));
+                return Unit.INSTANCE;
+        }
+    }
+}

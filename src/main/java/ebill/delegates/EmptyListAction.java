@@ -1,0 +1,28 @@
+package ebill.delegates;
+
+import lang.Unit;
+
+import functions.BooleanCallback;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import java.util.List;
+
+public final class EmptyListAction extends Lambda implements BooleanCallback {
+
+    public static final EmptyListAction INSTANCE = new EmptyListAction(1);
+
+    public EmptyListAction(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Rejects a null list and does nothing else; BankAccountDelegateInit passes it to bind as a
+     * no-op.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((List) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package ebill.delegates;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import functions.TwoArgFunction;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import barcode.encode.ViewBindingHelper;
+
+public final class LayoutInflaterHolder extends Lambda implements TwoArgFunction {
+
+    public static final LayoutInflaterHolder INSTANCE = new LayoutInflaterHolder(2);
+
+    public LayoutInflaterHolder(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        // Inflates the layout id passed as the second argument under the first argument as parent;
+        // a null view fails the check below.
+        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) obj2).intValue(), viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026          false\n        )");
+        return view;
+    }
+}

@@ -1,0 +1,10 @@
+package hu.renvolio.android.data.network.model.billing.ebill
+
+import serialization.SerializedName
+
+data class SetBankAccountNetworkModel(
+    @SerializedName("SaveAbvty") val selectedOutboundBankAccountId: String,
+    @SerializedName("SelEbvty") val selectedInboundBankAccountId: String
+) {
+    constructor(accountId: String) : this(accountId, accountId)
+}

@@ -1,0 +1,18 @@
+package hu.renvolio.android.data.network.model.legalagreement
+
+import json.JsonField
+
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+
+data class GetLegalAgreementRequest(
+    @JsonField("Vstelle")
+    val premiseId: String
+) : NetworkRequestBaseModel() {
+
+    /**
+     * Fixed to "onGetTexts" and declared in the body, so equals(), hashCode() and copy() ignore
+     * it.
+     */
+    private val ServerEvent: String = "onGetTexts"
+
+}

@@ -1,0 +1,17 @@
+package hu.renvolio.android.data.network.model.message
+
+import Z3.b_2
+
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+import hu.renvolio.android.data.network.model.ResultsWrapper
+
+/**
+ * Defaults to an empty wrapper, so the request can be built with no arguments. It uses the same
+ * "HavaSystem" key as the response.
+ */
+data class SystemMessageRequest(
+
+    @b_2("HavaSystem")
+    val systemMessages: ResultsWrapper<Any> = ResultsWrapper()
+
+) : NetworkRequestBaseModel()

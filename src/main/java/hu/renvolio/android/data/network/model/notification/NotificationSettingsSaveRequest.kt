@@ -1,0 +1,14 @@
+package hu.renvolio.android.data.network.model.notification
+
+import Z3.b_2
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+import hu.renvolio.android.data.network.model.ResultsWrapper
+
+/**
+ * Unlike the read request, this NotifyEvent wrapper is typed to settings items instead of being
+ * left empty.
+ */
+data class NotificationSettingsSaveRequest(
+    @b_2("NotifyEvent")
+    val notifyEvent: ResultsWrapper<NotificationSettingsItemNetworkModel>
+) : NetworkRequestBaseModel()

@@ -1,0 +1,18 @@
+package hu.renvolio.android.domain.model
+
+import V9.DatePeriod
+
+/**
+ * Nothing here enforces minValue <= actualValue <= maxValue, and accountingPeriodEnd may be null.
+ */
+data class BrataLor(
+    val premiseId: String,
+    val meterId: String,
+    val meterNumber: String,
+    val unit: String,
+    val minValue: Int,
+    val maxValue: Int,
+    val actualValue: Int,
+    val accountingPeriodEnd: DatePeriod?,
+    val type: ServiceType
+)

@@ -1,0 +1,6 @@
+package hu.renvolio.android.domain.model
+
+data class Contacts(
+    val customerServices: List<CustomerService>,
+    val phoneContacts: List<PhoneContact>
+)

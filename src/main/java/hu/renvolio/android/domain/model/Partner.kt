@@ -1,0 +1,14 @@
+package hu.renvolio.android.domain.model
+
+fun String.isL000():Boolean = this == "L000"
+
+/**
+ * True for any "V" code except "V002", for example "V123".
+ */
+fun String.isV000_V001():Boolean = this.startsWith("V") && (this != "V002")
+fun String.isV002():Boolean = this == "V002"
+
+/**
+ * Covers every "V" code, including "V002".
+ */
+fun String.isBusiness():Boolean = this.startsWith("V")

@@ -1,0 +1,7 @@
+package hu.renvolio.android.ui.common;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface UiMarker {
+}

@@ -1,0 +1,39 @@
+package hu.renvolio.android.ui.dictation.photodictationagreement
+
+import backend.ApiResult
+import app.backend.api.Success
+import partner.model.PartnerViewPresentationModel
+
+internal suspend fun ZenteToAgreementViewModel.loadAgreementState(
+    premiseId: String,
+    isButtonsGroupVisible: Boolean,
+    partnerViewPresentationModel: PartnerViewPresentationModel
+) {
+    // The three requests run one after another, not in parallel.
+    val premiseResult = presenter.loadDictation(premiseId)
+    val agreementResult = presenter.legalAgreementInteractor.fetchLegalAgreement(premiseId)
+    val premisesResult = presenter.loadLegalAgreement()
+    val result = ApiResult.combineThree(premiseResult, agreementResult, premisesResult, ::Triple)
+    if (result is Success) {
+        val (meters, agreement, allPremises) = result.data
+        // A null isAccepted counts as not accepted.
+        val agreementAccepted = agreement.isAccepted == true
+        if (agreementAccepted && isButtonsGroupVisible) {
+            setState(AcceptedState(true))
+        } else if (agreement.isStatic && !partnerViewPresentationModel.isBusiness || isButtonsGroupVisible) {
+            val selectedPremises = allPremises
+                .find { it.id == premiseId }?.copy(isSelected = true)
+            setReadyState(
+                ReadyState(
+                    partnerViewPresentationModel, selectedPremises, allPremises,
+                    meters, agreement.text, false, isStatic = agreement.isStatic, isAccepted = agreement.isAccepted
+                )
+            )
+        } else {
+            setState(EmptyState)
+        }
+    } else {
+        // Failures are handled with no partner model.
+        handleResult(result, null)
+    }
+}

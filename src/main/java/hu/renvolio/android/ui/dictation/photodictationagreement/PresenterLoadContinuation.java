@@ -1,0 +1,27 @@
+package hu.renvolio.android.ui.dictation.photodictationagreement;
+
+import W7.f_2;
+import Y7.c_2;
+
+/**
+ * Suspend state for loadLegalAgreement. The label records where to resume, and result holds the
+ * value it resumes with.
+ */
+public final class PresenterLoadContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final ZenteToAgreementDataSource this$0;
+
+    public PresenterLoadContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, f_2 continuation) {
+        super(continuation);
+        this.this$0 = zenteToAgreementDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadLegalAgreement(this);
+    }
+}

@@ -1,0 +1,14 @@
+package image.options;
+
+import java.io.IOException;
+
+import engine.Resource;
+
+public interface ResourceDecoder {
+   /**
+    * Tells whether this decoder accepts the source with these options.
+    */
+   boolean handles(Object source, Options options) throws IOException;
+
+   Resource decode(Object source, int width, int height, Options options) throws IOException;
+}

@@ -1,0 +1,28 @@
+package premise.presentation;
+
+import lang.Unit;
+
+import app.billing.ItemBinder;
+import app.item.DelegateViewHolder;
+import functions.BooleanCallback;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class PremiseBinder extends Lambda implements BooleanCallback {
+
+    public static final PremiseBinder INSTANCE = new PremiseBinder(1);
+
+    public PremiseBinder(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
+        // Only binds via ItemBinder; unlike BankAccountDelegateInit, no click listener is set on
+        // the item view.
+        delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 18));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package premise.presentation;
+
+import functions.ThreeArgFunction;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import java.util.List;
+
+public final class PremiseItemFilter extends Lambda implements ThreeArgFunction {
+
+    public static final PremiseItemFilter INSTANCE = new PremiseItemFilter(3);
+
+    public PremiseItemFilter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        List list = (List) obj2;
+        ((Number) obj3).intValue();
+        Intrinsics.checkParameterIsNotNull(list, "<anonymous parameter 1>");
+        // Matches by item type alone; the list and position are cast and null-checked but never
+        // otherwise read.
+        return Boolean.valueOf(obj instanceof PhotoDicationPremiseModel);
+    }
+}

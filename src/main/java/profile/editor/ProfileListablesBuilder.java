@@ -1,0 +1,183 @@
+package profile.editor;
+
+import listables.ListablesBuilder;
+
+import app.inputs.DoubleInputValue;
+import app.inputs.IdItem;
+import app.profile2.AddressInfoPresentationModel;
+
+import T7.n;
+
+import U7.r_2;
+
+import sections.BillingSectionHeaderItem;
+
+import placeholders.PlaceholderItem;
+
+import g8.j_2;
+import g8.k_2;
+
+import hu.renvolio.android.domain.model.CountryCode;
+import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment;
+
+import t9.h_2;
+
+import inputs.ErrorMessage;
+import inputs.InputState;
+
+import ui.adapter.SingleCheckboxPresentationModel;
+
+import textinput.InputItem;
+import countryselect.CountrySelectItem;
+
+import android.text.InputFilter;
+
+import f8.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProfileListablesBuilder extends k_2 implements b_2 {
+  public final ProfileEditorFragment fragment;
+  public final boolean addressPresent;
+  public final AddressInfoPresentationModel profile;
+
+  public ProfileListablesBuilder(ProfileEditorFragment fragment, boolean addressPresent, AddressInfoPresentationModel profile) {
+    super(1);
+    this.fragment = fragment;
+    this.addressPresent = addressPresent;
+    this.profile = profile;
+  }
+
+  @Override
+  public final Object invoke(Object paramObject) {
+    ArrayList arrayList = ((ListablesBuilder)paramObject).items;
+    BillingSectionHeaderItem item = new BillingSectionHeaderItem(2131821236, true, 48.0F, 0.0F, null, 0, 56);
+    arrayList.add(item);
+    // Only business profiles get the post-box checkbox. Others get a spacer of height 16 in its
+    // place, so the rows below keep their layout.
+    if (this.fragment.isBusiness()) {
+      SingleCheckboxPresentationModel model = new SingleCheckboxPresentationModel();
+      model.checked = this.addressPresent;
+      arrayList.add(model);
+    } else {
+      arrayList.add(new PlaceholderItem(16));
+    }
+    List list4 = r_2.a;
+    String str1;
+    String str2;
+    if (this.addressPresent) {
+      arrayList.add(new InputItem(15, this.profile.postBoxPostalCode, 2131821248, new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021), true));
+      arrayList.add(new PlaceholderItem(24));
+      str1 = this.profile.postBoxCity;
+      String str = str1;
+      // An empty post-box city falls back to a string resource instead of showing a blank field.
+      if (str1.length() == 0) {
+        str = this.fragment.getString(2131821256);
+      }
+      arrayList.add(new InputItem(16, str, 2131821229, new InputState(0, false, null, null, null, null, 1021), false));
+      arrayList.add(new PlaceholderItem(24));
+      List list5 = U7.k_2.c(new InputFilter.LengthFilter(10));
+      if (this.fragment.isBusiness()) {
+        str1 = this.fragment.getString(2131821251);
+        list4 = U7.k_2.c(new ErrorMessage(InputValidator.b, str1));
+      }
+      arrayList.add(new InputItem(14, this.profile.postBoxNumber, 2131821240, new InputState(0, this.fragment.isBusiness(), null, null, list5, list4, 829), false));
+      arrayList.add(new PlaceholderItem(24));
+      // Returning here means a post-box address never shows the country, street or house rows.
+      return n.a;
+    }
+    CountryCode countryCode = this.profile.countryCode;
+    // A null country code is displayed as Hungary, and the check below also treats null as
+    // Hungary.
+    if (countryCode != null) {
+      str2 = this.fragment.getString(countryCode.getStringRes());
+    } else {
+      str2 = this.fragment.getString(CountryCode.HUNGARY.getStringRes());
+    }
+    CountryCode[] arrayOfCountryCode = CountryCode.values();
+    ArrayList<String> arrayList1 = new ArrayList(arrayOfCountryCode.length);
+    int j = arrayOfCountryCode.length;
+    // The choices follow CountryCode.values() order, one label per constant.
+    for (int i = 0; i < j; i++) {
+      String str3 = this.fragment.getString(arrayOfCountryCode[i].getStringRes());
+      arrayList1.add(str3);
+    }
+    arrayList.add(new CountrySelectItem(str2, arrayList1, this.fragment.isBusiness()));
+    arrayList.add(new PlaceholderItem(8));
+    CountryCode countryCode1 = CountryCode.HUNGARY;
+    CountryCode selectedCountry = this.profile.countryCode;
+    boolean bool = true;
+    if (selectedCountry != countryCode1 && selectedCountry != null)
+      bool = false;
+    List list2;
+    if (this.fragment.isBusiness()) {
+      str2 = this.fragment.getString(2131821251);
+      list2 = U7.k_2.c(new ErrorMessage(InputValidator.c, str2));
+    } else {
+      list2 = list4;
+    }
+    arrayList.add(new InputItem(4, this.profile.postalCode, 2131821248, new InputState(2, this.fragment.isBusiness(), null, null, null, list2, 892), bool));
+    arrayList.add(new PlaceholderItem(24));
+    List list3;
+    if (this.fragment.isBusiness()) {
+      str1 = this.fragment.getString(2131821251);
+      list3 = U7.k_2.c(new ErrorMessage(InputValidator.d, str1));
+    } else {
+      list3 = list4;
+    }
+    // The city is marked required only for business profiles outside Hungary. The other fields use
+    // isBusiness() alone.
+    boolean bool5 = this.fragment.isBusiness() && selectedCountry != countryCode1;
+    arrayList.add(new InputItem(5, this.profile.city, 2131821229, new InputState(0, bool5, null, null, null, list3, 893), bool));
+    arrayList.add(new PlaceholderItem(24));
+    if (selectedCountry != countryCode1) {
+      List list5;
+      if (this.fragment.isBusiness()) {
+        str1 = this.fragment.getString(2131821251);
+        list5 = U7.k_2.c(new ErrorMessage(InputValidator.e, str1));
+      } else {
+        list5 = list4;
+      }
+      arrayList.add(new InputItem(7, this.profile.streetName, 2131821243, new InputState(0, this.fragment.isBusiness(), null, null, null, list5, 893), false));
+      arrayList.add(new PlaceholderItem(24));
+      List list6;
+      if (this.fragment.isBusiness()) {
+        str1 = this.fragment.getString(2131821251);
+        list6 = U7.k_2.c(new ErrorMessage(InputValidator.f, str1));
+      } else {
+        list6 = list4;
+      }
+      arrayList.add(new InputItem(8, this.profile.streetType, 2131821245, new InputState(0, this.fragment.isBusiness(), null, null, null, list6, 893), false));
+    } else {
+      // Hungarian addresses show the street name and type in a single field
+      String streetName = this.profile.streetName;
+      // The field starts empty when the street name is "." or when both name and type are blank.
+      // Otherwise the two are joined with a space, for example "Fő" and "utca" give "Fő utca".
+      if (!j_2.a(h_2.R(streetName).toString(), ".") && (h_2.R(streetName).toString().length() != 0 || h_2.R(this.profile.streetType).toString().length() != 0)) {
+        str1 = streetName + ' ' + this.profile.streetType;
+      } else {
+        str1 = new String();
+      }
+      List list7;
+      if (this.fragment.isBusiness()) {
+        String str = this.fragment.getString(2131821251);
+        list7 = U7.k_2.c(new ErrorMessage(InputValidator.h, str));
+      } else {
+        list7 = list4;
+      }
+      arrayList.add(new InputItem(6, str1, 2131821243, new InputState(0, this.fragment.isBusiness(), null, null, null, list7, 893), bool));
+    }
+    DoubleInputValue doubleInputValue = new DoubleInputValue(this.profile.houseNumber, this.profile.building);
+    // list4 is reassigned only here, after every earlier fallback has read it. Moving this up
+    // would give the earlier fields this message.
+    if (this.fragment.isBusiness()) {
+      String str = this.fragment.getString(2131821251);
+      list4 = U7.k_2.c(new ErrorMessage(InputValidator.i, str));
+    }
+    arrayList.add(new IdItem(9, doubleInputValue, 2131821234, 2131821242, new InputState(0, this.fragment.isBusiness(), null, null, null, list4, 893), new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021)));
+    DoubleInputValue doubleInputValue1 = new DoubleInputValue(this.profile.floor, this.profile.door);
+    arrayList.add(new IdItem(10, doubleInputValue1, 2131821232, 2131821231, new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021), new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021)));
+    return n.a;
+  }
+}

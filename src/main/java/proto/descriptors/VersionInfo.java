@@ -1,0 +1,22 @@
+package proto.descriptors;
+
+import versions.VersionBase;
+import runtime.Intrinsics;
+
+import java.util.Arrays;
+
+public final class VersionInfo extends VersionBase {
+    public static final VersionInfo version;
+
+    static {
+        VersionInfo versionInfo = new VersionInfo(1, 0, 7);
+        version = versionInfo;
+        new VersionInfo();
+    }
+
+    public VersionInfo(int... numbers) {
+        // Copies the array, so later writes to the caller's array leave this version unchanged.
+        super(Arrays.copyOf(numbers, numbers.length));
+        Intrinsics.checkParameterIsNotNull(numbers, "numbers");
+    }
+}

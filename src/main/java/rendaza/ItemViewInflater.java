@@ -1,0 +1,32 @@
+package rendaza;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import barcode.encode.ViewBindingHelper;
+
+import f8.Function2;
+
+import g8.Intrinsics;
+import g8.Lambda;
+
+public final class ItemViewInflater extends Lambda implements Function2 {
+
+    /**
+     * Stateless, so one shared instance serves every row type.
+     */
+    public static final ItemViewInflater INSTANCE = new ItemViewInflater(2);
+
+    public ItemViewInflater(int i10) {
+        super(i10);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewGroup _bindingview_parent = (ViewGroup) obj;
+        // The second argument is a layout id; false leaves attaching the view to the caller.
+        View _bindingview_inflated1 = ViewBindingHelper.inflate(_bindingview_parent, "parent", ((Number) obj2).intValue(), _bindingview_parent, false);
+        Intrinsics.b(_bindingview_inflated1, "LayoutInflater.from(pare\u2026          false\n        )");
+        return _bindingview_inflated1;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.finder;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import recycler.ValueHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import hu.renvolio.android.R;
+import hu.renvolio.android.ui.common.EonLoadingView;
+
+import request.DrawableCallback;
+
+import app.item.DelegateViewHolder;
+
+public final class LoadingViewBinder implements DrawableCallback {
+   public final DelegateViewHolder viewHolder;
+
+   public LoadingViewBinder(DelegateViewHolder viewHolder) {
+      this.viewHolder = viewHolder;
+   }
+
+   @Override
+   public final void onDrawable(Object result) {
+      Drawable drawable = (Drawable)result;
+      DelegateViewHolder holder = this.viewHolder;
+      EonLoadingView loadingView = (EonLoadingView)holder.itemView.findViewById(R.id.mapLoadingView);
+      // Throws if the item layout lacks either view.
+      Intrinsics.checkNotNullExpressionValue(loadingView, "itemView.mapLoadingView");
+      // 8 is View.GONE, so the hidden views also give up their layout space.
+      loadingView.setVisibility(8);
+      View backgroundView = ((ValueHolder)holder).itemView.findViewById(R.id.mapLoadingBackgroundView);
+      Intrinsics.checkNotNullExpressionValue(backgroundView, "itemView.mapLoadingBackgroundView");
+      backgroundView.setVisibility(8);
+   }
+}
