@@ -3,17 +3,19 @@ package app.startup;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import splash.SplashViewModel;
+
 /**
- * Keeps the state of LoginInteractor.login between suspension and resumption.
+ * Keeps the state of the startup flow (StartupFlowLambda) between suspension and resumption.
  */
 public final class LoginSuspendContinuation extends ContinuationImpl {
-    public LoginInteractor interactor;
-    public final LoginInteractor owner;
+    public SplashViewModel interactor;
+    public final SplashViewModel owner;
     public Object result;
     public String sourceName;
     public int state;
 
-    public LoginSuspendContinuation(LoginInteractor loginInteractor, Continuation continuation) {
+    public LoginSuspendContinuation(SplashViewModel loginInteractor, Continuation continuation) {
         super(continuation);
         this.owner = loginInteractor;
     }
@@ -24,6 +26,6 @@ public final class LoginSuspendContinuation extends ContinuationImpl {
         // Setting the sign bit marks the next login call as resuming this continuation, not a
         // fresh start.
         this.state |= Integer.MIN_VALUE;
-        return LoginInteractor.login(this.owner, null, null, this);
+        return new StartupFlowLambda(this.owner, this.sourceName).invoke(this);
     }
 }

@@ -1,54 +1,57 @@
 package app.startup
 
-import U7.j_2
 import android.net.Uri
 import app.backend.api.Success
-import u9.C_2
-import u9.K_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import splash.Loading
+import splash.SplashViewModel
+import splash.VersionUpgradeRequired
 
 /**
  * Runs the startup checks (startup check, policies, config, auth, login) and emits
  * the screen to show next.
  */
 class StartupFlowLambda(
-    private val interactor: LoginInteractor,
+    private val interactor: SplashViewModel,
     private val link: String?,
 ) {
     suspend operator fun invoke() {
         val viewModel = interactor.interactors
 
-        interactor.setState(LoginSuccess)
+        interactor.setState(Loading)
 
-        val sqlite = C_2.w(K_2.b) {
+        val sqlite = withContext(Dispatchers.IO) {
             viewModel.checkStartup()
         }
         // A failed startup check ends the flow through handleResult before any other step runs.
-        val isDataDeleted: Boolean = if (sqlite is Success) {
+        val isUpgradeRequired: Boolean = if (sqlite is Success) {
             sqlite.data as Boolean
         } else {
             return interactor.handleResult(sqlite, link)
         }
-        // Deleted data stops startup on the unknown-error screen, and no login is tried.
-        if (isDataDeleted) {
-            interactor.emit(UnknownErrorViewState)
+        // A required upgrade stops startup on the upgrade screen, and no login is tried.
+        if (isUpgradeRequired) {
+            interactor.emit(VersionUpgradeRequired)
             return
         }
 
         // The result is not checked, so the policies never block startup.
-        C_2.w(K_2.b) { ReadyCheckLambda(viewModel).invoke() }
+        withContext(Dispatchers.IO) { ReadyCheckLambda(viewModel).invoke() }
 
         // A failed config is handled, but the startup goes on.
-        val cfg = C_2.w(K_2.b) { ConfigWaitLambda(viewModel).invoke() }
+        val cfg = withContext(Dispatchers.IO) { ConfigWaitLambda(viewModel).invoke() }
         if (cfg !is Success) {
             interactor.handleResult(cfg, link)
         }
 
-        val checkAuth = C_2.w(K_2.b) {
+        val checkAuth = withContext(Dispatchers.IO) {
             viewModel.checkAuth()
         }
         val isLoggedIn = checkAuth as Boolean
         if (isLoggedIn) {
-            val login = C_2.w(K_2.b) { LoginAndDeepLinkLambda(viewModel, link).invoke() }
+            val login = withContext(Dispatchers.IO) { LoginAndDeepLinkLambda(viewModel, link).invoke() }
             val loginResult = if (login is Success) {
                 login.data as LoginResult
             } else {
@@ -61,9 +64,9 @@ class StartupFlowLambda(
                 return
             }
             if (loginResult.needsOnboarding) {
-                // The onboarded version is stored before the agreement screen is emitted.
+                // The onboarded version is stored before the onboarding screen is emitted.
                 viewModel.partnerInteractor.userPreferences.onboardedAppVersion = "2.5.12"
-                interactor.emit(ZenteToAgreementViewState)
+                interactor.emit(ContinueEvent)
                 return
             }
             // This test must match the one in LoginAndDeepLinkLambda, which loads the premise
@@ -71,7 +74,7 @@ class StartupFlowLambda(
             val checkLink = link?.let {
                 val uri = Uri.parse(it)
                 uri.host == PHOTO_DICTATION_SEGMENT ||
-                    uri.host == APPLINK_HOST && j_2.E(uri.pathSegments) == PHOTO_DICTATION_SEGMENT
+                    uri.host == APPLINK_HOST && uri.pathSegments.firstOrNull() == PHOTO_DICTATION_SEGMENT
             } ?: false
             if (checkLink) {
                 interactor.emit(NavigateToZenteTo(loginResult.isBusiness, loginResult.premise))
@@ -79,7 +82,7 @@ class StartupFlowLambda(
             }
             interactor.emit(DismissEvent)
         } else {
-            C_2.g(500L)
+            delay(500L)
             interactor.emit(NavigateToLoginEvent(link))
         }
     }

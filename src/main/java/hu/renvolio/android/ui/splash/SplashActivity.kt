@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeActivity
 import hu.renvolio.android.EonApplication
@@ -19,19 +19,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.startup.ContinueEvent
+import app.startup.DismissEvent
+import app.startup.NavigateToLoginEvent
+import app.startup.NavigateToZenteTo
+import app.startup.StartupFlowLambda
 import splash.Loading
 import splash.MaintenanceBreakError
 import splash.NoInternetError
 import splash.ServerDownError
 import app.startup.SplashDataEffect
-import splash.SplashDataEvent
 import app.startup.SplashErrorEffect
-import splash.SplashErrorEvent
-import splash.SplashLoadTask
 import app.startup.SplashNavigateEffect
-import splash.SplashNavigateEvent
 import app.startup.SplashStartEffect
-import splash.SplashStartEvent
 import splash.SplashViewModel
 import splash.SplashViewState
 import splash.UnknownError
@@ -57,7 +57,7 @@ class SplashActivity : RainbowCakeActivity<SplashViewState, SplashViewModel>() {
 
         // A retry never passes the intent's URI. Only onStart hands the deep link to the load.
         findViewById<ErrorView>(R.id.errorView).setRefreshListener {
-            viewModel.h(true, SplashLoadTask(viewModel, null, null))
+            viewModel.execute(true) { StartupFlowLambda(viewModel, null)() }
         }
     }
 
@@ -69,9 +69,9 @@ class SplashActivity : RainbowCakeActivity<SplashViewState, SplashViewModel>() {
 
         // A launch from the recent apps list must not replay the original deep link
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == NO_FLAGS) {
-            viewModel.h(true, SplashLoadTask(viewModel, intent.data?.toString(), null))
+            viewModel.execute(true) { StartupFlowLambda(viewModel, intent.data?.toString())() }
         } else {
-            viewModel.h(true, SplashLoadTask(viewModel, null, null))
+            viewModel.execute(true) { StartupFlowLambda(viewModel, null)() }
         }
     }
 
@@ -95,25 +95,19 @@ class SplashActivity : RainbowCakeActivity<SplashViewState, SplashViewModel>() {
 
     override fun onEvent(event: OneShotEvent) {
         when (event) {
-            is SplashStartEvent -> {
+            is NavigateToLoginEvent -> {
                 // The loader fades out over 200 ms as the effect starts. loadingJob holds only the
                 // most recent job, which is the one onStop cancels.
                 findViewById<EonLoadingView>(R.id.eonLoadingView).animateVisibility(false, 200L)
-                loadingJob = GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SplashStartEffect(null, this))
+                loadingJob = GlobalScope.launch(Dispatchers.Main) { SplashStartEffect(this@SplashActivity)() }
             }
-            is SplashDataEvent -> {
+            is ContinueEvent -> {
                 findViewById<EonLoadingView>(R.id.eonLoadingView).animateVisibility(false, 200L)
-                loadingJob = GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SplashDataEffect(null, this))
+                loadingJob = GlobalScope.launch(Dispatchers.Main) { SplashDataEffect(this@SplashActivity)() }
             }
-            is SplashNavigateEvent -> {
+            is DismissEvent -> {
                 findViewById<EonLoadingView>(R.id.eonLoadingView).animateVisibility(false, 200L)
-                loadingJob = GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SplashNavigateEffect(null, this))
+                loadingJob = GlobalScope.launch(Dispatchers.Main) { SplashNavigateEffect(this@SplashActivity)() }
             }
             is VersionUpgradeRequired -> {
                 val intent = Intent(this, VersionUpgradeActivity::class.java)
@@ -123,23 +117,19 @@ class SplashActivity : RainbowCakeActivity<SplashViewState, SplashViewModel>() {
                 startActivity(intent)
                 finish()
             }
-            is SplashErrorEvent -> {
+            is NavigateToZenteTo -> {
                 findViewById<EonLoadingView>(R.id.eonLoadingView).animateVisibility(false, 200L)
-                loadingJob = GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SplashErrorEffect(null, this, event))
+                loadingJob = GlobalScope.launch(Dispatchers.Main) { SplashErrorEffect(this@SplashActivity, event)() }
             }
         }
     }
 
     override fun provideViewModel(): SplashViewModel {
-        // Any other Application type, or a null factory, ends in the exception below.
+        // Any other Application type ends in the exception below.
         val application = applicationContext as? EonApplication
         if (application != null) {
             val factory = application.injector.viewModelFactory()
-            if (factory != null) {
-                return O_2.i(this, factory).n(SplashViewModel::class.java)
-            }
+            return ViewModelProvider(this, factory).get(SplashViewModel::class.java)
         }
         throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
     }

@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Base of the login states LoginIdle, LoginLoading, LoginSuccess, LoginFailure and LoginCancelled.
+ */
+public abstract class LoginState {
+}
