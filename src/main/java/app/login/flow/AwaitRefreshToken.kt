@@ -2,7 +2,7 @@ package app.login.flow
 
 import app.backend.api.ApiResult
 
-internal suspend fun CustomerServiceFinderViewModel.AwaitRefreshToken(): ApiResult<Boolean> {
-    // The Boolean decides in LoginStateCheck between posting BillingState and finishing login.
+internal suspend fun LoginFlowInteractor.AwaitRefreshToken(): ApiResult<Boolean> {
+    // The Boolean decides in LoginStateCheck between posting VersionUpgradeEvent and finishing login.
     return versionRepository.fetchVersion()
 }

@@ -2,7 +2,7 @@ package app.login.flow
 
 import logging.Logger
 
-internal suspend fun CustomerServiceFinderViewModel.ClearSessionAndRefresh() {
+internal suspend fun LoginFlowInteractor.ClearSessionAndRefresh() {
     // A failure to clear the notification hub is only logged, so logout still runs.
     try {
         userRepository.notificationHub.clear()

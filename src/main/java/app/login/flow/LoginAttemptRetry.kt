@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import partner.model.PartnerViewPresentationModel
 
-internal suspend fun LoginPresenter.LoginAttemptRetry(
+internal suspend fun LoginFlowPresenter.LoginAttemptRetry(
     request: PartnerViewPresentationModel
 ) {
     val currentViewModel = viewModel
@@ -18,15 +18,15 @@ internal suspend fun LoginPresenter.LoginAttemptRetry(
     val viewData = currentViewModel.buildPartnerPresentation(request) ?: return
     val loadingState = ContentViewState(viewData, false)
     setState(loadingState)
-    val result = withContext(Dispatchers.IO) { app.login.flow.LoginCall(request) }
+    val result = withContext(Dispatchers.IO) { currentViewModel.LoginCall(request) }
     when (result) {
-        is Success -> postEvent(FragmentUtil(viewData.partnerViewPresentationModel))
+        is Success -> postEvent(PartnerSelectionChangedEvent(viewData.partner))
         else -> {
             // The previous content is restored first, and the error event follows 250 ms later.
             setState(ContentViewState(fallbackModel, false))
             delay(250)
             // A null call result is reported as ErrorResult.
-            postEvent(ProfileNavigationEvent(result ?: ErrorResult))
+            postEvent(PartnerSelectionFailedEvent(result ?: ErrorResult))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.backend.api.ApiResult
 import app.backend.api.Success
 import partner.model.PartnerViewPresentationModel
 
-internal suspend fun CustomerServiceFinderViewModel.LoginCall(
+internal suspend fun LoginFlowInteractor.LoginCall(
     request: PartnerViewPresentationModel
 ): ApiResult<Unit>? {
     // Uses the partner name when partnerId is null.

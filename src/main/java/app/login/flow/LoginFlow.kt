@@ -3,9 +3,9 @@ package app.login.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun LoginPresenter.LoginFlow() {
+internal suspend fun LoginFlowPresenter.LoginFlow() {
     val currentViewModel = viewModel
-    withContext(Dispatchers.IO) { app.login.flow.SubmitLoginRequest() }
+    withContext(Dispatchers.IO) { currentViewModel.SubmitLoginRequest() }
     val payload = currentViewModel.buildPartnerPresentation(null)
     // If no presentation can be built, the spinner stays. Otherwise the content is shown and
     // navigation is posted.
@@ -13,6 +13,6 @@ internal suspend fun LoginPresenter.LoginFlow() {
         setState(SpinnerItem)
     } else {
         setState(ContentViewState(payload, true))
-        postEvent(FragmentUtil(payload.partnerViewPresentationModel))
+        postEvent(PartnerSelectionChangedEvent(payload.partner))
     }
 }

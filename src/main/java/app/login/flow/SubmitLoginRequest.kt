@@ -4,7 +4,7 @@ import hu.renvolio.android.data.network.model.login.LoginRequest
 import app.backend.api.ApiResult
 import app.backend.api.ErrorResult
 
-internal suspend fun CustomerServiceFinderViewModel.SubmitLoginRequest(): ApiResult<Unit> {
+internal suspend fun LoginFlowInteractor.SubmitLoginRequest(): ApiResult<Unit> {
     // With no stored token, no request is sent and ErrorResult is returned.
     val userToken = userRepository.secureStorageDataSource.storedToken()
         ?: return ErrorResult

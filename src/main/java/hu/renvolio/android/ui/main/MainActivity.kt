@@ -1,6 +1,5 @@
 package hu.renvolio.android.ui.main
 
-import analytics.AnalyticsManager
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -14,7 +13,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.P_2
 import app.login.recaptcha.LoginListener
 import backpress.BackPressHandler
 import co.zsmb.rainbowcake.base.OneShotEvent
@@ -23,6 +21,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 import colors.ColorResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.common.util.ServiceStatusMapper
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.AppConfig
@@ -59,21 +58,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.login.flow.BackPressable
-import mainflow.ContentViewState
+import app.login.flow.ContentViewState
 import app.login.flow.DrawerLayoutListener
-import mainflow.LoginFlowCallback
-import mainflow.LoginPresenter
-import mainflow.MaintenanceEvent
+import app.login.flow.LoginFlowCallback
+import app.login.flow.LoginFlowPresenter
+import app.login.flow.LoginNavigationDelay
+import app.login.flow.MaintenanceEvent
 import app.login.flow.PartnerSelectionChangedEvent
-import mainflow.PartnerSelectionFailedEvent
+import app.login.flow.PartnerSelectionFailedEvent
 import app.login.flow.ReloadPartnersEvent
-import mainflow.SpinnerItem
-import mainflow.VersionUpgradeEvent
-import mainflow.ViewState
+import app.login.flow.SpinnerItem
+import app.login.flow.VersionUpgradeEvent
+import app.login.flow.ViewState
 import navigator.BackNavigator
-import onboarding.OnboardingListener
+import onboardingpages.OnboardingListener
 import partner.model.PartnerViewPresentationModel
-import partnerselection.ItemSelectedHandler
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import util.createBundle
@@ -85,19 +84,18 @@ import util.setVisible
  * policy. Only modules 1 to 4 have a bottom tab.
  */
 class MainActivity :
-    RainbowCakeActivity<ViewState, LoginPresenter>(),
+    RainbowCakeActivity<ViewState, LoginFlowPresenter>(),
     LoginListener,
     PartnerSelectorHandler,
     LoginFlowCallback,
     FragmentManager.OnBackStackChangedListener,
-    OnboardingListener,
-    ItemSelectedHandler {
+    OnboardingListener {
 
     /**
      * Set to true when a partner change starts, and cleared by PartnerSelectionChangedEvent or
      * PartnerSelectionFailedEvent.
      */
-    private var partnerSwitchInProgress = false
+    var partnerSwitchInProgress = false
 
     /**
      * Holds the module last shown by showModuleFragment. NO_TAB (0) means none, and it is reset to
@@ -114,7 +112,8 @@ class MainActivity :
     private val popEnterAnim = R.anim.fade_in
     private val popExitAnim = R.anim.fade_out
 
-    private val lazyHolder = lazy(P_2(this, 4))
+    /** The navigator for screens that reach it through MainViewModelAccess. */
+    val viewModelDelegate = lazy { navigator }
 
     private val drawerLayoutListener = DrawerLayoutListener(this)
 
@@ -124,17 +123,17 @@ class MainActivity :
      */
     private var fragmentStack: Array<Fragment> = emptyArray()
 
-    private var shouldRestoreStack = true
+    var shouldRestoreStack = true
 
     companion object {
-        private const val NO_TAB = 0
+        const val NO_TAB = 0
     }
 
     /**
      * Caches only views that were found. An id missing from the layout returns null and is looked
      * up again on every call.
      */
-    private fun findViewByIdCached(id: Int): View? {
+    fun findViewByIdCached(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -149,13 +148,13 @@ class MainActivity :
      * Prefers the partner in the current content state and falls back to the interactor's selected
      * partner when the state is not content yet.
      */
-    private fun getSelectedPartner(): PartnerViewPresentationModel? =
+    override fun getSelectedPartner(): PartnerViewPresentationModel? =
         (viewModel.state.value as? ContentViewState)?.partnerModel?.partner
-            ?: viewModel.partnerInteractor.getSelectedPartnerModel(null)?.partner
+            ?: viewModel.viewModel.buildPartnerPresentation(null)?.partner
 
-    private val navigator: BackNavigator get() = navigatorImpl
+    val navigator: BackNavigator get() = navigatorImpl
 
-    private val bottomNavigationView get() = findViewByIdCached(R.id.bottomNavigationView) as BottomNavigationView
+    val bottomNavigationView get() = findViewByIdCached(R.id.bottomNavigationView) as BottomNavigationView
 
     /**
      * While a BackPressable fragment is on top, the bottom bar is hidden and the drawer is locked
@@ -194,7 +193,7 @@ class MainActivity :
      * through the tab listener. Launching on the main dispatcher defers the selection until the
      * current call has returned.
      */
-    private fun refreshAccountData() {
+    fun refreshAccountData() {
         (findViewByIdCached(R.id.drawer_layout) as DrawerLayout).closeDrawers()
         viewModel.reloadPartners()
 
@@ -248,8 +247,8 @@ class MainActivity :
      * loads and refreshes the app state.
      */
     override fun openOnboardingOrDashboard() {
-        if (viewModel.partnerInteractor.localDataSource.shouldShowOnboarding()) {
-            viewModel.partnerInteractor.localDataSource.preferences.onboardingVersion = "2.5.12"
+        if (viewModel.viewModel.localDataSource.shouldShowOnboarding()) {
+            viewModel.viewModel.localDataSource.onboardedAppVersion = "2.5.12"
             navigator.setStack(OnboardingFragment())
         } else {
             bottomNavigationView.setSelectedItemId(R.id.dashboardFragment)
@@ -275,16 +274,16 @@ class MainActivity :
             if (text != null) {
                 val openedFrom = text.toString()
                 val bundle = createBundle("opened_from" to openedFrom)
-                val currentPartner = AnalyticsManager.inMemoryDataSource.currentPartner
+                val currentPartner = ServiceStatusMapper.inMemoryDataSource.partner
                 bundle.putString(
                     "account_type",
                     if (currentPartner?.isBusiness == true) "business" else "private"
                 )
                 Logger.tree.log("name=account_choice_display;parameters=$bundle")
-                AnalyticsManager.firebaseAnalytics.logEvent("account_choice_display", bundle)
+                ServiceStatusMapper.firebaseAnalytics.logEvent("account_choice_display", bundle)
             }
         }
-        showPartnerSelector()
+        showPartnerSelectorIfNeeded()
     }
 
     override fun onOnboardingFinished() {
@@ -340,7 +339,7 @@ class MainActivity :
      * Shown only when more than one partner exists and no dialog with the same tag is already
      * attached, so repeated taps never stack dialogs.
      */
-    private fun showPartnerSelector() {
+    fun showPartnerSelectorIfNeeded() {
         val viewState = viewModel.state.value as? ContentViewState ?: return
         if (viewState.partnerModel.partners.size > 1) {
             if (supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) == null) {
@@ -422,7 +421,7 @@ class MainActivity :
      * Puts the module root at the bottom of the stack with the queued fragments above it. Any
      * module number outside 1 to 7 throws.
      */
-    private fun showModuleFragment(module: Int) {
+    fun showModuleFragment(module: Int) {
         val fragment: RainbowCakeFragment<*, *> = when (module) {
             1 -> DashboardFragment()
             2 -> DictationFragment.newInstance(null)
@@ -609,6 +608,7 @@ class MainActivity :
 
         findViewByIdCached(R.id.tvMenuLogout)!!.setOnClickListener {
             viewModel.logout()
+            GlobalScope.launch(Dispatchers.Main) { LoginNavigationDelay() }
         }
 
         findViewByIdCached(R.id.tvMenuHelp)!!.setOnClickListener {
@@ -663,7 +663,7 @@ class MainActivity :
         val intent = newIntent ?: return
         val colorActive = ColorResolver.getColor(this, R.color.base_blue)
 
-        supportFragmentManager.O()
+        supportFragmentManager.executePendingTransactions()
 
         when (intent.extras?.getString("KEY_FRAGMENT_NEXT")) {
             LoginFragment::class.qualifiedName -> {

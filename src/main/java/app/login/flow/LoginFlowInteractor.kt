@@ -1,0 +1,44 @@
+package app.login.flow
+
+import app.backend.api.ProfileRepository
+import app.backend.api.UserRepository
+import app.backend.api.VersionRepository
+import hu.renvolio.android.domain.model.Partner
+import partner.model.PartnerViewPresentationModel
+import prefs.UserPreferences
+
+/**
+ * The repositories behind MainActivity's session: re-login, session restore, version check,
+ * partner switch and log out (the suspend functions in this package).
+ */
+class LoginFlowInteractor(
+    val userRepository: UserRepository,
+    val profileRepository: ProfileRepository,
+    val versionRepository: VersionRepository,
+    val localDataSource: UserPreferences,
+) {
+    /**
+     * The drawer's partner data with [selected] marked as selected, or the stored selected partner
+     * when it is null. Null while no partners are loaded.
+     */
+    fun buildPartnerPresentation(selected: PartnerViewPresentationModel?): PartnerModel? {
+        val dataSource = profileRepository.inMemoryDataSource
+        val partners = dataSource.partners?.takeIf { it.isNotEmpty() } ?: return null
+        val selectedId = selected?.partnerId ?: dataSource.selectedPartner?.partnerId
+        val models = partners.map { it.toPresentation(it.partnerId == selectedId) }
+        val partner = models.firstOrNull { it.isSelected } ?: models.first()
+        return PartnerModel(partner, partner.name, models)
+    }
+
+    private fun Partner.toPresentation(isSelected: Boolean) = PartnerViewPresentationModel(
+        privateName.ifBlank { name }, name, type, isBusiness, isPersonalBusiness, true, partnerId,
+        false, isSelected, authId, inactive, 256
+    )
+}
+
+/** The drawer header: the selected partner, its display name and every partner of the user. */
+class PartnerModel(
+    val partner: PartnerViewPresentationModel,
+    val name: String,
+    val partners: List<PartnerViewPresentationModel>,
+)
