@@ -1,7 +1,6 @@
 package app.passwordrequest;
 
-import runtime.Intrinsics;
-import runtime.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends PasswordRequestState {
     public final String message;
@@ -41,7 +40,7 @@ public final class ErrorState extends PasswordRequestState {
         Integer num = this.messageResId;
         // Null message and null messageResId both count as 0, which keeps the hash consistent with
         // equals.
-        return PriceFormatter.mixIntHash(this.titleResId, (str == null ? 0 : str.hashCode()) * 31, 31) + (num != null ? num.hashCode() : 0);
+        return ((str == null ? 0 : str.hashCode()) * 31 + this.titleResId) * 31 + (num != null ? num.hashCode() : 0);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.passwordrequest;
 
-import androidx.fragment.app.q_2;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input state for the request form; partnerId and email are always empty here.
@@ -41,7 +39,7 @@ public final class NewPasswordRequestInput extends PasswordRequestState {
     @Override
     public final int hashCode() {
         // Fields combine in the order used by equals, and the boolean adds 1 or 0.
-        int i = q_2.i(this.partnerId.hashCode() * 31, 31, this.email) + (this.passwordResetEmailOnly ? 1 : 0);
+        int i = (this.partnerId.hashCode() * 31 + this.email.hashCode()) * 31 + (this.passwordResetEmailOnly ? 1 : 0);
         return i;
     }
 

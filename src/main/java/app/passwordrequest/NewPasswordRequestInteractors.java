@@ -2,7 +2,7 @@ package app.passwordrequest;
 
 import app.backend.api.ConfigRepository;
 import app.backend.api.UserRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewPasswordRequestInteractors {
     public final UserRepository authInteractor;

@@ -5,10 +5,10 @@ import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
 import app.backend.api.PartnerSelectionError;
-import co.zsmb.rainbowcake.base.d_2;
-import runtime.Intrinsics;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NewPasswordRequestViewModel extends d_2 {
+public final class NewPasswordRequestViewModel extends RainbowCakeViewModel<PasswordRequestState> {
     public final NewPasswordRequestInteractors presenter;
 
     public NewPasswordRequestViewModel(NewPasswordRequestInteractors newPasswordRequestPresenter) {

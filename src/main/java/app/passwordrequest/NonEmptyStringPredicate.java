@@ -1,10 +1,10 @@
 package app.passwordrequest;
 
-import functions.BooleanCallback;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonEmptyStringPredicate extends Lambda implements BooleanCallback {
+public final class NonEmptyStringPredicate extends Lambda implements Function1 {
   public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate(1);
 
   public NonEmptyStringPredicate(int arity) {

@@ -1,10 +1,10 @@
 package app.passwordrequest;
 
-import functions.BooleanCallback;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringLengthPredicate extends Lambda implements BooleanCallback {
+public final class StringLengthPredicate extends Lambda implements Function1 {
   public final int kind;
   public final int expectedLength;
 

@@ -1,6 +1,6 @@
 package app.passwordrequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState extends PasswordRequestState {
     public final String partnerId;

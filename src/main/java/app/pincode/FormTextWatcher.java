@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f8.e_2;
-
-import g8.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.CommonCardView;
@@ -27,11 +27,10 @@ import java.util.regex.Pattern;
 
 import app.model.LoadingViewUtils;
 
-import t9.p_2;
 
 /**
  * One watcher serves several screens. The kind fixes what target must be: 0 EditPinCodeFragment, 1
- * EditUserIdNameFragment, 2 NewPasswordFragment, 3 NewPasswordRequestFragment, 4 e_2, 5
+ * EditUserIdNameFragment, 2 NewPasswordFragment, 3 NewPasswordRequestFragment, 4 Function4, 5
  * EonInputLayout, anything else ProfilePasswordFragment. A wrong pairing throws ClassCastException
  * only when text changes.
  */
@@ -135,7 +134,7 @@ public final class FormTextWatcher implements TextWatcher {
                         // unchecks silently.
                         if (Pattern.compile("^(?=.{8,}).+$").matcher(s).matches()) {
                             CheckBox checkBox2 = (CheckBox) fragment3.getView().findViewById(R.id.checkboxMin8Length);
-                            Intrinsics.e(checkBox2, "checkboxMin8Length");
+                            Intrinsics.checkNotNullExpressionValue(checkBox2, "checkboxMin8Length");
                             LoadingViewUtils.announce(checkBox2);
                         }
                     }
@@ -144,7 +143,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton2.setChecked(Pattern.compile("^(?=.*[a-z]).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*[a-z]).+$").matcher(s).matches()) {
                             CheckBox checkBox3 = (CheckBox) fragment3.getView().findViewById(R.id.checkboxAtLeastOneLowerCase);
-                            Intrinsics.e(checkBox3, "checkboxAtLeastOneLowerCase");
+                            Intrinsics.checkNotNullExpressionValue(checkBox3, "checkboxAtLeastOneLowerCase");
                             LoadingViewUtils.announce(checkBox3);
                         }
                     }
@@ -153,7 +152,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton3.setChecked(Pattern.compile("^(?=.*[A-Z]).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*[A-Z]).+$").matcher(s).matches()) {
                             CheckBox checkBox4 = (CheckBox) fragment3.getView().findViewById(R.id.checkboxAtLeastOneUpperCase);
-                            Intrinsics.e(checkBox4, "checkboxAtLeastOneUpperCase");
+                            Intrinsics.checkNotNullExpressionValue(checkBox4, "checkboxAtLeastOneUpperCase");
                             LoadingViewUtils.announce(checkBox4);
                         }
                     }
@@ -162,7 +161,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton4.setChecked(Pattern.compile("^(?=.*\\d).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*\\d).+$").matcher(s).matches()) {
                             CheckBox checkBox5 = (CheckBox) fragment3.getView().findViewById(R.id.checkboxAtLeastOneNumber);
-                            Intrinsics.e(checkBox5, "checkboxAtLeastOneNumber");
+                            Intrinsics.checkNotNullExpressionValue(checkBox5, "checkboxAtLeastOneNumber");
                             LoadingViewUtils.announce(checkBox5);
                         }
                     }
@@ -172,14 +171,14 @@ public final class FormTextWatcher implements TextWatcher {
                     if (Pattern.compile("^(?=.{8,})(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).+$").matcher(s).matches()) {
                         // Enabling, the checkmark icon and its announcement happen only on the
                         // transition from disabled. Further valid edits change nothing.
-                        if (!((Button) fragment3.getView().findViewById(R.id.btnOk)).isEnabled()) {
-                            ((Button) fragment3.getView().findViewById(R.id.btnOk)).setEnabled(true);
+                        if (!((Button) fragment3.getView().findViewById(R.id.submitButton)).isEnabled()) {
+                            ((Button) fragment3.getView().findViewById(R.id.submitButton)).setEnabled(true);
                             ((CommonCardView) fragment3.getView().findViewById(R.id.requirementsCardView)).setIcon(R.drawable.ic_36_checkmark);
                             LoadingViewUtils.announce((AppCompatImageView) ((CommonCardView) fragment3.getView().findViewById(R.id.requirementsCardView)).findImageView(R.id.commonCardImageView));
                         }
                         return;
                     }
-                    ((Button) fragment3.getView().findViewById(R.id.btnOk)).setEnabled(false);
+                    ((Button) fragment3.getView().findViewById(R.id.submitButton)).setEnabled(false);
                     ((CommonCardView) fragment3.getView().findViewById(R.id.requirementsCardView)).setIcon(R.drawable.ic_36_close);
                     return;
                 }
@@ -206,7 +205,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton5.setChecked(Pattern.compile("^(?=.{8,}).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.{8,}).+$").matcher(s).matches()) {
                             CheckBox checkBox6 = (CheckBox) fragment5.getView().findViewById(R.id.checkboxMin8Length);
-                            Intrinsics.e(checkBox6, "checkboxMin8Length");
+                            Intrinsics.checkNotNullExpressionValue(checkBox6, "checkboxMin8Length");
                             LoadingViewUtils.announce(checkBox6);
                         }
                     }
@@ -215,7 +214,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton6.setChecked(Pattern.compile("^(?=.*[a-z]).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*[a-z]).+$").matcher(s).matches()) {
                             CheckBox checkBox7 = (CheckBox) fragment5.getView().findViewById(R.id.checkboxAtLeastOneLowerCase);
-                            Intrinsics.e(checkBox7, "checkboxAtLeastOneLowerCase");
+                            Intrinsics.checkNotNullExpressionValue(checkBox7, "checkboxAtLeastOneLowerCase");
                             LoadingViewUtils.announce(checkBox7);
                         }
                     }
@@ -224,7 +223,7 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton7.setChecked(Pattern.compile("^(?=.*[A-Z]).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*[A-Z]).+$").matcher(s).matches()) {
                             CheckBox checkBox8 = (CheckBox) fragment5.getView().findViewById(R.id.checkboxAtLeastOneUpperCase);
-                            Intrinsics.e(checkBox8, "checkboxAtLeastOneUpperCase");
+                            Intrinsics.checkNotNullExpressionValue(checkBox8, "checkboxAtLeastOneUpperCase");
                             LoadingViewUtils.announce(checkBox8);
                         }
                     }
@@ -233,19 +232,19 @@ public final class FormTextWatcher implements TextWatcher {
                         compoundButton8.setChecked(Pattern.compile("^(?=.*\\d).+$").matcher(s).matches());
                         if (Pattern.compile("^(?=.*\\d).+$").matcher(s).matches()) {
                             CheckBox checkBox9 = (CheckBox) fragment5.getView().findViewById(R.id.checkboxAtLeastOneNumber);
-                            Intrinsics.e(checkBox9, "checkboxAtLeastOneNumber");
+                            Intrinsics.checkNotNullExpressionValue(checkBox9, "checkboxAtLeastOneNumber");
                             LoadingViewUtils.announce(checkBox9);
                         }
                     }
                     if (Pattern.compile("^(?=.{8,})(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).+$").matcher(s).matches()) {
-                        if (!((Button) fragment5.getView().findViewById(R.id.btnOk)).isEnabled()) {
-                            ((Button) fragment5.getView().findViewById(R.id.btnOk)).setEnabled(true);
+                        if (!((Button) fragment5.getView().findViewById(R.id.password_button)).isEnabled()) {
+                            ((Button) fragment5.getView().findViewById(R.id.password_button)).setEnabled(true);
                             ((CommonCardView) fragment5.getView().findViewById(R.id.requirementsCardView)).setIcon(R.drawable.ic_36_checkmark);
                             LoadingViewUtils.announce((AppCompatImageView) ((CommonCardView) fragment5.getView().findViewById(R.id.requirementsCardView)).findImageView(R.id.commonCardImageView));
                         }
                         return;
                     }
-                    ((Button) fragment5.getView().findViewById(R.id.btnOk)).setEnabled(false);
+                    ((Button) fragment5.getView().findViewById(R.id.password_button)).setEnabled(false);
                     ((CommonCardView) fragment5.getView().findViewById(R.id.requirementsCardView)).setIcon(R.drawable.ic_36_close);
                     return;
                 }
@@ -278,18 +277,18 @@ public final class FormTextWatcher implements TextWatcher {
             case 3:
                 return;
             case 4:
-                ((e_2) this.target).h(charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count));
+                ((Function4) this.target).invoke(charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count));
                 return;
             case 5:
                 // Shrink and move the hint label once there is text
-                if (charSequence != null && !p_2.i(charSequence)) {
+                if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                     // Glyph width shrinks through the text X scale and the view height through the
                     // Y scale, both to 0.75. Empty or null text resets nothing here, so the label
                     // keeps its last scale and offset.
                     EonInputLayout eonInputLayout = (EonInputLayout) this.target;
-                    ((TextView) eonInputLayout.findCachedView(R.id.hintLabel)).setTextScaleX(0.75F);
-                    ((TextView) eonInputLayout.findCachedView(R.id.hintLabel)).setScaleY(0.75F);
-                    ((TextView) eonInputLayout.findCachedView(R.id.hintLabel)).setTranslationY(eonInputLayout.hintFocusedOffset);
+                    ((TextView) eonInputLayout.findViewById(R.id.labelView)).setTextScaleX(0.75F);
+                    ((TextView) eonInputLayout.findViewById(R.id.labelView)).setScaleY(0.75F);
+                    ((TextView) eonInputLayout.findViewById(R.id.labelView)).setTranslationY(eonInputLayout.hintFocusedOffset);
                 }
                 return;
             default:

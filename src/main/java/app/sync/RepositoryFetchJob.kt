@@ -1,7 +1,6 @@
 package app.sync
 
-import app.backend.api.ErrorResult
-import app.model.Result
+import app.backend.api.ApiResult
 
 class RepositoryFetchJob(
     private val presenter: UnderMaintenanceDependencies,
@@ -10,7 +9,7 @@ class RepositoryFetchJob(
     /**
      * Restores the stored session through the auth interactor.
      */
-    suspend fun run(): Result<Unit, ErrorResult> {
+    suspend fun run(): ApiResult<*> {
         return presenter.authInteractor.restoreSession()
     }
 }

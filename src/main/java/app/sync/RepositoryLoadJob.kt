@@ -1,7 +1,6 @@
 package app.sync
 
-import app.backend.api.ErrorResult
-import app.model.Result
+import app.backend.api.ApiResult
 
 class RepositoryLoadJob(
     private val presenter: UnderMaintenanceDependencies,
@@ -10,7 +9,7 @@ class RepositoryLoadJob(
     /**
      * Fetches the version flag that later picks the banner.
      */
-    suspend fun run(): Result<Boolean, ErrorResult> {
+    suspend fun run(): ApiResult<Boolean> {
         return presenter.versionInteractor.fetchVersion()
     }
 }

@@ -4,13 +4,15 @@ import app.backend.api.NoBillsResult
 import app.backend.api.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import undermaintenance.NavigateToDashboard
+import undermaintenance.NavigateToVersionUpgrade
 
 class StateSyncJob(
     private val presenter: UnderMaintenanceViewModel,
 ) {
 
     suspend fun run() {
-        // Without a stored session there is nothing to restore, so no banner is shown.
+        // Without a stored session there is nothing to restore, so the user stays here.
         if (presenter.presenter.authInteractor.secureStorageDataSource.storedSession() == null) {
             // No session in storage
             return
@@ -26,12 +28,13 @@ class StateSyncJob(
         val versionResult = withContext(Dispatchers.IO) {
             RepositoryLoadJob(presenter.presenter).run()
         }
-        // True shows the success banner and false the info banner. A failed fetch shows none.
+        // True means this version is too old: the upgrade screen follows, otherwise the main screen.
+        // A failed fetch leaves the user here.
         if (versionResult is Success) {
             if (versionResult.data) {
-                presenter.showInfoBanner(SuccessBannerItem)
+                presenter.postEvent(NavigateToVersionUpgrade)
             } else {
-                presenter.showInfoBanner(InfoBannerItem)
+                presenter.postEvent(NavigateToDashboard)
             }
         }
     }

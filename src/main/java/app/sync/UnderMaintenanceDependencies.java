@@ -1,6 +1,6 @@
 package app.sync;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.backend.api.UserRepository;
 import app.backend.api.VersionRepository;
 
@@ -15,8 +15,8 @@ public final class UnderMaintenanceDependencies {
     public final VersionRepository versionInteractor;
 
     public UnderMaintenanceDependencies(UserRepository authInteractor, VersionRepository versionInteractor) {
-        j_2.f(authInteractor, "authInteractor");
-        j_2.f(versionInteractor, "versionInteractor");
+        Intrinsics.checkNotNullParameter(authInteractor, "authInteractor");
+        Intrinsics.checkNotNullParameter(versionInteractor, "versionInteractor");
         this.authInteractor = authInteractor;
         this.versionInteractor = versionInteractor;
     }

@@ -8,6 +8,7 @@ import app.backend.api.HttpError
 import app.backend.api.NoBillsResult
 import app.backend.api.Success
 import com.google.android.recaptcha.Recaptcha
+import hu.renvolio.android.R
 import com.google.android.recaptcha.RecaptchaAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ internal class LoginFlowCoroutine(
     suspend fun run() {
         // Later getCaptchaToken calls read this state, so they return this same token while it is
         // non-null.
-        viewModel.viewState = ApiErrorViewState(captchaToken = viewModel.getCaptchaToken())
+        viewModel.viewState = LoadingState(captchaToken = viewModel.getCaptchaToken())
         // A client is created here only if none is stored, for example when an earlier getClient
         // call failed.
         if (viewModel.captchaClient == null) {
@@ -32,10 +33,10 @@ internal class LoginFlowCoroutine(
         // keeps the typed credentials.
         if (viewModel.captchaClient == null) {
             // No reCAPTCHA client could be created
-            viewModel.viewState = LoadingViewState(
+            viewModel.viewState = ErrorState(
                 message = null,
-                title = 2131821132,
-                description = R.string.error_unknown,
+                titleRes = 2131821132,
+                messageRes = R.string.error_unknown,
                 email = email,
                 password = password,
                 captchaToken = null,
@@ -89,10 +90,10 @@ internal class LoginFlowCoroutine(
                         if (message != null) {
                             // Every failure state carries a newly executed LOGIN token rather than
                             // the one just used; it is null if execution fails.
-                            viewModel.viewState = LoadingViewState(
+                            viewModel.viewState = ErrorState(
                                 message = message,
-                                title = R.string.title_invalid_details,
-                                description = null,
+                                titleRes = R.string.title_invalid_details,
+                                messageRes = null,
                                 email = email,
                                 password = password,
                                 captchaToken = viewModel.captchaClient?.execute(RecaptchaAction.LOGIN)?.getOrNull(),
@@ -100,10 +101,10 @@ internal class LoginFlowCoroutine(
                             )
                             return
                         } else {
-                            viewModel.viewState = LoadingViewState(
+                            viewModel.viewState = ErrorState(
                                 message = null,
-                                title = R.string.title_invalid_details,
-                                description = description,
+                                titleRes = R.string.title_invalid_details,
+                                messageRes = description,
                                 email = email,
                                 password = password,
                                 captchaToken = viewModel.captchaClient?.execute(RecaptchaAction.LOGIN)?.getOrNull(),
@@ -128,10 +129,10 @@ internal class LoginFlowCoroutine(
                             R.string.error_loginfailed
                         }
                     }
-                    viewModel.viewState = LoadingViewState(
+                    viewModel.viewState = ErrorState(
                         message = message,
-                        title = 2131821132,
-                        description = description,
+                        titleRes = 2131821132,
+                        messageRes = description,
                         email = email,
                         password = password,
                         captchaToken = viewModel.captchaClient?.execute(RecaptchaAction.LOGIN)?.getOrNull(),
@@ -142,10 +143,10 @@ internal class LoginFlowCoroutine(
             } else {
                 // No reCAPTCHA token could be obtained
                 val token = viewModel.getCaptchaToken()
-                viewModel.viewState = LoadingViewState(
+                viewModel.viewState = ErrorState(
                     message = null,
-                    title = 2131821132,
-                    description = R.string.error_unknown,
+                    titleRes = 2131821132,
+                    messageRes = R.string.error_unknown,
                     email = email,
                     password = password,
                     captchaToken = token,

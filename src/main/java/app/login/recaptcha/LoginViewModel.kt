@@ -6,7 +6,7 @@ import com.google.android.recaptcha.RecaptchaClient
 
 internal const val RECAPTCHA_SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
 
-internal class LoginViewModel(
+class LoginViewModel(
     internal val loginPresenter: LoginPresenter,
 ) : RainbowCakeViewModel<LoginViewState>(PrefilledState()) {
     /**
@@ -22,8 +22,8 @@ internal class LoginViewModel(
         // needs a state without one.
         val captchaToken = when (val viewState = this.viewState) {
             is PrefilledState -> viewState.captchaToken
-            is ApiErrorViewState -> viewState.captchaToken
-            is LoadingViewState -> viewState.captchaToken
+            is LoadingState -> viewState.captchaToken
+            is ErrorState -> viewState.captchaToken
         }
 
         if (captchaToken != null) {

@@ -21,8 +21,8 @@ internal class RecaptchaClientInitCoroutine(
                 password = viewState.password,
                 captchaToken = token,
             )
-            is ApiErrorViewState -> ApiErrorViewState(token)
-            is LoadingViewState -> viewState.copy(captchaToken = token)
+            is LoadingState -> LoadingState(token)
+            is ErrorState -> viewState.copy(captchaToken = token)
         }
         viewModelRef.viewState = newState
     }

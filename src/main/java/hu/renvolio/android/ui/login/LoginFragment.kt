@@ -9,9 +9,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import base.ToolbarActivity
+import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
-import fa.d_2
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.login.newpassword.NewPasswordFragment
 import hu.renvolio.android.ui.login.newpasswordrequest.NewPasswordRequestFragment
@@ -37,6 +37,7 @@ import util.findNavigator
 import util.hide
 import util.hideKeyboard
 import util.show
+import timber.log.Timber
 
 class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), BackPressable {
     companion object {
@@ -68,7 +69,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         super.onCreate(savedInstanceState)
         val application = requireActivity().application
         // Run in onCreate, so recreating only the view does not start it again.
-        viewModel.h(true, RecaptchaClientInitCoroutine(viewModel, application, null))
+        viewModel.execute(true) { RecaptchaClientInitCoroutine(viewModel, application).run() }
     }
 
     /**
@@ -78,15 +79,15 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
     override fun onDestroyView() {
         loginInputEmail.removeTextWatcher(emailTextWatcher)
         loginInputPassword.removeTextWatcher(passwordTextWatcher)
-        loginInputEmail.setFocusChangeListener(null)
-        loginInputPassword.setFocusChangeListener(null)
+        loginInputEmail.focusChangeListener = null
+        loginInputPassword.focusChangeListener = null
 
         super.onDestroyView()
     }
 
-    override fun onEvent(event: co.zsmb.rainbowcake.base.e_2) {
+    override fun onEvent(event: OneShotEvent) {
         if (event is PasswordChangedEvent) {
-            d_2.c.a("name=login;parameters=${null}")
+            Timber.d("name=login;parameters=${null}")
             firebaseAnalytics.logEvent("login", null)
             if (event.hasValidPassword) {
                 findNavigator()?.add(
@@ -119,7 +120,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
             is PrefilledState -> render(viewState)
             is LoadingState -> render(viewState)
             is ErrorState -> {
-                d_2.c.a("name=login_failed;parameters=${null}")
+                Timber.d("name=login_failed;parameters=${null}")
                 firebaseAnalytics.logEvent("login_failed", null)
                 render(viewState)
             }
@@ -128,10 +129,10 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
 
     private fun render(viewState: PrefilledState) {
         viewState.email?.let {
-            loginInputEmail.setValue(it)
+            loginInputEmail.value = it
         }
         viewState.password?.let {
-            loginInputPassword.setValue(it)
+            loginInputPassword.value = it
         }
         loginButton.setBackgroundResource(R.drawable.button)
         loginButton.setText(R.string.auth_login_button)
@@ -144,8 +145,8 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         // The button text is cleared and clicks are blocked while the loading view covers it.
         loginButton.text = null
         loginButton.isClickable = false
-        loginInputEmail.setError(null)
-        loginInputPassword.setError(null)
+        loginInputEmail.error = null
+        loginInputPassword.error = null
         loginLoadingView.show()
         errorCardView.hide(true)
     }
@@ -157,7 +158,6 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         errorCardView.show(true)
         errorCardView.setTitle(
             viewState.titleRes?.let { getString(it) }
-                ?: viewState.title
         )
         errorCardView.setMessage(
             viewState.messageRes?.let { getString(it) }
@@ -165,8 +165,8 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         )
         // A one-space error, not null, marks both fields while the message itself stays in the
         // error card.
-        loginInputEmail.setError(" ")
-        loginInputPassword.setError(" ")
+        loginInputEmail.error = " "
+        loginInputPassword.error = " "
     }
 
     private fun initToolbar() {
@@ -178,10 +178,10 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         loginButton.setOnClickListener { v -> onLoginClick(v) }
         loginInputEmail.addTextWatcher(emailTextWatcher)
         loginInputPassword.addTextWatcher(passwordTextWatcher)
-        loginInputEmail.setFocusChangeListener(validationFocusChangeListener)
-        loginInputPassword.setFocusChangeListener(validationFocusChangeListener)
+        loginInputEmail.focusChangeListener = validationFocusChangeListener
+        loginInputPassword.focusChangeListener = validationFocusChangeListener
         // The password icon clears the field rather than toggling visibility.
-        loginInputPassword.setIconClickedListener { loginInputPassword.setValue("") }
+        loginInputPassword.iconClickedListener = { loginInputPassword.value = "" }
         // Runs after the watchers are attached so the button state matches any restored field
         // values.
         revalidate()
@@ -197,7 +197,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         val email = loginInputEmail?.value ?: ""
         val password = loginInputPassword?.value ?: ""
         val application = requireActivity().application
-        viewModel.i(LoginFlowCoroutine(viewModel, application, email, password, null))
+        viewModel.executeNonBlocking { LoginFlowCoroutine(viewModel, application, email, password).run() }
     }
 
     private fun onForgotPasswordClick(view: View) {
@@ -210,7 +210,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
     }
 
     private fun onNoLoginClick(view: View) {
-        d_2.c.a("name=no_login;parameters=${null}")
+        Timber.d("name=no_login;parameters=${null}")
         firebaseAnalytics.logEvent("no_login", null)
         listener?.let {
             val mainActivity = it as MainActivity
@@ -232,11 +232,11 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         // match EMAIL_REGEX. For example, "a@b" gets the help message because its domain lacks a
         // dot and a two-letter ending.
         if (TextUtils.isEmpty(email) || EMAIL_REGEX.matches(email)) {
-            loginInputEmail.setError(null)
+            loginInputEmail.error = null
             loginInputEmail.setRightIconVisible(false)
             isValid = isValid && !TextUtils.isEmpty(email)
         } else {
-            loginInputEmail.setError(getString(R.string.login_email_help_message))
+            loginInputEmail.error = getString(R.string.login_email_help_message)
             loginInputEmail.setRightIconVisible(true)
             isValid = false
         }
@@ -249,7 +249,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         }
         // The password never gets an error text here; only its clear icon follows whether it is
         // empty.
-        loginInputPassword.setError(null)
+        loginInputPassword.error = null
         loginButton.isEnabled = isValid
     }
 

@@ -2,10 +2,9 @@ package hu.renvolio.android.ui.undermaintenance
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeActivity
-import g8.t_2
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
@@ -13,9 +12,9 @@ import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.versionupgrade.VersionUpgradeActivity
-import undermaintenance.MaintenanceCheckTask
 import undermaintenance.NavigateToDashboard
 import undermaintenance.NavigateToVersionUpgrade
+import app.sync.StateSyncJob
 import app.sync.UnderMaintenanceViewModel
 import app.sync.UnderMaintenanceViewState
 
@@ -30,7 +29,7 @@ class UnderMaintenanceActivity : RainbowCakeActivity<UnderMaintenanceViewState, 
         super.onResume()
         // This check runs on every resume, so returning to this screen checks again whether
         // maintenance is over.
-        viewModel.i(MaintenanceCheckTask(viewModel, null))
+        viewModel.executeNonBlocking { StateSyncJob(viewModel).run() }
     }
 
     override fun onEvent(event: OneShotEvent) {
@@ -48,7 +47,7 @@ class UnderMaintenanceActivity : RainbowCakeActivity<UnderMaintenanceViewState, 
                 // The fragment to open next goes to MainActivity in the KEY_FRAGMENT_NEXT extra.
                 // Its value is derived from DashboardFragment's class.
                 intent.putExtra("KEY_FRAGMENT_NEXT",
-                    t_2.a.b(DashboardFragment::class.java).k())
+                    DashboardFragment::class.qualifiedName)
                 startActivity(intent)
                 finish()
             }
@@ -61,7 +60,7 @@ class UnderMaintenanceActivity : RainbowCakeActivity<UnderMaintenanceViewState, 
         if (application != null) {
             val factory = application.injector.viewModelFactory()
             if (factory != null) {
-                return O_2.i(this, factory).n(UnderMaintenanceViewModel::class.java)
+                return ViewModelProvider(this, factory).get(UnderMaintenanceViewModel::class.java)
             }
         }
         throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")

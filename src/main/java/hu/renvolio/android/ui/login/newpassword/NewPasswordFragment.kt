@@ -6,21 +6,20 @@ import android.util.Base64
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import app.login.flow.BackPressable
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.login.newpassword.result.NewPasswordResultFragment
 import kotlinx.android.synthetic.main.fragment_new_password.*
-import kotlinx.android.synthetic.main.view_eon_input_layout.view.*
 import model.FragmentNavigation
 import app.model.MainViewModelAccess
 import newpassword.ApiErrorState
 import newpassword.MaintenanceState
 import newpassword.NavigateToResultEvent
 import newpassword.NewPasswordFormState
-import newpassword.NewPasswordRequest
+import hu.renvolio.android.data.network.model.password.ChangePasswordRequest
 import newpassword.NewPasswordViewModel
 import newpassword.NewPasswordViewState
 import newpassword.NoInternetState
@@ -80,13 +79,13 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
     }
 
     private fun initErrorView() {
-        errorView.setRefreshListener(PasswordFieldIconClickListener(this, 0))
+        errorView.refreshListener = PasswordFieldIconClickListener(this, 0)
     }
 
     private fun initPasswordRequirements() {
         newPassword.addTextWatcher(FormTextWatcher(this, 2))
-        newPassword.setIconClickedListener(PasswordFieldIconClickListener(this, 1))
-        newPasswordConfirm.setIconClickedListener(PasswordFieldIconClickListener(this, 2))
+        newPassword.iconClickedListener = PasswordFieldIconClickListener(this, 1)
+        newPasswordConfirm.iconClickedListener = PasswordFieldIconClickListener(this, 2)
     }
 
     private fun initSubmitButton() {
@@ -169,7 +168,7 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
         super.onDestroyView()
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is NavigateToResultEvent -> {
                 // Navigation is skipped when no main view model is returned.
@@ -182,7 +181,7 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
     private fun validateForm(): Boolean {
         // Exact, case-sensitive match with no trimming. Two empty fields pass, and "abc" against
         // "abc " fails. The error text is cleared on success.
-        return if (newPasswordConfirm.editText.text.toString().equals(newPassword.editText.text.toString()).not()) {
+        return if (newPasswordConfirm.value.equals(newPassword.value).not()) {
             newPasswordConfirm.error = getString(R.string.new_password_error_in_confirm)
             false
         } else {
@@ -194,29 +193,29 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
     companion object {
         private const val KEY_OLD_PASSWORD = "KEY_OLD_PASSWORD"
 
+        @JvmStatic
         fun onToolbarBackClicked(fragment: NewPasswordFragment, view: View) {
             // Does nothing when no navigator is found.
             FragmentNavigation.findNavigator(fragment)?.navigateBack()
         }
 
+        @JvmStatic
         fun onSubmitButtonClicked(fragment: NewPasswordFragment, view: View) {
             // Nothing is sent unless the confirmation matches. Each value is UTF-8 bytes encoded
             // with Base64.DEFAULT, which wraps lines and ends with a newline, so "abc" becomes
             // "YWJj\n".
             if (fragment.validateForm()) {
                 // The old and new passwords are sent Base64-encoded
-                fragment.viewModel.h(
-                    true,
+                fragment.viewModel.execute(true) {
                     SubmitNewPasswordAction(
                         fragment.viewModel,
-                        NewPasswordRequest(
+                        ChangePasswordRequest(
                             Base64.encodeToString(fragment.oldPassword.toByteArray(), Base64.DEFAULT),
-                            Base64.encodeToString(fragment.newPassword.editText.text.toString().toByteArray(), Base64.DEFAULT),
-                            Base64.encodeToString(fragment.newPasswordConfirm.editText.text.toString().toByteArray(), Base64.DEFAULT)
-                        ),
-                        null
-                    )
-                )
+                            Base64.encodeToString(fragment.newPassword.value.toByteArray(), Base64.DEFAULT),
+                            Base64.encodeToString(fragment.newPasswordConfirm.value.toByteArray(), Base64.DEFAULT)
+                        )
+                    ).run()
+                }
             }
         }
     }

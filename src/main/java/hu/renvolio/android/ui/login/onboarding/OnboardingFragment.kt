@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.EonTabLayout
-import hu.renvolio.android.ui.main.MainActivity
 import app.login.flow.BackPressable
 import onboardingpages.OnboardingListener
 import onboardingpages.OnboardingPage
@@ -96,11 +95,11 @@ class OnboardingFragment :
             activity.setSupportActionBar(toolbar)
 
             navigateToMainPage.setOnClickListener {
-                listener?.let { (it as MainActivity).openMainPage() }
+                listener?.onOnboardingFinished()
             }
 
             backIV.setOnClickListener {
-                listener?.let { (it as MainActivity).openMainPage() }
+                listener?.onOnboardingFinished()
             }
         }
     }
@@ -123,7 +122,7 @@ class OnboardingFragment :
             // On the last page the button leaves onboarding; otherwise it moves one page forward
             // with animation.
             if (isLastPageSelected()) {
-                listener?.let { (it as MainActivity).openMainPage() }
+                listener?.onOnboardingFinished()
             } else {
                 pager.setCurrentItem(pager.currentItem + 1, true)
             }

@@ -46,6 +46,7 @@ class NewPasswordResultFragment : Fragment(), BackPressable {
     }
 
     companion object {
+        @JvmStatic
         fun onNextButtonClicked(fragment: NewPasswordResultFragment, view: View) {
             (fragment.listener as MainActivity?)?.openOnboardingOrDashboard()
         }

@@ -1,0 +1,6 @@
+package app.login.recaptcha
+
+/** The host of the login screens. */
+interface LoginListener {
+    fun openOnboardingOrDashboard()
+}

@@ -1,0 +1,4 @@
+package app.sync
+
+/** The maintenance screen has a single state. */
+object UnderMaintenanceViewState
