@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.billing.ebill.ebilladdbankaccount.EBillAddBankAccountFragment;
 import hu.renvolio.android.ui.common.EonInputLayout;
 import hu.renvolio.android.ui.common.EonSpinnerView;
@@ -50,7 +50,7 @@ public final class AddUserIdFocusListener implements View.OnFocusChangeListener 
                 // Case 4 handles focus for the input layout itself.
                 EonInputLayout layout = (EonInputLayout) this.target;
                 // Animate the label only while the input is empty
-                if (j_2.a(layout.getValue(), "")) {
+                if (Intrinsics.areEqual(layout.getValue(), "")) {
                     if (hasFocus) {
                         // Both directions animate 0 to 1 over 150 ms. Accelerate plus listener
                         // mode 2 is used on focus; decelerate plus mode 3 is used on blur.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.AutocompleteTypeCreator;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum AddressAutocompleteType implements Parcelable {
     COUNTRY,

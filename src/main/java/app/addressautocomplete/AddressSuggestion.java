@@ -1,6 +1,6 @@
 package app.addressautocomplete;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressSuggestion {
     public final Object domainModel;

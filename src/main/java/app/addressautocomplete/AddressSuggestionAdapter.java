@@ -12,7 +12,7 @@ import app.click.IndexedClickListener;
 import e0.ListAdapter;
 import e0.ViewHolder;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete.ProfileAddressAutocompleteFragment;
 

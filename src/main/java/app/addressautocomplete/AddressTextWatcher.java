@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.common.EonInputLayout;
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete.ProfileAddressAutocompleteFragment;

@@ -4,11 +4,11 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import T7.Unit;
+import kotlin.Unit;
 
-import f8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete.ProfileAddressAutocompleteFragment;
 

@@ -2,7 +2,7 @@ package app.addressautocomplete;
 
 import app.backend.api.ProfileRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerInteractorHolder {
     public final ProfileRepository partnerInteractor;

@@ -12,7 +12,7 @@ import app.backend.api.NoBillsResult
 import app.backend.api.PartnerSelectionError
 import app.backend.api.Success
 
-import co.zsmb.rainbowcake.base.d_2
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Address

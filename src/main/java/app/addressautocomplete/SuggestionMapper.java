@@ -3,10 +3,10 @@ package app.addressautocomplete;
 import hu.renvolio.android.domain.model.City;
 import hu.renvolio.android.domain.model.Street;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import U7.l_2;
 

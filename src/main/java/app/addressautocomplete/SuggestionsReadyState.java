@@ -1,6 +1,6 @@
 package app.addressautocomplete;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Address;
 

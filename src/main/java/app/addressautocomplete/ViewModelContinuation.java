@@ -2,7 +2,7 @@ package app.addressautocomplete;
 
 import hu.renvolio.android.domain.model.Address;
 
-import W7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import Y7.ContinuationImpl;
 

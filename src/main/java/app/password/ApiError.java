@@ -1,6 +1,6 @@
 package app.password;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g8.i_2;
 
 import partner.model.PartnerViewPresentationModel;
@@ -16,7 +16,7 @@ public final class ApiError extends PresentationState {
      * partnerViewPresentationModel may be null, but message is required.
      */
     public ApiError(String message, PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.message = message;
     }

@@ -2,7 +2,7 @@ package app.password;
 
 import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g8.i_2;
 
 /**

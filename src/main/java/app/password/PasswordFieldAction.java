@@ -1,12 +1,12 @@
 package app.password;
 
-import f8.Function0;
-import g8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.ui.common.EonInputLayout;
 import hu.renvolio.android.ui.profile.password.ProfilePasswordFragment;
 
-import T7.Unit;
+import kotlin.Unit;
 
 /**
  * Fragment callback chosen by action code. 0 starts a check through the view model, while 1, 2 and
@@ -23,7 +23,7 @@ public final class PasswordFieldAction extends Lambda implements Function0 {
     }
 
     // Input type 129 shows the text masked as a password, 144 shows it in plain text
-    @Override // f8.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.action) {
             case 0: {

@@ -1,6 +1,6 @@
 package app.password;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
  * Stateless route, so the single INSTANCE is the only value needed.

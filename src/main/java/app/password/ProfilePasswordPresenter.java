@@ -2,7 +2,7 @@ package app.password;
 
 import app.backend.api.UserRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the user repository, stored under the field name authInteractor.
@@ -11,7 +11,7 @@ public final class ProfilePasswordPresenter {
     public final UserRepository authInteractor;
 
     public ProfilePasswordPresenter(UserRepository userRepository) {
-        Intrinsics.f(userRepository, "authInteractor");
+        Intrinsics.checkNotNullParameter(userRepository, "authInteractor");
         this.authInteractor = userRepository;
     }
 }

@@ -9,9 +9,9 @@ import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
 import app.backend.api.PartnerSelectionError;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -24,7 +24,7 @@ public final class ProfilePasswordViewModel extends d_2 {
 
     public ProfilePasswordViewModel(ProfilePasswordPresenter profilePasswordPresenter) {
         super(Initial.INSTANCE);
-        Intrinsics.f(profilePasswordPresenter, "profilePasswordPresenter");
+        Intrinsics.checkNotNullParameter(profilePasswordPresenter, "profilePasswordPresenter");
         this.presenter = profilePasswordPresenter;
     }
 
@@ -33,7 +33,7 @@ public final class ProfilePasswordViewModel extends d_2 {
      * error keeps its message together with the given partner.
      */
     public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(partnerSelectionError, "result");
+        Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         boolean isCancelled = partnerSelectionError instanceof Cancelled;
         Closed closed = Closed.INSTANCE;
         if (isCancelled) {

@@ -1,6 +1,6 @@
 package app.passwordrequest
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import app.backend.api.Success
 import hu.renvolio.android.domain.model.AppConfig
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ suspend fun NewPasswordRequestViewModel.loadForm() {
     viewState = NoneState.INSTANCE
     val result = withContext(Dispatchers.IO) { presenter.configInteractor.fetchConfig(false) }
     viewState = if (result is Success<*>) NewPasswordRequestInput((result.value as AppConfig).isPasswordResetEmailOnly)
-    else NewPasswordRequestViewModel.toErrorState(this, result as PartnerSelectionError)
+    else NewPasswordRequestViewModel.toErrorState(this, result)
 }
 
 /** Sends the reset request; the server mails a new password to the e-mail address. */
@@ -23,5 +23,5 @@ suspend fun NewPasswordRequestViewModel.submit(
         presenter.authInteractor.updateUserDetails(partnerId, pod39N, podHUPart1, podHUPart2, podHUPart3, email)
     }
     viewState = if (result is Success<*>) SuccessState(partnerId, email)
-    else NewPasswordRequestViewModel.toErrorState(this, result as PartnerSelectionError)
+    else NewPasswordRequestViewModel.toErrorState(this, result)
 }

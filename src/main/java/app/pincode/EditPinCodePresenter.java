@@ -2,7 +2,7 @@ package app.pincode;
 
 import app.backend.api.ProfileRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only holds the profile repository under the name partnerInteractor. It has no other members.
@@ -11,7 +11,7 @@ public final class EditPinCodePresenter {
     public final ProfileRepository partnerInteractor;
 
     public EditPinCodePresenter(ProfileRepository profileRepository) {
-        Intrinsics.f(profileRepository, "partnerInteractor");
+        Intrinsics.checkNotNullParameter(profileRepository, "partnerInteractor");
         this.partnerInteractor = profileRepository;
     }
 }

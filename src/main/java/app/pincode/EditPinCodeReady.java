@@ -2,7 +2,7 @@ package app.pincode;
 
 import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. equals compares all eight fields, so a copy with identical values is
@@ -23,7 +23,7 @@ public final class EditPinCodeReady extends EditPinCodeState {
         // Only pinCode goes through the named check. hashCode dereferences
         // partnerViewPresentationModel directly, so it needs a non-null model even though equals
         // accepts null.
-        Intrinsics.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         this.pinCode = pinCode;
         this.isInitial = isInitial;
         this.partnerViewPresentationModel = partnerViewPresentationModel;
@@ -68,7 +68,7 @@ public final class EditPinCodeReady extends EditPinCodeState {
             return false;
         }
         EditPinCodeReady editPinCodeReady = (EditPinCodeReady) obj;
-        if (!Intrinsics.a(this.pinCode, editPinCodeReady.pinCode) || this.isInitial != editPinCodeReady.isInitial || !Intrinsics.a(this.partnerViewPresentationModel, editPinCodeReady.partnerViewPresentationModel) || this.isLoading != editPinCodeReady.isLoading || this.isErrorVisible != editPinCodeReady.isErrorVisible || !Intrinsics.a(this.errorTitleResId, editPinCodeReady.errorTitleResId) || !Intrinsics.a(this.errorMessageResId, editPinCodeReady.errorMessageResId) || !Intrinsics.a(this.errorMessage, editPinCodeReady.errorMessage)) {
+        if (!Intrinsics.areEqual(this.pinCode, editPinCodeReady.pinCode) || this.isInitial != editPinCodeReady.isInitial || !Intrinsics.areEqual(this.partnerViewPresentationModel, editPinCodeReady.partnerViewPresentationModel) || this.isLoading != editPinCodeReady.isLoading || this.isErrorVisible != editPinCodeReady.isErrorVisible || !Intrinsics.areEqual(this.errorTitleResId, editPinCodeReady.errorTitleResId) || !Intrinsics.areEqual(this.errorMessageResId, editPinCodeReady.errorMessageResId) || !Intrinsics.areEqual(this.errorMessage, editPinCodeReady.errorMessage)) {
             return false;
         }
         return true;
@@ -100,6 +100,8 @@ public final class EditPinCodeReady extends EditPinCodeState {
         builder.append(", errorMessageResId=");
         builder.append(this.errorMessageResId);
         builder.append(", errorMessage=");
-        return g8.i_2.m(builder, this.errorMessage, ')');
+        builder.append(this.errorMessage);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -1,16 +1,16 @@
 package app.pincode;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts in the shared EditPinCodeInitial instance. The presenter is kept for later use.
  */
-public final class EditPinCodeViewModel extends co.zsmb.rainbowcake.base.d_2<EditPinCodeState> {
+public final class EditPinCodeViewModel extends co.zsmb.rainbowcake.base.RainbowCakeViewModel<EditPinCodeState> {
     public final EditPinCodePresenter editPinCodePresenter;
 
     public EditPinCodeViewModel(EditPinCodePresenter editPinCodePresenter) {
         super(EditPinCodeInitial.INSTANCE);
-        Intrinsics.f(editPinCodePresenter, "editPinCodePresenter");
+        Intrinsics.checkNotNullParameter(editPinCodePresenter, "editPinCodePresenter");
         this.editPinCodePresenter = editPinCodePresenter;
     }
 }

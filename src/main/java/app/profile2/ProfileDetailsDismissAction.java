@@ -1,6 +1,6 @@
 package app.profile2;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
  * Carries no data, so the single INSTANCE serves every dismissal.

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
 import coroutines.CancellableJob;
 

@@ -1,7 +1,7 @@
 package app.userid;
 
 import app.list.ListItem;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for the PIN code. value and infoMessage may be null, and both equals and hashCode accept
@@ -30,11 +30,11 @@ public final class PinCodePresentationModel implements ListItem {
 			return false;
 		} else {
 			PinCodePresentationModel that = (PinCodePresentationModel) other;
-			if (!j_2.a(this.value, that.value)) {
+			if (!Intrinsics.areEqual(this.value, that.value)) {
 				return false;
 			} else if (this.canChangePinCode != that.canChangePinCode) {
 				return false;
-			} else if (!j_2.a(this.infoMessage, that.infoMessage)) {
+			} else if (!Intrinsics.areEqual(this.infoMessage, that.infoMessage)) {
 				return false;
 			} else {
 				return true;

@@ -3,7 +3,7 @@ package app.userid;
 import android.view.View;
 
 import app.useridname.UserIdNameItem;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.profile.userid.UserIdFragment;
 import I4.b_2;
 
@@ -28,9 +28,9 @@ public final class UserIdClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				UserIdFragment listener = (UserIdFragment) this.listener;
-				j_2.f(listener, "$listener");
+				Intrinsics.checkNotNullParameter(listener, "$listener");
 				b_2 holder = (b_2) this.container;
-				j_2.f(holder, "$this_adapterDelegateLayoutContainer");
+				Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
 				// For kind 0, holder.r() must yield a PinCodePresentationModel, or the cast throws
 				// ClassCastException.
 				listener.onPinCodeClicked((PinCodePresentationModel) holder.r());
@@ -38,9 +38,9 @@ public final class UserIdClickListener implements View.OnClickListener {
 			}
 			default: {
 				UserIdFragment listener = (UserIdFragment) this.listener;
-				j_2.f(listener, "$listener");
+				Intrinsics.checkNotNullParameter(listener, "$listener");
 				b_2 holder = (b_2) this.container;
-				j_2.f(holder, "$this_adapterDelegateLayoutContainer");
+				Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
 				// In this branch, holder.r() must yield a UserIdNameItem, or the cast throws
 				// ClassCastException.
 				listener.onUserIdNameClicked((UserIdNameItem) holder.r());

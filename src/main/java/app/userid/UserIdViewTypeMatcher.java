@@ -1,7 +1,7 @@
 package app.userid;
 
 import f8.d_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import g8.k_2;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class UserIdViewTypeMatcher extends k_2 implements d_2 {
 	public Object f(Object item, Object items, Object position) {
 		List itemList = (List) items;
 		((Number) position).intValue();
-		j_2.g(itemList, "<anonymous parameter 1>");
+		Intrinsics.checkNotNullParameter(itemList, "<anonymous parameter 1>");
 		return item instanceof PinCodePresentationModel;
 	}
 }

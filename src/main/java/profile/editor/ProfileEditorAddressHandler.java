@@ -2,7 +2,7 @@ package profile.editor;
 
 import app.dictation.SwitchLambda;
 
-import T7.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import e0.I_2;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.domain.model.Address;
 import hu.renvolio.android.domain.model.CountryCode;
@@ -31,7 +31,7 @@ import app.inputs.IdItem;
 import app.inputs.InputFocusListener;
 import app.inputs.InputTextWatcher;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import recycler.BillingRecyclerAdapter;
 import recycler.ListItem;
@@ -74,7 +74,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
         switch (this.caseIndex) {
             case 0: {
                 Address address = (Address) obj;
-                Intrinsics.f(address, "address");
+                Intrinsics.checkNotNullParameter(address, "address");
                 BillingRecyclerAdapter billingRecyclerAdapter = profileEditorFragment.profileEditorAdapter;
                 if (billingRecyclerAdapter != null) {
                     List currentItems = billingRecyclerAdapter.c.e;
@@ -154,18 +154,18 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                             cityItem.pickerEnabled = address.getCountryCode() == hungary;
                             postcodeItem.pickerEnabled = address.getCountryCode() == hungary;
                             String string = profileEditorFragment.getString(address.getCountryCode().getStringRes());
-                            Intrinsics.e(string, "getString(address.countryCode.stringRes)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(address.countryCode.stringRes)");
                             // Compares stored display names rather than CountryCode values, so
                             // both sides come from getString. countryName still holds the previous
                             // country at this point. It is only overwritten at 274, so that
                             // assignment must stay after this block.
-                            if (!Intrinsics.a(countrySelectItem.countryName, string)) {
+                            if (!Intrinsics.areEqual(countrySelectItem.countryName, string)) {
                                 String hungaryName = profileEditorFragment.getString(hungary.getStringRes());
-                                Intrinsics.e(hungaryName, "getString(CountryCode.HUNGARY.stringRes)");
+                                Intrinsics.checkNotNullExpressionValue(hungaryName, "getString(CountryCode.HUNGARY.stringRes)");
                                 // Only a switch to or from Hungary restructures the list. A change
                                 // between two other countries leaves the items in place and only
                                 // updates the name and the flags above.
-                                if (Intrinsics.a(countrySelectItem.countryName, hungaryName)) {
+                                if (Intrinsics.areEqual(countrySelectItem.countryName, hungaryName)) {
                                     // Country changed away from Hungary: clear items 4 and 5, replace item 6
                                     // with items 7, 16 and 8, and reset items 9 and 10
                                     Iterator clearPostcodeIterator = items.iterator();
@@ -228,13 +228,13 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // switching back to Hungary.
                                     items.remove(streetIndex);
                                     String string2 = profileEditorFragment.getString(2131821251);
-                                    Intrinsics.e(string2, "getString(R.string.profi…itor_empty_error_message)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.profi…itor_empty_error_message)");
                                     List errors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.FIRST, string2));
                                     InputState inputState = new InputState(0, false, null, null, null, errors, 895);
                                     InputItem firstInputItem = new InputItem(7, "", 2131821243, inputState, false);
                                     PlaceholderItem placeholderItem = new PlaceholderItem(16);
                                     String string3 = profileEditorFragment.getString(2131821251);
-                                    Intrinsics.e(string3, "getString(R.string.profi…itor_empty_error_message)");
+                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profi…itor_empty_error_message)");
                                     List secondErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.SECOND, string3));
                                     InputState secondInputState = new InputState(0, false, null, null, null, secondErrors, 895);
                                     // Inserts at the index item 6 held, so the three new items
@@ -259,7 +259,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                         firstIdIndex++;
                                     }
                                     String string4 = profileEditorFragment.getString(2131821251);
-                                    Intrinsics.e(string4, "getString(R.string.profi…itor_empty_error_message)");
+                                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
                                     List thirdErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.THIRD, string4));
                                     InputState thirdInputState = new InputState(0, false, null, null, null, thirdErrors, 895);
                                     // Items 9 and 10 are replaced with empty DoubleInputValue
@@ -306,7 +306,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     items.remove(firstInputIndex);
                                     items.remove(firstInputIndex);
                                     String string4 = profileEditorFragment.getString(2131821251);
-                                    Intrinsics.e(string4, "getString(R.string.profi…itor_empty_error_message)");
+                                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
                                     List fourthErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.FOURTH, string4));
                                     InputState fourthInputState = new InputState(0, false, null, null, null, fourthErrors, 895);
                                     // The new item 6 is built with true as its last argument.
@@ -373,7 +373,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
 
             case 1: {
                 Address address = (Address) obj;
-                Intrinsics.f(address, "address");
+                Intrinsics.checkNotNullParameter(address, "address");
                 // An address without a city does nothing in this branch. Unlike case 0, country
                 // and street are not handled here.
                 if (address.getCity() != null) {
@@ -440,7 +440,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
 
             case 2: {
                 AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 ((CheckBox) holder.a.findViewById(2131362812)).setOnCheckedChangeListener(new CheckedChangeListener(holder, profileEditorFragment));
                 holder.q(new HolderBinder(holder, 17));
                 return result;
@@ -448,7 +448,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
 
             case 3: {
                 AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 View view = holder.a;
                 ((EonInputLayout) view.findViewById(2131362814)).setFocusChangeListener(new InputFocusListener(holder, 2));
                 ((EonInputLayout) view.findViewById(2131362814)).addTextChangedListener(new InputTextWatcher(holder, 2));
@@ -462,7 +462,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
             // Any caseIndex other than 0 to 3 ends up here.
             default: {
                 AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 View view = holder.a;
                 ((EonSpinnerView) view.findViewById(2131362827)).setOnItemSelectedListener(new SwitchLambda(17, holder, profileEditorFragment));
                 ((AppCompatSpinner) ((EonSpinnerView) view.findViewById(2131362827)).findCachedViewById(2131362830))

@@ -14,7 +14,7 @@ import sections.BillingSectionHeaderItem;
 
 import placeholders.PlaceholderItem;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import g8.k_2;
 
 import hu.renvolio.android.domain.model.CountryCode;
@@ -154,7 +154,7 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       String streetName = this.profile.streetName;
       // The field starts empty when the street name is "." or when both name and type are blank.
       // Otherwise the two are joined with a space, for example "Fő" and "utca" give "Fő utca".
-      if (!j_2.a(h_2.R(streetName).toString(), ".") && (h_2.R(streetName).toString().length() != 0 || h_2.R(this.profile.streetType).toString().length() != 0)) {
+      if (!Intrinsics.areEqual(h_2.R(streetName).toString(), ".") && (h_2.R(streetName).toString().length() != 0 || h_2.R(this.profile.streetType).toString().length() != 0)) {
         str1 = streetName + ' ' + this.profile.streetType;
       } else {
         str1 = new String();

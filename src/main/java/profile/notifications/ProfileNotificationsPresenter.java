@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import u9.r0;
+import kotlinx.coroutines.Job;
 
 import U7.p_2;
 
@@ -27,7 +27,7 @@ import partner.model.PartnerViewPresentationModel;
  * Drives the notifications screen, starting from Idle. originalNotifications must be assigned
  * before hasUnsavedChanges is called.
  */
-public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.base.d_2 {
+public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.base.RainbowCakeViewModel {
     public r0 job;
     public final NotificationGroupMapper notificationGroupMapper;
     public List originalNotifications;

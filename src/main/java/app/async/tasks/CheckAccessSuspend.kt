@@ -2,9 +2,9 @@ package app.async.tasks
 
 class CheckAccessSuspend(private val mapper: ProfileStateMapper) {
     /**
-     * Always passes false to checkAccess, so callers cannot choose otherwise.
+     * Always passes false to fetchPremisesWithMeterData, so callers cannot choose otherwise.
      */
     suspend operator fun invoke(): Any? {
-        return mapper.dictationRepository.checkAccess(false)
+        return mapper.dictationInteractor.fetchPremisesWithMeterData(false)
     }
 }

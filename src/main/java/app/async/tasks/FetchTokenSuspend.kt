@@ -5,6 +5,6 @@ class FetchTokenSuspend(private val mapper: ProfileStateMapper) {
      * The repository result is returned untyped, so callers cast it themselves.
      */
     suspend operator fun invoke(): Any? {
-        return mapper.profileRepository.fetchToken()
+        return mapper.partnerInteractor.deletePartner()
     }
 }

@@ -2,7 +2,7 @@ package app.async.tasks;
 
 import partner.model.PartnerViewPresentationModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.q_2;
 
 /**

@@ -4,7 +4,7 @@ package app.async.tasks;
  * Event carrying only whether logout should follow the delete; equality and hash depend on that
  * flag alone.
  */
-public final class OnDeleteSuccess implements co.zsmb.rainbowcake.base.e_2 {
+public final class OnDeleteSuccess implements co.zsmb.rainbowcake.base.OneShotEvent {
     public final boolean shouldLogout;
 
     public OnDeleteSuccess(boolean shouldLogout) {

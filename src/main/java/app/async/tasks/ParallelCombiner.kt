@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.backend.api.PartnerSelectionError
 
-internal class ParallelCombiner(
+class ParallelCombiner(
     private val sequential: Boolean,
     private val owner: ProfileStateMapper
 ) {

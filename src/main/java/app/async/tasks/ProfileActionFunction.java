@@ -8,9 +8,9 @@ import app.presenter.DataSource;
 import app.startup.LoginInteractors;
 import app.startup.LoginResult;
 import dashboard.billing.DashboardBillingCard;
-import f8.Function2;
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import g9.A_2;
 import g9.D_2;
 import g9.K_2;
@@ -28,7 +28,7 @@ import hu.renvolio.android.domain.model.ProfileDetails;
 import hu.renvolio.android.domain.model.ServiceType;
 import app.model.I6_2;
 import app.model.d0_2;
-import T7.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,8 +57,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
      * An empty list, or one where every candidate maps to null, gives null.
      */
     public Object findFirstNonNullMatch(List candidates, Object qualifier) {
-        Intrinsics.g(candidates, "$this$ifPresent");
-        Intrinsics.g(qualifier, "qualifier");
+        Intrinsics.checkNotNullParameter(candidates, "$this$ifPresent");
+        Intrinsics.checkNotNullParameter(qualifier, "qualifier");
         Iterable<Q8.b_2> iterable = candidates;
         // The emptiness shortcut applies only to collections; any other iterable is simply walked.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -77,8 +77,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
      * Arguments where c() is true are added without qualifiers and are not descended into.
      */
     public void collectTypes(A_2 type, D8.f_2 ownerContext) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(ownerContext, "ownerContext");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(ownerContext, "ownerContext");
         // Derived once per type and handed to the recursion, so argument types resolve against
         // this type's context rather than the owner's.
         D8.f_2 typeContext = d0_2.c(ownerContext, type.i());
@@ -98,11 +98,11 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
         for (N_2 typeProjection : (List<N_2>) type.n0()) {
             if (typeProjection.c()) {
                 A_2 argumentType = typeProjection.b();
-                Intrinsics.b(argumentType, "arg.type");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "arg.type");
                 ((ArrayList) this.capturedValue).add(new I8.s_2(argumentType, null));
             } else {
                 A_2 argumentType = typeProjection.b();
-                Intrinsics.b(argumentType, "arg.type");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "arg.type");
                 collectTypes(argumentType, typeContext);
             }
         }
@@ -113,8 +113,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
      * descriptor form. A repeated name overwrites the earlier entry.
      */
     public void addKotlinClassMapping(String kotlinSimpleName, String javaInternalName) {
-        Intrinsics.g(kotlinSimpleName, "kotlinSimpleName");
-        Intrinsics.g(javaInternalName, "javaInternalName");
+        Intrinsics.checkNotNullParameter(kotlinSimpleName, "kotlinSimpleName");
+        Intrinsics.checkNotNullParameter(javaInternalName, "javaInternalName");
         ((Map) this.capturedValue).put("kotlin/" + kotlinSimpleName, "L" + javaInternalName + ';');
     }
 
@@ -123,8 +123,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
      * false; a constructor other than V8.m_2 throws IllegalArgumentException.
      */
     public boolean isIntegerLiteralOf(D_2 integerLiteralType, D_2 type) {
-        Intrinsics.g(integerLiteralType, "integerLiteralType");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(integerLiteralType, "integerLiteralType");
+        Intrinsics.checkNotNullParameter(type, "type");
         com.google.android.gms.common.api.internal.l_2 typeSystem = (com.google.android.gms.common.api.internal.l_2) this.capturedValue;
         typeSystem.getClass();
         K_2 constructor = I6_2.o(integerLiteralType);
@@ -136,7 +136,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
             }
             for (j9.b_2 possibleType : possibleTypes) {
                 typeSystem.getClass();
-                Intrinsics.g(possibleType, "$this$typeConstructor");
+                Intrinsics.checkNotNullParameter(possibleType, "$this$typeConstructor");
                 K_2 possibleConstructor = I6_2.p(typeSystem, possibleType);
                 typeSystem.getClass();
                 if (Intrinsics.areEqual(possibleConstructor, I6_2.o(type))) {
@@ -156,8 +156,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
             case 0:
                 ProfileDetails profileDetails = (ProfileDetails) obj;
                 List list = (List) obj2;
-                Intrinsics.f(profileDetails, "profileDetails");
-                Intrinsics.f(list, "premises");
+                Intrinsics.checkNotNullParameter(profileDetails, "profileDetails");
+                Intrinsics.checkNotNullParameter(list, "premises");
                 ProfileStateMapper profileStateMapper = (ProfileStateMapper) this.capturedValue;
                 // A missing sign-in email is passed on as "" rather than null.
                 String str = profileStateMapper.partnerInteractor.inMemoryDataSource.lastUserSignInEmail;
@@ -174,8 +174,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
             case 3:
                 LoginResponse loginResponse = (LoginResponse) obj;
                 List list2 = (List) obj2;
-                Intrinsics.f(loginResponse, "loginResponse");
-                Intrinsics.f(list2, "premises");
+                Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
+                Intrinsics.checkNotNullParameter(list2, "premises");
                 // A premise is preselected only when exactly one exists; zero or several give
                 // null.
                 Premise premise = list2.size() == 1 ? (Premise) U7.j_2.u(list2) : null;
@@ -200,8 +200,8 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
             case 7:
                 u8.i_2 constructor = (u8.i_2) obj;
                 u8.i_2 javaConstructor = (u8.i_2) obj2;
-                Intrinsics.g(constructor, "$this$isEffectivelyTheSameAs");
-                Intrinsics.g(javaConstructor, "javaConstructor");
+                Intrinsics.checkNotNullParameter(constructor, "$this$isEffectivelyTheSameAs");
+                Intrinsics.checkNotNullParameter(javaConstructor, "javaConstructor");
                 // Only a result of exactly 1 counts as the same; any other value is false.
                 boolean sameAs = T8.l_2.j(constructor, javaConstructor.d((T_2) this.capturedValue)) == 1;
                 return Boolean.valueOf(sameAs);
@@ -210,14 +210,14 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 List list3 = (List) obj2;
                 // Both results are only null-checked here; the returned value comes from
                 // capturedValue alone.
-                Intrinsics.f(saveBrataLorResponse, "<anonymous parameter 0>");
-                Intrinsics.f(list3, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(saveBrataLorResponse, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(list3, "<anonymous parameter 1>");
                 return (Success) ((PartnerSelectionError) this.capturedValue);
             default:
                 OpenItems openItems = (OpenItems) obj;
                 Invoices invoices = (Invoices) obj2;
-                Intrinsics.f(openItems, "openItems");
-                Intrinsics.f(invoices, "invoicesContainer");
+                Intrinsics.checkNotNullParameter(openItems, "openItems");
+                Intrinsics.checkNotNullParameter(invoices, "invoicesContainer");
                 ((DataSource) this.capturedValue).getClass();
                 Iterable<OpenBill> openBills = openItems.getOpenBills();
                 ArrayList arrayList = new ArrayList();

@@ -1,7 +1,7 @@
 package app.async.tasks;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.domain.model.PinCode;
 import hu.renvolio.android.domain.model.ProfileDetails;
 
@@ -24,9 +24,9 @@ public final class ProfilePinFunction extends Lambda implements f8.d_2 {
         ProfileDetails profileDetails = (ProfileDetails) obj;
         List list = (List) obj2;
         PinCode pinCode = (PinCode) obj3;
-        Intrinsics.f(profileDetails, "profileDetails");
-        Intrinsics.f(list, "premises");
-        Intrinsics.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(profileDetails, "profileDetails");
+        Intrinsics.checkNotNullParameter(list, "premises");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         ProfileStateMapper profileStateMapper = this.profileStateMapper;
         String str = profileStateMapper.partnerInteractor.inMemoryDataSource.lastUserSignInEmail;
         if (str == null) {

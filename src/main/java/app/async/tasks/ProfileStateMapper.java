@@ -19,8 +19,8 @@ public final class ProfileStateMapper {
     public final ProfileRepository partnerInteractor;
 
     public ProfileStateMapper(DictationRepository dictationInteractor, ProfileRepository partnerInteractor) {
-        g8.Intrinsics.f(partnerInteractor, "partnerInteractor");
-        g8.Intrinsics.f(dictationInteractor, "dictationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partnerInteractor, "partnerInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
         this.partnerInteractor = partnerInteractor;
         this.dictationInteractor = dictationInteractor;
     }

@@ -5,6 +5,6 @@ class RefreshSessionSuspend(private val mapper: ProfileStateMapper) {
      * The repository result is returned untyped, so callers cast it themselves.
      */
     suspend operator fun invoke(): Any? {
-        return mapper.profileRepository.refreshSession()
+        return mapper.partnerInteractor.readPinCode()
     }
 }

@@ -1,23 +1,25 @@
 package app.async.tasks
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import partner.model.PartnerViewPresentationModel
-import repository.RepositoryResult
+import app.backend.api.ApiResult
 import app.backend.api.Success
 
 /** Loads the user id data for the selected partner off the main thread and hands the outcome to [host]. */
-class ResolveContinuation(private val host: UserIdViewModel, private val req: PartnerViewPresentationModel) : suspend () -> Unit {
+class ResolveContinuation(private val host: UserIdViewModel, private val req: PartnerViewPresentationModel) : suspend CoroutineScope.() -> Unit {
 
-    override suspend fun invoke() {
-        val mapper: ProfileStateMapper = host.presenter
+    override suspend fun invoke(scope: CoroutineScope) {
+        val mapper: ProfileStateMapper = host.userIdPresenter
         val business: Boolean = req.businessChoice
-        // The loader runs on the given dispatcher. Only a Success reaches setState, and its data
-        // must be UserIdDetails or the cast throws. Every other result goes to onResult.
-        val combined: RepositoryResult = withContext(u9.K_2.b) {
-            UserIdDataLoader(business, mapper).invoke()
+        // The loader runs on the given dispatcher. Only a Success reaches the view state, and its
+        // data must be UserIdPresentationModel or the cast throws. Every other result goes to onResult.
+        val combined: ApiResult<*> = withContext(Dispatchers.IO) {
+            with(ParallelCombiner(business, mapper)) { invoke() }
         }
         if (combined is Success) {
-            host.setState(UserIdReady(req, combined.data as UserIdDetails))
+            host.viewState = UserIdReady(req, combined.data as UserIdPresentationModel)
         } else {
             host.onResult(combined, req)
         }

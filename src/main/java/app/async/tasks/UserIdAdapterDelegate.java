@@ -6,8 +6,8 @@ import hu.renvolio.android.ui.profile.userid.UserIdFragment;
 
 import core.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.item.DelegateViewHolder;
 import app.billing.ItemBinder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import hu.renvolio.android.ui.profile.userid.UserIdFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserIdClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.async.tasks;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PriceFormatter;
 import androidx.fragment.app.q_2;
 

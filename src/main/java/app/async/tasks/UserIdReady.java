@@ -1,20 +1,20 @@
 package app.async.tasks;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
  * Value type holding two presentation models; both constructor arguments are null-checked, so
  * equals and hashCode never meet null fields.
  */
-public final class UserIdReady extends ImmutableSetBase {
+public final class UserIdReady extends UserIdViewState {
     public final PartnerViewPresentationModel partnerViewPresentationModel;
     public final UserIdPresentationModel userIdPresentationModel;
 
     public UserIdReady(PartnerViewPresentationModel partnerViewPresentationModel, UserIdPresentationModel userIdPresentationModel) {
         super();
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-        Intrinsics.f(userIdPresentationModel, "userIdPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(userIdPresentationModel, "userIdPresentationModel");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.userIdPresentationModel = userIdPresentationModel;
     }

@@ -1,6 +1,6 @@
 package app.async.tasks;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
@@ -12,18 +12,19 @@ import app.backend.api.HttpError;
 import app.backend.api.NoBillsResult;
 import partner.model.PartnerViewPresentationModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts in InitialState and moves to one of the states below as a partner view loads.
  */
-public final class UserIdViewModel extends co.zsmb.rainbowcake.base.d_2 {
-    public CancellableJob job;
-    public final UserIdPresenter userIdPresenter;
+public final class UserIdViewModel extends co.zsmb.rainbowcake.base.RainbowCakeViewModel<UserIdViewState> {
+    public Job loadingJob;
+    private PartnerViewPresentationModel partner;
+    public final ProfileStateMapper userIdPresenter;
 
-    public UserIdViewModel(UserIdPresenter userIdPresenter) {
-        Intrinsics.checkNotNullParameter(userIdPresenter, "userIdPresenter");
+    public UserIdViewModel(ProfileStateMapper userIdPresenter) {
         super(InitialState.INSTANCE);
+        Intrinsics.checkNotNullParameter(userIdPresenter, "userIdPresenter");
         this.userIdPresenter = userIdPresenter;
     }
 
@@ -34,17 +35,17 @@ public final class UserIdViewModel extends co.zsmb.rainbowcake.base.d_2 {
     public final void onResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
-            f(DoneState.INSTANCE);
+            setViewState(DoneState.INSTANCE);
         } else if (partnerSelectionError instanceof EmptyResult) {
-            f(DoneState.INSTANCE);
+            setViewState(DoneState.INSTANCE);
         } else if (partnerSelectionError instanceof NoBillsResult) {
-            f(ClosedState.INSTANCE);
+            setViewState(ClosedState.INSTANCE);
         } else if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiErrorState(((ApiErrorResult<?>) partnerSelectionError).message, partnerViewPresentationModel));
         } else if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(RetryState.INSTANCE);
+            setViewState(RetryState.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(ReloadState.INSTANCE);
+            setViewState(ReloadState.INSTANCE);
         }
     }
 
@@ -54,7 +55,20 @@ public final class UserIdViewModel extends co.zsmb.rainbowcake.base.d_2 {
      */
     public final void showPartnerView(PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
-        f(new LoadingState(partnerViewPresentationModel));
-        this.job = h(true, new ResolveContinuation(this, partnerViewPresentationModel, null));
+        this.partner = partnerViewPresentationModel;
+        setViewState(new LoadingState(partnerViewPresentationModel));
+        this.loadingJob = execute(true, new ResolveContinuation(this, partnerViewPresentationModel));
+    }
+
+    /** Loads the last shown partner's user id data again. */
+    public final void startPinCodeLoading() {
+        if (this.partner != null) {
+            showPartnerView(this.partner);
+        }
+    }
+
+    /** Removes the selected user id from the account; OnDeleteSuccess follows. */
+    public final void deleteUserId(String partnerId) {
+        execute(true, new StateCollector(this));
     }
 }

@@ -54,14 +54,14 @@ internal class LoginFlowCoroutine(
                     SessionLogoutCoroutine(viewModel.loginPresenter, captchaToken).run()
                 }
                 // Any non-Success result, or Success(false), takes the failure branch below.
-                val logoutSuccess = (logoutResult as? Success)?.element ?: false
+                val logoutSuccess = (logoutResult as? Success)?.value ?: false
                 if (logoutSuccess) {
                     // Login is attempted only after the check passes.
                     val loginResult = withContext(Dispatchers.IO) {
                         AccessCheckCoroutine(viewModel.loginPresenter, email, password).run()
                     }
                     if (loginResult is Success) {
-                        val viewState = loginResult.element
+                        val viewState = loginResult.value
                         viewModel.postEvent(PasswordChangedEvent(viewState.enabled, password))
                         // The state is reset to PrefilledState with no token, so the next attempt
                         // requests a new one.

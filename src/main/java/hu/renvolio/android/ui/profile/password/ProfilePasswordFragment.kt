@@ -36,7 +36,7 @@ import app.password.SubmitCoroutine
 import app.password.Unavailable
 import app.text.TextCharsets
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.CommonCardView

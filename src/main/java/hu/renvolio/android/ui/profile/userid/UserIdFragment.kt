@@ -53,7 +53,7 @@ import recycler.BillingRecyclerAdapter
 import recycler.ListItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 
 import delegates.billingTitleDelegate
 import delegates.navigator
