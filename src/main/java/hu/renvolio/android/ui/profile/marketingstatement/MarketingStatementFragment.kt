@@ -46,7 +46,7 @@ import marketing.SuccessState
 import marketing.UnknownErrorState
 import marketing.ViewState
 
-import api.ApiResult
+import app.backend.api.ApiResult
 
 import navigation.router
 
@@ -84,8 +84,8 @@ class MarketingStatementFragment : RainbowCakeFragment<ViewState, MarketingState
     }
 
     private fun initErrorView() {
-        errorView.setNavigator(router)
-        errorView.setRefreshListener { viewModel.onRefreshErrorViewClicked() }
+        errorView.navigator = router
+        errorView.refreshListener = { viewModel.onRefreshErrorViewClicked() }
     }
 
     override fun onDestroyView() {
@@ -444,7 +444,7 @@ class MarketingStatementFragment : RainbowCakeFragment<ViewState, MarketingState
         viewModel.viewState = LoadingState(partnerViewPresentationModel, false)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         viewModel.onPartnerChangeFailed(errorResult, partnerSelectorHandler?.getSelectedPartner())
     }
 
@@ -507,7 +507,7 @@ class MarketingStatementFragment : RainbowCakeFragment<ViewState, MarketingState
             // isSubmit true makes the loading view show the agreeing text instead of the loading
             // text.
             viewModel.viewState = LoadingState(readyState.partner, true)
-            viewModel.submitJob = viewModel.execute(true, SubmitCoroutine(viewModel, readyState, null))
+            viewModel.submitJob = viewModel.execute(true, SubmitCoroutine(viewModel, readyState))
         }
     }
 
