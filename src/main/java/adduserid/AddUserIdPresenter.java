@@ -2,7 +2,7 @@ package adduserid;
 
 import app.backend.api.ProfileRepository;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given repository. The constructor checks it for null first.
@@ -11,7 +11,7 @@ public final class AddUserIdPresenter {
     public final ProfileRepository partnerInteractor;
 
     public AddUserIdPresenter(ProfileRepository profileRepository) {
-        Checks.checkParameterNotNull(profileRepository, "partnerInteractor");
+        Intrinsics.checkNotNullParameter(profileRepository, "partnerInteractor");
         this.partnerInteractor = profileRepository;
     }
 }

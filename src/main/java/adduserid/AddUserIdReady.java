@@ -1,7 +1,6 @@
 package adduserid;
 
-import runtime.Checks;
-import runtime.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state. Equality and hash cover all five fields, and null error fields are allowed.
@@ -51,13 +50,13 @@ extends AddUserIdState {
         if (this.isErrorVisible != ((AddUserIdReady)object).isErrorVisible) {
             return false;
         }
-        if (!Checks.areEqual(this.errorTitleResId, ((AddUserIdReady)object).errorTitleResId)) {
+        if (!Intrinsics.areEqual(this.errorTitleResId, ((AddUserIdReady)object).errorTitleResId)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessageResId, ((AddUserIdReady)object).errorMessageResId)) {
+        if (!Intrinsics.areEqual(this.errorMessageResId, ((AddUserIdReady)object).errorMessageResId)) {
             return false;
         }
-        return Checks.areEqual(this.errorMessage, ((AddUserIdReady)object).errorMessage);
+        return Intrinsics.areEqual(this.errorMessage, ((AddUserIdReady)object).errorMessage);
     }
 
     @Override
@@ -85,6 +84,6 @@ extends AddUserIdState {
         stringBuilder.append(", errorMessageResId=");
         stringBuilder.append(this.errorMessageResId);
         stringBuilder.append(", errorMessage=");
-        return PriceFormatter.appendClosing(stringBuilder, this.errorMessage, ')');
+        return stringBuilder.append(this.errorMessage).append(')').toString();
     }
 }

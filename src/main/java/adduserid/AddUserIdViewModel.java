@@ -2,7 +2,7 @@ package adduserid;
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddUserIdViewModel
 extends RainbowCakeViewModel {
@@ -13,7 +13,7 @@ extends RainbowCakeViewModel {
      * first.
      */
     public AddUserIdViewModel(AddUserIdPresenter addUserIdPresenter) {
-        Checks.checkParameterNotNull(addUserIdPresenter, "addUserIdPresenter");
+        Intrinsics.checkNotNullParameter(addUserIdPresenter, "addUserIdPresenter");
         super(new AddUserIdReady(false, false, null, null, null));
         this.presenter = addUserIdPresenter;
     }

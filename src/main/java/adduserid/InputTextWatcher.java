@@ -29,7 +29,7 @@ import app.ui.ManualDictationAdapter;
 import app.ui.ManualDictationViewHolder;
 import app.ui.MeterPresentationModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -219,7 +219,7 @@ public final class InputTextWatcher implements TextWatcher {
                     Dictation dictation = (Dictation)iterator.next();
                     // All three of meter id, register id and meter number must match. Only the
                     // first such dictation is updated.
-                    if (Checks.areEqual(meterPresentationModel.meterId, dictation.getMeterId()) && Checks.areEqual(meterPresentationModel.registerId, dictation.getRegisterId()) && Checks.areEqual(meterPresentationModel.meterNumber, dictation.getMeterNumber())) {
+                    if (Intrinsics.areEqual(meterPresentationModel.meterId, dictation.getMeterId()) && Intrinsics.areEqual(meterPresentationModel.registerId, dictation.getRegisterId()) && Intrinsics.areEqual(meterPresentationModel.meterNumber, dictation.getMeterNumber())) {
                         match = dictation;
                         break;
                     }
@@ -263,7 +263,7 @@ public final class InputTextWatcher implements TextWatcher {
                     EditText editText = (AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.EonInputLayoutEditText);
                     if (formatted.length() <= selection) {
                         selection = formatted.length();
-                    } else if (formatted.charAt(selection) == ' ' && !Checks.areEqual((String)this.state, formatted)) {
+                    } else if (formatted.charAt(selection) == ' ' && !Intrinsics.areEqual((String)this.state, formatted)) {
                         selection--;
                     } else {
                         // Advances by growth minus one. For example, previous length 4, formatted

@@ -14,7 +14,7 @@ import app.addressautocomplete.AddressAutocompleteType;
 
 import functions.DialogActionListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionBase;
 
 /**

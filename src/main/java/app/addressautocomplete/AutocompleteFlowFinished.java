@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Address;
 
-public final class AutocompleteFlowFinished implements e_2 {
+public final class AutocompleteFlowFinished implements OneShotEvent {
     public final Address address;
 
     /**

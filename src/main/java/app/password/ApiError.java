@@ -1,7 +1,6 @@
 package app.password;
 
 import kotlin.jvm.internal.Intrinsics;
-import g8.i_2;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -45,6 +44,6 @@ public final class ApiError extends PresentationState {
         StringBuilder sb = new StringBuilder("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return i_2.m(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.password;
 
-import androidx.fragment.app.q_2;
 
 /**
  * Busy state. Two instances are equal only when isSaving matches.
@@ -35,6 +34,6 @@ public final class Loading extends PresentationState {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Loading(isSaving=");
-        return q_2.n(sb, this.isSaving, ')');
+        return sb.append(this.isSaving).append(')').toString();
     }
 }

@@ -19,7 +19,7 @@ import partner.model.PartnerViewPresentationModel;
  * Screen view model. It starts in Initial and maps partner selection results onto password screen
  * states.
  */
-public final class ProfilePasswordViewModel extends d_2 {
+public final class ProfilePasswordViewModel extends RainbowCakeViewModel<PresentationState> {
     public final ProfilePasswordPresenter presenter;
 
     public ProfilePasswordViewModel(ProfilePasswordPresenter profilePasswordPresenter) {
@@ -37,25 +37,25 @@ public final class ProfilePasswordViewModel extends d_2 {
         boolean isCancelled = partnerSelectionError instanceof Cancelled;
         Closed closed = Closed.INSTANCE;
         if (isCancelled) {
-            f(closed);
+            setViewState(closed);
             return;
         }
         if (partnerSelectionError instanceof EmptyResult) {
-            f(closed);
+            setViewState(closed);
             return;
         }
         if (partnerSelectionError instanceof NoBillsResult) {
-            f(PasswordChanged.INSTANCE);
+            setViewState(PasswordChanged.INSTANCE);
             return;
         }
         if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
             return;
         }
         if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(Failure.INSTANCE);
+            setViewState(Failure.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(Unavailable.INSTANCE);
+            setViewState(Unavailable.INSTANCE);
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.profile2;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.CountryCode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
+
 
 /**
  * Profile address as either a street address or a post box, chosen by isPostBox. Both sets of
@@ -127,7 +126,7 @@ public final class AddressInfoPresentationModel {
         // A null country counts as 0. The string fields are folded in declaration order from
         // zipCode to postBoxCity. postBoxNumber is added last, without a multiplier. Example:
         // isPostBox true and a null country give (31 + 0) * 31 = 961 before zipCode.
-        return this.postBoxNumber.hashCode() + q_2.i(q_2.i(q_2.i(q_2.i(q_2.i(q_2.i(q_2.i(q_2.i(q_2.i(q_2.i((i2 + (countryCode == null ? 0 : countryCode.hashCode())) * 31, 31, this.zipCode), 31, this.city), 31, this.streetName), 31, this.streetType), 31, this.houseNumber), 31, this.staircase), 31, this.floor), 31, this.door), 31, this.postBoxZipCode), 31, this.postBoxCity);
+        return this.postBoxNumber.hashCode() + (((((((((((((((((((((i2 + (countryCode == null ? 0 : countryCode.hashCode())) * 31) + this.zipCode.hashCode()) * 31) + this.city.hashCode()) * 31) + this.streetName.hashCode()) * 31) + this.streetType.hashCode()) * 31) + this.houseNumber.hashCode()) * 31) + this.staircase.hashCode()) * 31) + this.floor.hashCode()) * 31) + this.door.hashCode()) * 31) + this.postBoxZipCode.hashCode()) * 31) + this.postBoxCity.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -156,6 +155,6 @@ public final class AddressInfoPresentationModel {
         sb.append(", postBoxCity=");
         sb.append(this.postBoxCity);
         sb.append(", postBoxNumber=");
-        return PriceFormatter.finish(sb, this.postBoxNumber, ')');
+        return sb.append(this.postBoxNumber).append(')').toString();
     }
 }

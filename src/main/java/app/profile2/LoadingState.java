@@ -1,6 +1,5 @@
 package app.profile2;
 
-import androidx.fragment.app.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,6 +49,6 @@ public final class LoadingState extends ProfileDetailsState {
         StringBuilder sb = new StringBuilder("Loading(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", isSaving=");
-        return q_2.n(sb, this.isSaving, ')');
+        return sb.append(this.isSaving).append(')').toString();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
-import util.PriceFormatter;
+
 
 /**
  * Profile error state that keeps the message and, when present, the partner model.
@@ -48,6 +48,6 @@ public final class PartnerApiErrorState extends ProfileDetailsState {
         StringBuilder sb = new StringBuilder("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return PriceFormatter.finish(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

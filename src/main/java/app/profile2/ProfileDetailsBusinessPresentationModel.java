@@ -1,6 +1,5 @@
 package app.profile2;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.ProfileDetails;
 
@@ -120,7 +119,7 @@ public final class ProfileDetailsBusinessPresentationModel extends ProfileDetail
     public final int hashCode() {
         // The address is dereferenced here, so hashCode needs a non-null address even though the
         // constructor does not check it.
-        int nameHash = q_2.i((this.profileDetails.hashCode() + (this.addressInfoPresentationModel.hashCode() * 31)) * 31, 31, this.name);
+        int nameHash = (((this.profileDetails.hashCode() + (this.addressInfoPresentationModel.hashCode() * 31)) * 31) + this.name.hashCode()) * 31;
         String phone = this.phoneNumber;
         // A null string counts as 0 throughout.
         int phoneHash = (nameHash + (phone == null ? 0 : phone.hashCode())) * 31;
@@ -161,6 +160,6 @@ public final class ProfileDetailsBusinessPresentationModel extends ProfileDetail
         sb.append(", groupNumber=");
         sb.append(this.groupNumber);
         sb.append(", isTaxNumberDisabled=");
-        return q_2.n(sb, this.isTaxNumberDisabled, ')');
+        return sb.append(this.isTaxNumberDisabled).append(')').toString();
     }
 }

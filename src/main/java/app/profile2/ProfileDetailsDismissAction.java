@@ -5,6 +5,6 @@ import co.zsmb.rainbowcake.base.OneShotEvent;
 /**
  * Carries no data, so the single INSTANCE serves every dismissal.
  */
-public final class ProfileDetailsDismissAction implements e_2 {
+public final class ProfileDetailsDismissAction implements OneShotEvent {
     public static final ProfileDetailsDismissAction INSTANCE = new ProfileDetailsDismissAction();
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Starts in IdleState. saveInProgress is never read or written here.
  */
-public final class ProfileDetailsViewModel extends d_2 {
+public final class ProfileDetailsViewModel extends RainbowCakeViewModel<ProfileDetailsState> {
     public CancellableJob loadJob;
     public final ProfileDetailsPresenter profileDetailsPresenter;
     public boolean saveInProgress;

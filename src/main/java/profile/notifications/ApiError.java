@@ -42,6 +42,6 @@ public final class ApiError extends ProfileNavigationEvent {
         StringBuilder sb = new StringBuilder("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return g8.i_2.m(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -41,6 +41,6 @@ public final class Loading extends ProfileNavigationEvent {
         StringBuilder sb = new StringBuilder("Loading(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", isSaving=");
-        return androidx.fragment.app.q_2.n(sb, this.isSaving, ')');
+        return sb.append(this.isSaving).append(')').toString();
     }
 }

@@ -51,6 +51,6 @@ public final class NotificationGroupModel {
         StringBuilder sb = new StringBuilder("NotificationSettingsGroupPresentationModel(title=");
         sb.append(this.title);
         sb.append(", profileNotificationPresentationModels=");
-        return g8.i_2.n(sb, this.profileNotificationPresentationModels, ')');
+        return sb.append(this.profileNotificationPresentationModels).append(')').toString();
     }
 }

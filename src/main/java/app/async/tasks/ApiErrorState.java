@@ -3,7 +3,6 @@ package app.async.tasks;
 import partner.model.PartnerViewPresentationModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PriceFormatter;
 
 /**
  * An error state carrying the server message, which must be non-null. The partner view may be
@@ -47,7 +46,7 @@ public final class ApiErrorState extends UserIdViewState {
      */
     @Override
     public final String toString() {
-        return PriceFormatter.finish(new StringBuilder("ApiError(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
-                .append(", message="), this.message, ')');
+        return new StringBuilder("ApiError(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
+                .append(", message=").append(this.message).append(')').toString();
     }
 }

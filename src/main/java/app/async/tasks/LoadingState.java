@@ -3,7 +3,6 @@ package app.async.tasks;
 import partner.model.PartnerViewPresentationModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.fragment.app.q_2;
 
 /**
  * Loading state that keeps the partner view shown. isSaving is always false, since the only
@@ -44,7 +43,7 @@ public final class LoadingState extends UserIdViewState {
 
     @Override
     public final String toString() {
-        return q_2.n(new StringBuilder("Loading(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
-                .append(", isSaving="), this.isSaving, ')');
+        return new StringBuilder("Loading(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
+                .append(", isSaving=").append(this.isSaving).append(')').toString();
     }
 }

@@ -40,6 +40,6 @@ public final class OnDeleteSuccess implements co.zsmb.rainbowcake.base.OneShotEv
 
     @Override
     public final String toString() {
-        return androidx.fragment.app.q_2.n(new StringBuilder("OnDeleteSuccess(shouldLogout="), this.shouldLogout, ')');
+        return new StringBuilder("OnDeleteSuccess(shouldLogout=").append(this.shouldLogout).append(')').toString();
     }
 }

@@ -3,8 +3,6 @@ package app.async.tasks;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PriceFormatter;
-import androidx.fragment.app.q_2;
 
 /**
  * Name and email are required. Premises and the remaining strings are not checked in the
@@ -53,7 +51,8 @@ public final class UserIdPresentationModel {
      */
     @Override
     public final int hashCode() {
-        int i = q_2.i(q_2.i(q_2.i(q_2.i(this.premises.hashCode() * 31, 31, this.name), 31, this.email), 31, this.signInEmail), 31, this.pinCode);
+        int i = ((((this.premises.hashCode() * 31 + this.name.hashCode()) * 31 + this.email.hashCode()) * 31
+                + this.signInEmail.hashCode()) * 31 + this.pinCode.hashCode()) * 31;
         int i2 = (i + (this.isPincodeRequestPossible ? 1 : 0)) * 31;
         String str = this.message;
         return i2 + (str == null ? 0 : str.hashCode());
@@ -74,6 +73,6 @@ public final class UserIdPresentationModel {
         sb.append(", isPincodeRequestPossible=");
         sb.append(this.isPincodeRequestPossible);
         sb.append(", message=");
-        return PriceFormatter.finish(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -69,7 +69,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
      * Navigating to the result screen happens before the keyboard is hidden; only PasswordRoute
      * events are handled, and any other event is ignored.
      */
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is PasswordRoute -> {
                 findNavigator()?.navigate(ProfilePasswordResultFragment())

@@ -114,7 +114,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         }
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is OnDeleteSuccess -> {
                 // With shouldLogout the account data is refreshed. Otherwise a partner switch is
