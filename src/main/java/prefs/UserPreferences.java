@@ -1,55 +1,70 @@
 package prefs;
 
-import T7.k_2;
-
 import android.content.Context;
-
-import androidx.emoji2.text.o_2;
+import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import g8.l_2;
-import g8.t_2;
-import g8.u_2;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
-import app.sequences.p_2;
+import hu.renvolio.android.domain.model.PrivacyPolicyFileMetaDatas;
 
+/**
+ * The values kept across app starts: the session GUID, the policy file metadata (as Gson JSON), the
+ * app version the onboarding was shown for, and the user's e-mail. The storage is created on first
+ * use.
+ */
 public final class UserPreferences {
-   public static final KProperty[] $$delegatedProperties;
    public final Gson gson;
-   public final k_2 secureStorage;
-   public final o_2 guidStore;
-   public final m1.a_2 privacyPolicyMetaDatas$delegate;
-   public final o_2 onboardedAppVersionStore;
-   public final o_2 userEmailStore;
-
-   static {
-      l_2 guidReference = new l_2("guid", "getGuid()Ljava/lang/String;");
-      u_2 factory = t_2.a;
-      $$delegatedProperties = new KProperty[]{factory.d(guidReference),
-              factory.d(new l_2("privacyPolicyMetaDatas",
-              "getPrivacyPolicyMetaDatas()Lhu/renvolio/android/domain/model/PrivacyPolicyFileMetaDatas;")),
-              factory.d(new l_2("onboardedAppVersion", "getOnboardedAppVersion()Ljava/lang/String;")),
-              factory.d(new l_2("userEmail", "getUserEmail()Ljava/lang/String;"))};
-   }
+   public final Lazy<SharedPreferences> secureStorage;
 
    public UserPreferences(Context context, Gson gson) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(gson, "gson");
       this.gson = gson;
-      p_2 initializer = new p_2(context, 1);
-      this.secureStorage = new k_2(initializer);
-      this.guidStore = new o_2("GUID_KEY");
-      this.privacyPolicyMetaDatas$delegate = new m1.a_2(14);
-      this.onboardedAppVersionStore = new o_2("ONBOARDED_APP_VERSION_KEY");
-      this.userEmailStore = new o_2("USER_EMAIL");
+      this.secureStorage = LazyKt.lazy(() -> context.getSharedPreferences("secure_storage", Context.MODE_PRIVATE));
+   }
+
+   private String read(String key) {
+      return secureStorage.getValue().getString(key, null);
+   }
+
+   private void write(String key, String value) {
+      secureStorage.getValue().edit().putString(key, value).apply();
    }
 
    public final String getGuid() {
-      KProperty property = $$delegatedProperties[0];
-      return this.guidStore.c(this, property);
+      return read("GUID_KEY");
+   }
+
+   public final void setGuid(String guid) {
+      write("GUID_KEY", guid);
+   }
+
+   public final PrivacyPolicyFileMetaDatas getPrivacyPolicyMetaDatas() {
+      String json = read("PRIVACY_POLICY_META_DATAS_KEY");
+      return json == null ? null : gson.fromJson(json, PrivacyPolicyFileMetaDatas.class);
+   }
+
+   public final void setPrivacyPolicyMetaDatas(PrivacyPolicyFileMetaDatas metaDatas) {
+      write("PRIVACY_POLICY_META_DATAS_KEY", metaDatas == null ? null : gson.toJson(metaDatas));
+   }
+
+   public final String getOnboardedAppVersion() {
+      return read("ONBOARDED_APP_VERSION_KEY");
+   }
+
+   public final void setOnboardedAppVersion(String version) {
+      write("ONBOARDED_APP_VERSION_KEY", version);
+   }
+
+   public final String getUserEmail() {
+      return read("USER_EMAIL");
+   }
+
+   public final void setUserEmail(String email) {
+      write("USER_EMAIL", email);
    }
 }

@@ -1,9 +1,6 @@
 package app.password;
 
-import androidx.fragment.app.q_2;
-
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three inputs of the change form: the current password, the new one and its repeat.
@@ -44,7 +41,7 @@ public final class PasswordChangePresentationModel {
     }
 
     public final int hashCode() {
-        int hashCode = q_2.i(this.oldPassword.hashCode() * 31, 31, this.newPassword);
+        int hashCode = (this.oldPassword.hashCode() * 31 + this.newPassword.hashCode()) * 31;
         return this.newPasswordAgain.hashCode() + hashCode;
     }
 
@@ -54,6 +51,6 @@ public final class PasswordChangePresentationModel {
         sb.append(", newPassword=");
         sb.append(this.newPassword);
         sb.append(", newPasswordAgain=");
-        return i_2.m(sb, this.newPasswordAgain, ')');
+        return sb.append(this.newPasswordAgain).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.backend.api;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiErrorResult extends ApiResult {
+public final class ApiErrorResult<T> extends ApiResult<T> {
 
     public final String message;
 
@@ -46,6 +46,6 @@ public final class ApiErrorResult extends ApiResult {
         StringBuilder stringBuilder = new StringBuilder("ApiError(message=");
         stringBuilder.append(this.message);
         stringBuilder.append(", retCode=");
-        return g8.i_2.m(stringBuilder, this.retCode, ')');
+        return stringBuilder.append(this.retCode).append(')').toString();
     }
 }

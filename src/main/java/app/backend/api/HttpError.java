@@ -3,12 +3,12 @@ package app.backend.api;
 /**
  * A value type: two instances are equal when both code and message match.
  */
-public final class HttpError extends ApiResult {
+public final class HttpError<T> extends ApiResult<T> {
     public final int code;
     public final String message;
 
     public HttpError(int code, String message) {
-        g8.j_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.message = message;
     }
@@ -24,7 +24,7 @@ public final class HttpError extends ApiResult {
         if (this.code != httpError.code) {
             return false;
         }
-        return g8.j_2.a(this.message, httpError.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, httpError.message);
     }
 
     @Override // java.lang.Object
@@ -40,6 +40,6 @@ public final class HttpError extends ApiResult {
         sb.append("HttpError(code=");
         sb.append(this.code);
         sb.append(", message=");
-        return g8.i_2.m(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -1,7 +1,8 @@
 package app.backend.api;
 
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Precedence, highest first: all results Success; any Cancelled; any EmptyResult; the first
@@ -47,14 +48,14 @@ public final class ResultCombiner {
      * This follows the same precedence as combineTwo, extended to three results and checked in
      * argument order.
      */
-    public static ApiResult combineThree(ApiResult apiResult, ApiResult apiResult2, ApiResult apiResult3, f8.d_2 threeArgFunction) {
+    public static ApiResult combineThree(ApiResult apiResult, ApiResult apiResult2, ApiResult apiResult3, Function3 threeArgFunction) {
         Intrinsics.checkNotNullParameter(apiResult, "firstResult");
         Intrinsics.checkNotNullParameter(apiResult2, "secondResult");
         Intrinsics.checkNotNullParameter(apiResult3, "thirdResult");
         ApiResult result = ErrorResult.INSTANCE;
         if (apiResult instanceof Success && apiResult2 instanceof Success && apiResult3 instanceof Success) {
             try {
-                result = new Success(threeArgFunction.f(((Success) apiResult).value, ((Success) apiResult2).value, ((Success) apiResult3).value));
+                result = new Success(threeArgFunction.invoke(((Success) apiResult).value, ((Success) apiResult2).value, ((Success) apiResult3).value));
             } catch (Exception e) {
                 // a failing combination is reported as ErrorResult
             }

@@ -1,6 +1,6 @@
 package app.common.util;
 
-import app.model.ResultChecks;
+import hu.renvolio.android.data.network.NetworkModule;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -15,9 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hálózati elérhetőség ellenőrzése egy nyilvános DNS-szerverhez kapcsolódva.
+ * Hálózati elérhetőség ellenőrzése egy nyilvános DNS-szerverhez kapcsolódva. A cím beállítás
+ * (eon.probe.address, lásd NetworkModule), így a futások ezt a gépet kérdezik.
  */
-public final class ContinuationRequest extends SuspendLambda implements Function2 {
+public final class ContinuationRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ContinuationRequest(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -37,11 +38,13 @@ public final class ContinuationRequest extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any network work starts.
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean reachable = true;
         // try-with-resources closes the socket whether or not the connect succeeds.
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 1000);
+            String address = NetworkModule.probeAddress();
+            int colon = address.lastIndexOf(':');
+            socket.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 1000);
         } catch (IOException unused) {
             reachable = false;
         }

@@ -1,39 +1,35 @@
 package app.network.di;
 
-import A9.Builder;
-import A9.OkHttpClient;
+import hu.renvolio.android.data.network.NetworkModule;
 
-import M3.NetworkModule;
+import javax.inject.Provider;
 
-import S7.Provider;
+import okhttp3.OkHttpClient;
 
-import ca.Retrofit;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.network.api.BillingApi;
 import app.network.api.ConfigApi;
 import app.network.api.ContactsApi;
-import app.network.api.DictationApi;
+import app.network.api.MeterApi;
 import app.network.api.LegalAgreementApi;
-import app.network.api.MessagesApi;
+import app.network.api.MessageApi;
 import app.network.api.PrivacyPolicyApi;
-import app.network.api.SimpleApi;
-import app.network.api.UserApi;
+import app.network.api.RawUrlApi;
+import app.network.api.PartnerApi;
 import app.network.api.VersionApi;
 
 import prefs.UserPreferences;
 
-import B9.Util;
+import app.network.AuthInterceptor;
 
-import da.GsonConverterFactory;
-
-import F9.AuthInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Provider that builds one of several network objects, chosen by id. What provider must supply
@@ -90,16 +86,16 @@ public final class ApiFactory implements Provider {
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                api = retrofit.create(DictationApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DictationApi::class.java)");
-                return (DictationApi) api;
+                api = retrofit.create(MeterApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MeterApi::class.java)");
+                return (MeterApi) api;
             case 4:
                 // Here provider supplies the Gson itself, not a Retrofit, and the converter wraps
                 // it.
                 Gson gson = (Gson) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(gson, "gson");
-                return new GsonConverterFactory(gson);
+                return GsonConverterFactory.create(gson);
             case 5:
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();
@@ -111,9 +107,9 @@ public final class ApiFactory implements Provider {
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                api = retrofit.create(MessagesApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MessagesApi::class.java)");
-                return (MessagesApi) api;
+                api = retrofit.create(MessageApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MessageApi::class.java)");
+                return (MessageApi) api;
             case 7:
             {
                 UserPreferences userPreferences = (UserPreferences) this.provider.get();
@@ -121,29 +117,26 @@ public final class ApiFactory implements Provider {
                 Intrinsics.checkNotNullParameter(userPreferences, "secureStorageDataSource");
                 // Each call builds a new client with its own builder and interceptors; nothing
                 // here caches it.
-                Builder builder = new Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 app.network.SapLanguageInterceptor sapLanguageInterceptor = new app.network.SapLanguageInterceptor();
                 // Interceptors run in list order, so the language interceptor handles each request
                 // before AuthInterceptor does. Swapping the two adds changes what AuthInterceptor
                 // sees.
-                ArrayList interceptors = builder.interceptors;
-                interceptors.add(sapLanguageInterceptor);
+                builder.addInterceptor(sapLanguageInterceptor);
                 AuthInterceptor authInterceptor = new AuthInterceptor(userPreferences);
-                interceptors.add(authInterceptor);
+                builder.addInterceptor(authInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // callTimeout bounds the whole call, while the three settings below bound each
                 // phase; all four are 60 s.
                 builder.callTimeout(60, timeUnit);
-                // checkDuration turns 60 SECONDS into 60000, the millisecond value these fields
-                // hold.
-                builder.connectTimeoutMillis = Util.checkDuration(60, timeUnit);
-                builder.writeTimeoutMillis = Util.checkDuration(60, timeUnit);
-                builder.readTimeoutMillis = Util.checkDuration(60, timeUnit);
+                                builder.connectTimeout(60, timeUnit);
+                builder.writeTimeout(60, timeUnit);
+                builder.readTimeout(60, timeUnit);
                 // Unlike case 8, redirects are switched off, including those that switch between
                 // HTTP and HTTPS, so a 3xx response reaches the caller instead of being followed.
-                builder.followRedirects = false;
-                builder.followSslRedirects = false;
-                OkHttpClient okHttpClient = new OkHttpClient(builder);
+                builder.followRedirects(false);
+                builder.followSslRedirects(false);
+                OkHttpClient okHttpClient = builder.build();
                 return okHttpClient;
             }
             case 8:
@@ -152,18 +145,17 @@ public final class ApiFactory implements Provider {
                 UserPreferences userPreferences = (UserPreferences) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(userPreferences, "secureStorageDataSource");
-                Builder builder = new Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 app.network.SapLanguageInterceptor sapLanguageInterceptor = new app.network.SapLanguageInterceptor();
-                ArrayList interceptors = builder.interceptors;
-                interceptors.add(sapLanguageInterceptor);
+                builder.addInterceptor(sapLanguageInterceptor);
                 AuthInterceptor authInterceptor = new AuthInterceptor(userPreferences);
-                interceptors.add(authInterceptor);
+                builder.addInterceptor(authInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 builder.callTimeout(60, timeUnit);
-                builder.connectTimeoutMillis = Util.checkDuration(60, timeUnit);
-                builder.writeTimeoutMillis = Util.checkDuration(60, timeUnit);
-                builder.readTimeoutMillis = Util.checkDuration(60, timeUnit);
-                OkHttpClient okHttpClient = new OkHttpClient(builder);
+                builder.connectTimeout(60, timeUnit);
+                builder.writeTimeout(60, timeUnit);
+                builder.readTimeout(60, timeUnit);
+                OkHttpClient okHttpClient = builder.build();
                 return okHttpClient;
             }
             case 9:
@@ -177,16 +169,16 @@ public final class ApiFactory implements Provider {
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                api = retrofit.create(SimpleApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SimpleApi::class.java)");
-                return (SimpleApi) api;
+                api = retrofit.create(RawUrlApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RawUrlApi::class.java)");
+                return (RawUrlApi) api;
             case 11:
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                api = retrofit.create(UserApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UserApi::class.java)");
-                return (UserApi) api;
+                api = retrofit.create(PartnerApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PartnerApi::class.java)");
+                return (PartnerApi) api;
             default:
                 retrofit = (Retrofit) this.provider.get();
                 this.module.getClass();

@@ -1,19 +1,15 @@
 package app.network.di;
 
-import A9.OkHttpClient;
+import hu.renvolio.android.data.network.NetworkModule;
 
-import M3.NetworkModule;
+import javax.inject.Provider;
 
-import S7.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-import V0.RetrofitBuilder;
+import okhttp3.OkHttpClient;
 
-import ca.ConverterFactory;
-import ca.Retrofit;
-
-import g8.Intrinsics;
-
-import java.util.ArrayList;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds a Retrofit from the client and converter that the two providers supply; the id only picks
@@ -39,48 +35,48 @@ public final class RetrofitFactory implements Provider {
     @Override
     public final Object get() {
         OkHttpClient okHttpClient;
-        ConverterFactory converterFactory;
+        Converter.Factory converterFactory;
         // id 0 and any unlisted id get the same base URL; only id 1 targets the other host.
         switch (this.id) {
             case 0:
                 okHttpClient = (OkHttpClient) this.okHttpProvider.get();
-                converterFactory = (ConverterFactory) this.converterProvider.get();
+                converterFactory = (Converter.Factory) this.converterProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
-                RetrofitBuilder retrofitBuilder = new RetrofitBuilder(4);
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 // The client set here decides the interceptors, timeouts and redirect handling
                 // that every call through this Retrofit gets.
-                retrofitBuilder.client = okHttpClient;
-                retrofitBuilder.baseUrl("https://service.example/sap/opu/odata/sap/ZWB5_ONLINE_SRV/");
-                ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                retrofitBuilder.client(okHttpClient);
+                retrofitBuilder.baseUrl(NetworkModule.serviceUrl());
+                retrofitBuilder.addConverterFactory(converterFactory);
                 // converterFactory is the only converter added, so every request and response body
                 // goes through it.
                 Retrofit retrofit = retrofitBuilder.build();
                 return retrofit;
             case 1:
                 okHttpClient = (OkHttpClient) this.okHttpProvider.get();
-                converterFactory = (ConverterFactory) this.converterProvider.get();
+                converterFactory = (Converter.Factory) this.converterProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
-                retrofitBuilder = new RetrofitBuilder(4);
-                retrofitBuilder.client = okHttpClient;
-                // Host-only URL, unlike the service path used by id 0 and the default.
-                retrofitBuilder.baseUrl("https://www.web.example");
-                ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.client(okHttpClient);
+                // The web host (a setting, see NetworkModule), unlike the service path used by id 0 and the default.
+                retrofitBuilder.baseUrl(NetworkModule.webUrl());
+                retrofitBuilder.addConverterFactory(converterFactory);
                 retrofit = retrofitBuilder.build();
                 return retrofit;
             default:
                 okHttpClient = (OkHttpClient) this.okHttpProvider.get();
-                converterFactory = (ConverterFactory) this.converterProvider.get();
+                converterFactory = (Converter.Factory) this.converterProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
-                retrofitBuilder = new RetrofitBuilder(4);
-                retrofitBuilder.client = okHttpClient;
-                retrofitBuilder.baseUrl("https://service.example/sap/opu/odata/sap/ZWB5_ONLINE_SRV/");
-                ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.client(okHttpClient);
+                retrofitBuilder.baseUrl(NetworkModule.serviceUrl());
+                retrofitBuilder.addConverterFactory(converterFactory);
                 retrofit = retrofitBuilder.build();
                 return retrofit;
         }

@@ -13,9 +13,9 @@ class NetworkModuleProvideGsonFactory : TypeAdapterFactory {
      * factory, so the lookup does not come back here.
      */
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-        val rawType = type.rawType.kotlin
+        val rawType: kotlin.reflect.KClass<*> = type.rawType.kotlin
         return if (rawType.sealedSubclasses.any()) {
-            SealedClassTypeAdapter(rawType, gson)
+            SealedClassTypeAdapter<Any>(rawType as kotlin.reflect.KClass<Any>, gson) as TypeAdapter<T>
         } else gson.getDelegateAdapter(this, type)
     }
 }

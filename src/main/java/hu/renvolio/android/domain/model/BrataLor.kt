@@ -1,6 +1,6 @@
 package hu.renvolio.android.domain.model
 
-import V9.DatePeriod
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Nothing here enforces minValue <= actualValue <= maxValue, and accountingPeriodEnd may be null.
@@ -13,6 +13,6 @@ data class BrataLor(
     val minValue: Int,
     val maxValue: Int,
     val actualValue: Int,
-    val accountingPeriodEnd: DatePeriod?,
+    val accountingPeriodEnd: OffsetDateTime?,
     val type: ServiceType
 )

@@ -1,6 +1,6 @@
 package hu.renvolio.android.domain.model
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.File
@@ -17,7 +17,7 @@ data class Dictation(
     val minValue: Int,
     val maxValue: Int,
     val previousReadValue: Int? = null,
-    val previousReadDate: k_2? = null,
+    val previousReadDate: OffsetDateTime? = null,
     var value: Int? = null,
     var meterEyeValue : String = "",
     val filesDir: File? = null,

@@ -1,7 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import V9.PartnerChangingViewState
-import V9.SpinnerItem
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDateTime
 
 data class EverydayOpenHours(
     val mondayOpenHours: OpenHours,
@@ -30,59 +30,59 @@ data class EverydayOpenHours(
      * This when has no else, so a new day value needs its own branch here and in the two functions
      * below.
      */
-    fun getOpenHoursFor(dayOfWeek: PartnerChangingViewState) = when (dayOfWeek) {
-        PartnerChangingViewState.MONDAY -> mondayOpenHours
-        PartnerChangingViewState.TUESDAY -> tuesdayOpenHours
-        PartnerChangingViewState.WEDNESDAY -> wednesdayOpenHours
-        PartnerChangingViewState.THURSDAY -> thursdayOpenHours
-        PartnerChangingViewState.FRIDAY -> fridayOpenHours
-        PartnerChangingViewState.SATURDAY -> saturdayOpenHours
-        PartnerChangingViewState.SUNDAY -> sundayOpenHours
+    fun getOpenHoursFor(dayOfWeek: DayOfWeek) = when (dayOfWeek) {
+        DayOfWeek.MONDAY -> mondayOpenHours
+        DayOfWeek.TUESDAY -> tuesdayOpenHours
+        DayOfWeek.WEDNESDAY -> wednesdayOpenHours
+        DayOfWeek.THURSDAY -> thursdayOpenHours
+        DayOfWeek.FRIDAY -> fridayOpenHours
+        DayOfWeek.SATURDAY -> saturdayOpenHours
+        DayOfWeek.SUNDAY -> sundayOpenHours
     }
 
-    fun getOpenHoursFor(localDateTime: SpinnerItem) =
-        when (localDateTime.date.dayOfWeek) {
+    fun getOpenHoursFor(localDateTime: LocalDateTime) =
+        when (localDateTime.toLocalDate().dayOfWeek) {
             // A missing day of week falls back to Closed, matching isOpenAt below.
             null -> OpenHours.Closed
-            PartnerChangingViewState.MONDAY -> mondayOpenHours
-            PartnerChangingViewState.TUESDAY -> tuesdayOpenHours
-            PartnerChangingViewState.WEDNESDAY -> wednesdayOpenHours
-            PartnerChangingViewState.THURSDAY -> thursdayOpenHours
-            PartnerChangingViewState.FRIDAY -> fridayOpenHours
-            PartnerChangingViewState.SATURDAY -> saturdayOpenHours
-            PartnerChangingViewState.SUNDAY -> sundayOpenHours
+            DayOfWeek.MONDAY -> mondayOpenHours
+            DayOfWeek.TUESDAY -> tuesdayOpenHours
+            DayOfWeek.WEDNESDAY -> wednesdayOpenHours
+            DayOfWeek.THURSDAY -> thursdayOpenHours
+            DayOfWeek.FRIDAY -> fridayOpenHours
+            DayOfWeek.SATURDAY -> saturdayOpenHours
+            DayOfWeek.SUNDAY -> sundayOpenHours
         }
 
-    fun isOpenAt(localDateTime: SpinnerItem): Boolean =
-        when (localDateTime.date.dayOfWeek) {
+    fun isOpenAt(localDateTime: LocalDateTime): Boolean =
+        when (localDateTime.toLocalDate().dayOfWeek) {
             // A date without a day of week is never open.
             null -> false
             // The as? cast makes a Closed day yield false rather than throw.
-            PartnerChangingViewState.MONDAY -> (mondayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.MONDAY -> (mondayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.TUESDAY -> (tuesdayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.TUESDAY -> (tuesdayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.WEDNESDAY -> (wednesdayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.WEDNESDAY -> (wednesdayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.THURSDAY -> (thursdayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.THURSDAY -> (thursdayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.FRIDAY -> (fridayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.FRIDAY -> (fridayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.SATURDAY -> (saturdayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.SATURDAY -> (saturdayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
 
-            PartnerChangingViewState.SUNDAY -> (sundayOpenHours as? OpenHours.Open)?.isOpenAt(
+            DayOfWeek.SUNDAY -> (sundayOpenHours as? OpenHours.Open)?.isOpenAt(
                 localDateTime
             ) == true
         }
@@ -97,11 +97,11 @@ data class EverydayOpenHours(
             val endMinutes: Int
         ) : OpenHours() {
 
-            fun isOpenAt(time: SpinnerItem): Boolean {
+            fun isOpenAt(time: LocalDateTime): Boolean {
                 // Minutes since midnight, for example 8:30 gives 8 * 60 + 30 = 510.
                 val startMinutesFromDayStart = startHours * 60 + startMinutes
                 val endMinutesFromDayStart = endHours * 60 + endMinutes
-                val timeOfDayInMinutes = time.time.hour * 60 + time.time.minute
+                val timeOfDayInMinutes = time.hour * 60 + time.minute
                 // Both ends are inclusive and seconds are ignored. 8:00–16:00 gives 480..960, so
                 // 16:00 counts as open and 16:01 does not. An end before the start gives an empty
                 // range, so hours that cross midnight are never open.

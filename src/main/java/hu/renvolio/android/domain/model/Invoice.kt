@@ -1,7 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import date.DatePeriod
 
+import org.threeten.bp.OffsetDateTime
 import java.io.Serializable
 
 data class Invoice(
@@ -12,10 +12,10 @@ data class Invoice(
     val invoiceType: String,
     val premiseId: String,
     val address: String,
-    val accountingPeriodStart: DatePeriod?,
-    val accountingPeriodEnd: DatePeriod?,
-    val expiryDate: DatePeriod?,
-    val fulfillmentDate: DatePeriod?,
+    val accountingPeriodStart: OffsetDateTime?,
+    val accountingPeriodEnd: OffsetDateTime?,
+    val expiryDate: OffsetDateTime?,
+    val fulfillmentDate: OffsetDateTime?,
     val type: ServiceType = ServiceType.UNKNOWN,
     val pdfAvailable: Boolean,
     val isPdfAuthentic: Boolean,

@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import datetime.DatePeriod
+import org.threeten.bp.OffsetDateTime
+
 
 /**
  * Equality covers every field, including flags and timeout; only the dates, previous reading and
@@ -12,15 +13,15 @@ data class Meter(
     val formattedMeterId: String,
     val registerId: String,
     val meterNumber: String,
-    val dictationDateStart: DatePeriod?,
-    val dictationDateEnd: DatePeriod?,
+    val dictationDateStart: OffsetDateTime?,
+    val dictationDateEnd: OffsetDateTime?,
     val canDictate: Boolean,
     val canChangeDictate: Boolean,
     val isAnnual: Boolean,
     val isInDictationInterval: Boolean,
     val type: ServiceType,
     val premiseId: String,
-    val previousMeterReadDate: DatePeriod?,
+    val previousMeterReadDate: OffsetDateTime?,
     val previousMeterValue: Int?,
     val minValue: Int,
     val maxValue: Int,

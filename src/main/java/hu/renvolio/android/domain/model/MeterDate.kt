@@ -1,12 +1,13 @@
 package hu.renvolio.android.domain.model
 
-import datetime.DatePeriod
+import org.threeten.bp.OffsetDateTime
+
 
 /**
  * Unlike Meter, both dictation dates here are required, never null.
  */
 data class MeterDate(
     val premiseId: String,
-    val dictationDateStart: DatePeriod,
-    val dictationDateEnd: DatePeriod,
+    val dictationDateStart: OffsetDateTime,
+    val dictationDateEnd: OffsetDateTime,
 )

@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import datetime.DatePeriod
+import org.threeten.bp.OffsetDateTime
+
 
 data class OpenBill(
     val id: String,
@@ -11,11 +12,11 @@ data class OpenBill(
     val invoiceType: String,
     val premiseId: String,
     val address: String,
-    val accountingPeriodStart: DatePeriod?,
-    val accountingPeriodEnd: DatePeriod?,
+    val accountingPeriodStart: OffsetDateTime?,
+    val accountingPeriodEnd: OffsetDateTime?,
     val isExpired: Boolean,
     val isPayable: Boolean,
-    val expiryDate: DatePeriod?,
+    val expiryDate: OffsetDateTime?,
     val pdfAvailable: Boolean,
     val isPdfAuthentic: Boolean,
     val archiveLinks: List<ArchiveLink>,

@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import datetime.DatePeriod
+import org.threeten.bp.OffsetDateTime
+
 
 /**
  * Start and end times both fall on the single date field.
@@ -10,7 +11,7 @@ data class OutageMessage(
     val serviceType: ServiceType,
     val messageStatus: OutageMessageStatus,
     val address: String,
-    val date: DatePeriod,
+    val date: OffsetDateTime,
     val startTime: Time,
     val endTime: Time
 )

@@ -1,7 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import dates.AccountingPeriod
-import dates.DatePeriod
+import org.threeten.bp.LocalDate
+import org.threeten.bp.OffsetDateTime
 import java.io.Serializable
 
 /**
@@ -18,8 +18,8 @@ data class Premise(
     , val canChangeDictate: Boolean
     , val isAnnual: Boolean
     , val cannotDictateByContract: Boolean
-    , val dictationDateStart: DatePeriod?
-    , val dictationDateEnd: DatePeriod?
+    , val dictationDateStart: OffsetDateTime?
+    , val dictationDateEnd: OffsetDateTime?
     , val contractAccountId: String
     , val meters: List<Meter>
     , val previousMeterValues: List<MonthlyMeterValues>
@@ -31,7 +31,7 @@ data class Premise(
     , var installmentBillings: List<BrataLor>? = null
 ): Serializable {
     data class MonthlyMeterValues(
-        val date: AccountingPeriod,
+        val date: LocalDate,
         val meterValues: List<PreviousMeterRead>
     )
 }

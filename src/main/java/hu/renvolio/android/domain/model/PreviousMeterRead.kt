@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
-import dates.DatePeriod
+import org.threeten.bp.OffsetDateTime
+
 
 /**
  * year and month are strings, so comparing them orders text, not numbers.
@@ -9,7 +10,7 @@ data class PreviousMeterRead(
     val dictationMethod: String,
     val year: String,
     val month: String,
-    val previousDictationDate: DatePeriod,
+    val previousDictationDate: OffsetDateTime,
     val meterValue: Int,
     val premiseId: String,
     val premiseAddress: String,

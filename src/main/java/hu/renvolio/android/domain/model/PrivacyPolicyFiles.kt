@@ -1,7 +1,7 @@
 package hu.renvolio.android.domain.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import java.io.File
 
 /**
@@ -24,11 +24,25 @@ data class PrivacyPolicyFiles(
      * Parcelable, so a single entry can go in a Bundle or Intent extra. file is nullable, while
      * fallbackAssetPath is always set.
      */
-    @Parcelize
     data class PrivacyPolicyFile(
         val file: File?,
         val fallbackAssetPath: String,
-    ) : Parcelable
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeSerializable(file)
+            parcel.writeString(fallbackAssetPath)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<PrivacyPolicyFile> {
+            override fun createFromParcel(parcel: Parcel) =
+                PrivacyPolicyFile(parcel.readSerializable() as File?, parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<PrivacyPolicyFile?> = arrayOfNulls(size)
+        }
+    }
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package hu.renvolio.android.domain.model
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Plain holder with no checks, so newConsumption is not range-checked here.
@@ -9,6 +9,6 @@ data class SaveBrataLorModel(
     val premiseId: String,
     val meterId: String,
     val meterNumber: String,
-    val fromDate: k_2,
+    val fromDate: OffsetDateTime,
     val newConsumption: Int
 )

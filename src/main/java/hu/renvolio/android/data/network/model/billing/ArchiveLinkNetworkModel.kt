@@ -1,17 +1,17 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.ArchiveLink
 
 data class ArchiveLinkNetworkModel(
-  @field:b_2("ArchivId")
+  @field:SerializedName("ArchivId")
   val archiveId: String,
-  @field:b_2("ArcDocId")
+  @field:SerializedName("ArcDocId")
   val documentId: String,
-  @field:b_2("Eszamla")
+  @field:SerializedName("Eszamla")
   val isEBill: Boolean,
-  @field:b_2("Saeuri")
+  @field:SerializedName("Saeuri")
   val uri: String
 ) {
   /**

@@ -1,17 +1,17 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.Balance
 
 data class BalanceNetworkModel(
-  @field:b_2("Nyitott")
+  @field:SerializedName("Nyitott")
   val open: String,
-  @field:b_2("Lejart")
+  @field:SerializedName("Lejart")
   val expired: String,
-  @field:b_2("Waers")
+  @field:SerializedName("Waers")
   val currency: String,
-  @field:b_2("Vkont")
+  @field:SerializedName("Vkont")
   val accountNumber: String
 ) {
   fun toBalance(): Balance {

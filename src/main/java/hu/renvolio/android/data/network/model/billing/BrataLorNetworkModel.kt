@@ -1,30 +1,30 @@
 package hu.renvolio.android.data.network.model.billing
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.BrataLor
 import hu.renvolio.android.domain.model.ServiceType
 
 data class BrataLorNetworkModel(
-  @field:b_2("Vstelle")
+  @field:SerializedName("Vstelle")
   val premiseId: String,
-  @field:b_2("Geraet")
+  @field:SerializedName("Geraet")
   val meterId: String,
-  @field:b_2("Zwnummer")
+  @field:SerializedName("Zwnummer")
   val meterNumber: String,
-  @field:b_2("Massread")
+  @field:SerializedName("Massread")
   val unit: String,
-  @field:b_2("PerverbrMin")
+  @field:SerializedName("PerverbrMin")
   val minValue: String,
-  @field:b_2("PerverbrMax")
+  @field:SerializedName("PerverbrMax")
   val maxValue: String,
-  @field:b_2("ZperverbrOrig")
+  @field:SerializedName("ZperverbrOrig")
   val actualValue: String,
-  @field:b_2("Endabrpe")
-  val accountingPeriodEnd: k_2?,
-  @field:b_2("Sparte")
+  @field:SerializedName("Endabrpe")
+  val accountingPeriodEnd: OffsetDateTime?,
+  @field:SerializedName("Sparte")
   val sparte: String
 ) {
   /**

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Each entry converts to the domain type through toBrataLor().
  */
 data class BrataLorResponse(
-  @field:b_2("PerConsumptions")
+  @field:SerializedName("PerConsumptions")
   val installmentBillings: ResultsWrapper<BrataLorNetworkModel>
 ) : NetworkResponseBaseModel()

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.FileNetworkModel
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
@@ -10,6 +10,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Files holds FileNetworkModel entries; other response fields come from NetworkResponseBaseModel.
  */
 data class DownloadInvoicePdfResponse(
-  @field:b_2("Files")
+  @field:SerializedName("Files")
   val files: ResultsWrapper<FileNetworkModel>
 ) : NetworkResponseBaseModel()

@@ -1,8 +1,8 @@
 package hu.renvolio.android.data.network.model.billing
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.ResultsWrapper
 import hu.renvolio.android.domain.model.Invoice
@@ -27,35 +27,35 @@ import hu.renvolio.android.domain.model.Invoice
  * @property archiveLinks The archive links for the bill
  */
 data class InvoicesNetworkModel(
-    @b_2("Opbel")
+    @SerializedName("Opbel")
     val billNumber: String,
-    @b_2("TotalAmnt")
+    @SerializedName("TotalAmnt")
     val amount: String,
-    @b_2("TotalWaer")
+    @SerializedName("TotalWaer")
     val currency: String,
-    @b_2("Vkont")
+    @SerializedName("Vkont")
     val accountNumber: String,
-    @b_2("EzaweTxt")
+    @SerializedName("EzaweTxt")
     val billingMode: String,
-    @b_2("VktypText")
+    @SerializedName("VktypText")
     val invoiceType: String,
-    @b_2("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String,
-    @b_2("VstelleAddr")
+    @SerializedName("VstelleAddr")
     val address: String,
-    @b_2("Begabrpe")
-    val accountingPeriodStart: k_2?,
-    @b_2("Endabrpe")
-    val accountingPeriodEnd: k_2?,
-    @b_2("Bldat")
-    val expiryDate: k_2?,
-    @b_2("Augdt")
-    val fulfillmentDate: k_2?,
-    @b_2("Pdf")
+    @SerializedName("Begabrpe")
+    val accountingPeriodStart: OffsetDateTime?,
+    @SerializedName("Endabrpe")
+    val accountingPeriodEnd: OffsetDateTime?,
+    @SerializedName("Bldat")
+    val expiryDate: OffsetDateTime?,
+    @SerializedName("Augdt")
+    val fulfillmentDate: OffsetDateTime?,
+    @SerializedName("Pdf")
     val pdfAvailable: Boolean,
-    @b_2("Ebill")
+    @SerializedName("Ebill")
     val isPdfAuthentic: Boolean,
-    @b_2("ArchiveLinks")
+    @SerializedName("ArchiveLinks")
     val archiveLinks: ResultsWrapper<ArchiveLinkNetworkModel>
 ) {
 
@@ -74,6 +74,6 @@ data class InvoicesNetworkModel(
         pdfAvailable = pdfAvailable,
         isPdfAuthentic = isPdfAuthentic,
         archiveLinks = archiveLinks.results.map { it.toArchiveLink() },
-        currency = currency
+        currencyString = currency
     )
 }

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -12,6 +12,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * @see NetworkResponseBaseModel which is the base model for the response body of the network call
  */
 data class InvoicesResponse(
-    @b_2("Invoices")
+    @SerializedName("Invoices")
     val invoices: ResultsWrapper<InvoicesNetworkModel>
 ) : NetworkResponseBaseModel()

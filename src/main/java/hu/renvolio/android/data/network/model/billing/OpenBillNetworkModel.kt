@@ -1,8 +1,8 @@
 package hu.renvolio.android.data.network.model.billing
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.ResultsWrapper
 import hu.renvolio.android.domain.model.ArchiveLink
@@ -14,23 +14,23 @@ import hu.renvolio.android.domain.model.OpenBill
  * parsed only in toOpenBill.
  */
 data class OpenBillNetworkModel(
-    @field:b_2("Tblkey") val id: String,
-    @field:b_2("Opbel") val billNumber: String,
-    @field:b_2("Betrw") val amount: String,
-    @field:b_2("Waers") val currency: String,
-    @field:b_2("Vkont") val accountNumber: String,
-    @field:b_2("EzaweTxt") val billingMode: String,
-    @field:b_2("VktypText") val invoiceType: String,
-    @field:b_2("Vstelle") val premiseId: String,
-    @field:b_2("VstelleAddr") val address: String,
-    @field:b_2("Begabrpe") val accountingPeriodStart: k_2?,
-    @field:b_2("Endabrpe") val accountingPeriodEnd: k_2?,
-    @field:b_2("Expired") val isExpired: Boolean,
-    @field:b_2("Vpos") val isPayable: Boolean,
-    @field:b_2("Faedn") val expiryDate: k_2?,
-    @field:b_2("Pdf") val pdfAvailable: Boolean,
-    @field:b_2("Eszamla") val isPdfAuthentic: Boolean,
-    @field:b_2("ArchiveLinks") val archiveLinks: ResultsWrapper<ArchiveLinkNetworkModel>,
+    @field:SerializedName("Tblkey") val id: String,
+    @field:SerializedName("Opbel") val billNumber: String,
+    @field:SerializedName("Betrw") val amount: String,
+    @field:SerializedName("Waers") val currency: String,
+    @field:SerializedName("Vkont") val accountNumber: String,
+    @field:SerializedName("EzaweTxt") val billingMode: String,
+    @field:SerializedName("VktypText") val invoiceType: String,
+    @field:SerializedName("Vstelle") val premiseId: String,
+    @field:SerializedName("VstelleAddr") val address: String,
+    @field:SerializedName("Begabrpe") val accountingPeriodStart: OffsetDateTime?,
+    @field:SerializedName("Endabrpe") val accountingPeriodEnd: OffsetDateTime?,
+    @field:SerializedName("Expired") val isExpired: Boolean,
+    @field:SerializedName("Vpos") val isPayable: Boolean,
+    @field:SerializedName("Faedn") val expiryDate: OffsetDateTime?,
+    @field:SerializedName("Pdf") val pdfAvailable: Boolean,
+    @field:SerializedName("Eszamla") val isPdfAuthentic: Boolean,
+    @field:SerializedName("ArchiveLinks") val archiveLinks: ResultsWrapper<ArchiveLinkNetworkModel>,
 ) {
 
     /**
@@ -75,7 +75,7 @@ data class OpenBillNetworkModel(
         pdfAvailable,
         isPdfAuthentic,
         archiveLinks.results.map { it.toArchiveLink() },
-        currency = currency
+        currencyString = currency
     )
 
 }

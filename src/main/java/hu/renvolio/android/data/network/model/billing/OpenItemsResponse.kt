@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,8 +9,8 @@ import hu.renvolio.android.domain.model.OpenItems
 import hu.renvolio.android.domain.model.PreviousBillsMessage
 
 data class OpenItemsResponse(
-    @field:b_2("Balance") val balances: ResultsWrapper<BalanceNetworkModel>,
-    @field:b_2("OpenItems") val openBills: ResultsWrapper<OpenBillNetworkModel>,
+    @field:SerializedName("Balance") val balances: ResultsWrapper<BalanceNetworkModel>,
+    @field:SerializedName("OpenItems") val openBills: ResultsWrapper<OpenBillNetworkModel>,
 ) : NetworkResponseBaseModel() {
     fun toOpenItems(): OpenItems {
         // Only the first message with either previous-bills code is used, and any later ones are

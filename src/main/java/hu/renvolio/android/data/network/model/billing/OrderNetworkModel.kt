@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
@@ -8,47 +8,47 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Networkmodel from the backend payment gateways response
  */
 data class OrderNetworkModel(
-    @field:JsonName("OrderRef")
+    @field:SerializedName("OrderRef")
     val orderRef: String,
-    @field:JsonName("Merchant")
+    @field:SerializedName("Merchant")
     val merchant: String,
-    @field:JsonName("OrderDate")
+    @field:SerializedName("OrderDate")
     val orderDate: String,
-    @field:JsonName("PayMethod")
+    @field:SerializedName("PayMethod")
     val paymentMethod: String,
-    @field:JsonName("Language")
+    @field:SerializedName("Language")
     val language: String,
-    @field:JsonName("OrderTimeout")
+    @field:SerializedName("OrderTimeout")
     val orderTimeout: String,
-    @field:JsonName("TimeoutUrl")
+    @field:SerializedName("TimeoutUrl")
     val timeOutUrl: String,
-    @field:JsonName("Action")
+    @field:SerializedName("Action")
     val actionUrl: String,
-    @field:JsonName("BackRef")
+    @field:SerializedName("BackRef")
     val backRef: String,
-    @field:JsonName("BillFname")
+    @field:SerializedName("BillFname")
     val billFirstname: String,
-    @field:JsonName("BillLname")
+    @field:SerializedName("BillLname")
     val billLastname: String,
-    @field:JsonName("BillEmail")
+    @field:SerializedName("BillEmail")
     val billEmail: String,
-    @field:JsonName("OrderHash")
+    @field:SerializedName("OrderHash")
     val orderHash: String,
-    @field:JsonName("BillCity")
+    @field:SerializedName("BillCity")
     val billCity: String,
-    @field:JsonName("BillCountrycode")
+    @field:SerializedName("BillCountrycode")
     val billCountryCode: String,
-    @field:JsonName("BillAddress")
+    @field:SerializedName("BillAddress")
     val billAddress: String,
-    @field:JsonName("BillAddress2")
+    @field:SerializedName("BillAddress2")
     val billAddress2: String,
-    @field:JsonName("BillZipcode")
+    @field:SerializedName("BillZipcode")
     val billZipCode: String,
-    @field:JsonName("BillState")
+    @field:SerializedName("BillState")
     val billState: String,
-    @field:JsonName("PricesCurrency")
+    @field:SerializedName("PricesCurrency")
     val pricesCurrency: String,
-    @field:JsonName("PaymentOrder")
+    @field:SerializedName("PaymentOrder")
     val paymentOrder: ResultsWrapper<PaymentOrderResponseElement>
 ) {
     /***

@@ -1,21 +1,21 @@
 package hu.renvolio.android.data.network.model.billing
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /***
  * Networkmodel subtype of OrderNetworkModel contains bill items information from the backend payment gateways response
  */
 data class PaymentOrderResponseElement(
-    @field:JsonName("OrderPname")
+    @field:SerializedName("OrderPname")
     val orderName: String,
-    @field:JsonName("OrderPcode")
+    @field:SerializedName("OrderPcode")
     val orderCode: String,
-    @field:JsonName("OrderPinfo")
+    @field:SerializedName("OrderPinfo")
     val orderInfo: String,
-    @field:JsonName("OrderPrice")
+    @field:SerializedName("OrderPrice")
     val orderPrice: String,
-    @field:JsonName("OrderQty")
+    @field:SerializedName("OrderQty")
     val orderQuantity: String,
-    @field:JsonName("OrderVat")
+    @field:SerializedName("OrderVat")
     val orderVat: String
 )

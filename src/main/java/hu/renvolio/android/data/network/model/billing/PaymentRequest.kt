@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,7 +9,7 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Payment request body
  */
 class PaymentRequest(
-    @field:JsonName("OpenItems") val openBills: ResultsWrapper<OpenBillNetworkModel>
+    @field:SerializedName("OpenItems") val openBills: ResultsWrapper<OpenBillNetworkModel>
 ) : NetworkRequestBaseModel() {
 
     /**
@@ -24,7 +24,7 @@ class PaymentRequest(
      * The default value allows the no-argument construction used above.
      */
     data class PaymentOrdersWrapper(
-        @field:JsonName("PaymentOrder")
+        @field:SerializedName("PaymentOrder")
         val paymentOrder: ResultsWrapper<PaymentOrderResponseElement> = ResultsWrapper()
     )
 }

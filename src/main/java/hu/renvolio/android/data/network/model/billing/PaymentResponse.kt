@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -10,6 +10,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * NetworkResponseBaseModel.
  */
 data class PaymentResponse(
-    @b_2("Payments")
+    @SerializedName("Payments")
     val payments: ResultsWrapper<OrderNetworkModel>
 ): NetworkResponseBaseModel()

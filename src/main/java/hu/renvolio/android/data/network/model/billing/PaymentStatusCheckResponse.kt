@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * The statuses come from "SimpleData", although the property is named paymentStatuses.
  */
 data class PaymentStatusCheckResponse(
-    @b_2("SimpleData")
+    @SerializedName("SimpleData")
     val paymentStatuses: ResultsWrapper<PaymentStatusNetworkModel>
 ): NetworkResponseBaseModel()

@@ -1,32 +1,32 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.PaymentStatus
 
 data class PaymentStatusNetworkModel(
-    @b_2("Guid")
+    @SerializedName("Guid")
     val simpleGuid: String,
 
-    @b_2("Smpref")
+    @SerializedName("Smpref")
     val simpleRefNumber: String,
 
-    @b_2("Payrefno")
+    @SerializedName("Payrefno")
     val paymentRefNumber: String,
 
-    @b_2("Dateandtime")
+    @SerializedName("Dateandtime")
     val dateAndTime: String,
 
-    @b_2("Orderstatus")
+    @SerializedName("Orderstatus")
     val orderStatus: String,
 
-    @b_2("Title")
+    @SerializedName("Title")
     val messageTitle: String,
 
-    @b_2("Info")
+    @SerializedName("Info")
     val messageDescription: String,
 
-    @b_2("Rc")
+    @SerializedName("Rc")
     val statusCode: String
 ) {
     /**

@@ -1,23 +1,23 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String, so the meter value and date must be formatted before construction.
  */
 data class SaveBrataLorNetworkModel (
-    @b_2("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String,
 
-    @b_2("Geraet")
+    @SerializedName("Geraet")
     val meterId: String,
 
-    @b_2("Zwnummer")
+    @SerializedName("Zwnummer")
     val meterNumber: String,
 
-    @b_2("Zperverbr")
+    @SerializedName("Zperverbr")
     val newValue: String,
 
-    @b_2("AbInp")
+    @SerializedName("AbInp")
     val fromDate: String
 )

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Holds the installment billings returned under "PerConsumptions", wrapped in ResultsWrapper.
  */
 data class SaveBrataLorResponse(
-    @b_2("PerConsumptions")
+    @SerializedName("PerConsumptions")
     val installmentBillings: ResultsWrapper<BrataLorNetworkModel>
 ): NetworkResponseBaseModel()

@@ -1,11 +1,11 @@
 package hu.renvolio.android.data.network.model.config
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
 data class ConfigRequest(
-        @b_2("ServerEvent") private val serverEvent: String) :
+        @SerializedName("ServerEvent") private val serverEvent: String) :
         NetworkRequestBaseModel("") {
 
     /**

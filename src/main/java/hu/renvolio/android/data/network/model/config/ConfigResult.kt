@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.config
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 
@@ -8,4 +8,4 @@ import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
  * Response holding a single string, tagged with the name "Value".
  */
 data class ConfigResult(
-        @b_2("Value") val value: String) : NetworkResponseBaseModel()
+        @SerializedName("Value") val value: String) : NetworkResponseBaseModel()

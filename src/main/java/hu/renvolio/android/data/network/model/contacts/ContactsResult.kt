@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.contacts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import android.location.Location
 
@@ -42,16 +42,16 @@ data class ContactsResult(
             customerServices.results.map {
                 CustomerService(
                     id = it.id,
-                    city = it.regionName,
-                    serviceType = when (it.type) {
+                    regionName = it.regionName,
+                    type = when (it.type) {
                         "99" -> ServiceType.BOTH
                         "01" -> ServiceType.ELECTRICAL
                         "02" -> ServiceType.GAS
                         else -> ServiceType.UNKNOWN
                     },
-                    address = it.city,
-                    locationText = it.address,
-                    everydayOpenHours = EverydayOpenHours(
+                    city = it.city,
+                    address = it.address,
+                    openHours = EverydayOpenHours(
                         getOpenHoursFromString(it.monday),
                         getOpenHoursFromString(it.tuesday),
                         getOpenHoursFromString(it.wednesday),
@@ -64,7 +64,7 @@ data class ContactsResult(
                     regionId = it.regionId,
                     extraType = it.extraType,
                     googleId = it.googleId,
-                    googleLocation = try {
+                    coordinates = try {
                         Location("").apply {
                             val latLng = it.coordinates.split(",").filterNot { it == "" || it == " " }
                             latitude = latLng[0].toDouble()
@@ -80,23 +80,23 @@ data class ContactsResult(
                 PhoneContact(
                     id = it.id,
                     regionId = it.regionId,
-                    city = it.regionName,
+                    regionName = it.regionName,
                     caseType = when (it.caseType) {
                         "" -> PhoneContact.CaseType.CUSTOMER_SERVICE
                         "Hibabejelentés" -> PhoneContact.CaseType.ERROR_REPORTING
                         "" -> PhoneContact.CaseType.DICTATION
                         else -> PhoneContact.CaseType.UNKNOWN
                     },
-                    serviceType = when (it.type) {
+                    type = when (it.type) {
                         "99" -> ServiceType.BOTH
                         "01" -> ServiceType.ELECTRICAL
                         "02" -> ServiceType.GAS
                         else -> ServiceType.UNKNOWN
                     },
-                    phoneNumber = it.phone,
-                    phoneNumberForFree = it.mobile,
+                    phone = it.phone,
+                    mobile = it.mobile,
                     email = it.email,
-                    everydayOpenHours = if (it.openHours == "0-24") {
+                    openHours = if (it.openHours == "0-24") {
                         EverydayOpenHours.alwaysOpen()
                     } else {
                         var monday: EverydayOpenHours.OpenHours = EverydayOpenHours.OpenHours.Closed

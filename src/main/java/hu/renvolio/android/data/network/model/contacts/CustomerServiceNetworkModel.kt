@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.contacts
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
 /**
@@ -8,28 +8,28 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * exist only for Monday to Friday, kept as raw strings.
  */
 data class CustomerServiceNetworkModel(
-        @JsonName("Id") val id: String,
-        @JsonName("RegioTxt") val regionName: String,
-        @JsonName("Sparte") val type: String,
-        @JsonName("Varos") val city: String,
-        @JsonName("Cim") val address: String,
-        @JsonName("Hetfo") val monday: String,
-        @JsonName("Kedd") val tuesday: String,
-        @JsonName("Szerda") val wednesday: String,
-        @JsonName("Csutortok") val thursday: String,
-        @JsonName("Pentek") val friday: String,
-        @JsonName("ExtraText") val extraMessage: String,
-        @JsonName("Regio") val regionId: String,
-        @JsonName("Tipus") val extraType: String,
-        @JsonName("Google") val googleId: String,
-        @JsonName("Koordinata") val coordinates: String,
-        @JsonName("TelCoExt") val extras: ResultsWrapper<Extras>
+        @SerializedName("Id") val id: String,
+        @SerializedName("RegioTxt") val regionName: String,
+        @SerializedName("Sparte") val type: String,
+        @SerializedName("Varos") val city: String,
+        @SerializedName("Cim") val address: String,
+        @SerializedName("Hetfo") val monday: String,
+        @SerializedName("Kedd") val tuesday: String,
+        @SerializedName("Szerda") val wednesday: String,
+        @SerializedName("Csutortok") val thursday: String,
+        @SerializedName("Pentek") val friday: String,
+        @SerializedName("ExtraText") val extraMessage: String,
+        @SerializedName("Regio") val regionId: String,
+        @SerializedName("Tipus") val extraType: String,
+        @SerializedName("Google") val googleId: String,
+        @SerializedName("Koordinata") val coordinates: String,
+        @SerializedName("TelCoExt") val extras: ResultsWrapper<Extras>
 ) {
     /**
      * TelCoExt entries arrive inside ResultsWrapper, not as a bare list.
      */
     data class Extras(
-            @JsonName("Id") val id: String,
-            @JsonName("ExtraDays") val extraDays: String
+            @SerializedName("Id") val id: String,
+            @SerializedName("ExtraDays") val extraDays: String
     )
 }

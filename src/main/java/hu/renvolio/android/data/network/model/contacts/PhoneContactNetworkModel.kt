@@ -1,20 +1,20 @@
 package hu.renvolio.android.data.network.model.contacts
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a required non-null String. JsonName keeps the wire keys, so property names stay
  * free to change.
  */
 data class PhoneContactNetworkModel(
-        @JsonName("Id") val id: String,
-        @JsonName("Regio") val regionId: String,
-        @JsonName("RegioTxt") val regionName: String,
-        @JsonName("Ugytipus") val caseType: String,
-        @JsonName("Sparte") val type: String,
-        @JsonName("Telefon") val phone: String,
-        @JsonName("Mobil") val mobile: String,
-        @JsonName("Email") val email: String,
-        @JsonName("Hivhato") val openHours: String,
-        @JsonName("ExtraText") val extraMessage: String
+        @SerializedName("Id") val id: String,
+        @SerializedName("Regio") val regionId: String,
+        @SerializedName("RegioTxt") val regionName: String,
+        @SerializedName("Ugytipus") val caseType: String,
+        @SerializedName("Sparte") val type: String,
+        @SerializedName("Telefon") val phone: String,
+        @SerializedName("Mobil") val mobile: String,
+        @SerializedName("Email") val email: String,
+        @SerializedName("Hivhato") val openHours: String,
+        @SerializedName("ExtraText") val extraMessage: String
 )

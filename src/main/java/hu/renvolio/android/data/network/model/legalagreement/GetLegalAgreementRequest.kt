@@ -1,11 +1,11 @@
 package hu.renvolio.android.data.network.model.legalagreement
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
 data class GetLegalAgreementRequest(
-    @JsonField("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String
 ) : NetworkRequestBaseModel() {
 

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.legalagreement
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 
@@ -8,12 +8,12 @@ import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
  * Accepted arrives as a String while Static is a Boolean, so isAccepted must be compared as text.
  */
 data class GetLegalAgreementResponse(
-    @JsonField("LegalText")
+    @SerializedName("LegalText")
     val legalText: String,
-    @JsonField("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String,
-    @JsonField("Accepted")
+    @SerializedName("Accepted")
     val isAccepted: String,
-    @JsonField("Static")
+    @SerializedName("Static")
     val isStatic: Boolean
 ) : NetworkResponseBaseModel()

@@ -1,13 +1,13 @@
 package hu.renvolio.android.data.network.model.legalagreement
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
 class SetLegalAgreementRequest(
-        @b_2("ServerEvent")
+        @SerializedName("ServerEvent")
         val result: String,
-        @b_2("Vstelle")
+        @SerializedName("Vstelle")
         val premiseId: String) : NetworkRequestBaseModel() {
 
     /**

@@ -1,16 +1,16 @@
 package hu.renvolio.android.data.network.model.login
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
 data class LoginRequest(
-    @JsonField("Username")
+    @SerializedName("Username")
     val email: String? = null,
-    @JsonField("Password")
+    @SerializedName("Password")
     val password: String? = null,
-    @JsonField("Partners")
+    @SerializedName("Partners")
     val partners: ResultsWrapper<PartnerNetworkModel> = ResultsWrapper(),
     @Transient
     val guid: String = ""

@@ -1,16 +1,16 @@
 package hu.renvolio.android.data.network.model.login
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
 data class LoginResponse(
-    @JsonField("Partners")
+    @SerializedName("Partners")
     private val partnersWrapper: ResultsWrapper<PartnerNetworkModel>,
-    @JsonField("Username")
+    @SerializedName("Username")
     val email: String,
-    @JsonField("PasswordInit")
+    @SerializedName("PasswordInit")
     val isPasswordInit: Boolean
 ) : NetworkResponseBaseModel() {
 

@@ -1,24 +1,24 @@
 package hu.renvolio.android.data.network.model.login
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.Partner
 import hu.renvolio.android.domain.model.ServiceType
 
 data class PartnerNetworkModel(
-    @JsonField("Authid")
+    @SerializedName("Authid")
     val authId: String,
-    @JsonField("Partner")
+    @SerializedName("Partner")
     val partnerId: String,
-    @JsonField("NameText")
+    @SerializedName("NameText")
     val name: String,
-    @JsonField("PrivateName")
+    @SerializedName("PrivateName")
     val privateName: String,
-    @JsonField("Guid")
+    @SerializedName("Guid")
     val guid: String,
-    @JsonField("Inactive")
+    @SerializedName("Inactive")
     val inactive: Boolean,
-    @JsonField("Sparte")
+    @SerializedName("Sparte")
     private val sparte: String
 ) {
     /**

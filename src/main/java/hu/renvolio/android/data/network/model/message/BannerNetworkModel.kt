@@ -1,8 +1,8 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerNetworkModel(
-        @b_2("Popupid") val popupId: String,
-        @b_2("Pagen") val imageUrl: String,
-        @b_2("Href") val imageEvent: String)
+        @SerializedName("Popupid") val popupId: String,
+        @SerializedName("Pagen") val imageUrl: String,
+        @SerializedName("Href") val imageEvent: String)

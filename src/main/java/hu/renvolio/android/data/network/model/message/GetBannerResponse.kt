@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * banners is tagged "Page", the same name as GetBannersRequest's Page field.
  */
 data class GetBannerResponse(
-        @b_2("Page")
+        @SerializedName("Page")
         val banners: ResultsWrapper<BannerNetworkModel>
 ) : NetworkResponseBaseModel()

@@ -1,22 +1,22 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so other message models can extend it. All four fields are non-null Strings.
  */
 open class MessageNetworkModel(
 
-    @b_2("Retcode")
+    @SerializedName("Retcode")
     val code: String,
 
-    @b_2("RetcodeText")
+    @SerializedName("RetcodeText")
     val message: String,
 
-    @b_2("Severity")
+    @SerializedName("Severity")
     val severity: String,
 
-    @b_2("Id")
+    @SerializedName("Id")
     val id: String,
 
 )

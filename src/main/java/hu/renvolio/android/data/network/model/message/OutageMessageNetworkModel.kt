@@ -1,8 +1,8 @@
 package hu.renvolio.android.data.network.model.message
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.Time
 
@@ -11,43 +11,43 @@ import hu.renvolio.android.domain.model.Time
  */
 data class OutageMessageNetworkModel(
 
-    @b_2("Partner")
+    @SerializedName("Partner")
     val partnerId: String,
 
-    @b_2("KDatum")
-    val date: k_2,
+    @SerializedName("KDatum")
+    val date: OffsetDateTime,
 
-    @b_2("KTime")
+    @SerializedName("KTime")
     val startTime: Time,
 
-    @b_2("VTime")
+    @SerializedName("VTime")
     val endTime: Time,
 
-    @b_2("PostCode1")
+    @SerializedName("PostCode1")
     val postCode: String,
 
-    @b_2("City1")
+    @SerializedName("City1")
     val city1: String,
 
-    @b_2("City2")
+    @SerializedName("City2")
     val city2: String,
 
-    @b_2("Street")
+    @SerializedName("Street")
     val street: String,
 
-    @b_2("Strtype")
+    @SerializedName("Strtype")
     val streetType: String,
 
-    @b_2("HouseNum1")
+    @SerializedName("HouseNum1")
     val houseNumber: String,
 
-    @b_2("Building")
+    @SerializedName("Building")
     val building: String,
 
-    @b_2("Statusz")
+    @SerializedName("Statusz")
     val status: String,
 
-    @b_2("Sparte")
+    @SerializedName("Sparte")
     val serviceType: String
 
 )

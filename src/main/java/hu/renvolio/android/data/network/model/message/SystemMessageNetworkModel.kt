@@ -1,16 +1,16 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads its text from "RetcodeText", the same key MessageNetworkModel uses for its message.
  */
 data class SystemMessageNetworkModel(
 
-    @b_2("Title")
+    @SerializedName("Title")
     val title: String,
 
-    @b_2("RetcodeText")
+    @SerializedName("RetcodeText")
     val message: String,
 
 )

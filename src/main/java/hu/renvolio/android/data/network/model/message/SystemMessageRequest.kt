@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -11,7 +11,7 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  */
 data class SystemMessageRequest(
 
-    @b_2("HavaSystem")
+    @SerializedName("HavaSystem")
     val systemMessages: ResultsWrapper<Any> = ResultsWrapper()
 
 ) : NetworkRequestBaseModel()

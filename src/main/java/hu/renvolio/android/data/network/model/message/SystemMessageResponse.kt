@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.message
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -10,7 +10,7 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  */
 data class SystemMessageResponse(
 
-    @b_2("HavaSystem")
+    @SerializedName("HavaSystem")
     val systemMessages: ResultsWrapper<SystemMessageNetworkModel>
 
 ) : NetworkResponseBaseModel()

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.meter
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * The dates are tagged "MeterDates", the same name as MeterDateRequest's wrapper field.
  */
 class MeterDateResult(
-        @b_2("MeterDates")
+        @SerializedName("MeterDates")
         val meterDates: ResultsWrapper<MeterDateNetworkModel>
 ) : NetworkResponseBaseModel()

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.meter
 
-import V9.k_2
+import org.threeten.bp.OffsetDateTime
 import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.domain.model.Meter
 import hu.renvolio.android.domain.model.ServiceType
@@ -12,15 +12,15 @@ data class MeterNetworkModel(
     @SerializedName("GeraetTxt") val formattedMeterId: String?,
     @SerializedName("KennziffMv") val registerId: String,
     @SerializedName("Zwnummer") val meterNumber: String,
-    @SerializedName("DictDateFrom") val dictationDateStart: k_2?,
-    @SerializedName("DictDateTo") val dictationDateEnd: k_2?,
+    @SerializedName("DictDateFrom") val dictationDateStart: OffsetDateTime?,
+    @SerializedName("DictDateTo") val dictationDateEnd: OffsetDateTime?,
     @SerializedName("Dict") val canDictate: Boolean,
     @SerializedName("DictChange") val canChangeDictate: Boolean,
     @SerializedName("DictDate") val isInDictationInterval: Boolean,
     @SerializedName("Annual") val isAnnual: Boolean,
     @SerializedName("Massread") val unit: String,
     @SerializedName("Vstelle") val premiseId: String,
-    @SerializedName("PrevMrdate") val previousMeterReadDate: k_2? = null,
+    @SerializedName("PrevMrdate") val previousMeterReadDate: OffsetDateTime? = null,
     @SerializedName("PrevMrres") val previousMeterValue: String? = null,
     @SerializedName("MrResultMin") val minValue: String? = null,
     @SerializedName("MrResultMax") val maxValue: String? = null,
@@ -43,10 +43,10 @@ data class MeterNetworkModel(
             dictationDateEnd = dictationDateEnd,
             canDictate = canDictate,
             canChangeDictate = canChangeDictate,
-            isDictDate = isInDictationInterval,
+            isInDictationInterval = isInDictationInterval,
             isAnnual = isAnnual,
-            serviceType = type,
-            premiseNumber = premiseId.substring(1),
+            type = type,
+            premiseId = premiseId.substring(1),
             previousMeterReadDate = previousMeterReadDate,
             previousMeterValue =
                 previousMeterValue

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.meter
 
-import datetime.DatePeriod
+import org.threeten.bp.OffsetDateTime
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class MeterPremisesNetworkModel(
     @SerializedName("DictDateFrom")
-    val dictationDateStart: DatePeriod?,
+    val dictationDateStart: OffsetDateTime?,
 
     @SerializedName("DictDateTo")
-    val dictationDateEnd: DatePeriod?,
+    val dictationDateEnd: OffsetDateTime?,
 
     @SerializedName("Dict")
     val canDictate: Boolean,

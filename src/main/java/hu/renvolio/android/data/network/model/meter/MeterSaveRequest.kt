@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.meter
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,8 +9,8 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * serverEvent defaults to null, while the other requests here fix their event string.
  */
 class MeterSaveRequest(
-        @b_2("MeterreadT")
+        @SerializedName("MeterreadT")
         val meters: ResultsWrapper<MeterSaveNetworkModel>,
-        @b_2("ServerEvent")
+        @SerializedName("ServerEvent")
         val serverEvent: String? = null
 ) : NetworkRequestBaseModel()

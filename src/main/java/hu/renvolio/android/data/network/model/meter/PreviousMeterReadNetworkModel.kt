@@ -1,30 +1,30 @@
 package hu.renvolio.android.data.network.model.meter
 
-import V9.k_2
-import Z3.b_2
+import org.threeten.bp.OffsetDateTime
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.domain.model.PreviousMeterRead
 import hu.renvolio.android.domain.model.ServiceType
 
 data class PreviousMeterReadNetworkModel(
-    @b_2("IstablartText")
+    @SerializedName("IstablartText")
     val dictationMethod: String,
-    @b_2("Year")
+    @SerializedName("Year")
     val year: String,
-    @b_2("Month")
+    @SerializedName("Month")
     val month: String,
-    @b_2("Adat")
-    val previousDictationDate: k_2,
-    @b_2("VZwstand")
+    @SerializedName("Adat")
+    val previousDictationDate: OffsetDateTime,
+    @SerializedName("VZwstand")
     val meterValue: String,
-    @b_2("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String,
-    @b_2("VstelleAddr")
+    @SerializedName("VstelleAddr")
     val premiseAddress: String,
-    @b_2("Gernr")
+    @SerializedName("Gernr")
     val meterId: String,
-    @b_2("Massread")
+    @SerializedName("Massread")
     val unit: String,
-    @b_2("Kennziff")
+    @SerializedName("Kennziff")
     val registerId: String
 ) {
 

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.meter
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
@@ -8,6 +8,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Uses the same MeterLsts name as the request's wrapper field.
  */
 data class PreviousMeterValuesResult(
-    @b_2("MeterLsts")
+    @SerializedName("MeterLsts")
     val previousMeterValues: ResultsWrapper<PreviousMeterReadNetworkModel>
 ) : NetworkResponseBaseModel()

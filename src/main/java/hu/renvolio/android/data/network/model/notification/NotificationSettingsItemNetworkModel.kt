@@ -1,20 +1,20 @@
 package hu.renvolio.android.data.network.model.notification
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.domain.model.NotificationSettingsItem
 
 data class NotificationSettingsItemNetworkModel(
-    @b_2("Eventid")
+    @SerializedName("Eventid")
     val eventId: String,
-    @b_2("Eventgroup")
+    @SerializedName("Eventgroup")
     val group: String?,
-    @b_2("Eventdesc")
+    @SerializedName("Eventdesc")
     val title: String,
-    @b_2("BuborTxt")
+    @SerializedName("BuborTxt")
     val description: String,
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String,
-    @b_2("Checked")
+    @SerializedName("Checked")
     val isChecked: Boolean
 ) {
     /**

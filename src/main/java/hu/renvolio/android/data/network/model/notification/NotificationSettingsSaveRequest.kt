@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.notification
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
 
@@ -9,6 +9,6 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * left empty.
  */
 data class NotificationSettingsSaveRequest(
-    @b_2("NotifyEvent")
+    @SerializedName("NotifyEvent")
     val notifyEvent: ResultsWrapper<NotificationSettingsItemNetworkModel>
 ) : NetworkRequestBaseModel()

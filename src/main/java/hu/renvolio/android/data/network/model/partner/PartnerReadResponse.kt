@@ -1,24 +1,22 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.RetCodes
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.ProfileDetails
 
-import t9.isNullOrStringEmpty
-
 /**
  * Response body with three sections keyed PartnerData, PartnerComm and PartnerAdr.
  * PartnerSaveRequest sends the same three models back.
  */
 data class PartnerReadResponse(
-    @b_2("PartnerData")
+    @SerializedName("PartnerData")
     val partnerData: PartnerDataNetworkModel,
-    @b_2("PartnerComm")
+    @SerializedName("PartnerComm")
     val partnerCommunicationData: PartnerCommunicationNetworkModel,
-    @b_2("PartnerAdr")
+    @SerializedName("PartnerAdr")
     val partnerAddress: PartnerAddressNetworkModel
 ) : NetworkResponseBaseModel() {
 
@@ -75,7 +73,7 @@ data class PartnerReadResponse(
         chgMailallPart = partnerData.chgMailallPart,
         retCode != RetCodes.RETCODE_FOGAZ && retCode != RetCodes.RETCODE_OTHSZ,
         legalEnty = partnerData.legalEnty,
-        message.takeIf { !message.isNullOrStringEmpty() && retCode != RetCodes.RETCODE_OK && retCode != RetCodes.RETCODE_EDIT_PROFILE_DATA_MODIFIED_INFO },
+        message.takeIf { !message.isNullOrEmpty() && retCode != RetCodes.RETCODE_OK && retCode != RetCodes.RETCODE_EDIT_PROFILE_DATA_MODIFIED_INFO },
         authId,
         message.takeIf { retCode == RetCodes.RETCODE_EDIT_PROFILE_DATA_MODIFIED_INFO }
     )

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.domain.model.ProfileDetails
@@ -10,11 +10,11 @@ import hu.renvolio.android.domain.model.ProfileDetails
  * serve both directions.
  */
 data class PartnerSaveRequest(
-    @b_2("PartnerData")
+    @SerializedName("PartnerData")
     val partnerData: PartnerDataNetworkModel,
-    @b_2("PartnerComm")
+    @SerializedName("PartnerComm")
     val partnerCommunicationData: PartnerCommunicationNetworkModel,
-    @b_2("PartnerAdr")
+    @SerializedName("PartnerAdr")
     val partnerAddress: PartnerAddressNetworkModel
 ) : NetworkRequestBaseModel() {
 

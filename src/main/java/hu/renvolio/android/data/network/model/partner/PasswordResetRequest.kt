@@ -1,28 +1,28 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
-import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
 data class PasswordResetRequest(
-    @b_2("Partner")
+    @SerializedName("Partner")
     val partnerId: String,
-    @b_2("ImPod0")
+    @SerializedName("ImPod0")
     val pod39N: String,
-    @b_2("ImPod1")
+    @SerializedName("ImPod1")
     val podHUPart1: String,
-    @b_2("ImPod2")
+    @SerializedName("ImPod2")
     val podHUPart2: String,
-    @b_2("ImPod3")
+    @SerializedName("ImPod3")
     val podHUPart3: String,
-    @b_2("Email")
+    @SerializedName("Email")
     val email: String
-) : NetworkResponseBaseModel(pinCode = "1234") {
+) : NetworkRequestBaseModel() {
 
     /**
      * Declared in the body, so every request sends this fixed event, but equals and copy ignore
      * it.
      */
-    @b_2("ServerEvent")
+    @SerializedName("ServerEvent")
     private val serverEvent: String = "onElfelEmail"
 }

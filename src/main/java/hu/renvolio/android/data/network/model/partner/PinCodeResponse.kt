@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 
@@ -8,6 +8,6 @@ import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
  * Activated PIN code, read from the PincodeAct field.
  */
 data class PinCodeResponse(
-    @b_2("PincodeAct")
+    @SerializedName("PincodeAct")
     val pinCode: String
 ) : NetworkResponseBaseModel()

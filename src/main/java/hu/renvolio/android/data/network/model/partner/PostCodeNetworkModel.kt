@@ -1,13 +1,13 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.City
 
 data class PostCodeNetworkModel(
-    @b_2("City1")
+    @SerializedName("City1")
     val city: String,
-    @b_2("Postcode")
+    @SerializedName("Postcode")
     val postcode: String
 ) {
     /**

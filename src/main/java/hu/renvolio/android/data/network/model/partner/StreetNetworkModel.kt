@@ -1,15 +1,15 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.domain.model.Street
 
 data class StreetNetworkModel(
-    @b_2("StrtCode")
+    @SerializedName("StrtCode")
     val streetCode: String,
-    @b_2("StrtName")
+    @SerializedName("StrtName")
     val streetName: String,
-    @b_2("StrtType")
+    @SerializedName("StrtType")
     val streetType: String
 ) {
     /**

@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.partner
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -11,9 +11,9 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * @param postcode: code of the city (post code)
  */
 data class StreetRequest(
-    @b_2("City")
+    @SerializedName("City")
     val city: String,
-    @b_2("PostCode")
+    @SerializedName("PostCode")
     val postcode: String
 ) : NetworkRequestBaseModel() {
 

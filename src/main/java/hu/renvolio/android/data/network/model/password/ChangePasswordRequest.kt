@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.password
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
@@ -14,11 +14,11 @@ import app.password.PasswordChangePresentationModel
  * @param newPasswordAgain Password of the user typed again.
  */
 data class ChangePasswordRequest(
-    @b_2("OldPwd")
+    @SerializedName("OldPwd")
     val oldPassword: String,
-    @b_2("NewPwd")
+    @SerializedName("NewPwd")
     val newPassword: String,
-    @b_2("NewpwdAgain")
+    @SerializedName("NewpwdAgain")
     val newPasswordAgain: String
 ) : NetworkRequestBaseModel() {
 

@@ -1,8 +1,8 @@
 package hu.renvolio.android.data.network.model.premise
 
-import V9.f_2
+import org.threeten.bp.LocalDate
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.meter.MeterNetworkModel
 import hu.renvolio.android.data.network.model.meter.MeterPremisesNetworkModel
@@ -16,20 +16,20 @@ import java.io.IOException
  * Data model of a single premise list item.
  */
 data class PremiseNetworkModel(
-    @b_2("Keytext")
+    @SerializedName("Keytext")
     val premiseId: String,
-    @b_2("Text")
+    @SerializedName("Text")
     val address: String,
 
     /**
      * Whether this premise is the actual premise of the user.
      */
-    @b_2("Aktualis")
+    @SerializedName("Aktualis")
     val isActual: Boolean,
 
-    @b_2("Vkont")
+    @SerializedName("Vkont")
     val contractAccountId: String,
-    @b_2("Sparte")
+    @SerializedName("Sparte")
     private val sparte: String
 ) {
 
@@ -58,16 +58,16 @@ data class PremiseNetworkModel(
             premiseId = premiseId,
             address = address,
             isActual = isActual,
-            isDictationPeriodActive = meterPremise?.isInDictationInterval() == true,
+            isInDictationInterval = meterPremise?.isInDictationInterval == true,
             canDictate = meterPremise?.canDictate == true,
             canChangeDictate = meterPremise?.canChangeDictate == true,
             isAnnual = meterPremise?.isAnnual == true,
-            isDictatedByContract = meterPremise?.cannotDictateByContract == true,
+            cannotDictateByContract = meterPremise?.cannotDictateByContract == true,
             dictationDateStart = meterPremise?.dictationDateStart,
             dictationDateEnd = meterPremise?.dictationDateEnd,
-            contractAccount = contractAccountId,
+            contractAccountId = contractAccountId,
             meters = meters.map { it.toMeter(type) },
-            previousMeterReads = previousMeterValues
+            previousMeterValues = previousMeterValues
                 .map { meterValue ->
                     val actualMeter = meters.firstOrNull { it.meterId.equals(meterValue.meterId) }
                     // actualMeter is null when no meter has the same meterId.
@@ -76,7 +76,7 @@ data class PremiseNetworkModel(
                 .groupBy {
                     // toInt throws on a non-numeric year or month. The day is always 10, so only
                     // year and month vary the key.
-                    f_2.y(it.year.toInt(), it.month.toInt(), 10)
+                    LocalDate.of(it.year.toInt(), it.month.toInt(), 10)
                 }
                 .map {
                     // groupBy keeps the order in which each key first appears in

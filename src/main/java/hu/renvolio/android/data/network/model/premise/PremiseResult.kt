@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.premise
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -9,9 +9,9 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
  * Pairs two result lists; both wrappers are non-null, so each must be supplied.
  */
 data class PremiseResult(
-    @b_2("Premises")
+    @SerializedName("Premises")
     val premises: ResultsWrapper<PremiseNetworkModel>,
 
-    @b_2("PremiseActLst")
+    @SerializedName("PremiseActLst")
     val premiseActLst: ResultsWrapper<PremiseActLstNetworkModel>
 ) : NetworkResponseBaseModel()

@@ -1,11 +1,11 @@
 package hu.renvolio.android.data.network.model.pushnotification
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named messages, while its annotation keeps the singular key "message".
  */
 data class EonPushNotification(
-    @b_2("message")
+    @SerializedName("message")
     val messages: List<Message>
 )

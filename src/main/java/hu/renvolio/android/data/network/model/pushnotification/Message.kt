@@ -1,23 +1,23 @@
 package hu.renvolio.android.data.network.model.pushnotification
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All ten fields are non-null Strings; messageNumber stays a String, so nothing here parses it.
  */
 data class Message(
-    @b_2("authid")
+    @SerializedName("authid")
     val authId: String,
 
     val partner: String,
 
-    @b_2("eventid")
+    @SerializedName("eventid")
     val eventId: String,
 
-    @b_2("msgid")
+    @SerializedName("msgid")
     val messageId: String,
 
-    @b_2("msgnr")
+    @SerializedName("msgnr")
     val messageNumber: String,
 
     val title: String,

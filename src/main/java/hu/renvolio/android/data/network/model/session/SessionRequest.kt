@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.session
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 
@@ -8,12 +8,12 @@ import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
  * premiseId and accountNumber default to empty strings when the caller leaves them out.
  */
 data class SessionRequest(
-    @b_2("Authid")
+    @SerializedName("Authid")
     val authId: String,
-    @b_2("Partner")
+    @SerializedName("Partner")
     val partnerId: String,
-    @b_2("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String = "",
-    @b_2("Vkont")
+    @SerializedName("Vkont")
     val accountNumber: String = ""
 ) : NetworkRequestBaseModel()

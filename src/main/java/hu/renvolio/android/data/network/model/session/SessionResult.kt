@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.session
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
 import hu.renvolio.android.domain.model.Session
@@ -9,15 +9,15 @@ import hu.renvolio.android.domain.model.Session
  * Uses the same annotation keys as SessionRequest, plus Username, which is read into email.
  */
 data class SessionResult(
-    @b_2("Authid")
+    @SerializedName("Authid")
     val authId: String,
-    @b_2("Partner")
+    @SerializedName("Partner")
     val partnerId: String,
-    @b_2("Username")
+    @SerializedName("Username")
     val email: String,
-    @b_2("Vstelle")
+    @SerializedName("Vstelle")
     val premiseId: String,
-    @b_2("Vkont")
+    @SerializedName("Vkont")
     val accountNumber: String
 ) : NetworkResponseBaseModel() {
 

@@ -1,11 +1,11 @@
 package hu.renvolio.android.data.network.model.billing.ebill
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.domain.model.BankAccount
 
-internal data class BankAccountNetworkModel(
-    @b_2("Name") val bankAccountId: String,
-    @b_2("Value") val bankAccountNumber: String,
+data class BankAccountNetworkModel(
+    @SerializedName("Name") val bankAccountId: String,
+    @SerializedName("Value") val bankAccountNumber: String,
 ) {
 
     /**
@@ -14,9 +14,9 @@ internal data class BankAccountNetworkModel(
      */
     fun toBankAccount(): BankAccount {
         return BankAccount(
-            id = bankAccountId,
-            number = bankAccountNumber.split("(").first(),
-            name = Regex("\\((.*)\\)").find(bankAccountNumber)?.groupValues?.get(1) ?: "",
+            bankAccountId = bankAccountId,
+            bankAccountNumber = bankAccountNumber.split("(").first(),
+            institution = Regex("\\((.*)\\)").find(bankAccountNumber)?.groupValues?.get(1) ?: "",
         )
     }
 

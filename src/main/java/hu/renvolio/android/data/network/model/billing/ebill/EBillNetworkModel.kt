@@ -1,20 +1,20 @@
 package hu.renvolio.android.data.network.model.billing.ebill
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 import hu.renvolio.android.data.network.model.RetCodes
 import hu.renvolio.android.data.network.model.message.MessageNetworkModel
 import hu.renvolio.android.domain.model.EBill
 
-internal data class EBillNetworkModel(
-    @b_2("Status") val paymentMethod: String,
-    @b_2("StatusText") val paymentMethodText: String,
-    @b_2("Partner") val partnerId: String,
-    @b_2("Vkont") val accountNumber: String,
-    @b_2("SetupActive") val setupActive: String,
-    @b_2("FormW") val formW: String,
-    @b_2("AbvtyKk") val bankAccountId: String,
-    @b_2("AbvtyText") val bankAccountNumber: String,
-    @b_2("KofizSd") val accountDesignationFeature: String,
+data class EBillNetworkModel(
+    @SerializedName("Status") val paymentMethod: String,
+    @SerializedName("StatusText") val paymentMethodText: String,
+    @SerializedName("Partner") val partnerId: String,
+    @SerializedName("Vkont") val accountNumber: String,
+    @SerializedName("SetupActive") val setupActive: String,
+    @SerializedName("FormW") val formW: String,
+    @SerializedName("AbvtyKk") val bankAccountId: String,
+    @SerializedName("AbvtyText") val bankAccountNumber: String,
+    @SerializedName("KofizSd") val accountDesignationFeature: String,
 ) {
     /**
      * A null message shows the bank account details; any message hides them and supplies the
@@ -45,13 +45,14 @@ internal data class EBillNetworkModel(
                 else -> EBill.BillingMethod.PAPER_BASED_BILL
             },
             bankAccountId = bankAccountId,
-            bankAccountNumberBase = bankAccountNumber.split("(").first(),
-            bankAccountNumberSuffix = Regex("\\((.*)\\)").find(bankAccountNumber)?.groupValues?.get(1) ?: "",
-            isBankAccountInfoHidden = messageNetworkModel == null,
-            bankAccountInfoHiddenMessage = messageNetworkModel?.message,
+            bankAccountNumber = bankAccountNumber.split("(").first(),
+            bankAccountInstitution = Regex("\\((.*)\\)").find(bankAccountNumber)?.groupValues?.get(1) ?: "",
+            // A message addressed to this account hides its bank details and carries the text.
+            hidePaymentAndBillingInfos = messageNetworkModel != null,
+            errorMessage = messageNetworkModel?.message,
             accountDesignationFeature = accountDesignationFeature,
-            showContractInfoMessage = messageNetworkModel?.code == RetCodes.RETCODE_OPUS,
-            showInvoiceSendingMethodSettings = isBusiness && (formW == "Z" || formW == "M")
+            disableModifications = messageNetworkModel?.code == RetCodes.RETCODE_OPUS,
+            canSwitchToEBill = !isBusiness || formW == "Z" || formW == "M"
         )
     }
 }

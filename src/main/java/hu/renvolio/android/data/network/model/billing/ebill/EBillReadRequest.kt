@@ -6,7 +6,7 @@ import hu.renvolio.android.data.network.model.ResultsWrapper
 /**
  * Carries only two empty result wrappers; nothing else is added here.
  */
-internal class EBillReadRequest: NetworkRequestBaseModel() {
+class EBillReadRequest: NetworkRequestBaseModel() {
     private val BankselLst = ResultsWrapper<Any>()
     private val EBills = ResultsWrapper<Any>()
 }

@@ -1,12 +1,12 @@
 package hu.renvolio.android.data.network.model.billing.ebill
 
-import Z3.b_2
+import com.google.gson.annotations.SerializedName
 
-internal data class EBillSaveNetworkModel(
-    @b_2("Partner") val partnerId: String,
-    @b_2("Vkont") val accountNumber: String,
-    @b_2("ImAbvtyKk") val selectedOutboundBankAccountId: String? = null,
-    @b_2("ImEbvtyKk") val selectedInboundBankAccountId: String? = null,
+data class EBillSaveNetworkModel(
+    @SerializedName("Partner") val partnerId: String,
+    @SerializedName("Vkont") val accountNumber: String,
+    @SerializedName("ImAbvtyKk") val selectedOutboundBankAccountId: String? = null,
+    @SerializedName("ImEbvtyKk") val selectedInboundBankAccountId: String? = null,
 ) {
     /**
      * Always "X", and kept outside the constructor so callers cannot change it.

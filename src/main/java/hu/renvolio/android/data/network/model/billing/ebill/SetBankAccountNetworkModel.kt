@@ -1,6 +1,6 @@
 package hu.renvolio.android.data.network.model.billing.ebill
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SetBankAccountNetworkModel(
     @SerializedName("SaveAbvty") val selectedOutboundBankAccountId: String,
