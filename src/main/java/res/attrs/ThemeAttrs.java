@@ -1,8 +1,12 @@
 package res.attrs;
 
+import hu.renvolio.android.R;
+
 /**
  * Ids in each array are in ascending order. Some ids recur across arrays, for example sharedAttrs
  * shares one with highlightAttrs and dualAttrs.
+ * The arrays the app's views read name their attrs: aapt here gives attrs type 0x7f01, not the
+ * 0x7f04 of the raw ids.
  */
 public abstract class ThemeAttrs {
     public static final int[] sharedAttrs = new int[]{2130968673, 2130968674, 2130968739, 2130968839, 2130968866, 2130968926, 2130968933, 2130968965, 2130969060, 2130969219, 2130969221, 2130969243};
@@ -11,6 +15,6 @@ public abstract class ThemeAttrs {
     public static final int[] highlightAttrs = new int[]{2130969221};
     public static final int[] borderAttrs = new int[]{2130969181};
     public static final int[] dualAttrs = new int[]{2130969066, 2130969221};
-    public static final int[] panelAttrs = new int[]{2130968620, 2130968621, 2130968757, 2130968825, 2130968841, 2130969223};
-    public static final int[] overlayAttrs = new int[]{2130969055, 2130969056};
+    public static final int[] panelAttrs = new int[]{R.attr.expandableAnimationDuration, R.attr.expandableAnimationInterpolator, R.attr.expandableChevronView, R.attr.expandableContentLayout, R.attr.expandableChevronRotation, R.attr.expandableTitleLayout};
+    public static final int[] overlayAttrs = new int[]{R.attr.maxListHeight, R.attr.maxListHeightRatio};
 }
