@@ -2,7 +2,7 @@ package garnelia;
 
 import g8.j_2;
 import hu.renvolio.android.domain.model.ServiceType;
-import presentation.ListItem;
+import adapter.ListItem;
 
 public final class EBillPremiseModel implements ListItem {
     public final Integer valueResId;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.q_2;
 
-import presentation.ListItem;
+import adapter.ListItem;
 import runtime.Intrinsics;
 import runtime.PriceFormatter;
 import hu.renvolio.android.domain.model.Currency;

@@ -6,13 +6,13 @@ import android.view.View;
 
 import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 import core.Unit;
-import content.ColorResolver;
+import colors.ColorResolver;
 
-public final class ShadowColorInitializer extends Lambda implements BooleanCallback {
+public final class ShadowColorInitializer extends Lambda implements Function1 {
   public static final ShadowColorInitializer INSTANCE = new ShadowColorInitializer(1);
 
   public ShadowColorInitializer(int arity) {

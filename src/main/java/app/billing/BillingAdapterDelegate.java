@@ -22,14 +22,14 @@ import app.item.DelegateViewHolder;
 import app.cards.HolderBinder;
 import app.clicks.IndexedClickListener;
 import app.listeners.CheckedChangeListener;
-import res.ColorResolver;
-import functions.BooleanCallback;
+import colors.ColorResolver;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up one kind of billing list item per type. It wires that item's button, checkbox or text to
  * the fragment, tints its shadow where supported, and then binds the holder.
  */
-public final class BillingAdapterDelegate extends Lambda implements BooleanCallback {
+public final class BillingAdapterDelegate extends Lambda implements Function1 {
 
     public final int type;
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.list.ListItem;
+import adapter.ListItem;
 
 import util.ChoiceIndex;
 

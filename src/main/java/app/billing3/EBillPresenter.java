@@ -5,7 +5,7 @@ import app.backend.api.DictationRepository;
 import app.bankaccount.MissingBankAccountItem;
 import app.cards.CardPresentationModel;
 import app.item.BillingSectionHeaderItem;
-import app.list.ListItem;
+import adapter.ListItem;
 import app.presentation.EBillPropertyPresentationModel;
 import app.spacer.PlaceholderItem;
 import app.text.TextItem;

@@ -1,6 +1,6 @@
 package app.billsummary;
 
-import app.listitem.ListItem;
+import adapter.ListItem;
 
 import g8.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.customerservice;
 
-import app.listitem.ListItem;
+import adapter.ListItem;
 
 /**
  * Base for customer service list items; ReadyItemMatcher accepts every subclass.

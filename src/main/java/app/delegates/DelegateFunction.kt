@@ -30,7 +30,7 @@ import app.dictation.SwitchLambda
 import ui.binding.ClickHandler
 import app.item.ItemClickHandlerList
 import ui.finder.LoadingViewBinder
-import app.model.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerMapper
 import app.partner.selection.PartnerSelectionHolder
 import app.partner.state.PartnerSelectorHandler

@@ -1,6 +1,6 @@
 package app.dictation;
 
-import navigation.BackNavigator;
+import navigator.BackNavigator;
 
 import hu.renvolio.android.domain.model.DictationMethod;
 import hu.renvolio.android.ui.dictation.DictationFragment;

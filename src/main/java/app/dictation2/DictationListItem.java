@@ -1,6 +1,6 @@
 package app.dictation2;
 
-import c6.ListItem;
+import adapter.ListItem;
 
 /**
  * The type of the items our dictation list (recyclerView) can handle

@@ -2,7 +2,7 @@ package app.errorview;
 
 import android.text.Spanned;
 
-import app.list.ListItem;
+import adapter.ListItem;
 
 import runtime.Intrinsics;
 import runtime.PriceFormatter;

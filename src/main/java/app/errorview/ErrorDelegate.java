@@ -7,9 +7,9 @@ import runtime.Lambda;
 
 import app.item.DelegateViewHolder;
 import app.billing.ItemBinder;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorDelegate extends Lambda implements BooleanCallback {
+public final class ErrorDelegate extends Lambda implements Function1 {
     public static final ErrorDelegate INSTANCE = new ErrorDelegate(1);
 
     public ErrorDelegate(int i) {

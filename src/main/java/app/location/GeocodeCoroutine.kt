@@ -24,7 +24,7 @@ internal suspend fun geocodeCoroutine(
         } catch (e: Exception) {
             // A geocoder failure is logged and treated as no match, so contacts still load without
             // distances.
-            fa.Logger.log(e)
+            logging.Logger.log(e)
             null
         }
         location?.let {

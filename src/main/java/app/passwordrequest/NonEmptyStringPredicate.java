@@ -1,10 +1,10 @@
 package app.passwordrequest;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-public final class NonEmptyStringPredicate extends Lambda implements BooleanCallback {
+public final class NonEmptyStringPredicate extends Lambda implements Function1 {
   public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate(1);
 
   public NonEmptyStringPredicate(int arity) {

@@ -1,10 +1,10 @@
 package app.passwordrequest;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-public final class StringLengthPredicate extends Lambda implements BooleanCallback {
+public final class StringLengthPredicate extends Lambda implements Function1 {
   public final int kind;
   public final int expectedLength;
 

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import c6.ListItem;
+import adapter.ListItem;
 
 import g8.Intrinsics;
 import g8.i_2;

@@ -1,6 +1,6 @@
 package app.subsection;
 
-import app.list.ListItem;
+import adapter.ListItem;
 
 public final class SubsectionPresentationModel implements ListItem {
 

@@ -1,6 +1,6 @@
 package app.userid;
 
-import app.list.ListItem;
+import adapter.ListItem;
 import g8.j_2;
 
 /**

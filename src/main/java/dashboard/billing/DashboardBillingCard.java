@@ -4,7 +4,7 @@ import g8.j_2;
 
 import hu.renvolio.android.domain.model.Currency;
 
-import presentation.ListItem;
+import adapter.ListItem;
 
 // Description: The dashboard presentation model for billing information.
 public final class DashboardBillingCard implements ListItem {

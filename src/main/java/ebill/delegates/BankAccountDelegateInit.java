@@ -8,7 +8,7 @@ import app.bill.EBillBankAccountClickListener;
 import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
 import listeners.IndexedClickListener;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
@@ -18,7 +18,7 @@ import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAcco
  * Sets up a bank-account delegate view holder; variant picks one of two setups, both tied to the
  * same fragment.
  */
-public final class BankAccountDelegateInit extends Lambda implements BooleanCallback {
+public final class BankAccountDelegateInit extends Lambda implements Function1 {
 
     // Selects which of the two delegate setups this instance performs
     public final int variant;

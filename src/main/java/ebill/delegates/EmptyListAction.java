@@ -2,13 +2,13 @@ package ebill.delegates;
 
 import lang.Unit;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
 import java.util.List;
 
-public final class EmptyListAction extends Lambda implements BooleanCallback {
+public final class EmptyListAction extends Lambda implements Function1 {
 
     public static final EmptyListAction INSTANCE = new EmptyListAction(1);
 

@@ -1,6 +1,6 @@
 package ebill.delegates;
 
-import items.ListItem;
+import adapter.ListItem;
 
 /**
  * Stateless marker with no equals override; share INSTANCE, since equality is by identity.

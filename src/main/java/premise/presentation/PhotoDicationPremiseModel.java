@@ -2,7 +2,7 @@ package premise.presentation;
 
 import dates.DatePeriod;
 
-import items.ListItem;
+import adapter.ListItem;
 import runtime.Intrinsics;
 import runtime.PriceFormatter;
 

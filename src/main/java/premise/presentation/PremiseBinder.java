@@ -4,11 +4,11 @@ import lang.Unit;
 
 import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-public final class PremiseBinder extends Lambda implements BooleanCallback {
+public final class PremiseBinder extends Lambda implements Function1 {
 
     public static final PremiseBinder INSTANCE = new PremiseBinder(1);
 

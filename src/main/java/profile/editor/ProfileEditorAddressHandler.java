@@ -34,7 +34,7 @@ import app.inputs.InputTextWatcher;
 import f8.Function1;
 
 import recycler.BillingRecyclerAdapter;
-import recycler.ListItem;
+import adapter.ListItem;
 
 import country.CountrySelectItem;
 

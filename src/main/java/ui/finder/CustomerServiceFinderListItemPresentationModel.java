@@ -2,7 +2,7 @@ package ui.finder;
 
 import androidx.fragment.app.FragmentUtil;
 
-import items.ListItem;
+import adapter.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import hu.renvolio.android.domain.model.ServiceType;
 
 import util.ChoiceIndex;
 
-import list.ListItem;
+import adapter.ListItem;
 
 /**
  * Immutable list item; equals and hashCode cover all fourteen fields, so two models with the same

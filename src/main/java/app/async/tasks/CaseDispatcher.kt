@@ -2,7 +2,7 @@ package app.async.tasks
 
 import android.util.TypedValue
 import android.view.View
-import app.model.NavHelper
+import extensions.Navigation as NavHelper
 import app.startup.StartupFlowLambda
 import app.startup.StartupViewModel
 import g9.K_2

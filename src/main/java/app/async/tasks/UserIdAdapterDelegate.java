@@ -11,13 +11,13 @@ import runtime.Lambda;
 
 import app.item.DelegateViewHolder;
 import app.billing.ItemBinder;
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks for the user id screen, chosen by type. Case 0 reacts to a Boolean result, and the
  * other cases wire clicks on list items to the fragment.
  */
-public final class UserIdAdapterDelegate extends Lambda implements BooleanCallback {
+public final class UserIdAdapterDelegate extends Lambda implements Function1 {
 
     public final int type;
 

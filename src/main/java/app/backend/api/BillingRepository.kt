@@ -3,7 +3,7 @@ package app.backend.api
 import android.content.Context
 import app.async.tasks.ProfileActionFunction
 import app.data.InMemoryDataSource
-import app.logging.Logger
+import logging.Logger
 import app.network.api.BillingApi
 import app.network.api.PartnerApi
 import app.network.api.RawUrlApi

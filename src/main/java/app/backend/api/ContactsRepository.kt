@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.base.BaseRepository
 import app.datasource.InMemoryDataSource
-import app.logging.Logger
+import logging.Logger
 import app.network.api.ContactsApi
 import com.google.android.gms.common.api.e_2
 import hu.renvolio.android.domain.model.Contacts

@@ -2,7 +2,7 @@ package app.backend.api
 
 import app.network.api.LegalAgreementApi
 import app.network.api.PartnerApi
-import app.logging.Logger
+import logging.Logger
 import app.repository.BaseRepository
 import app.cache.InMemoryDataSource
 import prefs.UserPreferences

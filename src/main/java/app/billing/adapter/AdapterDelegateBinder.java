@@ -34,7 +34,7 @@ import types.KotlinType;
 import types.SimpleType;
 import types.TypeUtils;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.ImagePagerView;
@@ -50,7 +50,7 @@ import colors.ColorResolver;
 import io.Closeable2;
 
 /** Shared one-argument lambda; caseIndex selects which behaviour runs on the payload. */
-public final class AdapterDelegateBinder extends Lambda implements BooleanCallback {
+public final class AdapterDelegateBinder extends Lambda implements Function1 {
     public final int caseIndex;
     public final Object payload;
 

@@ -1,6 +1,6 @@
 package app.billing.adapter;
 
-import listitems.ListItem;
+import adapter.ListItem;
 
 import kotlinruntime.Intrinsics;
 

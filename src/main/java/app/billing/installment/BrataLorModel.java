@@ -2,7 +2,7 @@ package app.billing.installment;
 
 import androidx.fragment.app.q_2;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 import g8.i_2;
 import g8.j_2;

@@ -13,7 +13,7 @@ import app.item.DelegateViewHolder
 import app.model.AnnotationTypes
 import app.model.BuiltInsPackageFragmentFactory
 import app.model.ClassNameMapper
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import app.zenteto.send.SendZenteToDependencies
 import binaryclass.ClassBinaryReader
 import binaryclass.ClassBinaryResult

@@ -11,7 +11,7 @@ import s.e_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import app.list.ListItem;
+import adapter.ListItem;
 
 import java.io.Serializable;
 

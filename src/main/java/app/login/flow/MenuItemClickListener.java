@@ -20,7 +20,7 @@ import barcode.encode.ViewBindingHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import diagnostics.Logger;
+import logging.Logger;
 
 import g8.j_2;
 

@@ -1,6 +1,6 @@
 package ui.ebill.adapter;
 
-import common.ListItem;
+import adapter.ListItem;
 
 import g8.Intrinsics;
 import g8.i_2;

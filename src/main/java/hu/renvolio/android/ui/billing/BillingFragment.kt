@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import activities.ToolbarActivity
+import base.ToolbarActivity
 import billdetails.BillDetailsData
 import app.billing.presentation.ApiError
 import app.billing.presentation.BillingClosed
@@ -64,8 +64,8 @@ import installment.InstallmentBillingInflater
 import installment.InstallmentBillingMatcher
 import invoices.MonthItemBinder
 import kotlinx.android.synthetic.main.fragment_billing.*
-import listadapter.BillingRecyclerAdapter
-import listadapter.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import logging.DebugLog
 import monthlyinvoices.BillingListener
 import monthlyinvoices.BillingPositionItem

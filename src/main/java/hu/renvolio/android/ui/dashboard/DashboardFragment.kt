@@ -52,7 +52,7 @@ import app.billing.adapter.BannerViewInflater
 import dashboard.billing.DashboardBillingCardFilter
 import dashboard.billing.DashboardBillingCardInflater
 import dashboard.billing.DashboardBillingListener
-import binders.BackPressHandler
+import backpress.BackPressHandler
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import app.errorview.ErrorClosedPresentationModel
@@ -96,8 +96,8 @@ import app.item.ItemDefinition
 import app.dictation.DictationListener
 import app.eon.lambda.DispatchLambda
 import functions.BooleanCallback
-import list.BillingRecyclerAdapter
-import list.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import loading.BillingTitleItem
 import logging.Logger
 import partner.model.PartnerViewPresentationModel
@@ -123,12 +123,12 @@ import app.subsection.SubsectionViewTypeMatcher
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import app.model.FragmentHelper
-import support.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import support.ViewModelDelegateProvider
 import text.HtmlUtils
-import toolbar.ToolbarActivity
+import base.ToolbarActivity
 import util.AnalyticsTracker
 import util.formatDate
 import util.formatTime

@@ -21,7 +21,7 @@ import app.cards.CardPresentationModel
 import app.common.util.analyticsBundleOf
 import app.common.util.cardDelegate
 import app.common.util.navHelperFor
-import app.common.util.navigatorFor
+import extensions.navigatorFor
 import app.common.util.partnerViewDelegate
 import app.common.util.placeholderDelegate
 import app.common.util.sectionHeaderDelegate
@@ -47,8 +47,8 @@ import app.dictationitems.meterDictationDelegate
 import app.dictationitems.meterInfoDelegate
 import app.dictationitems.meterReadingDelegate
 import app.dictationitems.premiseHeaderDelegate
-import app.list.BillingRecyclerAdapter
-import app.list.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel

@@ -33,9 +33,9 @@ import app.login.recaptcha.RecaptchaClientInitCoroutine
 import app.login.recaptcha.ValidationFocusListener
 import app.login.flow.BackPressable
 import main.LoginPresenter
-import util.findNavigator
+import extensions.findNavigator
 import util.hide
-import util.hideKeyboard
+import extensions.hideKeyboard
 import util.show
 
 class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), BackPressable {

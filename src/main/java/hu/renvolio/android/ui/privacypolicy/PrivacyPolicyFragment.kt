@@ -19,7 +19,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 
 import com.google.android.material.card.MaterialCardView
 
-import compat.ColorResolver
+import colors.ColorResolver
 import compat.DrawableResolver
 
 import app.common.util.DividerDecoration
@@ -39,7 +39,7 @@ import ui.binding.ClickHandler
 
 import logging.Logger
 
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 
 import privacypolicymodel.ApiErrorViewState
 import privacypolicymodel.LoadingViewState

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.O_2
 
-import adapters.BillingRecyclerAdapter
-import adapters.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 
 import analytics.Analytics
 import app.backend.api.PartnerSelectionError
@@ -31,7 +31,7 @@ import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
-import providers.navigator
+import extensions.navigator
 import spacers.PlaceholderItem
 import titles.BillingTitleItem
 

@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.billing.bratalor
 
 import app.item.ItemDefinition
-import adapters.BillingRecyclerAdapter
+import recycler.BillingRecyclerAdapter
 import app.billing.installment.InstallmentDelegateBinder
 import app.billing.installment.InstallmentItemMatcher
 import app.billing.installment.ParentLayoutInflater
@@ -19,7 +19,7 @@ import app.model.ListenerItemProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.finishMainActivityWithNotLegalEntityError
-import app.model.navigator
+import extensions.navigator
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -32,7 +32,7 @@ import app.items.placeholder.PlaceholderItem
 import app.items.spacer.SpacerItem
 import app.items.title.BillingTitleItem
 import app.analytics.firebaseAnalytics
-import app.logging.Logger
+import logging.Logger
 import bratalor.ApiError
 import bratalor.Completed
 import bratalor.Finished
@@ -52,7 +52,7 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.main.MainActivity
-import app.base.ToolbarActivity
+import base.ToolbarActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -50,7 +50,7 @@ import partner.model.PartnerViewPresentationModel
 import permissions.PermissionUtils
 import app.backend.api.PartnerSelectionError
 import temporal.ChronoUnitHelper
-import toolbar.ToolbarActivity
+import base.ToolbarActivity
 import util.ChoiceIndex
 
 class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsViewModel>(),

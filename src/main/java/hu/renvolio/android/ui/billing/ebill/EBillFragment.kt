@@ -28,8 +28,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 
-import listitem.BillingRecyclerAdapter
-import listitem.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 
@@ -40,7 +40,7 @@ import app.partner.state.PartnerSelectorHandler
 
 import billingtext.BillingTextItem
 
-import toolbaractivity.ToolbarActivity
+import base.ToolbarActivity
 
 import billingtitle.BillingTitleItem
 
@@ -63,7 +63,7 @@ import helpers.EBillDependencyProvider
 import helpers.OptionalDelegateProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
-import helpers.backNavigator
+import extensions.backNavigator
 import helpers.hideLoading
 
 import partner.model.PartnerViewPresentationModel

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.billing.invoicehistory
 
-import activities.ToolbarActivity
+import base.ToolbarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import app.eon.lambda.DispatchLambda
 import dates.DatePeriod
 import app.item.ItemDefinition
 import app.model.BillingModuleProvider
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import app.model.FragmentHelper
 import app.model.PartnerSelectorDependencyProvider
 import hu.renvolio.android.R
@@ -32,7 +32,7 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import app.backend.api.PartnerSelectionError
 import sectionheader.BillingSectionHeaderItem
 import utils.Analytics

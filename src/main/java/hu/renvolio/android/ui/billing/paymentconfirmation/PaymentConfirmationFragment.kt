@@ -23,10 +23,10 @@ import app.payment.simplepay.PollingTimerTask
 import app.payment.simplepay.SimplePayStarted
 import app.payment.simplepay.SuccessResult
 import app.payment.simplepay.TransactionDetailsPresentationModel
-import screens.ToolbarActivity
+import base.ToolbarActivity
 import text.HtmlUtils
 import app.model.BundleBuilder
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import app.model.FragmentHelper
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException

@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.billing.summary
 
-import activity.ToolbarActivity
-import adapter.BillingRecyclerAdapter
+import base.ToolbarActivity
+import recycler.BillingRecyclerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Currency
 import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFragment
 import logging.Logger
-import navigation.findBackNavigator
+import extensions.findBackNavigator
 import separatoritem.ItemInflater
 import separatoritem.ItemInitializer
 import separatoritem.ListItemSeparator

@@ -34,10 +34,10 @@ import hu.renvolio.android.domain.model.EverydayOpenHours
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonLoadingView
 import hu.renvolio.android.ui.common.ExpandableView
-import navigation.BackNavigator
+import navigator.BackNavigator
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.TextStyle
-import routing.findBackNavigator
+import extensions.findBackNavigator
 import app.common.util.NumberFormats
 import util.ProfileNavigationEvent
 import x0.l_2

@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.contacts.customerservicefinder
 
-import activities.ToolbarActivity
-import adapters.BillingRecyclerAdapter
+import base.ToolbarActivity
+import recycler.BillingRecyclerAdapter
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build

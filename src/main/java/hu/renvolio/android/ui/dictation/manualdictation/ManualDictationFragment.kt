@@ -12,8 +12,8 @@ import N7.DateFormats
 import N7.ListSpacingDecoration
 import app.model.analyticsBundleOf
 import app.model.closeKeyboard
-import app.model.findNavigator
-import app.model.hideKeyboard
+import extensions.findNavigator
+import extensions.hideKeyboard
 import app.model.startAnimationFadeOut
 import partner.model.PartnerViewPresentationModel
 import app.backend.api.PartnerSelectionError
@@ -21,9 +21,9 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.login.flow.BackPressable
 import p0.FragmentComponent
-import fa.Logger
-import f.ToolbarActivity
-import z.ColorResolver
+import logging.Logger
+import base.ToolbarActivity
+import colors.ColorResolver
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation

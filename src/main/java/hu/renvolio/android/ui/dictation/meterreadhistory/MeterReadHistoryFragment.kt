@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.backend.api.PartnerSelectionError
 import colors.resolveColor
 import app.dictation.DailyMeterValues
-import helper.BackNavigation
+import extensions.Navigation as BackNavigation
 import app.model.FragmentHelper
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
@@ -24,7 +24,7 @@ import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import period.AccountingPeriod
-import toolbar.ToolbarActivity
+import base.ToolbarActivity
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
 

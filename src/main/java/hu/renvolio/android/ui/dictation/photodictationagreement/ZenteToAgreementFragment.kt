@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
-import app.activity.ToolbarActivity
+import base.ToolbarActivity
 import app.backend.api.PartnerSelectionError
-import app.color.ColorResolver
-import app.model.FragmentRouterProvider
+import colors.ColorResolver
+import extensions.Navigation as FragmentRouterProvider
 import app.model.LoadingViewUtils
-import app.model.NavHelper
+import extensions.Navigation as NavHelper
 import app.model.PremiseRowBinder
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler

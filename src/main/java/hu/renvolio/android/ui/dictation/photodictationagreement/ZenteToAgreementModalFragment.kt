@@ -6,14 +6,14 @@ import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import base.ToolbarActivity
-import contracts.BackPressHandler
+import backpress.BackPressHandler
 import dialogs.AbortDialogFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.ui.common.partnerview.PartnerView
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import app.login.flow.BackPressable
-import util.FragmentNavigation
+import extensions.Navigation as FragmentNavigation
 
 /**
  * Modal variant of the agreement screen: hides the partner view and the premise row, and turns the

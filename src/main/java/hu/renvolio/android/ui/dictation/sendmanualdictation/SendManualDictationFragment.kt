@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation.sendmanualdictation
 
-import activities.ToolbarActivity
+import base.ToolbarActivity
 import backpress.BackPressHandler
 import common.AnalyticsHolder
 import app.common.util.ListSpacingDecoration
@@ -12,7 +12,7 @@ import extensions.bundleFrom
 import extensions.isInternetAvailable
 import extensions.show
 import logging.Logger
-import navigation.BackNavigator
+import navigator.BackNavigator
 import senddictation.DictationItemDefinitions
 import senddictation.ErrorViewState
 import senddictation.LoadingViewState

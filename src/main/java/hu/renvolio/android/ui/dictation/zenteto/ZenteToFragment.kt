@@ -34,7 +34,7 @@ import app.login.flow.BackPressable
 import takepicture.TakePictureClickListener
 
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import warningdialog.WarningDialogAdapter
@@ -43,7 +43,7 @@ import permissionrequests.PermissionStore
 
 import app.model.BillingModuleProvider
 import util.DetectorImageStore
-import util.NavHelper
+import extensions.Navigation as NavHelper
 import app.model.ServiceProvider
 import util.bundleOfNotNull
 

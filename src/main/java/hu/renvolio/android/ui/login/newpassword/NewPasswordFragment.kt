@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.login.newpassword
 
-import activity.ToolbarActivity
+import base.ToolbarActivity
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
@@ -14,7 +14,7 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.login.newpassword.result.NewPasswordResultFragment
 import kotlinx.android.synthetic.main.fragment_new_password.*
 import kotlinx.android.synthetic.main.view_eon_input_layout.view.*
-import model.FragmentNavigation
+import extensions.Navigation as FragmentNavigation
 import app.model.MainViewModelAccess
 import newpassword.ApiErrorState
 import newpassword.MaintenanceState

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.privacypolicy.detail
 
-import activity.ToolbarActivity
+import base.ToolbarActivity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.github.barteksc.pdfviewer.PDFView
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.PrivacyPolicyFiles
-import navigation.backNavigatorOf
+import extensions.backNavigatorOf
 import pdfloader.LoadListener
 import pdfloader.LoadingViewState
 import support.FileDocumentSource

@@ -48,7 +48,7 @@ import marketing.ViewState
 
 import api.ApiResult
 
-import navigation.router
+import extensions.router
 
 import partner.model.PartnerViewPresentationModel
 

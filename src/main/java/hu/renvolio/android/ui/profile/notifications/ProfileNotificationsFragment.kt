@@ -35,11 +35,11 @@ import profile.notifications.Saved
 import profile.notifications.Unavailable
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
-import providers.NavigationProvider
+import extensions.Navigation as NavigationProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import spacer.PlaceholderItem
 import title.BillingTitleItem
 

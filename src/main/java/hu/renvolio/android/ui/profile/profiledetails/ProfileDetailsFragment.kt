@@ -38,7 +38,7 @@ import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
 import jobs.cancelJob
-import lists.ListItem
+import adapter.ListItem
 import lists.RecyclerAdapter
 import loading.LoadingItem
 import partner.model.PartnerViewPresentationModel

@@ -50,13 +50,13 @@ import titlevalue.TitleValueItem
 import titlevalue.TitleValueMatcher
 
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.e_2
 
 import delegates.billingTitleDelegate
-import delegates.navigator
+import extensions.navigator
 import delegates.partnerSelectorDelegate
 import delegates.placeholderDelegate
 import delegates.premiseDelegate
@@ -65,7 +65,7 @@ import delegates.sectionTitleDelegate
 
 import sectiontitle.SectionTitleItem
 
-import toolbar.ToolbarActivity
+import base.ToolbarActivity
 
 import billingtitle.BillingTitleItem
 

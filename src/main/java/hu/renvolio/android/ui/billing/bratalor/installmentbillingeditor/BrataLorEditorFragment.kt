@@ -38,7 +38,7 @@ import app.partner.state.PartnerSelectorHandler
 
 import app.model.BundleBuilder
 import app.model.FragmentHelper
-import app.model.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.StatusItemProvider
@@ -49,7 +49,7 @@ import app.backend.api.PartnerSelectionError
 import partner.model.PartnerViewPresentationModel
 
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 
 import simplebutton.SimpleButtonItem
 import simplebutton.SimpleButtonListener

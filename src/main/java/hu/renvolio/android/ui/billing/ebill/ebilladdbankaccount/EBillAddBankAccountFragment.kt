@@ -10,10 +10,10 @@ import app.login.flow.BackPressable
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
-import util.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
 import util.LoadingViewUtils
-import util.NavHelper
+import extensions.Navigation as NavHelper
 
 import android.os.Build
 import android.os.Bundle
@@ -28,7 +28,7 @@ import android.view.inputmethod.EditorInfo
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 
-import appbar.ToolbarActivity
+import base.ToolbarActivity
 
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.view_eon_input_layout.view.*
 
 import backpress.BackPressHandler
 
-import resources.ColorResolver
+import colors.ColorResolver
 
 /**
  * Screen for entering a bank account number. The input is reformatted as it is typed and checked

@@ -15,10 +15,10 @@ import ebill.billingmethod.EBillChangeBillingMethodViewModel
 import ebill.billingmethod.EmptyState
 import ebill.billingmethod.OnBankAccountNeeded
 import ebill.billingmethod.DismissEvent
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import app.model.MainViewModelAccess
 import app.model.hide
-import app.model.hideKeyboard
+import extensions.hideKeyboard
 import app.model.show
 import app.backend.api.PartnerSelectionError
 import hu.renvolio.android.R

@@ -1,8 +1,8 @@
 package hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount
 
 import app.ebill.accounts.EBillBankAccountItem
-import adapters.BillingRecyclerAdapter
-import adapters.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -30,14 +30,14 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import placeholders.PlaceholderItem
-import screen.ToolbarActivity
+import base.ToolbarActivity
 import textutil.StringReplacer
 import titles.TitleItem
 import util.AccountDependencyProvider
 import app.model.BillingDependencyProvider
-import util.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
-import util.NavHelper
+import extensions.Navigation as NavHelper
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.ViewModelProvider

@@ -25,7 +25,7 @@ import listitems.PlaceholderItem
 import premises.ItemClickState
 import premises.PremiseItem
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import spacing.SpacerItem
 
 /**

@@ -3,7 +3,7 @@ package hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import appbar.ToolbarActivity
+import base.ToolbarActivity
 import async.BlockingRunner
 import app.backend.api.PartnerSelectionError
 import billing.BillingTitleItem
@@ -12,7 +12,7 @@ import co.zsmb.rainbowcake.base.e_2
 import delegation.ItemInflater
 import app.model.BillingDependencyProvider
 import extensions.FooterRowBinder
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import extensions.ItemDelegateProvider
 import app.model.PartnerSelectorDependencyProvider
 import extensions.PremiseRowBinder
@@ -46,7 +46,7 @@ import app.premise.selector.PremiseViewState
 import app.premise.selector.PremisesReadyState
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import spacing.SpacerItem
 import titles.TitleItem
 

@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.controls.Flash
 
 import app.login.flow.BackPressable
 
-import f.ToolbarActivity
+import base.ToolbarActivity
 
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation
@@ -27,7 +27,7 @@ import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictatio
 
 import kotlinx.android.synthetic.main.fragment_camera_dictation.*
 
-import p0.BackPressHandler
+import backpress.BackPressHandler
 
 class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
 

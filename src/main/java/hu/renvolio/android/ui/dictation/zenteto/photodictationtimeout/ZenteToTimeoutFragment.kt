@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.login.flow.BackPressable
-import host.ToolbarActivity
+import base.ToolbarActivity
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
 import navigation.requireMainViewModel
-import backhandler.BackPressHandler
+import backpress.BackPressHandler
 
 class ZenteToTimeoutFragment : Fragment(), BackPressable, BackPressHandler {
     private lateinit var zenteToData: ZenteToData

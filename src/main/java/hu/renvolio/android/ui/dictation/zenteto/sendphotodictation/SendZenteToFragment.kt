@@ -16,7 +16,7 @@ import coroutines.BlockingRunner
 import app.item.ItemDefinition
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
-import handler.BackPressHandler
+import backpress.BackPressHandler
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation
@@ -39,7 +39,7 @@ import premise.presentation.PremiseBinder
 import premise.presentation.PremiseItemFilter
 import premise.presentation.PremiseViewInflater
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import sendphoto.ConfirmSelectionCoroutine
 import app.zenteto.send.ZenteToLoadingState
 import app.zenteto.send.SendDictationErrorState
@@ -53,7 +53,7 @@ import sendphoto.ToggleCoroutine
 import sendphoto.ViewState
 import time.DateTimes
 import util.AnalyticsBundles
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
 

@@ -59,11 +59,11 @@ import inforow.infoRowAdapterDelegate
 import kotlinx.android.synthetic.main.fragment_profile_editor.*
 import kotlinx.android.synthetic.main.view_toolbar.*
 
-import listing.BillingRecyclerAdapter
-import listing.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import listing.ListableBuilder
 
-import navigation.BackNavigator
+import navigator.BackNavigator
 
 import app.backend.api.PartnerSelectionError
 

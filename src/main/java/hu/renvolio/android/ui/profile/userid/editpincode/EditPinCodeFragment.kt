@@ -4,9 +4,9 @@ import analytics.Analytics
 import app.backend.api.PartnerSelectionError
 import app.login.flow.BackPressable
 import base.ToolbarActivity
-import compat.ColorResolver
+import colors.ColorResolver
 import app.async.tasks.CaseDispatcher
-import handler.BackPressHandler
+import backpress.BackPressHandler
 import logging.Logger
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -17,8 +17,8 @@ import app.pincode.EditPinCodeViewModel
 import app.pincode.FormTextWatcher
 import app.pincode.SubmitPinCodeAction
 import partner.model.PartnerViewPresentationModel
-import utils.FragmentRouterProvider
-import utils.KeyboardHider
+import extensions.Navigation as FragmentRouterProvider
+import util.KeyboardHider
 import utils.LoadingViewUtils
 import androidx.lifecycle.ViewModelProvider
 import hu.renvolio.android.EonApplication

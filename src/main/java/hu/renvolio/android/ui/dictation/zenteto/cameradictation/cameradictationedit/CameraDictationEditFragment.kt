@@ -33,16 +33,16 @@ import app.login.flow.BackPressable
 
 import base.ToolbarActivity
 
-import backhandler.BackPressHandler
+import backpress.BackPressHandler
 
 import logging.Logger
 
 import dialog.AbortDialogFactory
 
-import util.findNavigator
-import util.hideKeyboard
+import extensions.findNavigator
+import extensions.hideKeyboard
 
-import compat.ColorResolver
+import colors.ColorResolver
 
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation
