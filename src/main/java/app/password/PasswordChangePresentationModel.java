@@ -1,6 +1,5 @@
 package app.password;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,7 @@ public final class PasswordChangePresentationModel {
     }
 
     public final int hashCode() {
-        int hashCode = ((this.oldPassword.hashCode() * 31) + this.newPassword.hashCode()) * 31;
+        int hashCode = (this.oldPassword.hashCode() * 31 + this.newPassword.hashCode()) * 31;
         return this.newPasswordAgain.hashCode() + hashCode;
     }
 
