@@ -7,7 +7,7 @@ import partner.model.PartnerViewPresentationModel;
  * View state for a failed API call. The message is required, but the partner model may be null,
  * for example when the caller had no partner.
  */
-public final class ApiError extends ProfileNavigationEvent {
+public final class ApiError extends BrataLorViewState {
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
     public final String message;

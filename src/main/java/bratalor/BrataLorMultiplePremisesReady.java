@@ -7,7 +7,7 @@ import partner.model.PartnerViewPresentationModel;
  * View state for a partner whose installment billings are grouped per premise. Both parts are
  * required.
  */
-public final class BrataLorMultiplePremisesReady extends ProfileNavigationEvent {
+public final class BrataLorMultiplePremisesReady extends BrataLorViewState {
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
     public final InstallmentPremisesPresentationModel installmentPremisesPresentationModel;

@@ -6,7 +6,7 @@ import partner.model.PartnerViewPresentationModel;
 /**
  * View state for a partner with one premise's billings. Both parts are required.
  */
-public final class BrataLorSinglePremiseReady extends ProfileNavigationEvent{
+public final class BrataLorSinglePremiseReady extends BrataLorViewState{
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
     public final SinglePremisePresentationModel singlePremisePresentationModel;

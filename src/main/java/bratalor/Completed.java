@@ -3,7 +3,7 @@ package bratalor;
 /**
  * Shared state with no fields, set for NetworkErrorResult.
  */
-public final class Completed extends ProfileNavigationEvent {
+public final class Completed extends BrataLorViewState {
     public static final Completed INSTANCE;
 
     static {

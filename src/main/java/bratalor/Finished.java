@@ -3,7 +3,7 @@ package bratalor;
 /**
  * Shared state set for HttpError or ErrorResult results.
  */
-public final class Finished extends ProfileNavigationEvent {
+public final class Finished extends BrataLorViewState {
     public static final Finished INSTANCE;
 
     static {

@@ -6,7 +6,7 @@ import partner.model.PartnerViewPresentationModel;
 /**
  * View state while billings load for a partner. The partner model is required.
  */
-public final class Loading extends ProfileNavigationEvent {
+public final class Loading extends BrataLorViewState {
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
 

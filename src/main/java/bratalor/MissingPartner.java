@@ -3,7 +3,7 @@ package bratalor;
 /**
  * Shared state set when fetchBillings receives no partner.
  */
-public final class MissingPartner extends ProfileNavigationEvent {
+public final class MissingPartner extends BrataLorViewState {
     public static final MissingPartner INSTANCE;
 
     static {

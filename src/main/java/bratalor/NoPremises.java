@@ -6,7 +6,7 @@ import partner.model.PartnerViewPresentationModel;
 /**
  * View state for a partner without premises. The partner model may be null.
  */
-public final class NoPremises extends ProfileNavigationEvent {
+public final class NoPremises extends BrataLorViewState {
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
 

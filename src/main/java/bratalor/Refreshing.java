@@ -3,7 +3,7 @@ package bratalor;
 /**
  * Shared state set for Cancelled and EmptyResult results.
  */
-public final class Refreshing extends ProfileNavigationEvent {
+public final class Refreshing extends BrataLorViewState {
     public static final Refreshing INSTANCE;
 
     static {

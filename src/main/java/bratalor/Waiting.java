@@ -3,7 +3,7 @@ package bratalor;
 /**
  * Shared state with no fields, set for NoBillsResult.
  */
-public final class Waiting extends ProfileNavigationEvent {
+public final class Waiting extends BrataLorViewState {
     public static final Waiting INSTANCE;
 
     static {

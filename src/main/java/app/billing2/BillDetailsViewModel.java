@@ -6,7 +6,7 @@ public final class BillDetailsViewModel extends co.zsmb.rainbowcake.base.d_2 {
     public BillDetailsViewModel(BillDetailsPresenter billDetailsPresenter) {
         // The screen always starts in Loading, with no partner model.
         super(new Loading(null));
-        g8.j_2.f(billDetailsPresenter, "billDetailsPresenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billDetailsPresenter, "billDetailsPresenter");
         this.billDetailsPresenter = billDetailsPresenter;
     }
 }

@@ -10,7 +10,7 @@ public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_
     public final List downloadedFiles;
 
     public InvoiceDownloadSuccess(List list) {
-        g8.j_2.f(list, "downloadedFiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "downloadedFiles");
         downloadedFiles = list;
     }
 
@@ -24,7 +24,7 @@ public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_
         }
         InvoiceDownloadSuccess other = (InvoiceDownloadSuccess) obj;
 
-        if (!g8.j_2.a(downloadedFiles, other.downloadedFiles)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(downloadedFiles, other.downloadedFiles)) {
             return false;
         }
         return true;

@@ -3,16 +3,16 @@ package app.presenter;
 /**
  * Holds the suspended state of loadDashboard between resumptions.
  */
-public final class DashboardSuspendContinuation extends Y7.c_2
+public final class DashboardSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
 
     public Object state;
-    public V9.g flow;
+    public org.threeten.bp.LocalDateTime flow;
     public int label;
     public final LoginPresenter owner;
 
-    public DashboardSuspendContinuation(LoginPresenter owner, W7.f_2 completion) 
+    public DashboardSuspendContinuation(LoginPresenter owner, kotlin.coroutines.Continuation completion) 
     {
         super(completion);
         this.owner = owner;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class DictationPresentationModel
         } 
         else {
             DictationPresentationModel that = (DictationPresentationModel)other;
-            if (!Intrinsics.a(this.activeDictationPremises, that.activeDictationPremises)) 
+            if (!Intrinsics.areEqual(this.activeDictationPremises, that.activeDictationPremises)) 
             {
                 return false;
             } 
-            else if (!Intrinsics.a(this.inactiveDictationPremises, that.inactiveDictationPremises)) 
+            else if (!Intrinsics.areEqual(this.inactiveDictationPremises, that.inactiveDictationPremises)) 
             {
                 return false;
             } 

@@ -1,7 +1,7 @@
 package billing.bills;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Decides which item class a row belongs to. kind 0 matches Bill, 1 matches BillDetailsButton, and
  * any other value matches PaySelectedBills.
  */
-public final class BillTypeFilter extends k_2 implements f8.d_2 {
+public final class BillTypeFilter extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final BillTypeFilter BILL_ITEM_FILTER = new BillTypeFilter(3, 0);
     public static final BillTypeFilter BILL_DETAILS_BUTTON_FILTER = new BillTypeFilter(3, 1);
@@ -23,19 +23,19 @@ public final class BillTypeFilter extends k_2 implements f8.d_2 {
     }
 
     @Override
-    public final Object f(Object message, Object list, Object position) {
+    public final Object invoke(Object message, Object list, Object position) {
         int i = kind;
         List items = (List) list;
         ((Number) position).intValue();
         switch (i) {
             case 0:
-                j_2.g(items, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(items, "<anonymous parameter 1>");
                 return message instanceof Bill;
             case 1:
-                j_2.g(items, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(items, "<anonymous parameter 1>");
                 return message instanceof BillDetailsButton;
             default:
-                j_2.g(items, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(items, "<anonymous parameter 1>");
                 return message instanceof PaySelectedBills;
         }
     }

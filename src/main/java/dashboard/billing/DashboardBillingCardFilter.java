@@ -1,15 +1,15 @@
 package dashboard.billing;
 
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches rows that are DashboardBillingCard. The position is unboxed only for its cast.
  */
-public final class DashboardBillingCardFilter extends k_2 implements f8.d_2 {
+public final class DashboardBillingCardFilter extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final DashboardBillingCardFilter CARD_FILTER = new DashboardBillingCardFilter(3);
 
@@ -18,10 +18,10 @@ public final class DashboardBillingCardFilter extends k_2 implements f8.d_2 {
     }
 
     @Override
-    public Object f(Object item, Object list, Object position) {
+    public Object invoke(Object item, Object list, Object position) {
         List items = (List) list;
         ((Number) position).intValue();
-        j_2.g(items, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(items, "<anonymous parameter 1>");
         return item instanceof DashboardBillingCard;
     }
 }

@@ -1,21 +1,20 @@
 package app.ebill.addbankaccount;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddBankAccountSuccess extends AddBankAccountState {
     public final String newBankAccountNumber;
 
     public AddBankAccountSuccess(String newBankAccountNumber) {
         super();
-        Intrinsics.f(newBankAccountNumber, "newBankAccountNumber");
+        Intrinsics.checkNotNullParameter(newBankAccountNumber, "newBankAccountNumber");
         this.newBankAccountNumber = newBankAccountNumber;
     }
 
     @Override
     public final String toString() {
         // The printed name is Success, not the class name.
-        return i_2.m(new StringBuilder("Success(newBankAccountNumber="), this.newBankAccountNumber, ')');
+        return new StringBuilder("Success(newBankAccountNumber=").append(this.newBankAccountNumber).append(')').toString();
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class AddBankAccountSuccess extends AddBankAccountState {
             return false;
         } else {
             AddBankAccountSuccess otherState = (AddBankAccountSuccess)other;
-            return Intrinsics.a(this.newBankAccountNumber, otherState.newBankAccountNumber);
+            return Intrinsics.areEqual(this.newBankAccountNumber, otherState.newBankAccountNumber);
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.installment.edit;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InflateItemView extends k_2 implements f8.c_2 {
+public final class InflateItemView extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final InflateItemView INSTANCE = new InflateItemView(2);
 
     public InflateItemView(int arity) {
@@ -21,9 +22,9 @@ public final class InflateItemView extends k_2 implements f8.c_2 {
     public Object invoke(Object parent, Object integer) {
         ViewGroup parent2 = (ViewGroup) parent;
         int layoutResId = ((Number) integer).intValue();
-        View inflate = u4.a_2.b(parent2, "parent", layoutResId, parent2, false);
+        View inflate = LayoutInflater.from(parent2.getContext()).inflate(layoutResId, parent2, false);
 
-        j_2.b(inflate, "LayoutInflater.from(pare…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…          false\n        )");
         return inflate;
     }
 }

@@ -1,6 +1,5 @@
 package app.payment.simplepay;
 
-import g8.i_2;
 
 import java.util.Objects;
 
@@ -35,6 +34,6 @@ public final class ApiErrorResult extends PaymentConfirmationViewState {
 
     @Override
     public final String toString() {
-        return i_2.m(new StringBuilder("ApiError(message="), message, ')');
+        return new StringBuilder("ApiError(message=").append(message).append(')').toString();
     }
 }

@@ -1,14 +1,14 @@
 package app.payment.simplepay;
 
 /**
- * Shared zero-arity action. c() always returns T7.n.a and has no other effect.
+ * Shared zero-arity action. c() always returns kotlin.Unit.INSTANCE and has no other effect.
  */
-public final class NoOpAction extends g8.k_2 implements f8.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction instance = new NoOpAction(0);
 
     @Override
-    public final Object c() {
-        return T7.n.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpAction(int arity) {

@@ -5,7 +5,7 @@ import hu.renvolio.android.domain.model.PaymentStatus;
 import java.util.List;
 import java.util.Objects;
 
-public final class PaymentStatusMapper extends g8.k_2 implements f8.b_2 {
+public final class PaymentStatusMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final PaymentStatusMapper instance = new PaymentStatusMapper(1);
 
     public PaymentStatusMapper(int arity) {
@@ -13,7 +13,7 @@ public final class PaymentStatusMapper extends g8.k_2 implements f8.b_2 {
     }
 
     /**
-     * A null list throws. Only the element U7.j_2.u returns is used, and the result pairs its
+     * A null list throws. Only its first element is used, and the result pairs its
      * status with its details.
      */
     @Override
@@ -22,9 +22,9 @@ public final class PaymentStatusMapper extends g8.k_2 implements f8.b_2 {
 
         Objects.requireNonNull(statuses);
 
-        PaymentStatus status = (PaymentStatus) U7.j_2.u(statuses);
+        PaymentStatus status = (PaymentStatus) kotlin.collections.CollectionsKt.first(statuses);
 
-        return new T7.g(
+        return new kotlin.Pair(
                 status.getStatus(),
                 new TransactionDetailsPresentationModel(
                         status.getSimpleRefNumber(),

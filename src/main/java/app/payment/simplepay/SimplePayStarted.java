@@ -1,8 +1,6 @@
 package app.payment.simplepay;
 
-import androidx.fragment.app.q_2;
 
-import g8.i_2;
 
 import java.util.Objects;
 
@@ -49,15 +47,15 @@ public final class SimplePayStarted extends PaymentConfirmationViewState {
     public final int hashCode() {
         // Fields are dereferenced without null checks. The constructor's checks are what keep this
         // from throwing.
-        int result = q_2.i(q_2.i(simplePayUrl.hashCode() * 31, 31, backRefUrl), 31, timeoutUrl);
+        int result = ((simplePayUrl.hashCode() * 31 + backRefUrl.hashCode()) * 31 + timeoutUrl.hashCode()) * 31;
         return orderId.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return i_2.m(new StringBuilder("SimplePayStarted(simplePayUrl=").append(simplePayUrl)
+        return new StringBuilder("SimplePayStarted(simplePayUrl=").append(simplePayUrl)
                 .append(", backRefUrl=").append(backRefUrl)
                 .append(", timeoutUrl=").append(timeoutUrl)
-                .append(", orderId="), orderId, ')');
+                .append(", orderId=").append(orderId).append(')').toString();
     }
 }

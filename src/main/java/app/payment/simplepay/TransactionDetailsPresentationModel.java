@@ -1,8 +1,6 @@
 package app.payment.simplepay;
 
-import androidx.fragment.app.q_2;
 
-import g8.i_2;
 
 import java.util.Objects;
 
@@ -58,17 +56,16 @@ public final class TransactionDetailsPresentationModel {
     public final int hashCode() {
         // Fields enter in declaration order, starting from simplePayRefNumber.hashCode() * 31 and
         // ending by adding messageDescription.hashCode(). Reordering them changes every hash.
-        int result = q_2.i(q_2.i(q_2.i(simplePayRefNumber.hashCode() * 31,
-                31, orderId), 31, orderDate), 31, messageTitle);
+        int result = (((simplePayRefNumber.hashCode() * 31 + orderId.hashCode()) * 31 + orderDate.hashCode()) * 31 + messageTitle.hashCode()) * 31;
         return messageDescription.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return i_2.m(new StringBuilder("TransactionDetailsPresentationModel(simplePayRefNumber=").append(simplePayRefNumber)
+        return new StringBuilder("TransactionDetailsPresentationModel(simplePayRefNumber=").append(simplePayRefNumber)
                 .append(", orderId=").append(orderId)
                 .append(", orderDate=").append(orderDate)
                 .append(", messageTitle=").append(messageTitle)
-                .append(", messageDescription="), messageDescription, ')');
+                .append(", messageDescription=").append(messageDescription).append(')').toString();
     }
 }

@@ -1,0 +1,7 @@
+package app.billing.presentation;
+
+/**
+ * Base of the states of the billing tab.
+ */
+public abstract class BillingState {
+}

@@ -1,0 +1,7 @@
+package ebill.billingmethod;
+
+/**
+ * Base of the states of the change billing method screen.
+ */
+public abstract class ContentViewState {
+}
