@@ -15,13 +15,13 @@ class LoadDataAndSetState(private val presenter: Presenter) {
 
         when (result) {
             is Success -> {
-                presenter.updateState(uiEvent = UiEvent(result.value))
+                presenter.updateState(uiEvent = DictationLoadedState(result.value as DictationPresentationModel))
             }
 
             is ApiErrorResult -> {
-                // An API error still yields an event with empty newest and oldest lists and
-                // refresh off, instead of the generic handler.
-                presenter.updateState(uiEvent = UiEvent(DictationPresentationModel(billListNewest = emptyList(), billListOldest = emptyList(), refresh = false)))
+                // An API error still yields a loaded state with empty active and inactive lists,
+                // instead of the generic handler.
+                presenter.updateState(uiEvent = DictationLoadedState(DictationPresentationModel(emptyList<Any>(), emptyList<Any>(), false)))
             }
 
             else -> {

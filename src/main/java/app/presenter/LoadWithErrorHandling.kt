@@ -17,7 +17,7 @@ class LoadWithErrorHandling(private val presenter: Presenter) {
             is Success -> {
                 val payload = result.value
                 // A hidden payload gives the same empty error state as the API error branch below.
-                val errorState = ErrorState(payload.takeUnless { it.isHidden })
+                val errorState = ErrorState(payload.takeUnless { it.isForeign })
 
                 presenter.updateState(errorState = errorState)
             }

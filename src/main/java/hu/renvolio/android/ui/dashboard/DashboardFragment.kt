@@ -67,27 +67,27 @@ import app.contacts.presentation.PhoneContactsDelegateInit
 import coroutines.Jobs
 import app.customerservice.CustomerServiceInflater
 import app.customerservice.CustomerServiceListener
-import customerservice.CustomerServiceReadyState
+import app.customerservice.ReadyState
 import app.customerservice.ReadyItemMatcher
-import dashboard.BillingViewState
-import dashboard.ContactsReadyState
-import dashboard.ContactsViewState
+import app.presenter.BillingViewState
+import app.presenter.ContactsReadyState
+import app.presenter.ContactsViewState
 import app.presenter.DashboardReady
-import dashboard.DashboardViewState
+import app.presenter.DashboardViewState
 import app.presenter.DataState
-import dashboard.DictationLoadedState
-import dashboard.DictationLoadingState
-import dashboard.DictationViewState
+import app.presenter.DictationLoadedState
+import app.presenter.DictationLoadingState
+import app.presenter.DictationViewState
 import app.presenter.ErrorState
-import dashboard.LOCATION_PERMISSIONS
-import dashboard.LoadingViewState
-import dashboard.MaintenanceState
-import dashboard.NOTIFICATION_PERMISSIONS
-import dashboard.NoInternetState
+import app.presenter.LOCATION_PERMISSIONS
+import app.presenter.LoadingViewState
+import app.presenter.MaintenanceState
+import app.presenter.NOTIFICATION_PERMISSIONS
+import app.presenter.NoInternetState
 import app.presenter.Presenter
-import dashboard.ServerDownState
+import app.presenter.ServerDownState
 import app.presenter.UiState
-import dashboard.UnknownErrorState
+import app.presenter.UnknownErrorState
 import dashboardtitle.DashboardTitleBinder
 import dashboardtitle.DashboardTitleInflater
 import dashboardtitle.DashboardTitleItem
@@ -383,8 +383,8 @@ class DashboardFragment :
                     // warning card about cached data goes between the header and the billing card.
                     // The header then has zero bottom padding so the warning sits directly under
                     // it.
-                    if (presentationModel.hasReadyData) {
-                        if (presentationModel.hasError) {
+                    if (presentationModel.hasOpenBills) {
+                        if (presentationModel.hasExpiredBill) {
                             add(
                                 BillingSectionHeaderItem(
                                     labelResId = R.string.dashboard_billing_section_title,
@@ -404,7 +404,7 @@ class DashboardFragment :
                         } else {
                             add(BillingSectionHeaderItem(labelResId = R.string.dashboard_billing_section_title))
                         }
-                        add(presentationModel.billingCardPresentationModel)
+                        add(presentationModel.dashboardBillingCard)
                         add(PlaceholderItem(24))
                     } else {
                         add(
@@ -446,8 +446,8 @@ class DashboardFragment :
                     add(BillingTitleItem(labelResId = R.string.common_loading))
                 }
                 is DictationLoadedState -> {
-                    val singleValuePremises = dictationViewState.premises.singleValuePremises
-                    val groupValuePremises = dictationViewState.premises.groupValuePremises
+                    val singleValuePremises = dictationViewState.premises.activeDictationPremises
+                    val groupValuePremises = dictationViewState.premises.inactiveDictationPremises
                     val allPremisesCount = singleValuePremises.size + groupValuePremises.size
 
                     // With no premises at all, the whole dictation section, header included, is
@@ -618,7 +618,7 @@ class DashboardFragment :
                     add(
                         BillingSectionHeaderItem(
                             labelResId = R.string.dashboard_contacts_section_title,
-                            withAction = (contactsViewState.customerServiceViewState is CustomerServiceReadyState)
+                            withAction = (contactsViewState.customerServiceViewState is ReadyState)
                         )
                     )
                     add(contactsViewState.customerServiceViewState)
@@ -780,7 +780,7 @@ class DashboardFragment :
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse(
-                    "package:com.example.android.app"
+                    "package:${requireContext().packageName}"
                 )
             )
         )
@@ -985,7 +985,7 @@ class DashboardFragment :
             FragmentHelper.navigateToTab(
                 this,
                 3,
-                listOf(BillsSummaryFragment.newInstance(*presentationModel.unpaidBills.toTypedArray()))
+                listOf(BillsSummaryFragment.newInstance(*presentationModel.billSummaryItems.toTypedArray()))
             )
         }
     }
@@ -1012,13 +1012,13 @@ class DashboardFragment :
             ?.dictationViewState as? DictationLoadedState
 
         if (dictationLoadedState != null) {
-            val premisesCount = dictationLoadedState.premises.singleValuePremises.size +
-                dictationLoadedState.premises.groupValuePremises.size
+            val premisesCount = dictationLoadedState.premises.activeDictationPremises.size +
+                dictationLoadedState.premises.inactiveDictationPremises.size
             // Zero premises, or exactly one premise with dictation disabled, opens the dictation
             // tab with no screen on top. Every other case opens DictationFragment for the clicked
             // premise. For example, 1 single and 0 group premises with isDictationEnabled false
             // gives the bare tab, and 2 premises always open the premise.
-            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.isDictationEnabled)) {
+            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.containsFilteredPremises)) {
                 FragmentHelper.navigateToTab(
                     this,
                     2,
