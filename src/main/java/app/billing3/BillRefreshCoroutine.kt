@@ -1,7 +1,8 @@
 package app.billing3
 
+import kotlinx.coroutines.CoroutineScope
 import partner.model.PartnerViewPresentationModel
-import u9.C_2
+import kotlin.coroutines.Continuation
 
 internal suspend fun billRefreshCoroutine(
     viewModel: EBillViewModel,
@@ -9,8 +10,19 @@ internal suspend fun billRefreshCoroutine(
     partnerViewModel: PartnerViewPresentationModel,
 ) {
     // Stop the previous load before starting a new one
-    viewModel.state?.let { C_2.e(it) }
+    viewModel.state?.cancel()
     // Loading is set before launching, so it cannot overwrite a fast result.
     viewModel.updateState(LoadingState(partnerViewModel))
-    viewModel.state = viewModel.launch(false) { billResultHandler(viewModel, accountId, partnerViewModel) }
+    viewModel.state = viewModel.execute(false) { billResultHandler(viewModel, accountId, partnerViewModel) }
+}
+
+/** Loads the e-bills of the partner, or of one of its accounts, into the e-bill screen. */
+class BillRefreshCoroutine(
+    private val viewModel: EBillViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val accountId: String?,
+    private val partnerViewModel: PartnerViewPresentationModel,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = billRefreshCoroutine(viewModel, accountId, partnerViewModel)
 }

@@ -9,8 +9,8 @@ import app.backend.api.NetworkErrorResult
 import app.backend.api.NoBillsResult
 import app.backend.api.Success
 import partner.model.PartnerViewPresentationModel
-import u9.C_2
-import u9.K_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun billResultHandler(
     viewModel: EBillViewModel,
@@ -22,9 +22,9 @@ internal suspend fun billResultHandler(
     // With an account id that account is loaded; without one, the single-bill lookup picks the
     // bill.
     val result = if (accountId != null) {
-        C_2.w(K_2.b) { billAccountsCoroutine(presenter, accountId) }
+        withContext(Dispatchers.IO) { billAccountsCoroutine(presenter, accountId) }
     } else {
-        C_2.w(K_2.b) { singleBillLookup(presenter) }
+        withContext(Dispatchers.IO) { singleBillLookup(presenter) }
     }
     if (result is Success) {
         val data = result.value
@@ -37,16 +37,16 @@ internal suspend fun billResultHandler(
             viewModel.updateState(state)
         }
     } else if (result is Cancelled || result is EmptyResult) {
-        viewModel.updateState(ErrorState)
+        viewModel.updateState(ErrorState.INSTANCE)
     } else if (result is NoBillsResult) {
-        viewModel.updateState(EmptyState)
+        viewModel.updateState(EmptyState.INSTANCE)
     } else if (result is ApiErrorResult) {
         val state = ApiError(result.message, partnerViewModel)
         viewModel.updateState(state)
     } else if (result is NetworkErrorResult) {
         // Network errors map to HiddenState, while HTTP and generic errors map to ClosedState.
-        viewModel.updateState(HiddenState)
+        viewModel.updateState(HiddenState.INSTANCE)
     } else if (result is HttpError || result is ErrorResult) {
-        viewModel.updateState(ClosedState)
+        viewModel.updateState(ClosedState.INSTANCE)
     }
 }

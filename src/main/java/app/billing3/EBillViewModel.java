@@ -1,14 +1,14 @@
 package app.billing3;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlinx.coroutines.Job;
 import partner.model.PartnerViewPresentationModel;
-import u9.d0_2;
 
-public final class EBillViewModel extends d_2<ViewState> {
+public final class EBillViewModel extends RainbowCakeViewModel<ViewState> {
 
 	public final EBillPresenter eBillPresenter;
 
-	public d0_2 state;
+	public Job state;
 
 	public EBillViewModel(
 		EBillPresenter eBillPresenter
@@ -22,10 +22,13 @@ public final class EBillViewModel extends d_2<ViewState> {
 	 */
 	public final void loadBills(String accountNumber, PartnerViewPresentationModel partnerView) {
 		if (partnerView == null) {
-			f(NoPartnerState.INSTANCE);
+			setViewState(NoPartnerState.INSTANCE);
 		} else {
-			h(false, new BillRefreshCoroutine(this, null, accountNumber, partnerView));
+			execute(false, new BillRefreshCoroutine(this, null, accountNumber, partnerView));
 		}
 	}
 
+	public final void updateState(ViewState viewState) {
+		setViewState(viewState);
+	}
 }

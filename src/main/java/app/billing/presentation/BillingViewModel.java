@@ -11,12 +11,12 @@ import app.backend.api.Result;
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-import coroutines.DisposableHandle;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinruntime.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class BillingViewModel extends RainbowCakeViewModel {
-    public DisposableHandle subscription;
+    public Job loadJob;
     public final BillingPresenter billingPresenter;
 
     public BillingViewModel(BillingPresenter billingPresenter) {
@@ -24,6 +24,14 @@ public final class BillingViewModel extends RainbowCakeViewModel {
         super(BillingIdle.INSTANCE);
         Intrinsics.checkNotNullParameter(billingPresenter, "billingPresenter");
         this.billingPresenter = billingPresenter;
+    }
+
+    public final void postViewState(BillingState state) {
+        setViewState(state);
+    }
+
+    public final void handleResult(Object result) {
+        handleResult(this, (Result) result);
     }
 
     /**

@@ -24,7 +24,7 @@ import app.billing.presentation.BillingPaid
 import app.billing.presentation.BillingReady
 import app.billing.presentation.BillingScrollListener
 import app.billing.presentation.BillingViewModel
-import app.billing.presentation.BillingViewState
+import app.billing.presentation.BillingState
 import app.billing.presentation.Loading
 import billingstate.PartnerChangeTask
 import billing.bills.Bill
@@ -83,7 +83,7 @@ import utils.AnalyticsLogger
 import app.common.util.NumberFormats
 
 class BillingFragment :
-	RainbowCakeFragment<BillingViewState, BillingViewModel>(),
+	RainbowCakeFragment<BillingState, BillingViewModel>(),
 	BillingListener,
 	PartnerSelectionListener,
 	CardEventListener {
@@ -118,7 +118,7 @@ class BillingFragment :
 
 	override fun getViewResource(): Int = R.layout.fragment_billing
 
-	override fun render(viewState: BillingViewState) {
+	override fun render(viewState: BillingState) {
 		when (viewState) {
 			is Loading -> render(viewState)
 			is BillingHidden -> render(viewState)
@@ -293,7 +293,7 @@ class BillingFragment :
 	override fun onCardCallToActionPressed(card: CardPresentationModel) {
 		if (card.cardId == CARD_ID_PREVIOUS_BILLING) {
 			// fetch link if available
-			val viewState = viewModel.viewState.value as? BillingReady ?: return
+			val viewState = viewModel.viewState as? BillingReady ?: return
 			val previousBillsMessage = viewState.billingPresentationModel.previousBillsMessage
 
 			val link = previousBillsMessage?.link
@@ -312,7 +312,7 @@ class BillingFragment :
 	 * date.
 	 */
 	override fun onMonthClicked(date: BillingDate) {
-		val viewState = viewModel.viewState.value as? BillingReady ?: return
+		val viewState = viewModel.viewState as? BillingReady ?: return
 		val monthlyInvoices = viewState.billingPresentationModel.monthlyInvoices
 			.firstOrNull { it.date == date } ?: return
 

@@ -10,7 +10,7 @@ import app.billing3.LoadingState
 import app.billing3.MultipleEBillsReadyState
 import app.billing3.NoPartnerState
 import app.billing3.SingleEBillReadyState
-import ebillscreen.ViewState
+import app.billing3.ViewState
 
 import ebillitem.EBillItem
 import ebillitem.EBillItemInflater
@@ -248,13 +248,13 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // switch ends.
         if ((partnerSelectorHandler as MainActivity?)?.partnerSwitchInProgress == false || selectedPartner == null) {
             viewModel.loadBills(
-                accountNumber = accountNumber,
-                partnerViewPresentationModel = selectedPartner
+                accountNumber,
+                selectedPartner
             )
         } else {
             // Cancel any running load before showing the loading state
-            viewModel.loadJob?.cancel()
-            viewModel.emitState(newState = LoadingState(partnerView = selectedPartner))
+            viewModel.state?.cancel()
+            viewModel.updateState(LoadingState(selectedPartner))
         }
     }
 
@@ -313,7 +313,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
                 ItemDefinition(R.layout.list_item_bank_account,
                     ItemTypePredicate,
                     { requireFragment: EBillFragment, _ ->
-                        when (requireFragment.viewModel.viewState.value) {
+                        when (requireFragment.viewModel.viewState) {
                             is MultipleEBillsReadyState -> onAddBankAccountClicked()
                             is SingleEBillReadyState -> onEBillPropertyClicked(id = 2)
                             else -> {
@@ -322,7 +322,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
                     },
                     BankAccountItemInflater),
                 ItemDefinition(R.layout.item_ebill_billing_method, ItemMatcher, { requireFragment: EBillFragment, _ ->
-                    when (requireFragment.viewModel.viewState.value) {
+                    when (requireFragment.viewModel.viewState) {
                         is SingleEBillReadyState -> onEBillPropertyClicked(id = 0)
                         else -> {
                         }
@@ -341,8 +341,8 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // partner is null when the activity is not a PartnerSelectorHandler.
         requireView().findViewById<ErrorView>(R.id.errorView).refreshListener = {
             viewModel.loadBills(
-                accountNumber = accountNumber,
-                partnerViewPresentationModel = partnerSelectorHandler?.partner
+                accountNumber,
+                partnerSelectorHandler?.partner
             )
         }
     }
@@ -366,7 +366,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     }
 
     fun onAddBankAccountClicked() {
-        val viewState = viewModel.viewState.value as? SingleEBillReadyState
+        val viewState = viewModel.viewState as? SingleEBillReadyState
 
         // Navigates only when an account number is known. The fragment argument wins over the one
         // in the state. When called from the several e-bills state, the SingleEBillReadyState cast
@@ -383,7 +383,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     }
 
     fun onEBillPropertyClicked(id: Int) {
-        val viewState = viewModel.viewState.value as? SingleEBillReadyState
+        val viewState = viewModel.viewState as? SingleEBillReadyState
         // Does nothing unless the current state is SingleEBillReadyState.
         val singleEBillPresentationModel = viewState?.singleEBillReady ?: return
 
@@ -420,8 +420,8 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             backNavigator?.navigateBack()
         } else {
             // Cancel any running load before showing the loading state
-            viewModel.loadJob?.cancel()
-            viewModel.emitState(newState = LoadingState(partnerView = partnerViewPresentationModel))
+            viewModel.state?.cancel()
+            viewModel.updateState(LoadingState(partnerViewPresentationModel))
         }
     }
 
@@ -432,8 +432,8 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             backNavigator?.navigateBack()
         } else {
             viewModel.loadBills(
-                accountNumber = accountNumber,
-                partnerViewPresentationModel = partnerViewPresentationModel
+                accountNumber,
+                partnerViewPresentationModel
             )
         }
     }

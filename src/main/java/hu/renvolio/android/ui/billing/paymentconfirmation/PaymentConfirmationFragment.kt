@@ -94,8 +94,8 @@ class PaymentConfirmationFragment :
                 updateMessage(
                     CardPresentationModel(
                         InputStatus.NEUTRAL,
-                        viewState.state.messageTitle,
-                        viewState.state.messageDescription,
+                        viewState.details.messageTitle,
+                        viewState.details.messageDescription,
                         iconResId = R.drawable.ic_payment_confirmation_in_progress,
                         iconColorResId = R.color.colorWarn
                     )
@@ -114,7 +114,7 @@ class PaymentConfirmationFragment :
 
                 // This fills the reference number, order id and order date from the transaction
                 // details.
-                render(viewState.state)
+                render(viewState.details)
 
                 // Poll the payment status while it is in progress
                 if (timer == null) {
@@ -134,8 +134,8 @@ class PaymentConfirmationFragment :
                 updateMessage(
                     CardPresentationModel(
                         InputStatus.NORMAL,
-                        viewState.state.messageTitle,
-                        viewState.state.messageDescription,
+                        viewState.details.messageTitle,
+                        viewState.details.messageDescription,
                         iconResId = R.drawable.ic_payment_confirmation_success,
                         iconColorResId = R.color.defaultGreenColor
                     )
@@ -152,7 +152,7 @@ class PaymentConfirmationFragment :
                 requireView().findViewById<ConstraintLayout>(R.id.customerServiceContainer)
                     .visibility = View.GONE
 
-                render(viewState.state)
+                render(viewState.details)
             }
             is FailedResult -> {
                 sendFailedLogs()
@@ -163,8 +163,8 @@ class PaymentConfirmationFragment :
                 updateMessage(
                     CardPresentationModel(
                         InputStatus.ERROR,
-                        viewState.state.messageTitle,
-                        viewState.state.messageDescription,
+                        viewState.details.messageTitle,
+                        viewState.details.messageDescription,
                         iconResId = R.drawable.ic_payment_confirmation_fail,
                         iconColorResId = R.color.defaultGreenColor
                     )
@@ -181,7 +181,7 @@ class PaymentConfirmationFragment :
                 requireView().findViewById<WebView>(R.id.webView)
                     .visibility = View.GONE
 
-                render(viewState.state)
+                render(viewState.details)
             }
             is SimplePayStarted -> {
                 sendSimplePayLogs()
