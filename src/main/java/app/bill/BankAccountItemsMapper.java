@@ -2,10 +2,10 @@ package app.bill;
 
 import app.ebill.accounts.EBillBankAccountItem;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.domain.model.BankAccount;
 import hu.renvolio.android.domain.model.EBillsAndBankAccounts;
@@ -38,7 +38,7 @@ public final class BankAccountItemsMapper extends Lambda implements Function1 {
         // with preselection off, the selection is null, so only an account with a null id could
         // match.
         final Iterable<BankAccount> bankAccounts = (Iterable) eBillsAndBankAccounts.getBankAccounts();
-        final ArrayList list = new ArrayList<>(U7.l_2.i(bankAccounts));
+        final ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bankAccounts, 10));
         for (BankAccount bankAccount : bankAccounts) {
             list.add(new EBillBankAccountItem(bankAccount.getBankAccountNumber(), bankAccount.getBankAccountId(), bankAccount.getInstitution(), Intrinsics.areEqual(selectedBankAccountId, bankAccount.getBankAccountId())));
         }

@@ -4,8 +4,8 @@ import app.backend.api.ApiErrorResult
 import app.backend.api.Cancelled
 import app.backend.api.EmptyResult
 import app.backend.api.Success
-import u9.C_2
-import u9.K_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Applies the selected bank account and shows the outcome.
@@ -18,12 +18,12 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
         val selectedItem = vs.bankAccounts.firstOrNull { it.selected } ?: return
 
         // Loading is shown before the call, and every non-success branch turns it off again.
-        viewModel.setState(vs.copy(isLoading = true, isError = false))
+        viewModel.setState(vs.copy(isLoading = true, isErrorVisible = false))
 
         val result = if (!vs.isChangingToEBill) {
-            C_2.w(K_2.b) { BillLoadLambda(viewModel.presenter, selectedItem.bankAccountId).invoke() }
+            withContext(Dispatchers.IO) { BillLoadLambda(viewModel.presenter, selectedItem.bankAccountId).invoke() }
         } else {
-            C_2.w(K_2.b) {
+            withContext(Dispatchers.IO) {
                 EBillFetchLambda(viewModel.presenter, vs.accountNumber, selectedItem.bankAccountId).invoke()
             }
         }
@@ -31,31 +31,31 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
         // Failures copy the ready state, keeping the rows and the selection. Only an API error
         // shows the server message as body text.
         when (result) {
-            is Success -> viewModel.setState(ErrorState)
+            is Success -> viewModel.setState(ErrorState.INSTANCE)
             is Cancelled, is EmptyResult ->
                 viewModel.setState(
                     vs.copy(
                         isLoading = false,
-                        isError = true,
-                        localizedMessage = 2131820910,
-                        errorMessage = 2131821053,
+                        isErrorVisible = true,
+                        errorTitleResId = 2131820910,
+                        errorMessageResId = 2131821053,
                     )
                 )
             is ApiErrorResult ->
                 viewModel.setState(
                     vs.copy(
                         isLoading = false,
-                        isError = true,
-                        localizedMessage = 2131821031,
-                        errorMessageBodyText = result.message,
+                        isErrorVisible = true,
+                        errorTitleResId = 2131821031,
+                        errorMessage = result.message,
                     )
                 )
             else -> viewModel.setState(
                 vs.copy(
                     isLoading = false,
-                    isError = true,
-                    localizedMessage = 2131821031,
-                    errorMessage = 2131821030,
+                    isErrorVisible = true,
+                    errorTitleResId = 2131821031,
+                    errorMessageResId = 2131821030,
                 )
             )
         }

@@ -12,6 +12,6 @@ class ConsentStatusLambda(
     suspend operator fun invoke(): ApiResult {
         // This always requests without a forced refresh. The forced flag only reaches the row
         // mapper.
-        return repository.billingInteractor.getEBills(false).map(InfoBannerItem(forced))
+        return repository.billingInteractor.getEBills(false).map(BankAccountItemsMapper(forced))
     }
 }

@@ -2,7 +2,7 @@ package app.bill;
 
 import app.backend.api.BillingRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the billing repository for the bank account screen. A null repository fails at

@@ -1,11 +1,11 @@
 package app.bill;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
-
-public final class EBillSetBankAccountViewModel extends d_2 {
-
+public final class EBillSetBankAccountViewModel extends RainbowCakeViewModel<BankAccountState> {
     public final EBillSetBankAccountPresenter presenter;
 
     public EBillSetBankAccountViewModel(final EBillSetBankAccountPresenter eBillSetBankAccountPresenter) {
@@ -14,5 +14,22 @@ public final class EBillSetBankAccountViewModel extends d_2 {
         super(IdleState.INSTANCE);
         Intrinsics.checkNotNullParameter(eBillSetBankAccountPresenter, "eBillSetBankAccountPresenter");
         this.presenter = eBillSetBankAccountPresenter;
+    }
+
+    public final BankAccountState currentState() {
+        return getViewState();
+    }
+
+    public final void setState(final BankAccountState state) {
+        setViewState(state);
+    }
+
+    public final void loadBankAccounts(final String accountNumber, final boolean isChangingToEBill, final PartnerViewPresentationModel selectedPartner) {
+        execute(false, (scope, continuation) ->
+                new BillRefreshLambda(this, accountNumber, isChangingToEBill, selectedPartner).invoke((Continuation) continuation));
+    }
+
+    public final void confirmBankAccount() {
+        execute(true, (scope, continuation) -> new BillNotifyLambda(this).invoke((Continuation) continuation));
     }
 }

@@ -1,7 +1,6 @@
 package app.bill;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -59,6 +58,6 @@ public final class LoadingState extends BankAccountState {
 
         sb.append(this.partnerViewPresentationModel);
         sb.append(", nextSelectedBankAccountNumber=");
-        return i_2.m(sb, nextSelectedBankAccountNumber, ')');
+        return sb.append(nextSelectedBankAccountNumber).append(')').toString();
     }
 }

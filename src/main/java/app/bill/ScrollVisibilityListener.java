@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.U_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment;
@@ -14,7 +14,7 @@ import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAcco
 /**
  * Keeps the gradient view's visibility in step with the list's scroll position.
  */
-public final class ScrollVisibilityListener extends U_2 {
+public final class ScrollVisibilityListener extends OnScrollListener {
 
     public final EBillSetBankAccountFragment fragment;
 

@@ -1,9 +1,7 @@
 package app.bill;
 
-import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +160,7 @@ public final class SetBankAccountReadyState extends BankAccountState {
         // This is a 31-multiplier chain in field order. Booleans add 1 or 0, and a null error id
         // or message adds 0. The partner model and the list must be non-null here. For example,
         // isConfirmed true makes the last step add 1.
-        final int combinedHash = q_2.i(i_2.e(this.partnerViewPresentationModel.hashCode() * 31, 31, this.bankAccounts), 31, this.accountNumber);
+        final int combinedHash = (i_2.e(this.partnerViewPresentationModel.hashCode() * 31, 31, this.bankAccounts) + this.accountNumber.hashCode()) * 31;
         final int changingToEBillHash = this.isChangingToEBill ? 1 : 0;
         final int afterChangingToEBill = (changingToEBillHash + combinedHash) * 31;
         final int loadingHash = this.isLoading ? 1 : 0;

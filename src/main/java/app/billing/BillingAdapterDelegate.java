@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.billing.BillingFragment;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import barcode.encode.ViewBindingHelper;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import functions.TwoArgFunction;
 

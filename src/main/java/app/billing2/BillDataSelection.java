@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.DataClassSupport;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.ChoiceIndex;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DataClassSupport;
 import datetime.DatePeriod;
 
 import kotlinsupport.HashSupport;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail model for a bill. It has the same fields as the invoice model, plus expiry, payability

@@ -12,8 +12,8 @@ public final class BillDetailsPresenter {
     public final DictationRepository dictationInteractor;
 
     public BillDetailsPresenter(BillingRepository billingRepository, DictationRepository dictationRepository) {
-        g8.j_2.f(billingRepository, "billingInteractor");
-        g8.j_2.f(dictationRepository, "dictationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingRepository, "billingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictationRepository, "dictationInteractor");
         billingInteractor = billingRepository;
         dictationInteractor = dictationRepository;
     }

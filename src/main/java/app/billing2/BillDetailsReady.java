@@ -16,8 +16,8 @@ public final class BillDetailsReady extends BillDetailsState {
 
     public BillDetailsReady(PartnerViewPresentationModel partnerViewPresentationModel, BillPresentationModel billPresentationModel, boolean z, List list) {
         super();
-        g8.j_2.f(billPresentationModel, "detailsPresentationModel");
-        g8.j_2.f(list, "downloadedFiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billPresentationModel, "detailsPresentationModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "downloadedFiles");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.detailsPresentationModel = billPresentationModel;
         this.isDownloadingPdf = z;
@@ -25,10 +25,10 @@ public final class BillDetailsReady extends BillDetailsState {
     }
 
     /**
-     * Starting state: not downloading, and downloadedFiles set to U7.r_2.a.
+     * Starting state: not downloading, and downloadedFiles set to kotlin.collections.CollectionsKt.emptyList().
      */
     public BillDetailsReady(PartnerViewPresentationModel partnerViewPresentationModel, BillPresentationModel billPresentationModel) {
-        this(partnerViewPresentationModel, billPresentationModel, false, U7.r_2.a);
+        this(partnerViewPresentationModel, billPresentationModel, false, kotlin.collections.CollectionsKt.emptyList());
     }
 
     /**
@@ -43,8 +43,8 @@ public final class BillDetailsReady extends BillDetailsState {
         List downloadedFiles = (i & 8) != 0 ? billDetailsReady.downloadedFiles : list;
 
         billDetailsReady.getClass();
-        g8.j_2.f(billPresentationModel2, "detailsPresentationModel");
-        g8.j_2.f(downloadedFiles, "downloadedFiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billPresentationModel2, "detailsPresentationModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadedFiles, "downloadedFiles");
         return new BillDetailsReady(partnerViewPresentationModel2, billPresentationModel2, isDownloadingPdf, downloadedFiles);
     }
 
@@ -62,16 +62,16 @@ public final class BillDetailsReady extends BillDetailsState {
         BillDetailsReady other = (BillDetailsReady) obj;
 
         PartnerViewPresentationModel partnerViewPresentationModel2 = other.partnerViewPresentationModel;
-        if (!g8.j_2.a(partnerViewPresentationModel, partnerViewPresentationModel2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(partnerViewPresentationModel, partnerViewPresentationModel2)) {
             return false;
         }
-        if (!g8.j_2.a(detailsPresentationModel, other.detailsPresentationModel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(detailsPresentationModel, other.detailsPresentationModel)) {
             return false;
         }
         if (isDownloadingPdf != other.isDownloadingPdf) {
             return false;
         }
-        if (!g8.j_2.a(downloadedFiles, other.downloadedFiles)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(downloadedFiles, other.downloadedFiles)) {
             return false;
         }
         return true;
@@ -96,6 +96,6 @@ public final class BillDetailsReady extends BillDetailsState {
         sb.append(", isDownloadingPdf=");
         sb.append(isDownloadingPdf);
         sb.append(", downloadedFiles=");
-        return g8.i_2.n(sb, downloadedFiles, ')');
+        return sb.append(downloadedFiles).append(')').toString();
     }
 }

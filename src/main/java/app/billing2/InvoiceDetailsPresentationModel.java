@@ -8,7 +8,7 @@ import androidx.fragment.app.DataClassSupport;
 import datetime.DatePeriod;
 
 import kotlinsupport.HashSupport;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail model for an invoice. Unlike the bill model it requires a non-null billNumber and carries

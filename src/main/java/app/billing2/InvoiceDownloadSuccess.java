@@ -6,7 +6,7 @@ import java.util.List;
  * Carries the downloaded files list. Equality and hash depend on that list alone, so two results
  * with equal lists compare equal.
  */
-public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_2 {
+public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.OneShotEvent {
     public final List downloadedFiles;
 
     public InvoiceDownloadSuccess(List list) {
@@ -39,6 +39,6 @@ public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_
     public final String toString() {
         StringBuilder sb = new StringBuilder("InvoiceDownloadSuccess(");
         sb.append("downloadedFiles=");
-        return g8.i_2.n(sb, downloadedFiles, ')');
+        return sb.append(downloadedFiles).append(')').toString();
     }
 }

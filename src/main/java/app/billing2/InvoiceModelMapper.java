@@ -17,7 +17,7 @@ import java.util.List;
  * Builds the invoice details model for one invoice, picked by its position in the invoice list
  * rather than by bill number, from the invoices and premises passed to invoke.
  */
-public final class InvoiceModelMapper extends g8.k_2 implements f8.c_2 {
+public final class InvoiceModelMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int invoiceIndex;
     public final Success<EBillsAndBankAccounts> accounts;
@@ -38,8 +38,8 @@ public final class InvoiceModelMapper extends g8.k_2 implements f8.c_2 {
         Object next;
         Invoices invoices2 = (Invoices) obj;
         List<Premise> premises = (List<Premise>) obj2;
-        g8.j_2.f(invoices2, "invoices");
-        g8.j_2.f(premises, "premises");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invoices2, "invoices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premises, "premises");
         // invoiceIndex must be within the invoice list, or List.get throws
         // IndexOutOfBoundsException.
         Invoice invoice2 = invoices2.getInvoices().get(invoiceIndex);
@@ -70,7 +70,7 @@ public final class InvoiceModelMapper extends g8.k_2 implements f8.c_2 {
         for (Object element : premiseIterable) {
             Premise premise = (Premise) element;
             if (premise.isActual()
-                    && g8.j_2.a(premise.getContractAccountId(), eBill != null ? eBill.getAccountNumber() : null)) {
+                    && kotlin.jvm.internal.Intrinsics.areEqual(premise.getContractAccountId(), eBill != null ? eBill.getAccountNumber() : null)) {
                 matchingPremises.add(premise);
             }
         }
@@ -89,11 +89,11 @@ public final class InvoiceModelMapper extends g8.k_2 implements f8.c_2 {
         Currency currency = invoice2.getCurrency();
         String billingMode = invoice2.getBillingMode();
         String invoiceType = invoice2.getInvoiceType();
-        V9.k_2 accountingPeriodStart = invoice2.getAccountingPeriodStart();
-        V9.k_2 accountingPeriodEnd = invoice2.getAccountingPeriodEnd();
+        org.threeten.bp.OffsetDateTime accountingPeriodStart = invoice2.getAccountingPeriodStart();
+        org.threeten.bp.OffsetDateTime accountingPeriodEnd = invoice2.getAccountingPeriodEnd();
         boolean pdfAvailable = invoice2.getPdfAvailable();
         boolean isPdfAuthentic = invoice2.isPdfAuthentic();
-        V9.k_2 fulfillmentDate = invoice2.getFulfillmentDate();
+        org.threeten.bp.OffsetDateTime fulfillmentDate = invoice2.getFulfillmentDate();
         return new InvoiceDetailsPresentationModel(invoiceIndex, address, accountNumber, billNumber, serviceType, amount, currency, billingMode, invoiceType, accountingPeriodStart, accountingPeriodEnd, pdfAvailable, isPdfAuthentic, isPartnersFirstAutomaticEBill, fulfillmentDate);
     }
 }

@@ -23,7 +23,7 @@ public final class Loading extends BillDetailsState {
         Loading other = (Loading) obj;
 
         PartnerViewPresentationModel partnerViewPresentationModel2 = other.partnerViewPresentationModel;
-        if (!g8.j_2.a(partnerViewPresentationModel, partnerViewPresentationModel2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(partnerViewPresentationModel, partnerViewPresentationModel2)) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ import java.util.List;
  * Builds the bill details model for one open bill, picked by its position in the open bill list,
  * from the open items, e-bills and premises.
  */
-public final class OpenBillModelMapper extends g8.k_2 implements f8.d_2 {
+public final class OpenBillModelMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final int openBillIndex;
     public final BillDetailsPresenter presenter;
@@ -29,13 +29,13 @@ public final class OpenBillModelMapper extends g8.k_2 implements f8.d_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         OpenItems openItems = (OpenItems) obj;
         EBillsAndBankAccounts eBillsAndBankAccounts = (EBillsAndBankAccounts) obj2;
         List<Premise> premises = (List<Premise>) obj3;
-        g8.j_2.f(openItems, "openItems");
-        g8.j_2.f(eBillsAndBankAccounts, "eBillsAndBankAccounts");
-        g8.j_2.f(premises, "premises");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openItems, "openItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eBillsAndBankAccounts, "eBillsAndBankAccounts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premises, "premises");
         // openBillIndex must be within the open bill list, or List.get throws
         // IndexOutOfBoundsException.
         OpenBill openBill = openItems.getOpenBills().get(openBillIndex);
@@ -64,7 +64,7 @@ public final class OpenBillModelMapper extends g8.k_2 implements f8.d_2 {
         for (Object element : premiseIterable) {
             Premise premise = (Premise) element;
             if (premise.isActual()
-                    && g8.j_2.a(premise.getContractAccountId(), eBill != null ? eBill.getAccountNumber() : null)) {
+                    && kotlin.jvm.internal.Intrinsics.areEqual(premise.getContractAccountId(), eBill != null ? eBill.getAccountNumber() : null)) {
                 matchingPremises.add(premise);
             }
         }
@@ -85,15 +85,15 @@ public final class OpenBillModelMapper extends g8.k_2 implements f8.d_2 {
         Currency currency = openBill.getCurrency();
         String billingMode = openBill.getBillingMode();
         String invoiceType = openBill.getInvoiceType();
-        V9.k_2 accountingPeriodStart = openBill.getAccountingPeriodStart();
-        V9.k_2 accountingPeriodEnd = openBill.getAccountingPeriodEnd();
+        org.threeten.bp.OffsetDateTime accountingPeriodStart = openBill.getAccountingPeriodStart();
+        org.threeten.bp.OffsetDateTime accountingPeriodEnd = openBill.getAccountingPeriodEnd();
         boolean isPdfAvailable = openBill.getPdfAvailable();
         boolean isPdfAuthentic = openBill.isPdfAuthentic();
         // Expiry and payability are taken from the open bill as they are; nothing here recomputes
         // them from the expiry date.
         boolean isExpired = openBill.isExpired();
         boolean isPayable = openBill.isPayable();
-        V9.k_2 expiryDate = openBill.getExpiryDate();
+        org.threeten.bp.OffsetDateTime expiryDate = openBill.getExpiryDate();
         SelectedBillData selectedBillData = openBill.toSelectedBillData();
         return new BillDetailsPresentationModel(openBillIndex, address, accountNumber, billNumber, serviceType, amount, currency, billingMode, invoiceType, accountingPeriodStart, accountingPeriodEnd, isPdfAvailable, isPdfAuthentic, isPartnersFirstAutomaticEBill, isExpired, isPayable, expiryDate, selectedBillData);
     }

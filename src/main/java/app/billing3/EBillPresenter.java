@@ -106,7 +106,7 @@ public final class EBillPresenter {
             Premise premise;
             while (premiseIterator.hasNext()) {
                 premise = premiseIterator.next();
-                if (premise.isActual() && g8.j_2.a(
+                if (premise.isActual() && kotlin.jvm.internal.Intrinsics.areEqual(
                     premise.getContractAccountId(),
                     eBill.getAccountNumber()
                 )
@@ -119,7 +119,7 @@ public final class EBillPresenter {
             // With no matching premise, a single placeholder premise row takes their place. So at
             // least one premise row always follows the account number.
             if (!actualPremises.isEmpty()) {
-                ArrayList<ListItem> mappedPremises = new ArrayList<>(U7.l_2.i(actualPremises));
+                ArrayList<ListItem> mappedPremises = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(actualPremises, 10));
                 premiseModels = mappedPremises;
                 for (Premise actualPremise : actualPremises) {
                     mappedPremises.add(
@@ -225,7 +225,7 @@ public final class EBillPresenter {
             eBill.getBillingMethod(),
             items,
             eBill.getAccountDesignationFeature(),
-            !t9.p_2.i(eBill.getBankAccountId())
+            !kotlin.text.StringsKt.isBlank(eBill.getBankAccountId())
         );
     }
 

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -13,7 +13,7 @@ public final class LoadingState extends ViewState {
 
 	public LoadingState(PartnerViewPresentationModel partnerView) {
 		super();
-		j_2.f(partnerView, "partnerViewPresentationModel");
+		Intrinsics.checkNotNullParameter(partnerView, "partnerViewPresentationModel");
 		this.partnerView = partnerView;
 	}
 
@@ -25,7 +25,7 @@ public final class LoadingState extends ViewState {
 			return false;
 		} else {
 			LoadingState that = (LoadingState) other;
-			if (!j_2.a(this.partnerView, that.partnerView)) {
+			if (!Intrinsics.areEqual(this.partnerView, that.partnerView)) {
 				return false;
 			} else {
 				return true;

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -15,8 +15,8 @@ public final class MultipleEBillsReadyState extends ViewState {
 
 	public MultipleEBillsReadyState(PartnerViewPresentationModel partnerView, MultipleEBillsPresentationModel multipleEBillsReady) {
 		super();
-		j_2.f(partnerView, "partnerViewPresentationModel");
-		j_2.f(multipleEBillsReady, "multipleEBillsReady");
+		Intrinsics.checkNotNullParameter(partnerView, "partnerViewPresentationModel");
+		Intrinsics.checkNotNullParameter(multipleEBillsReady, "multipleEBillsReady");
 		this.partnerView = partnerView;
 		this.multipleEBillsReady = multipleEBillsReady;
 	}
@@ -29,9 +29,9 @@ public final class MultipleEBillsReadyState extends ViewState {
 			return false;
 		} else {
 			MultipleEBillsReadyState that = (MultipleEBillsReadyState) other;
-			if (!j_2.a(this.partnerView, that.partnerView)) {
+			if (!Intrinsics.areEqual(this.partnerView, that.partnerView)) {
 				return false;
-			} else if (!j_2.a(this.multipleEBillsReady, that.multipleEBillsReady)) {
+			} else if (!Intrinsics.areEqual(this.multipleEBillsReady, that.multipleEBillsReady)) {
 				return false;
 			} else {
 				return true;

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -15,8 +15,8 @@ public final class SingleEBillReadyState extends ViewState {
 
 	public SingleEBillReadyState(PartnerViewPresentationModel partnerView, SingleEBillPresentationModel singleEBillReady) {
 		super();
-		j_2.f(partnerView, "partnerViewPresentationModel");
-		j_2.f(singleEBillReady, "singleEBillReady");
+		Intrinsics.checkNotNullParameter(partnerView, "partnerViewPresentationModel");
+		Intrinsics.checkNotNullParameter(singleEBillReady, "singleEBillReady");
 		this.partnerView = partnerView;
 		this.singleEBillReady = singleEBillReady;
 	}
@@ -29,9 +29,9 @@ public final class SingleEBillReadyState extends ViewState {
 			return false;
 		} else {
 			SingleEBillReadyState that = (SingleEBillReadyState) other;
-			if (!j_2.a(this.partnerView, that.partnerView)) {
+			if (!Intrinsics.areEqual(this.partnerView, that.partnerView)) {
 				return false;
-			} else if (!j_2.a(this.singleEBillReady, that.singleEBillReady)) {
+			} else if (!Intrinsics.areEqual(this.singleEBillReady, that.singleEBillReady)) {
 				return false;
 			} else {
 				return true;

@@ -2,7 +2,7 @@ package app.billsummary;
 
 import app.listitem.ListItem;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Currency;
 

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import dashboard.billing.DashboardBillingCard;
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public final class BillingPresentationModel
             {
                 return false;
             } 
-            else if (!Intrinsics.a(this.dashboardBillingCard, that.dashboardBillingCard)) 
+            else if (!Intrinsics.areEqual(this.dashboardBillingCard, that.dashboardBillingCard)) 
             {
                 return false;
             } 
             else {
-                if (!Intrinsics.a(this.billSummaryItems, that.billSummaryItems)) {
+                if (!Intrinsics.areEqual(this.billSummaryItems, that.billSummaryItems)) {
                     return false;
                 }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import partner.model.PartnerViewPresentationModel;
 import app.billing.adapter.BannerItems;
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,19 +48,19 @@ public final class DashboardReady extends DashboardViewState
         } 
         else {
             DashboardReady that = (DashboardReady)other;
-            if (!Intrinsics.a(this.partnerViewPresentationModel, that.partnerViewPresentationModel)) {
+            if (!Intrinsics.areEqual(this.partnerViewPresentationModel, that.partnerViewPresentationModel)) {
                 return false;
-            } else if (!Intrinsics.a(systemMessages, that.systemMessages)) {
+            } else if (!Intrinsics.areEqual(systemMessages, that.systemMessages)) {
                 return false;
-            } else if (!Intrinsics.a(outageMessages, that.outageMessages)) {
+            } else if (!Intrinsics.areEqual(outageMessages, that.outageMessages)) {
                 return false;
-            } else if (!Intrinsics.a(this.dictationViewState, that.dictationViewState)) {
+            } else if (!Intrinsics.areEqual(this.dictationViewState, that.dictationViewState)) {
                 return false;
-            } else if (!Intrinsics.a(this.billingViewState, that.billingViewState)) {
+            } else if (!Intrinsics.areEqual(this.billingViewState, that.billingViewState)) {
                 return false;
-            } else if (!Intrinsics.a(this.contactsViewState, that.contactsViewState)) {
+            } else if (!Intrinsics.areEqual(this.contactsViewState, that.contactsViewState)) {
                 return false;
-            } else if (!Intrinsics.a(this.banners, that.banners)) {
+            } else if (!Intrinsics.areEqual(this.banners, that.banners)) {
                 return false;
             } else {
                 return true;
@@ -144,12 +144,12 @@ public final class DashboardReady extends DashboardViewState
 
         // These calls run after the mask is applied, so they see the final values. banners is
         // never passed to them.
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-        Intrinsics.f(systemMessages, "systemMessages");
-        Intrinsics.f(outageMessages, "outageMessages");
-        Intrinsics.f(dictationViewState, "dictationViewState");
-        Intrinsics.f(billingViewState, "billingViewState");
-        Intrinsics.f(contactsViewState, "contactsViewState");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(systemMessages, "systemMessages");
+        Intrinsics.checkNotNullParameter(outageMessages, "outageMessages");
+        Intrinsics.checkNotNullParameter(dictationViewState, "dictationViewState");
+        Intrinsics.checkNotNullParameter(billingViewState, "billingViewState");
+        Intrinsics.checkNotNullParameter(contactsViewState, "contactsViewState");
         return new DashboardReady(partnerViewPresentationModel, systemMessages, outageMessages, dictationViewState, billingViewState, contactsViewState, banners);
     }
 }

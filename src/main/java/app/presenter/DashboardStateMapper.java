@@ -9,9 +9,9 @@ import app.billing.adapter.BannerItems;
 import app.contacts.presentation.ContactsPhoneNumberModel;
 import app.contacts.presentation.PhoneContactsPresentationModel;
 import app.contacts.presentation.TitleResIdModel;
-import f8.Function1;
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import t9.p_2;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
             case 0:
             {
                 List items = (List)value;
-                Intrinsics.f(items, "it");
+                Intrinsics.checkNotNullParameter(items, "it");
                 return new BannerItems(items);
             }
             // Only CUSTOMER_SERVICE contacts count. If none match, the list is set to null so that
@@ -46,7 +46,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
             default:
             {
                 Contacts contacts = (Contacts)value;
-                Intrinsics.f(contacts, "contacts");
+                Intrinsics.checkNotNullParameter(contacts, "contacts");
 
                 Iterable<PhoneContact> phoneContacts = contacts.getPhoneContacts();
                 List<PhoneContact> customerServiceContacts = new ArrayList<>();

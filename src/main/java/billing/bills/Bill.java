@@ -2,12 +2,10 @@ package billing.bills;
 
 import app.dictation2.DictationListItem;
 
-import androidx.fragment.app.q_2;
 
 import date.DatePeriod;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.SelectedBillData;
@@ -34,10 +32,10 @@ public final class Bill extends DictationListItem {
     public Bill(int billIndex, String address, ServiceType type, String billNumber, boolean isExpired, DatePeriod expiryDate, double amount, Currency currency, boolean canBeSelected, boolean isFirst, boolean isSelected, SelectedBillData selectedBillData) {
         // Only these four references go through this check. billNumber and expiryDate are stored
         // as given and may be null.
-        j_2.f(address, "address");
-        j_2.f(type, "type");
-        j_2.f(currency, "currency");
-        j_2.f(selectedBillData, "selectedBillData");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(selectedBillData, "selectedBillData");
         this.billIndex = billIndex;
         this.address = address;
         this.type = type;
@@ -64,19 +62,19 @@ public final class Bill extends DictationListItem {
         if (this.billIndex != bill.billIndex) {
             return false;
         }
-        if (!j_2.a(this.address, bill.address)) {
+        if (!Intrinsics.areEqual(this.address, bill.address)) {
             return false;
         }
         if (this.type != bill.type) {
             return false;
         }
-        if (!j_2.a(this.billNumber, bill.billNumber)) {
+        if (!Intrinsics.areEqual(this.billNumber, bill.billNumber)) {
             return false;
         }
         if (this.isExpired != bill.isExpired) {
             return false;
         }
-        if (!j_2.a(this.expiryDate, bill.expiryDate)) {
+        if (!Intrinsics.areEqual(this.expiryDate, bill.expiryDate)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches
@@ -84,7 +82,7 @@ public final class Bill extends DictationListItem {
         if (Double.compare(this.amount, bill.amount) != 0) {
             return false;
         }
-        if (!j_2.a(this.currency, bill.currency)) {
+        if (!Intrinsics.areEqual(this.currency, bill.currency)) {
             return false;
         }
         if (this.canBeSelected != bill.canBeSelected) {
@@ -96,7 +94,7 @@ public final class Bill extends DictationListItem {
         if (this.isSelected != bill.isSelected) {
             return false;
         }
-        return j_2.a(this.selectedBillData, bill.selectedBillData);
+        return Intrinsics.areEqual(this.selectedBillData, bill.selectedBillData);
     }
 
     /**
@@ -104,7 +102,7 @@ public final class Bill extends DictationListItem {
      */
     @Override
     public int hashCode() {
-        int result = q_2.i(i_2.f(this.type, q_2.i(Integer.hashCode(this.billIndex) * 31, 31, this.address), 31), 31, this.billNumber);
+        int result = (i_2.f(this.type, (Integer.hashCode(this.billIndex) * 31 + this.address.hashCode()) * 31, 31) + this.billNumber.hashCode()) * 31;
         result = (result + (this.isExpired ? 1 : 0)) * 31;
         DatePeriod datePeriod = this.expiryDate;
         // expiryDate is the only nullable field hashed here, so it alone gets a null guard. A null

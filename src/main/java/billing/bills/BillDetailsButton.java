@@ -2,9 +2,8 @@ package billing.bills;
 
 import app.dictation2.DictationListItem;
 
-import androidx.fragment.app.q_2;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row holding the details action for the bill at billIndex. Nothing is checked, so billNumber
@@ -43,7 +42,7 @@ public final class BillDetailsButton extends DictationListItem {
         if (this.billIndex != billDetailsButton.billIndex) {
             return false;
         }
-        if (!j_2.a(this.billNumber, billDetailsButton.billNumber)) {
+        if (!Intrinsics.areEqual(this.billNumber, billDetailsButton.billNumber)) {
             return false;
         }
         if (this.isExpired != billDetailsButton.isExpired) {
@@ -60,7 +59,7 @@ public final class BillDetailsButton extends DictationListItem {
 
     @Override
     public int hashCode() {
-        int result = q_2.i(Integer.hashCode(this.billIndex) * 31, 31, this.billNumber);
+        int result = (Integer.hashCode(this.billIndex) * 31 + this.billNumber.hashCode()) * 31;
         // Each boolean adds 1 or 0 before the multiply by 31. isLast is added last with no
         // multiply, so two buttons differing only in isLast have hashes exactly 1 apart.
         return ((((((result + (this.isExpired ? 1 : 0)) * 31) + (this.canBeSelected ? 1 : 0)) * 31) + (this.isSelected ? 1 : 0)) * 31) + (this.isLast ? 1 : 0);

@@ -3,8 +3,8 @@ package billing.bills;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import barcode.encode.ViewBindingHelper;
 
@@ -13,7 +13,7 @@ import barcode.encode.ViewBindingHelper;
  * tells the shared instances apart. The first argument must be a ViewGroup and the second a
  * Number, or the casts throw.
  */
-public final class BillItemInflater extends k_2 implements f8.c_2 {
+public final class BillItemInflater extends Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final BillItemInflater BILL_ITEM_INFLATER = new BillItemInflater(2, 0);
     public static final BillItemInflater BILL_DETAILS_BUTTON_INFLATER = new BillItemInflater(2, 1);
@@ -36,15 +36,15 @@ public final class BillItemInflater extends k_2 implements f8.c_2 {
                 // Passes false as the final argument, matching the expression quoted in the check
                 // message.
                 View view = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
-                j_2.b(view, "LayoutInflater.from(pare\u2026          false\n        )");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view;
             case 1:
                 View view2 = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
-                j_2.b(view2, "LayoutInflater.from(pare\u2026          false\n        )");
+                Intrinsics.checkNotNullExpressionValue(view2, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view2;
             default:
                 View view3 = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
-                j_2.b(view3, "LayoutInflater.from(pare\u2026          false\n        )");
+                Intrinsics.checkNotNullExpressionValue(view3, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view3;
         }
     }

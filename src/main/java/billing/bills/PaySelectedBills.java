@@ -2,9 +2,8 @@ package billing.bills;
 
 import app.dictation2.DictationListItem;
 
-import androidx.fragment.app.q_2;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Currency;
 
@@ -17,7 +16,7 @@ public final class PaySelectedBills extends DictationListItem {
     public final boolean isEnabled;
 
     public PaySelectedBills(double amount, Currency currency, boolean isEnabled) {
-        j_2.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.amount = amount;
         this.currency = currency;
         this.isEnabled = isEnabled;
@@ -35,7 +34,7 @@ public final class PaySelectedBills extends DictationListItem {
         if (Double.compare(this.amount, paySelectedBills.amount) != 0) {
             return false;
         }
-        if (!j_2.a(this.currency, paySelectedBills.currency)) {
+        if (!Intrinsics.areEqual(this.currency, paySelectedBills.currency)) {
             return false;
         }
         return this.isEnabled == paySelectedBills.isEnabled;

@@ -1,6 +1,6 @@
 package dashboard.billing;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Currency;
 
@@ -17,7 +17,7 @@ public final class DashboardBillingCard implements ListItem {
     public final Currency currency;
 
     public DashboardBillingCard(int title, boolean canPayBills, double amount, Currency currency) {
-        j_2.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.title = title;
         this.canPayBills = canPayBills;
         this.amount = amount;
@@ -42,7 +42,7 @@ public final class DashboardBillingCard implements ListItem {
         if (Double.compare(this.amount, dashboardBillingCard.amount) != 0) {
             return false;
         }
-        return j_2.a(this.currency, dashboardBillingCard.currency);
+        return Intrinsics.areEqual(this.currency, dashboardBillingCard.currency);
     }
 
     @Override

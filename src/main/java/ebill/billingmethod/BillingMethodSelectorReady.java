@@ -1,12 +1,11 @@
 package ebill.billingmethod;
 
-import androidx.fragment.app.q_2;
 
 import partner.model.PartnerViewPresentationModel;
 
 import hu.renvolio.android.domain.model.EBill;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the billing method screen once its data is loaded. Every field is final, so a
@@ -30,9 +29,9 @@ public final class BillingMethodSelectorReady extends ContentViewState {
     public final boolean isConfirmed;
 
     public BillingMethodSelectorReady(PartnerViewPresentationModel partnerViewPresentationModel, String currentAccountNumber, EBill.BillingMethod currentBillingMethod, String accountDesignationFeature, boolean hasSelectedBankAccount, boolean isLoading, boolean isErrorVisible, Integer errorTitleResId, Integer errorMessageResId, String errorMessage, boolean isConfirmed) {
-        Intrinsics.f(currentAccountNumber, "currentAccountNumber");
-        Intrinsics.f(currentBillingMethod, "currentBillingMethod");
-        Intrinsics.f(accountDesignationFeature, "accountDesignationFeature");
+        Intrinsics.checkNotNullParameter(currentAccountNumber, "currentAccountNumber");
+        Intrinsics.checkNotNullParameter(currentBillingMethod, "currentBillingMethod");
+        Intrinsics.checkNotNullParameter(accountDesignationFeature, "accountDesignationFeature");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.currentAccountNumber = currentAccountNumber;
         this.currentBillingMethod = currentBillingMethod;
@@ -60,10 +59,10 @@ public final class BillingMethodSelectorReady extends ContentViewState {
         String newErrorMessage = (mask & 512) != 0 ? state.errorMessage : errorMessage;
         boolean newIsConfirmed = (mask & 1024) != 0 ? state.isConfirmed : isConfirmed;
         state.getClass();
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-        Intrinsics.f(currentAccountNumber, "currentAccountNumber");
-        Intrinsics.f(currentBillingMethod, "currentBillingMethod");
-        Intrinsics.f(accountDesignationFeature, "accountDesignationFeature");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(currentAccountNumber, "currentAccountNumber");
+        Intrinsics.checkNotNullParameter(currentBillingMethod, "currentBillingMethod");
+        Intrinsics.checkNotNullParameter(accountDesignationFeature, "accountDesignationFeature");
         return new BillingMethodSelectorReady(partnerViewPresentationModel, currentAccountNumber, currentBillingMethod, accountDesignationFeature, hasSelectedBankAccount, newIsLoading, newIsErrorVisible, newErrorTitleResId, newErrorMessageResId, newErrorMessage, newIsConfirmed);
     }
 
@@ -77,7 +76,7 @@ public final class BillingMethodSelectorReady extends ContentViewState {
         }
         BillingMethodSelectorReady other = (BillingMethodSelectorReady) obj;
         // The billing method is an enum constant, so comparing references is enough for it.
-        return Intrinsics.a(this.partnerViewPresentationModel, other.partnerViewPresentationModel) && Intrinsics.a(this.currentAccountNumber, other.currentAccountNumber) && this.currentBillingMethod == other.currentBillingMethod && Intrinsics.a(this.accountDesignationFeature, other.accountDesignationFeature) && this.hasSelectedBankAccount == other.hasSelectedBankAccount && this.isLoading == other.isLoading && this.isErrorVisible == other.isErrorVisible && Intrinsics.a(this.errorTitleResId, other.errorTitleResId) && Intrinsics.a(this.errorMessageResId, other.errorMessageResId) && Intrinsics.a(this.errorMessage, other.errorMessage) && this.isConfirmed == other.isConfirmed;
+        return Intrinsics.areEqual(this.partnerViewPresentationModel, other.partnerViewPresentationModel) && Intrinsics.areEqual(this.currentAccountNumber, other.currentAccountNumber) && this.currentBillingMethod == other.currentBillingMethod && Intrinsics.areEqual(this.accountDesignationFeature, other.accountDesignationFeature) && this.hasSelectedBankAccount == other.hasSelectedBankAccount && this.isLoading == other.isLoading && this.isErrorVisible == other.isErrorVisible && Intrinsics.areEqual(this.errorTitleResId, other.errorTitleResId) && Intrinsics.areEqual(this.errorMessageResId, other.errorMessageResId) && Intrinsics.areEqual(this.errorMessage, other.errorMessage) && this.isConfirmed == other.isConfirmed;
     }
 
     /**
@@ -86,8 +85,8 @@ public final class BillingMethodSelectorReady extends ContentViewState {
      */
     @Override
     public final int hashCode() {
-        int result = q_2.i(this.partnerViewPresentationModel.hashCode() * 31, 31, this.currentAccountNumber);
-        result = q_2.i((this.currentBillingMethod.hashCode() + result) * 31, 31, this.accountDesignationFeature);
+        int result = (this.partnerViewPresentationModel.hashCode() * 31 + this.currentAccountNumber.hashCode()) * 31;
+        result = ((this.currentBillingMethod.hashCode() + result) * 31 + this.accountDesignationFeature.hashCode()) * 31;
         // Each boolean adds 1 or 0 before the next multiplication by 31.
         result = (result + (this.hasSelectedBankAccount ? 1 : 0)) * 31;
         result = (result + (this.isLoading ? 1 : 0)) * 31;

@@ -1,10 +1,10 @@
 package ebill.billingmethod;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
  * Carries no data; use the shared INSTANCE, since equality is identity.
  */
-public final class DismissEvent implements e_2 {
+public final class DismissEvent implements OneShotEvent {
     public static final DismissEvent INSTANCE = new DismissEvent();
 }

@@ -2,7 +2,7 @@ package ebill.billingmethod;
 
 import app.backend.api.BillingRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the billing repository under the name billingInteractor and defines no methods of its own.
@@ -11,7 +11,7 @@ public final class EBillChangeBillingMethodPresenter {
     public final BillingRepository billingInteractor;
 
     public EBillChangeBillingMethodPresenter(BillingRepository billingRepository) {
-        Intrinsics.f(billingRepository, "billingInteractor");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingInteractor");
         this.billingInteractor = billingRepository;
     }
 }

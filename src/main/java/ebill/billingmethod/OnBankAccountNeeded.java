@@ -1,18 +1,18 @@
 package ebill.billingmethod;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying an account number. Equality and hash use only accountNumber, so two events for
  * the same number are equal.
  */
-public final class OnBankAccountNeeded implements e_2 {
+public final class OnBankAccountNeeded implements OneShotEvent {
     public final String accountNumber;
 
     public OnBankAccountNeeded(String accountNumber) {
-        Intrinsics.f(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         this.accountNumber = accountNumber;
     }
 
@@ -24,7 +24,7 @@ public final class OnBankAccountNeeded implements e_2 {
         if (!(obj instanceof OnBankAccountNeeded)) {
             return false;
         }
-        return Intrinsics.a(this.accountNumber, ((OnBankAccountNeeded) obj).accountNumber);
+        return Intrinsics.areEqual(this.accountNumber, ((OnBankAccountNeeded) obj).accountNumber);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class OnBankAccountNeeded implements e_2 {
 
     @Override
     public final String toString() {
-        return g8.i_2.m(new StringBuilder("OnBankAccountNeeded(accountNumber="), this.accountNumber, ')');
+        return new StringBuilder("OnBankAccountNeeded(accountNumber=").append(this.accountNumber).append(')').toString();
     }
 }

@@ -9,8 +9,8 @@ import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
 import listeners.IndexedClickListener;
 import functions.BooleanCallback;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment;
 

@@ -3,8 +3,8 @@ package ebill.delegates;
 import lang.Unit;
 
 import functions.BooleanCallback;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

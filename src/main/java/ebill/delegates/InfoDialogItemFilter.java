@@ -1,8 +1,8 @@
 package ebill.delegates;
 
 import functions.ThreeArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import functions.TwoArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import barcode.encode.ViewBindingHelper;
 
 public final class LayoutInflaterHolder extends Lambda implements TwoArgFunction {

@@ -27,8 +27,8 @@ import app.customerservice.CustomerServiceListener;
 import dashboard.billing.DashboardBillingClickListener;
 import dashboard.billing.DashboardBillingListener;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import types.KotlinType;
 import types.SimpleType;

@@ -2,8 +2,8 @@ package app.billing.adapter;
 
 import functions.ThreeArgFunction;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

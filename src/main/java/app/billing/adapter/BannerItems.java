@@ -2,7 +2,7 @@ package app.billing.adapter;
 
 import listitems.ListItem;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import barcode.encode.ViewBindingHelper;
 
 import functions.TwoArgFunction;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the layout with the given id against parent and returns the view. A null result fails

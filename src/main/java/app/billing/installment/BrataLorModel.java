@@ -1,11 +1,9 @@
 package app.billing.installment;
 
-import androidx.fragment.app.q_2;
 
 import listitem.ListItem;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -22,9 +20,9 @@ public final class BrataLorModel implements ListItem {
     public final ServiceType type;
 
     public BrataLorModel(String meterId, String formattedMeterId, String registerId, int consumption, ServiceType type, int listItemPositionType) {
-        j_2.f(meterId, "meterId");
-        j_2.f(formattedMeterId, "formattedMeterId");
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(meterId, "meterId");
+        Intrinsics.checkNotNullParameter(formattedMeterId, "formattedMeterId");
+        Intrinsics.checkNotNullParameter(type, "type");
         q_2.u(listItemPositionType, "listItemPositionType");
         this.meterId = meterId;
         this.formattedMeterId = formattedMeterId;
@@ -46,13 +44,13 @@ public final class BrataLorModel implements ListItem {
             return false;
         }
         BrataLorModel brataLorModel = (BrataLorModel) obj;
-        if (!j_2.a(this.meterId, brataLorModel.meterId)) {
+        if (!Intrinsics.areEqual(this.meterId, brataLorModel.meterId)) {
             return false;
         }
-        if (!j_2.a(this.formattedMeterId, brataLorModel.formattedMeterId)) {
+        if (!Intrinsics.areEqual(this.formattedMeterId, brataLorModel.formattedMeterId)) {
             return false;
         }
-        if (!j_2.a(this.registerId, brataLorModel.registerId)) {
+        if (!Intrinsics.areEqual(this.registerId, brataLorModel.registerId)) {
             return false;
         }
         if (this.consumption != brataLorModel.consumption) {
@@ -68,7 +66,7 @@ public final class BrataLorModel implements ListItem {
      * Must stay consistent with equals over the same six fields. A null registerId contributes 0.
      */
     public final int hashCode() {
-        int result = q_2.i(this.meterId.hashCode() * 31, 31, this.formattedMeterId);
+        int result = (this.meterId.hashCode() * 31 + this.formattedMeterId.hashCode()) * 31;
         String str = this.registerId;
         return s.e_2.c(this.listItemPositionType) + i_2.f(this.type, i_2.d(this.consumption, (result + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
     }

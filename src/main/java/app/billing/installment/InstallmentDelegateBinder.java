@@ -1,16 +1,16 @@
 package app.billing.installment;
 
-import T7.n;
+import kotlin.Unit;
 
 import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
 
-import f8.b_2;
+import kotlin.jvm.functions.Function1;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstallmentDelegateBinder extends k_2 implements b_2 {
+public final class InstallmentDelegateBinder extends Lambda implements Function1 {
     public static final InstallmentDelegateBinder INSTANCE = new InstallmentDelegateBinder(1);
 
     public InstallmentDelegateBinder(int arity) {
@@ -20,10 +20,10 @@ public final class InstallmentDelegateBinder extends k_2 implements b_2 {
     @Override
     public final Object invoke(Object obj) {
         DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
-        j_2.f(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
+        Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         // Every holder is bound with an ItemBinder built from that holder and the constant 21. The
         // return value carries no per-call data.
         delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 21));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

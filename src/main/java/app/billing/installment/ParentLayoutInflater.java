@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import barcode.encode.ViewBindingHelper;
 
-import f8.c_2;
+import kotlin.jvm.functions.Function2;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentLayoutInflater extends k_2 implements c_2 {
+public final class ParentLayoutInflater extends Lambda implements Function2 {
     public static final ParentLayoutInflater INSTANCE = new ParentLayoutInflater(2);
 
     public ParentLayoutInflater(int arity) {
@@ -23,7 +23,7 @@ public final class ParentLayoutInflater extends k_2 implements c_2 {
         // with a ClassCastException before inflation.
         ViewGroup viewGroup = (ViewGroup) parent;
         View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
-        j_2.b(view, "LayoutInflater.from(pare\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
         return view;
     }
 }

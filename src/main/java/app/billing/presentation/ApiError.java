@@ -1,6 +1,6 @@
 package app.billing.presentation;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinruntime.PriceFormatter;
 
 import partner.model.PartnerViewPresentationModel;

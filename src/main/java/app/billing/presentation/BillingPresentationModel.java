@@ -5,7 +5,7 @@ import app.billsummary.BillSummaryCardPresentationModel;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.PreviousBillsMessage;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinruntime.PriceFormatter;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.billing.presentation;
 import app.backend.api.BillingRepository;
 import app.backend.api.DictationRepository;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the billing and dictation repositories. Both must be non-null and are checked when the

@@ -2,7 +2,7 @@ package app.billing.presentation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.billing.BillingFragment;
 

@@ -2,7 +2,7 @@ package app.billing.presentation;
 
 import time.AccountingPeriod;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinruntime.PriceFormatter;
 
 import java.util.ArrayList;

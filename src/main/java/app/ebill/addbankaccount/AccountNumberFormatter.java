@@ -1,9 +1,9 @@
 package app.ebill.addbankaccount;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ranges.f_2;
 
@@ -20,7 +20,7 @@ public final class AccountNumberFormatter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         String text = (String) input;
-        Intrinsics.f(text, "it");
+        Intrinsics.checkNotNullParameter(text, "it");
         String inputText = p_2.l(text, "-", "");
         int textLength = inputText.length();
         final String result;
@@ -30,13 +30,13 @@ public final class AccountNumberFormatter extends Lambda implements Function1 {
         if (9 <= textLength ? textLength < 17 : false) {
             String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
             String branchCode = inputText.substring(8);
-            Intrinsics.e(branchCode, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(branchCode, "this as java.lang.String).substring(startIndex)");
             result = bankCode + '-' + branchCode;
         } else if (17 <= textLength ? textLength < 25 : false) {
             String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
             String branchCode = h_2.K(inputText, new f_2(8, 15, 1));
             String accountCode = inputText.substring(16);
-            Intrinsics.e(accountCode, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(accountCode, "this as java.lang.String).substring(startIndex)");
             result = bankCode + '-' + branchCode + '-' + accountCode;
         } else {
             result = inputText;

@@ -1,8 +1,7 @@
 package app.ebill.addbankaccount;
 
-import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -50,7 +49,7 @@ public final class AddBankAccountReady extends AddBankAccountState {
         }
 
         boolean isConfirmed = state.isConfirmed;
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         return new AddBankAccountReady(partnerViewPresentationModel, isLoading, isErrorVisible, errorTitleResId, errorMessageResId, errorMessage, isConfirmed);
     }
 
@@ -81,17 +80,17 @@ public final class AddBankAccountReady extends AddBankAccountState {
             return false;
         } else {
             AddBankAccountReady otherState = (AddBankAccountReady)other;
-            if (!Intrinsics.a(this.partnerViewPresentationModel, otherState.partnerViewPresentationModel)) {
+            if (!Intrinsics.areEqual(this.partnerViewPresentationModel, otherState.partnerViewPresentationModel)) {
                 return false;
             } else if (this.isLoading != otherState.isLoading) {
                 return false;
             } else if (this.isErrorVisible != otherState.isErrorVisible) {
                 return false;
-            } else if (!Intrinsics.a(this.errorTitleResId, otherState.errorTitleResId)) {
+            } else if (!Intrinsics.areEqual(this.errorTitleResId, otherState.errorTitleResId)) {
                 return false;
-            } else if (!Intrinsics.a(this.errorMessageResId, otherState.errorMessageResId)) {
+            } else if (!Intrinsics.areEqual(this.errorMessageResId, otherState.errorMessageResId)) {
                 return false;
-            } else if (!Intrinsics.a(this.errorMessage, otherState.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, otherState.errorMessage)) {
                 return false;
             } else {
                 return this.isConfirmed == otherState.isConfirmed;

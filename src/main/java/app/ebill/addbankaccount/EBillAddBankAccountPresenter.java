@@ -2,7 +2,7 @@ package app.ebill.addbankaccount;
 
 import app.backend.api.BillingRepository;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only keeps the billing repository it is given, in a final field.
@@ -12,7 +12,7 @@ public final class EBillAddBankAccountPresenter {
     public final BillingRepository billingInteractor;
 
     public EBillAddBankAccountPresenter(BillingRepository billingInteractor) {
-        Intrinsics.f(billingInteractor, "billingInteractor");
+        Intrinsics.checkNotNullParameter(billingInteractor, "billingInteractor");
         this.billingInteractor = billingInteractor;
     }
 

@@ -3,13 +3,13 @@ package app.installment.edit;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import V9.f_2;
-import V9.g;
-import V9.h_2;
-import V9.k_2;
-import V9.q_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneOffset;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.util.DateFormats;
 
@@ -21,23 +21,23 @@ import hu.renvolio.android.ui.common.EonInputLayout;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    public final I4.b_2 delegateViewHolder;
+    public final com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder delegateViewHolder;
 
-    public DateSetListener(I4.b_2 container) {
+    public DateSetListener(com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder container) {
         this.delegateViewHolder = container;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        I4.b_2 container = this.delegateViewHolder;
+        com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder container = this.delegateViewHolder;
 
-        j_2.f(container, "$this_adapterDelegateLayoutContainer");
-        q_2 timeZone = q_2.f;
+        Intrinsics.checkNotNullParameter(container, "$this_adapterDelegateLayoutContainer");
+        ZoneOffset timeZone = ZoneOffset.f;
         // DatePicker months are zero-based; the selected day starts at midnight
-        g dateTime = new g(
-                f_2.y(year, month + 1, dayOfMonth),
-                h_2.m(0, 0, 0, 0));
-        k_2 datePeriod = new k_2(dateTime, timeZone);
+        LocalDateTime dateTime = new LocalDateTime(
+                LocalDate.y(year, month + 1, dayOfMonth),
+                LocalTime.m(0, 0, 0, 0));
+        OffsetDateTime datePeriod = new OffsetDateTime(dateTime, timeZone);
 
         ((EditBrataLorModel) container.r()).fromDate = datePeriod;
 

@@ -1,11 +1,9 @@
 package app.installment.edit;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import androidx.fragment.app.q_2;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.e_2;
 
@@ -32,31 +30,31 @@ public final class EditBrataLorModel implements ListItem, Serializable {
     public final int maxValue;
     public final ServiceType type;
     public final int listItemPositionType;
-    public final k_2 minDate;
+    public final OffsetDateTime minDate;
     /**
      * Reassigned by DateSetListener when the user picks a date.
      */
-    public k_2 fromDate;
+    public OffsetDateTime fromDate;
     /**
      * Nullable; equals and hashCode handle null explicitly.
      */
     public Integer newConsumption;
 
-    public EditBrataLorModel(String premiseId, String meterId, String formattedMeterId, String originalMeterId, String meterNumber, String registerId, int actualConsumption, int minValue, int maxValue, ServiceType type, int listItemPositionType, k_2 minDate, k_2 fromDate, Integer num) {
-        j_2.f(premiseId, "premiseId");
-        j_2.f(meterId, "meterId");
-        j_2.f(formattedMeterId, "formattedMeterId");
-        j_2.f(originalMeterId, "originalMeterId");
-        j_2.f(meterNumber, "meterNumber");
-        j_2.f(type, "type");
+    public EditBrataLorModel(String premiseId, String meterId, String formattedMeterId, String originalMeterId, String meterNumber, String registerId, int actualConsumption, int minValue, int maxValue, ServiceType type, int listItemPositionType, OffsetDateTime minDate, OffsetDateTime fromDate, Integer num) {
+        Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        Intrinsics.checkNotNullParameter(meterId, "meterId");
+        Intrinsics.checkNotNullParameter(formattedMeterId, "formattedMeterId");
+        Intrinsics.checkNotNullParameter(originalMeterId, "originalMeterId");
+        Intrinsics.checkNotNullParameter(meterNumber, "meterNumber");
+        Intrinsics.checkNotNullParameter(type, "type");
         q_2.u(listItemPositionType, "listItemPositionType");
-        j_2.f(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
         this.premiseId = premiseId;
         this.meterId = meterId;
         this.formattedMeterId = formattedMeterId;
         this.originalMeterId = originalMeterId;
         this.meterNumber = meterNumber;
-        // Unlike the other strings, registerId is never passed to j_2.f, and hashCode maps a null
+        // Unlike the other strings, registerId is never passed to Intrinsics.f, and hashCode maps a null
         // registerId to 0.
         this.registerId = registerId;
         this.actualConsumption = actualConsumption;
@@ -83,27 +81,27 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         }
         EditBrataLorModel editBrataLorModel = (EditBrataLorModel) obj;
         String premiseId = editBrataLorModel.premiseId;
-        if (!j_2.a(this.premiseId, premiseId)) {
+        if (!Intrinsics.areEqual(this.premiseId, premiseId)) {
             return false;
         }
         String meterId = editBrataLorModel.meterId;
-        if (!j_2.a(this.meterId, meterId)) {
+        if (!Intrinsics.areEqual(this.meterId, meterId)) {
             return false;
         }
         String formattedMeterId = editBrataLorModel.formattedMeterId;
-        if (!j_2.a(this.formattedMeterId, formattedMeterId)) {
+        if (!Intrinsics.areEqual(this.formattedMeterId, formattedMeterId)) {
             return false;
         }
         String originalMeterId = editBrataLorModel.originalMeterId;
-        if (!j_2.a(this.originalMeterId, originalMeterId)) {
+        if (!Intrinsics.areEqual(this.originalMeterId, originalMeterId)) {
             return false;
         }
         String meterNumber = editBrataLorModel.meterNumber;
-        if (!j_2.a(this.meterNumber, meterNumber)) {
+        if (!Intrinsics.areEqual(this.meterNumber, meterNumber)) {
             return false;
         }
         String registerId = editBrataLorModel.registerId;
-        if (!j_2.a(this.registerId, registerId)) {
+        if (!Intrinsics.areEqual(this.registerId, registerId)) {
             return false;
         }
         int thisActualConsumption = this.actualConsumption;
@@ -127,16 +125,16 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         if (this.listItemPositionType != listItemPositionType) {
             return false;
         }
-        k_2 minDate = editBrataLorModel.minDate;
-        if (!j_2.a(this.minDate, minDate)) {
+        OffsetDateTime minDate = editBrataLorModel.minDate;
+        if (!Intrinsics.areEqual(this.minDate, minDate)) {
             return false;
         }
-        k_2 fromDate = editBrataLorModel.fromDate;
-        if (!j_2.a(this.fromDate, fromDate)) {
+        OffsetDateTime fromDate = editBrataLorModel.fromDate;
+        if (!Intrinsics.areEqual(this.fromDate, fromDate)) {
             return false;
         }
         Integer consumption = editBrataLorModel.newConsumption;
-        return j_2.a(this.newConsumption, consumption);
+        return Intrinsics.areEqual(this.newConsumption, consumption);
     }
 
     /**
@@ -145,7 +143,7 @@ public final class EditBrataLorModel implements ListItem, Serializable {
      */
     @Override
     public final int hashCode() {
-        int hashCode = (q_2.i(q_2.i(q_2.i(q_2.i(this.premiseId.hashCode() * 31, 31, this.meterId), 31, this.formattedMeterId), 31, this.originalMeterId), 31, this.meterNumber) + (this.registerId == null ? 0 : this.registerId.hashCode())) * 31;
+        int hashCode = (((((this.premiseId.hashCode() * 31 + this.meterId.hashCode()) * 31 + this.formattedMeterId.hashCode()) * 31 + this.originalMeterId.hashCode()) * 31 + this.meterNumber.hashCode()) * 31 + (this.registerId == null ? 0 : this.registerId.hashCode())) * 31;
         int hashCode2 = i_2.d(this.actualConsumption, hashCode, 31);
         int hashCode3 = i_2.d(this.minValue, hashCode2, 31);
         int hashCode4 = i_2.d(this.maxValue, hashCode3, 31);

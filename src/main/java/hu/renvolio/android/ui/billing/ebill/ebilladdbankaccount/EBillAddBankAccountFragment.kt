@@ -120,7 +120,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
                 errorCardView.setMessage(it)
             }
         } else {
-            LoadingViewUtils.setVisibleAnimated(errorCardView, true)
+            LoadingViewUtils.setVisibleAnimated(errorCardView, false)
         }
     }
 
@@ -167,7 +167,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             KeyboardHider.hideKeyboard(this)
             // The icon, the submit button and the error card all send the current text with
             // allowInitialSubmit = true.
-            viewModel.submitBankAccount(allowInitialSubmit = true, eonInputLayout.value)
+            viewModel.submitBankAccount(true, eonInputLayout.value)
         }
         eonInputLayout.setFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
@@ -210,12 +210,12 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
 
         submitButton.setOnClickListener {
             KeyboardHider.hideKeyboard(this)
-            viewModel.submitBankAccount(allowInitialSubmit = true, eonInputLayout.value)
+            viewModel.submitBankAccount(true, eonInputLayout.value)
         }
 
         errorCardView.errorContent.setOnClickListener {
             KeyboardHider.hideKeyboard(this)
-            viewModel.submitBankAccount(allowInitialSubmit = true, eonInputLayout.value)
+            viewModel.submitBankAccount(true, eonInputLayout.value)
         }
     }
 

@@ -130,23 +130,23 @@ class EBillSetBankAccountFragment :
     override fun onBackNavigationDataReceived(data: String) {
 
         viewModel.apply {
-            when (val current = d()) {
+            when (val current = currentState()) {
                 is LoadingState -> {
                     // No account list exists yet, so the number is kept in the loading state and
                     // the list is not touched.
-                    f(
-                        viewState = LoadingState(
-                            nextSelectedBankAccountNumber = data,
-                            partnerViewPresentationModel = current.partnerViewPresentationModel
+                    setState(
+                        LoadingState(
+                            data,
+                            current.partnerViewPresentationModel
                         )
                     )
                 }
 
                 is SetBankAccountReadyState -> {
-                    f(current.copy(bankAccounts = current.bankAccounts.map {
+                    setState(current.copy(bankAccounts = current.bankAccounts.map {
                         // Selection follows the account number handed back from the previous
                         // screen. Only matching accounts stay selected and all others are cleared.
-                        it.copy(selected = StringReplacer.matches(it.bankAccountNumber, data))
+                        EBillBankAccountItem.withSelected(it as EBillBankAccountItem, StringReplacer.matches(it.bankAccountNumber, data))
                     }))
                 }
             }
@@ -269,11 +269,11 @@ class EBillSetBankAccountFragment :
     }
 
     fun onBankAccountClicked(id: String) {
-        (viewModel.d() as? SetBankAccountReadyState)?.apply {
-            viewModel.f(
-                viewState = copy(bankAccounts = bankAccounts.map {
+        (viewModel.currentState() as? SetBankAccountReadyState)?.apply {
+            viewModel.setState(
+                copy(bankAccounts = bankAccounts.map {
                     // Exactly the tapped account is selected and every other account is cleared.
-                    it.copy(selected = it.bankAccountId == id)
+                    EBillBankAccountItem.withSelected(it as EBillBankAccountItem, it.bankAccountId == id)
                 })
             )
         }
@@ -346,16 +346,16 @@ class EBillSetBankAccountFragment :
         getPartnerSelectorHandler()?.apply {
             selectedPartner?.let { selectedPartner ->
                 viewModel.apply {
-                    f(
+                    setState(
                         LoadingState(
-                            nextSelectedBankAccountNumber = null,
-                            partnerViewPresentationModel = selectedPartner
+                            null,
+                            selectedPartner
                         )
                     )
                     loadBankAccounts(
-                        accountNumber = accountNumber,
-                        isChangingToEBill = isChangingToEBill,
-                        selectedPartner = selectedPartner
+                        accountNumber,
+                        isChangingToEBill,
+                        selectedPartner
                     )
                 }
             }
