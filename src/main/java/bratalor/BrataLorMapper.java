@@ -1,7 +1,6 @@
 package bratalor;
 
-import collections.CollectionIndexGuards;
-import collections.CollectionSizeKt;
+import kotlin.collections.CollectionsKt;
 import hu.renvolio.android.domain.model.BrataLor;
 import hu.renvolio.android.domain.model.Meter;
 import hu.renvolio.android.domain.model.Premise;
@@ -11,7 +10,6 @@ import app.backend.api.BillingRepository;
 import app.backend.api.DictationRepository;
 import kotlin.jvm.internal.Intrinsics;
 import premises.ServiceIconItem;
-import text.StringReplacer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +35,7 @@ public final class BrataLorMapper {
         ServiceIconItem iconItem = new ServiceIconItem(premise);
         Iterable billings = list;
         // The result list is presized to the input size.
-        ArrayList<BrataLorModel> brataLorModels = new ArrayList<>(CollectionSizeKt.collectionSize(billings));
+        ArrayList<BrataLorModel> brataLorModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(billings, 10));
         int index = 0;
         Iterator billingIterator = billings.iterator();
         while (billingIterator.hasNext()) {
@@ -46,7 +44,7 @@ public final class BrataLorMapper {
             // The index can only be negative after an int overflow, so this guards lists longer
             // than Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionIndexGuards.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             BrataLor billing = (BrataLor) item;
             Iterator meterIterator = ((Iterable) premise.getMeters()).iterator();
@@ -56,7 +54,7 @@ public final class BrataLorMapper {
                 obj = meterIterator.next();
                 // A meter matches only when both its meter id and meter number match the billing.
                 // The first match wins.
-                if (StringReplacer.sameValue(billing.getMeterId(), ((Meter) obj).getMeterId()) && StringReplacer.sameValue(billing.getMeterNumber(), ((Meter) obj).getMeterNumber())) {
+                if (Intrinsics.areEqual(billing.getMeterId(), ((Meter) obj).getMeterId()) && Intrinsics.areEqual(billing.getMeterNumber(), ((Meter) obj).getMeterNumber())) {
                     meterObj = obj;
                     break;
                 }

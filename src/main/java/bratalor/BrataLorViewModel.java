@@ -1,23 +1,24 @@
 package bratalor;
 
 import co.zsmb.rainbowcake.base.BaseViewModel;
-import coroutines.CoroutineJob;
+import androidx.lifecycle.LiveData;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.EmptyResult;
-import interactors.ErrorResult;
+import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
 import app.backend.api.PartnerSelectionError;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import partner.model.PartnerViewPresentationModel;
 
 /**
  * Holds the installment billing screen state. It starts as Idle.
  */
-public final class BrataLorViewModel extends BaseViewModel {
-    public CoroutineJob pendingAction;
+public final class BrataLorViewModel extends BaseViewModel<BrataLorViewState> {
+    public Job pendingAction;
     public final BrataLorMapper brataLorPresenter;
 
 
@@ -32,7 +33,7 @@ public final class BrataLorViewModel extends BaseViewModel {
      * Maps each result type to a view state. A result of any other type leaves the current state
      * unchanged.
      */
-    public final void onResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void onResult(Object partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         // Cancelled and EmptyResult both lead to Refreshing.
         if (partnerSelectionError instanceof Cancelled) {
@@ -61,4 +62,23 @@ public final class BrataLorViewModel extends BaseViewModel {
         execute(false, new ContentViewState(this, null, str, partnerViewPresentationModel));
     }
 
+    public final LiveData<BrataLorViewState> getLdViewState() {
+        return getState();
+    }
+
+    /** The old partner's load stops and the screen waits for the new partner. */
+    public final void onPartnerSelectionChangeStarted(PartnerViewPresentationModel partnerViewPresentationModel) {
+        if (pendingAction != null) {
+            pendingAction.cancel(null);
+        }
+        setViewState(new Loading(partnerViewPresentationModel));
+    }
+
+    public final void onPartnerSelectionChanged(String premiseId, PartnerViewPresentationModel partnerViewPresentationModel) {
+        fetchBillings(premiseId, partnerViewPresentationModel);
+    }
+
+    public final void onPartnerSelectionChangeFailed(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+        onResult(partnerSelectionError, partnerViewPresentationModel);
+    }
 }

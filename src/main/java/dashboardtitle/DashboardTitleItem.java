@@ -2,7 +2,7 @@ package dashboardtitle;
 
 import java.util.Objects;
 
-import list.ListItem;
+import adapter.ListItem;
 
 /**
  * Title row of the dashboard: the selected partner's name, or null when no partner is selected.

@@ -42,8 +42,8 @@ import bratalor.Loading
 import bratalor.MissingPartner
 import bratalor.NoPremises
 import bratalor.Refreshing
-import bratalor.ServiceCheckBillingRequestMultiplePremises
-import bratalor.ServiceCheckBillingRequestSinglePremise
+import bratalor.BrataLorMultiplePremisesReady
+import bratalor.BrataLorSinglePremiseReady
 import bratalor.Waiting
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -96,8 +96,8 @@ class BrataLorFragment :
         when (viewState) {
             is Loading -> render(viewState)
             is Refreshing -> render(viewState)
-            is ServiceCheckBillingRequestMultiplePremises -> render(viewState)
-            is ServiceCheckBillingRequestSinglePremise -> render(viewState)
+            is BrataLorMultiplePremisesReady -> render(viewState)
+            is BrataLorSinglePremiseReady -> render(viewState)
             is Waiting -> render(viewState)
             is Completed -> render(viewState)
             is MissingPartner -> render(viewState)
@@ -190,7 +190,7 @@ class BrataLorFragment :
         )
     }
 
-    private fun render(viewState: ServiceCheckBillingRequestMultiplePremises) {
+    private fun render(viewState: BrataLorMultiplePremisesReady) {
         // The event is logged on every render of this state, with no parameters.
         val eventType = "bill_amount_details_list"
         val parameters: Bundle? = null
@@ -211,13 +211,13 @@ class BrataLorFragment :
             SpacerItem(R.string.empty),
             PlaceholderItem(16)
         ).apply {
-            addAll(viewState.installmentPremisesPresentationModel.items)
+            addAll(viewState.installmentPremisesPresentationModel.premises)
         }.also {
             brataLorAdapter?.setItems(it)
         }
     }
 
-    private fun render(viewState: ServiceCheckBillingRequestSinglePremise) {
+    private fun render(viewState: BrataLorSinglePremiseReady) {
         val eventType = "bill_amount_pod_check"
         val parameters: Bundle? = null
         Logger.d("name=$eventType;parameters=$parameters")
@@ -429,7 +429,7 @@ class BrataLorFragment :
 
     override fun onSimpleButtonClicked(button: SimpleButtonItem) {
         // Without an argument, the premise shown in the single-premise state is used
-        val actualPremiseId = premiseId ?: (viewModel.ldViewState.value as? ServiceCheckBillingRequestSinglePremise)?.singlePremisePresentationModel?.premise?.premiseId
+        val actualPremiseId = premiseId ?: (viewModel.ldViewState.value as? BrataLorSinglePremiseReady)?.singlePremisePresentationModel?.premise?.premiseId
 
         // With neither an argument nor a single-premise state there is no premise, and the click
         // is ignored.
