@@ -1,6 +1,7 @@
 package billing.installment
 
 import app.backend.api.Success
+import app.installment.InstallmentBillingsModel
 import app.model.fetchAvailability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ suspend fun loadPremise(
     if (premiseResult !is Success) {
         return
     }
-    val premise = premiseResult.data
+    val premise = premiseResult.data as InstallmentBillingsModel
     editorViewModel.viewState = BrataLorEditorLoadedState(
         args,
         premise,

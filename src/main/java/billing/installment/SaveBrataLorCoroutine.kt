@@ -1,13 +1,14 @@
 package billing.installment
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
+import app.installment.InstallmentBillingsModel
 import hu.renvolio.android.domain.model.SaveBrataLorModel
 
 suspend fun saveBrataLor(
     state: BrataLorEditorPresenter,
-    billState: BillState,
-): PartnerSelectionError<*, *> {
-    return state.billingRepository.fetchAndCombine(
+    billState: InstallmentBillingsModel,
+): ApiResult<*> {
+    return state.billingRepository.userApiCall(
         ArrayList<SaveBrataLorModel>(billState.items.size).apply {
             billState.items.forEach {
                 add(

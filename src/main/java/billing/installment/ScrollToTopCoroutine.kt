@@ -13,5 +13,5 @@ suspend fun scrollToTop(
         kotlinx.coroutines.delay(delay)
     }
     // Throws if the fragment has no view when the delay ends.
-    fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView).d0()
+    fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
 }

@@ -120,6 +120,6 @@ suspend fun validateBillAmount(
                 )
             }
         // Nothing is saved on this path and the view state is untouched.
-        editorViewModel.postEvent(Warning(warnings))
+        editorViewModel.postEvent(InstallmentBillingsEvent(warnings))
     }
 }

@@ -1,10 +1,11 @@
 package hu.renvolio.android.ui.billing.bratalor.installmentbillingeditor
 
-import billing.installment.BrataLorEditorErrorState
+import billing.installment.BrataLorSavedState
 import billing.installment.BrataLorEditorLoadedState
 import billing.installment.BrataLorEditorViewModel
 import billing.installment.BrataLorEditorViewState
 import billing.installment.InstallmentBillingsEvent
+import billing.installment.scrollToTop
 
 import billingrow.BillingItemBinder
 import billingrow.BillingItemInitializer
@@ -51,6 +52,7 @@ import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
 import recycler.ListItem
 
+import sectionheader.BillingSectionHeaderItem
 import simplebutton.SimpleButtonItem
 import simplebutton.SimpleButtonListener
 
@@ -183,8 +185,8 @@ class BrataLorEditorFragment :
      */
     override fun render(viewState: BrataLorEditorViewState) {
         when (viewState) {
-            is BrataLorEditorErrorState -> render(viewState)
             is BrataLorEditorLoadedState -> render(viewState)
+            is BrataLorSavedState -> render(viewState)
         }
     }
 
@@ -250,8 +252,8 @@ class BrataLorEditorFragment :
                     putSerializable("INSTALLMENT_BILLINGS_KEY", ArrayList(installmentBillings))
                 }
                 dialogFragment.show(childFragmentManager, BrataLorEditorConfirmationDialogFragment.TAG)
-                dialogFragment.listener = { _, _ ->
-                    viewModel.validateBillAmounts(true)
+                dialogFragment.listener = { confirmed ->
+                    if (confirmed) viewModel.validateBillAmounts(true)
                 }
             }
         }
@@ -260,7 +262,7 @@ class BrataLorEditorFragment :
     /**
      * Logs one bill_amount_success event per warningList entry, then flips to the success page.
      */
-    private fun render(viewState: BrataLorEditorLoadedState) {
+    private fun render(viewState: BrataLorSavedState) {
         viewState.warningList.forEach { newAmount ->
             val bundle = BundleBuilder.bundleOf("amount_of_consumption" to newAmount)
             Logger.debug("name=bill_amount_success;parameters=$bundle")
@@ -274,9 +276,9 @@ class BrataLorEditorFragment :
      * items, no-internet card or 24 spacer, save button. With two billing items and no problems
      * that is 7 rows.
      */
-    private fun render(viewState: BrataLorEditorErrorState) {
+    private fun render(viewState: BrataLorEditorLoadedState) {
         requireView().findViewById<ViewFlipper>(R.id.fragment_installment_billing_editor_vf).displayedChild = DISPLAYED_CHILD_READY
-        val listItems = arrayListOf<ListItem>(viewState.headerItem)
+        val listItems = arrayListOf<ListItem>(viewState.billState.header)
         val error = viewState.error
         if (error != null) {
             Logger.debug("name=bill_amount_fail;parameters=null")
@@ -287,18 +289,18 @@ class BrataLorEditorFragment :
                     getString(R.string.bill_amount_unsuccessful_save_header),
                     error.message ?: getString(error.messageRes ?: R.string.bill_amount_unsuccessful_save_message),
                     leadingIcon = R.drawable.ic_info,
-                    callToAction = if (error.isRetryEnabled) getString(R.string.bill_amount_unsuccessful_save_retry) else null,
-                    callToActionIcon = if (error.isRetryEnabled) R.drawable.ic_refresh else null,
+                    callToAction = if (!error.alreadyChangedToday) getString(R.string.bill_amount_unsuccessful_save_retry) else null,
+                    callToActionIcon = if (!error.alreadyChangedToday) R.drawable.ic_refresh else null,
                     callToActionId = UNSUCCESSFUL_SAVE_CARD_ID
                 )
             )
         } else {
             listItems.add(PlaceholderItem(24))
         }
-        val billingItems = viewState.billingSection.billingItems
-        listItems.add(viewState.billingSection.titleItem)
+        val billingItems = viewState.billState.items
+        listItems.add(BillingSectionHeaderItem(R.string.installment_billing_editor_section_title))
         listItems.addAll(billingItems)
-        if (!viewState.isNetworkAvailable) {
+        if (!viewState.isAvailable) {
             listItems.add(
                 CardPresentationModel(
                     InputStatus.WARNING,
@@ -317,8 +319,8 @@ class BrataLorEditorFragment :
             SimpleButtonItem(
                 2,
                 getString(R.string.installment_billing_editor_save_consumption_button_title),
-                billingItems.all { it.newConsumption != null } && viewState.isNetworkAvailable,
-                viewState.isInProgress
+                billingItems.all { it.newConsumption != null } && viewState.isAvailable,
+                viewState.isLoading
             )
         )
         // Submits a copy so later changes to listItems never reach the list the adapter is
@@ -328,7 +330,7 @@ class BrataLorEditorFragment :
         // After an error, the view is scrolled to the top, where the error card sits just under
         // the header.
         if (error != null) {
-            GlobalScope.launch(Dispatchers.Main) { viewModel.scrollToTop() }
+            GlobalScope.launch(Dispatchers.Main) { scrollToTop(fragment = this@BrataLorEditorFragment) }
         }
     }
 
@@ -354,17 +356,17 @@ class BrataLorEditorFragment :
     }
 
     fun onBrataLorConsumptionChanged(presentationModel: EditBrataLorModel) {
-        // Edits are only acted on in the editing (error) state. In the loaded state a change is
+        // Edits are only acted on in the editor (loaded) state. In the saved state a change is
         // ignored.
-        val viewStateValue = viewModel.state.value as? BrataLorEditorErrorState
+        val viewStateValue = viewModel.state.value as? BrataLorEditorLoadedState
             ?: return
-        val installmentBillings = viewStateValue.billingSection.billingItems
+        val installmentBillings = viewStateValue.billState.items
 
         // Same rule as the save button built in render: enabled only when every billing item has a
         // newConsumption and the network is available.
         val enableButton =
             installmentBillings.all { it.newConsumption != null } &&
-                viewStateValue.isNetworkAvailable
+                viewStateValue.isAvailable
 
         // Copies the adapter's current list so the button swap below does not mutate the list the
         // differ holds. Returns when the adapter is gone after onDestroyView.
