@@ -2,8 +2,7 @@ package app.dictation;
 
 import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state with a required message and an optional partner model. Both fields count in equality
@@ -16,7 +15,7 @@ public final class ApiError extends DictationState {
 
   public ApiError(String message, PartnerViewPresentationModel partnerViewPresentationModel) {
     super();
-    Intrinsics.f(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     // The partner model is stored without a check, so it may be null.
     this.partnerViewPresentationModel = partnerViewPresentationModel;
     this.message = message;
@@ -33,10 +32,10 @@ public final class ApiError extends DictationState {
     ApiError apiErrorState = (ApiError) obj;
     PartnerViewPresentationModel partnerViewPresentationModel =
         apiErrorState.partnerViewPresentationModel;
-    if (!Intrinsics.a(this.partnerViewPresentationModel, partnerViewPresentationModel)) {
+    if (!Intrinsics.areEqual(this.partnerViewPresentationModel, partnerViewPresentationModel)) {
       return false;
     }
-    if (!Intrinsics.a(this.message, apiErrorState.message)) {
+    if (!Intrinsics.areEqual(this.message, apiErrorState.message)) {
       return false;
     }
     return true;
@@ -54,11 +53,8 @@ public final class ApiError extends DictationState {
 
   @Override
   public final String toString() {
-    return i_2.m(
-        new StringBuilder("ApiError(partnerViewPresentationModel=")
+    return (new StringBuilder("ApiError(partnerViewPresentationModel=")
             .append(this.partnerViewPresentationModel)
-            .append(", message="),
-        this.message,
-        ')');
+            .append(", message=")).append(this.message).append(')').toString();
   }
 }

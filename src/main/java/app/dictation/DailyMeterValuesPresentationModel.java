@@ -7,10 +7,9 @@ import java.util.List;
 
 import app.billing2.ParcelCreatorFactory;
 
-import V9.f_2;
+import org.threeten.bp.LocalDate;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One day's meter readings, made parcelable so they can pass through a Parcel with the shared
@@ -25,8 +24,8 @@ public final class DailyMeterValuesPresentationModel implements Parcelable {
   public DailyMeterValuesPresentationModel(
       f_2 date,
       List<PreviousMeterReadPresentationModel> meterValues) {
-    Intrinsics.f(date, "date");
-    Intrinsics.f(meterValues, "meterValues");
+    Intrinsics.checkNotNullParameter(date, "date");
+    Intrinsics.checkNotNullParameter(meterValues, "meterValues");
     this.date = date;
     this.meterValues = meterValues;
   }
@@ -45,10 +44,10 @@ public final class DailyMeterValuesPresentationModel implements Parcelable {
       return false;
     }
     DailyMeterValuesPresentationModel dailyMeterValues = (DailyMeterValuesPresentationModel) obj;
-    if (!Intrinsics.a(this.date, dailyMeterValues.date)) {
+    if (!Intrinsics.areEqual(this.date, dailyMeterValues.date)) {
       return false;
     }
-    if (!Intrinsics.a(this.meterValues, dailyMeterValues.meterValues)) {
+    if (!Intrinsics.areEqual(this.meterValues, dailyMeterValues.meterValues)) {
       return false;
     }
     return true;
@@ -62,17 +61,14 @@ public final class DailyMeterValuesPresentationModel implements Parcelable {
 
   @Override
   public final String toString() {
-    return i_2.n(
-        new StringBuilder("DailyMeterValuesPresentationModel(date=")
+    return (new StringBuilder("DailyMeterValuesPresentationModel(date=")
             .append(this.date)
-            .append(", meterValues="),
-        this.meterValues,
-        ')');
+            .append(", meterValues=")).append(this.meterValues).append(')').toString();
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.f(parcel, "out");
+    Intrinsics.checkNotNullParameter(parcel, "out");
     // Write order must match what CREATOR reads: the date as a serializable, then the count, then
     // each reading.
     parcel.writeSerializable(this.date);

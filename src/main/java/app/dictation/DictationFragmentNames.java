@@ -5,7 +5,7 @@ import hu.renvolio.android.ui.dictation.DictationFragment;
 
 import java.util.List;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DictationFragmentNames {
 
@@ -17,8 +17,8 @@ public abstract class DictationFragmentNames {
     String[] names = new String[2];
     g8.u_2 reflectionFactory = g8.t_2.a;
     // The assignment inside the call fills the array slot before the check.
-    Intrinsics.c(names[0] = reflectionFactory.b(DashboardFragment.class).k());
-    Intrinsics.c(names[1] = reflectionFactory.b(DictationFragment.class).k());
+    Intrinsics.checkNotNull(names[0] = reflectionFactory.b(DashboardFragment.class).k());
+    Intrinsics.checkNotNull(names[1] = reflectionFactory.b(DictationFragment.class).k());
     fragmentNames = U7.k_2.d(names);
   }
 }

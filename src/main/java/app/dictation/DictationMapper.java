@@ -5,16 +5,16 @@ import android.location.Location;
 import app.common.util.NumberFormats;
 import app.location.CustomerServiceFinderPresenter;
 import app.ui.SortComparator;
-import f8.Function1;
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.domain.model.Contacts;
 import hu.renvolio.android.domain.model.CustomerService;
 import hu.renvolio.android.domain.model.EverydayOpenHours;
 import hu.renvolio.android.domain.model.Partner;
 import hu.renvolio.android.domain.model.Premise;
 import ui.finder.CustomerServiceItemModel;
-import V9.g;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ public final class DictationMapper extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 List list = (List) value;
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Premise premise = (Premise) iterator.next();
-                    if (Intrinsics.a(premise.getPremiseId(), text)) {
+                    if (Intrinsics.areEqual(premise.getPremiseId(), text)) {
                         Partner partner = (Partner) argument;
                         // A null partner maps as non-business.
                         return DictationPresenter.toPresentationModel((DictationPresenter) receiver, premise, partner != null ? partner.isBusiness() : false, (List) extra);
@@ -69,9 +69,9 @@ public final class DictationMapper extends Lambda implements Function1 {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             default:
                 Contacts contacts = (Contacts) value;
-                Intrinsics.f(contacts, "it");
+                Intrinsics.checkNotNullParameter(contacts, "it");
                 Iterable<CustomerService> customerServices = (Iterable) contacts.getCustomerServices();
-                ArrayList itemModels = new ArrayList(U7.l_2.i(customerServices));
+                ArrayList itemModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customerServices, 10));
                 for (CustomerService customerService : customerServices) {
                     String id = customerService.getId();
                     String city = customerService.getCity();
@@ -91,12 +91,12 @@ public final class DictationMapper extends Lambda implements Function1 {
                     Double latitude = latitudeSource != null ? Double.valueOf(latitudeSource.getLatitude()) : null;
                     Location longitudeSource = customerService.getCoordinates();
                     // The last flag is true when this service's city equals text.
-                    itemModels.add(new CustomerServiceItemModel(id, city, address, distance, isOpen, openingTimes, latitude, longitudeSource != null ? Double.valueOf(longitudeSource.getLongitude()) : null, Intrinsics.a(text, customerService.getCity())));
+                    itemModels.add(new CustomerServiceItemModel(id, city, address, distance, isOpen, openingTimes, latitude, longitudeSource != null ? Double.valueOf(longitudeSource.getLongitude()) : null, Intrinsics.areEqual(text, customerService.getCity())));
                 }
                 // Sorted with SortComparator(18) only when a location is known, because every
                 // distance is null otherwise. Without a location the order of
                 // getCustomerServices() is kept.
-                return ((Location) receiver) != null ? U7.j_2.M(itemModels, new SortComparator(18)) : itemModels;
+                return ((Location) receiver) != null ? kotlin.collections.CollectionsKt.sortedWith(itemModels, new SortComparator(18)) : itemModels;
         }
     }
 }

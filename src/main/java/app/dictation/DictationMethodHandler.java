@@ -12,12 +12,12 @@ import app.ui.ManualDictationFragmentFactory;
 
 import ui.premise.PremisePresentationModel;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import T7.Unit;
+import kotlin.Unit;
 
 /** Opens the dictation screen that belongs to the chosen dictation method. */
 public final class DictationMethodHandler
@@ -52,7 +52,7 @@ public final class DictationMethodHandler
       case 0:
         {
           DictationMethod method = (DictationMethod) obj;
-          Intrinsics.f(method, "it");
+          Intrinsics.checkNotNullParameter(method, "it");
           // The switch uses the raw ordinal. 0 opens manual entry, 1 opens the photo agreement,
           // and any other ordinal does nothing. Reordering the enum changes the routing.
           switch (method.ordinal()) {
@@ -83,7 +83,7 @@ public final class DictationMethodHandler
       default:
         {
           DictationMethod method = (DictationMethod) obj;
-          Intrinsics.f(method, "it");
+          Intrinsics.checkNotNullParameter(method, "it");
           // Same ordinal routing as kind 0, so keep both in step.
           switch (method.ordinal()) {
             case 0:
@@ -107,6 +107,6 @@ public final class DictationMethodHandler
           }
         }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.dictation;
 
 import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ready state for several premises. It holds the partner model and the premises model, both
@@ -17,8 +17,8 @@ public final class DictationMultiplePremisesReady extends DictationState {
       PartnerViewPresentationModel partnerViewPresentationModel,
       PremisesPresentationModel premisesPresentationModel) {
     super();
-    Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-    Intrinsics.f(premisesPresentationModel, "premisesPresentationModel");
+    Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+    Intrinsics.checkNotNullParameter(premisesPresentationModel, "premisesPresentationModel");
     this.partnerViewPresentationModel = partnerViewPresentationModel;
     this.premisesPresentationModel = premisesPresentationModel;
   }
@@ -35,10 +35,10 @@ public final class DictationMultiplePremisesReady extends DictationState {
         (DictationMultiplePremisesReady) obj;
     PartnerViewPresentationModel partnerViewPresentationModel =
         dictationMultiplePremisesReady.partnerViewPresentationModel;
-    if (!Intrinsics.a(this.partnerViewPresentationModel, partnerViewPresentationModel)) {
+    if (!Intrinsics.areEqual(this.partnerViewPresentationModel, partnerViewPresentationModel)) {
       return false;
     }
-    if (!Intrinsics.a(this.premisesPresentationModel, dictationMultiplePremisesReady.premisesPresentationModel)) {
+    if (!Intrinsics.areEqual(this.premisesPresentationModel, dictationMultiplePremisesReady.premisesPresentationModel)) {
       return false;
     }
     return true;

@@ -14,7 +14,7 @@ import app.dictation2.MeterState;
 import app.dictation2.NextDictationState;
 import app.dictation2.PremiseHeaderState;
 import app.model.PremiseModelMapper;
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.premise.PremisePresentationModel;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public final class DictationPresenter {
     public final PartnerInteractor partnerInteractor;
 
     public DictationPresenter(DictationInteractor dictationInteractor, PartnerInteractor partnerInteractor) {
-        Intrinsics.f(dictationInteractor, "dictationInteractor");
-        Intrinsics.f(partnerInteractor, "partnerInteractor");
+        Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
+        Intrinsics.checkNotNullParameter(partnerInteractor, "partnerInteractor");
         this.dictationInteractor = dictationInteractor;
         this.partnerInteractor = partnerInteractor;
     }
@@ -49,15 +49,15 @@ public final class DictationPresenter {
         // and both flags false.
         if (premise.isOpus()) {
             PremisePresentationModel premiseModel = PremiseModelMapper.toPremisePresentationModel(premise, true, 4, isBusiness);
-            List items = U7.k_2.c(new PremiseHeaderState(premise.getAddress(), premise.getType(), false, false, isBusiness, false, premise.getInfoMessage()));
+            List items = kotlin.collections.CollectionsKt.listOf(new PremiseHeaderState(premise.getAddress(), premise.getType(), false, false, isBusiness, false, premise.getInfoMessage()));
             Iterable<Premise.MonthlyMeterValues> previousMeterValues = premise.getPreviousMeterValues();
-            ArrayList monthlyModels = new ArrayList(U7.l_2.i(previousMeterValues));
+            ArrayList monthlyModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(previousMeterValues, 10));
             Iterator<Premise.MonthlyMeterValues> monthIterator = previousMeterValues.iterator();
             while (monthIterator.hasNext()) {
                 Premise.MonthlyMeterValues monthValues = monthIterator.next();
-                V9.f_2 date = monthValues.getDate();
+                org.threeten.bp.LocalDate date = monthValues.getDate();
                 Iterable<PreviousMeterRead> meterValues = monthValues.getMeterValues();
-                ArrayList readModels = new ArrayList(U7.l_2.i(meterValues));
+                ArrayList readModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(meterValues, 10));
                 Iterator<PreviousMeterRead> readIterator = meterValues.iterator();
                 while (readIterator.hasNext()) {
                     readModels.add(toMeterReadModel(readIterator.next()));
@@ -67,7 +67,7 @@ public final class DictationPresenter {
                 // LinkedHashMap keeps days in the order their first read appears, and reads inside
                 // a day keep input order. A month with no reads yields an empty day list.
                 for (Object readModel : readModels) {
-                    V9.f_2 dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -79,7 +79,7 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((V9.f_2) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
@@ -88,25 +88,25 @@ public final class DictationPresenter {
         // Eti premises list meter rows but never a dictation footer, and both flags are false.
         if (premise.isEti()) {
             PremiseHeaderState header = new PremiseHeaderState(premise.getAddress(), premise.getType(), false, false, isBusiness, false, premise.getInfoMessage());
-            List items = U7.k_2.f(new DictationListItem[]{header});
+            List items = kotlin.collections.CollectionsKt.listOf(new DictationListItem[]{header});
             Iterable<Meter> meters = premise.getMeters();
             ArrayList shownMeters = new ArrayList();
             for (Object item : meters) {
                 Meter meter = (Meter) item;
                 // Only meters that pass the id check and have a previous value get a row. The
                 // others are skipped rather than shown empty.
-                if (!t9.p_2.i(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
+                if (!kotlin.text.StringsKt.isBlank(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
                     shownMeters.add(item);
                 }
             }
-            ArrayList meterStates = new ArrayList(U7.l_2.i(shownMeters));
+            ArrayList meterStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(shownMeters, 10));
             int index = 0;
             for (Object item : shownMeters) {
                 int nextIndex = index + 1;
                 // The counter goes negative only after int overflow, and this branch always ends
                 // in a throw.
                 if (index < 0) {
-                    U7.k_2.h();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Meter meter = (Meter) item;
@@ -114,7 +114,7 @@ public final class DictationPresenter {
                 String formattedMeterId = meter.getFormattedMeterId();
                 ServiceType type = meter.getType();
                 Integer previousMeterValue = meter.getPreviousMeterValue();
-                V9.k_2 previousMeterReadDate = meter.getPreviousMeterReadDate();
+                org.threeten.bp.OffsetDateTime previousMeterReadDate = meter.getPreviousMeterReadDate();
                 String registerId = meter.getRegisterId();
                 MeterPresentationModel meterModel = new MeterPresentationModel(meterId, formattedMeterId, previousMeterValue, previousMeterReadDate, type, registerId);
                 boolean canDictate = header.canDictate;
@@ -133,20 +133,20 @@ public final class DictationPresenter {
             items.addAll(meterStates);
             PremisePresentationModel premiseModel = PremiseModelMapper.toPremisePresentationModel(premise, true, 4, isBusiness);
             Iterable<Premise.MonthlyMeterValues> previousMeterValues = premise.getPreviousMeterValues();
-            ArrayList monthlyModels = new ArrayList(U7.l_2.i(previousMeterValues));
+            ArrayList monthlyModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(previousMeterValues, 10));
             Iterator<Premise.MonthlyMeterValues> monthIterator = previousMeterValues.iterator();
             while (monthIterator.hasNext()) {
                 Premise.MonthlyMeterValues monthValues = monthIterator.next();
-                V9.f_2 date = monthValues.getDate();
+                org.threeten.bp.LocalDate date = monthValues.getDate();
                 Iterable<PreviousMeterRead> meterValues = monthValues.getMeterValues();
-                ArrayList readModels = new ArrayList(U7.l_2.i(meterValues));
+                ArrayList readModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(meterValues, 10));
                 Iterator<PreviousMeterRead> readIterator = meterValues.iterator();
                 while (readIterator.hasNext()) {
                     readModels.add(toMeterReadModel(readIterator.next()));
                 }
                 LinkedHashMap readsByDay = new LinkedHashMap();
                 for (Object readModel : readModels) {
-                    V9.f_2 dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -158,18 +158,18 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((V9.f_2) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
             return new SinglePremisePresentationModel(premiseModel, items, false, false, monthlyModels, list);
         }
         ArrayList items = new ArrayList();
-        V9.k_2 dictationDateEnd = premise.getDictationDateEnd();
+        org.threeten.bp.OffsetDateTime dictationDateEnd = premise.getDictationDateEnd();
         int daysLeft;
         if (dictationDateEnd != null) {
-            Z9.b_2 unit = Z9.b_2.DAYS;
-            V9.f_2 today = V9.f_2.x();
+            org.threeten.bp.temporal.ChronoUnit unit = org.threeten.bp.temporal.ChronoUnit.DAYS;
+            org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
             // Adds one so the end day itself counts. A day count of 0 gives 1, which is what
             // isLastDay tests.
             daysLeft = (int) (today.a(dictationDateEnd, unit) + 1L);
@@ -190,16 +190,16 @@ public final class DictationPresenter {
             ArrayList shownMeters = new ArrayList();
             for (Object item : meters) {
                 Meter meter = (Meter) item;
-                if (!t9.p_2.i(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
+                if (!kotlin.text.StringsKt.isBlank(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
                     shownMeters.add(item);
                 }
             }
-            ArrayList meterStates = new ArrayList(U7.l_2.i(shownMeters));
+            ArrayList meterStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(shownMeters, 10));
             int index = 0;
             for (Object item : shownMeters) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    U7.k_2.h();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Meter meter = (Meter) item;
@@ -207,7 +207,7 @@ public final class DictationPresenter {
                 String formattedMeterId = meter.getFormattedMeterId();
                 ServiceType type = meter.getType();
                 Integer previousMeterValue = meter.getPreviousMeterValue();
-                V9.k_2 previousMeterReadDate = meter.getPreviousMeterReadDate();
+                org.threeten.bp.OffsetDateTime previousMeterReadDate = meter.getPreviousMeterReadDate();
                 String registerId = meter.getRegisterId();
                 MeterPresentationModel meterModel = new MeterPresentationModel(meterId, formattedMeterId, previousMeterValue, previousMeterReadDate, type, registerId);
                 // Every row is marked last-day when daysLeft is 1, whatever canDictateNow is.
@@ -249,20 +249,20 @@ public final class DictationPresenter {
             PremisePresentationModel premiseModel = PremiseModelMapper.toPremisePresentationModel(premise, true, 4, isBusiness);
             boolean isLastDay = daysLeft == 1;
             Iterable<Premise.MonthlyMeterValues> previousMeterValues = premise.getPreviousMeterValues();
-            ArrayList monthlyModels = new ArrayList(U7.l_2.i(previousMeterValues));
+            ArrayList monthlyModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(previousMeterValues, 10));
             Iterator<Premise.MonthlyMeterValues> monthIterator = previousMeterValues.iterator();
             while (monthIterator.hasNext()) {
                 Premise.MonthlyMeterValues monthValues = monthIterator.next();
-                V9.f_2 date = monthValues.getDate();
+                org.threeten.bp.LocalDate date = monthValues.getDate();
                 Iterable<PreviousMeterRead> meterValues = monthValues.getMeterValues();
-                ArrayList readModels = new ArrayList(U7.l_2.i(meterValues));
+                ArrayList readModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(meterValues, 10));
                 Iterator<PreviousMeterRead> readIterator = meterValues.iterator();
                 while (readIterator.hasNext()) {
                     readModels.add(toMeterReadModel(readIterator.next()));
                 }
                 LinkedHashMap readsByDay = new LinkedHashMap();
                 for (Object readModel : readModels) {
-                    V9.f_2 dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -274,7 +274,7 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((V9.f_2) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
@@ -287,16 +287,16 @@ public final class DictationPresenter {
         ArrayList shownMeters = new ArrayList();
         for (Object item : meters) {
             Meter meter = (Meter) item;
-            if (!t9.p_2.i(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
+            if (!kotlin.text.StringsKt.isBlank(meter.getMeterId()) && meter.getPreviousMeterValue() != null) {
                 shownMeters.add(item);
             }
         }
-        ArrayList meterStates = new ArrayList(U7.l_2.i(shownMeters));
+        ArrayList meterStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(shownMeters, 10));
         int index = 0;
         for (Object item : shownMeters) {
             int nextIndex = index + 1;
             if (index < 0) {
-                U7.k_2.h();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Meter meter = (Meter) item;
@@ -304,7 +304,7 @@ public final class DictationPresenter {
             String formattedMeterId = meter.getFormattedMeterId();
             ServiceType type = meter.getType();
             Integer previousMeterValue = meter.getPreviousMeterValue();
-            V9.k_2 previousMeterReadDate = meter.getPreviousMeterReadDate();
+            org.threeten.bp.OffsetDateTime previousMeterReadDate = meter.getPreviousMeterReadDate();
             String registerId = meter.getRegisterId();
             MeterPresentationModel meterModel = new MeterPresentationModel(meterId, formattedMeterId, previousMeterValue, previousMeterReadDate, type, registerId);
             // Rows may dictate only inside the interval. They are marked last-day only when the
@@ -344,20 +344,20 @@ public final class DictationPresenter {
         boolean canDictateNow = premise.getCanDictate() && premise.isInDictationInterval();
         boolean isLastDay = premise.getCanDictate() && daysLeft == 1;
         Iterable<Premise.MonthlyMeterValues> previousMeterValues = premise.getPreviousMeterValues();
-        ArrayList monthlyModels = new ArrayList(U7.l_2.i(previousMeterValues));
+        ArrayList monthlyModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(previousMeterValues, 10));
         Iterator<Premise.MonthlyMeterValues> monthIterator = previousMeterValues.iterator();
         while (monthIterator.hasNext()) {
             Premise.MonthlyMeterValues monthValues = monthIterator.next();
-            V9.f_2 date = monthValues.getDate();
+            org.threeten.bp.LocalDate date = monthValues.getDate();
             Iterable<PreviousMeterRead> meterValues = monthValues.getMeterValues();
-            ArrayList readModels = new ArrayList(U7.l_2.i(meterValues));
+            ArrayList readModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(meterValues, 10));
             Iterator<PreviousMeterRead> readIterator = meterValues.iterator();
             while (readIterator.hasNext()) {
                 readModels.add(toMeterReadModel(readIterator.next()));
             }
             LinkedHashMap readsByDay = new LinkedHashMap();
             for (Object readModel : readModels) {
-                V9.f_2 dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
                 Object dayReads = readsByDay.get(dictationDay);
                 if (dayReads == null) {
                     dayReads = new ArrayList();
@@ -369,7 +369,7 @@ public final class DictationPresenter {
             Iterator entryIterator = readsByDay.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                dailyModels.add(new DailyMeterValues((V9.f_2) entry.getKey(), (List) entry.getValue()));
+                dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
             }
             monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
         }

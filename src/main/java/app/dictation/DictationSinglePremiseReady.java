@@ -1,6 +1,6 @@
 package app.dictation;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -13,8 +13,8 @@ public final class DictationSinglePremiseReady extends DictationState {
 
     public DictationSinglePremiseReady(PartnerViewPresentationModel partnerViewPresentationModel, SinglePremisePresentationModel singlePremisePresentationModel) {
         super();
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-        Intrinsics.f(singlePremisePresentationModel, "singlePremisePresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(singlePremisePresentationModel, "singlePremisePresentationModel");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.singlePremisePresentationModel = singlePremisePresentationModel;
     }
@@ -28,7 +28,7 @@ public final class DictationSinglePremiseReady extends DictationState {
             return false;
         }
         DictationSinglePremiseReady other = (DictationSinglePremiseReady) obj;
-        if (Intrinsics.a(this.partnerViewPresentationModel, other.partnerViewPresentationModel) && Intrinsics.a(this.singlePremisePresentationModel, other.singlePremisePresentationModel)) {
+        if (Intrinsics.areEqual(this.partnerViewPresentationModel, other.partnerViewPresentationModel) && Intrinsics.areEqual(this.singlePremisePresentationModel, other.singlePremisePresentationModel)) {
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
 import app.backend.api.PartnerSelectionError;
 import app.common.util.UrlHelper;
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 import u9.d0_2;
 
@@ -22,8 +22,8 @@ public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
     public final UrlHelper urlHelper;
 
     public DictationViewModel(DictationPresenter dictationPresenter, UrlHelper urlHelper) {
-        Intrinsics.f(dictationPresenter, "dictationPresenter");
-        Intrinsics.f(urlHelper, "urlHelper");
+        Intrinsics.checkNotNullParameter(dictationPresenter, "dictationPresenter");
+        Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
         super(IdleState.instance);
         this.dictationPresenter = dictationPresenter;
         this.urlHelper = urlHelper;
@@ -34,7 +34,7 @@ public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
      * an error screen. A result of any other type leaves the state unchanged.
      */
     public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(partnerSelectionError, "result");
+        Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
             f(DismissedState.instance);
             return;
@@ -78,7 +78,7 @@ public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
     }
 
     public final void showPartnerView(PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         // Any running job is handed to u9.C_2.d before the new loading state is set.
         d0_2 job = this.job;
         if (job != null) {

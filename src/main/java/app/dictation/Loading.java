@@ -2,7 +2,7 @@ package app.dictation;
 
 import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dictation state while loading, carrying the partner model; equality, hash and text depend only
@@ -14,7 +14,7 @@ public final class Loading extends DictationState {
 
   public Loading(PartnerViewPresentationModel partnerViewPresentationModel) {
     super();
-    Intrinsics.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+    Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
     this.partnerViewPresentationModel = partnerViewPresentationModel;
   }
 
@@ -27,7 +27,7 @@ public final class Loading extends DictationState {
       return false;
     }
     Loading loadingState = (Loading) obj;
-    if (!Intrinsics.a(this.partnerViewPresentationModel, loadingState.partnerViewPresentationModel)) {
+    if (!Intrinsics.areEqual(this.partnerViewPresentationModel, loadingState.partnerViewPresentationModel)) {
       return false;
     }
     return true;

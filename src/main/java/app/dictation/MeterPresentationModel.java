@@ -1,13 +1,11 @@
 package app.dictation;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One meter with its last reading. The last value and date may be null; the id, formatted id, type
@@ -29,10 +27,10 @@ public final class MeterPresentationModel {
       k_2 lastDictationDate,
       ServiceType type,
       String registerId) {
-    Intrinsics.f(id, "id");
-    Intrinsics.f(formattedId, "formattedId");
-    Intrinsics.f(type, "type");
-    Intrinsics.f(registerId, "registerId");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(formattedId, "formattedId");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(registerId, "registerId");
     this.id = id;
     this.formattedId = formattedId;
     // No check is made here, so the last value and date may be null.
@@ -51,23 +49,23 @@ public final class MeterPresentationModel {
       return false;
     }
     MeterPresentationModel meterPresentationModel = (MeterPresentationModel) obj;
-    if (!Intrinsics.a(this.id, meterPresentationModel.id)) {
+    if (!Intrinsics.areEqual(this.id, meterPresentationModel.id)) {
       return false;
     }
-    if (!Intrinsics.a(this.formattedId, meterPresentationModel.formattedId)) {
+    if (!Intrinsics.areEqual(this.formattedId, meterPresentationModel.formattedId)) {
       return false;
     }
-    if (!Intrinsics.a(this.lastDictationValue, meterPresentationModel.lastDictationValue)) {
+    if (!Intrinsics.areEqual(this.lastDictationValue, meterPresentationModel.lastDictationValue)) {
       return false;
     }
-    if (!Intrinsics.a(this.lastDictationDate, meterPresentationModel.lastDictationDate)) {
+    if (!Intrinsics.areEqual(this.lastDictationDate, meterPresentationModel.lastDictationDate)) {
       return false;
     }
     // Type is compared by reference, not with equals.
     if (this.type != meterPresentationModel.type) {
       return false;
     }
-    if (!Intrinsics.a(this.registerId, meterPresentationModel.registerId)) {
+    if (!Intrinsics.areEqual(this.registerId, meterPresentationModel.registerId)) {
       return false;
     }
     return true;
@@ -77,22 +75,18 @@ public final class MeterPresentationModel {
   public final int hashCode() {
     // Fields are folded into the hash with factor 31 in declaration order, id first and register
     // id last.
-    int hash = q_2.i(this.id.hashCode() * 31, 31, this.formattedId);
+    int hash = (this.id.hashCode() * 31 + this.formattedId.hashCode()) * 31;
     Integer num = this.lastDictationValue;
     k_2 date = this.lastDictationDate;
     // A null last value or date adds 0, so a meter without a previous reading still hashes.
-    int f = i_2.f(
-            this.type,
-            ((date == null ? 0 : date.hashCode())
+    int f = (((date == null ? 0 : date.hashCode())
                     + ((hash + (num == null ? 0 : num.hashCode())) * 31))
-                * 31,
-            31);
+                * 31 + this.type.hashCode()) * 31;
     return this.registerId.hashCode() + f;
   }
 
   public final String toString() {
-    return i_2.m(
-        new StringBuilder("MeterPresentationModel(id=")
+    return (new StringBuilder("MeterPresentationModel(id=")
             .append(this.id)
             .append(", formattedId=")
             .append(this.formattedId)
@@ -102,8 +96,6 @@ public final class MeterPresentationModel {
             .append(this.lastDictationDate)
             .append(", type=")
             .append(this.type)
-            .append(", registerId="),
-        this.registerId,
-        ')');
+            .append(", registerId=")).append(this.registerId).append(')').toString();
   }
 }

@@ -3,10 +3,9 @@ package app.dictation;
 import java.util.ArrayList;
 import java.util.List;
 
-import V9.f_2;
+import org.threeten.bp.LocalDate;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Readings grouped by month, holding the month's date and its daily entries.
@@ -19,7 +18,7 @@ public final class MonthlyMeterValuesPresentationModel {
   public MonthlyMeterValuesPresentationModel(
       f_2 date,
       ArrayList<DailyMeterValuesPresentationModel> dailyMeterValues) {
-    Intrinsics.f(date, "date");
+    Intrinsics.checkNotNullParameter(date, "date");
     this.date = date;
     // The daily list is kept by reference, and hashCode requires it to be non-null.
     this.dailyMeterValues = dailyMeterValues;
@@ -34,10 +33,10 @@ public final class MonthlyMeterValuesPresentationModel {
     }
     MonthlyMeterValuesPresentationModel monthlyMeterValuesPresentationModel =
         (MonthlyMeterValuesPresentationModel) obj;
-    if (!Intrinsics.a(this.date, monthlyMeterValuesPresentationModel.date)) {
+    if (!Intrinsics.areEqual(this.date, monthlyMeterValuesPresentationModel.date)) {
       return false;
     }
-    if (!Intrinsics.a(this.dailyMeterValues, monthlyMeterValuesPresentationModel.dailyMeterValues)) {
+    if (!Intrinsics.areEqual(this.dailyMeterValues, monthlyMeterValuesPresentationModel.dailyMeterValues)) {
       return false;
     }
     return true;
@@ -49,11 +48,8 @@ public final class MonthlyMeterValuesPresentationModel {
   }
 
   public final String toString() {
-    return i_2.n(
-        new StringBuilder("MonthlyMeterValuesPresentationModel(date=")
+    return (new StringBuilder("MonthlyMeterValuesPresentationModel(date=")
             .append(this.date)
-            .append(", dailyMeterValues="),
-        this.dailyMeterValues,
-        ')');
+            .append(", dailyMeterValues=")).append(this.dailyMeterValues).append(')').toString();
   }
 }

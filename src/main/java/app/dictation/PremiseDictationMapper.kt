@@ -122,7 +122,7 @@ class PremiseDictationMapper(val subject: Any?, val extra: Any?, val argument: A
                 // Throws NoSuchElementException if no premise has the id held in argument.
                 val premise = premises.first { (it as Premise).premiseId == argument as String? } as Premise
                 // days remaining until the end of the dictation interval, inclusive
-                val daysLeft = (V9.f_2.x().a(premise.dictationDateEnd, Z9.b_2.DAYS) + 1L).toInt()
+                val daysLeft = (org.threeten.bp.LocalDate.now().a(premise.dictationDateEnd, org.threeten.bp.temporal.ChronoUnit.DAYS) + 1L).toInt()
                 val premiseId = premise.premiseId
                 val type = premise.type
                 val address = premise.address
@@ -207,7 +207,7 @@ class PremiseDictationMapper(val subject: Any?, val extra: Any?, val argument: A
 
                 val location = extra as Location?
                 val customerServiceState: CustomerServiceState = if (location != null) {
-                    val time = V9.g.q()
+                    val time = org.threeten.bp.LocalDateTime.now()
                     // Services without coordinates rank last. An empty service list makes minBy
                     // throw.
                     val nearestCustomerService = contacts.customerServices.minBy { customerService -> customerService.coordinates?.distanceTo(location) ?: Float.MAX_VALUE }

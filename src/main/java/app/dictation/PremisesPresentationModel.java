@@ -3,10 +3,9 @@ package app.dictation;
 import java.util.ArrayList;
 import java.util.List;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premises split into those open and those closed to dictation, plus a dictation window whose
@@ -48,18 +47,18 @@ public final class PremisesPresentationModel {
       return false;
     }
     PremisesPresentationModel premisesPresentationModel = (PremisesPresentationModel) obj;
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.activeDictationPremises, premisesPresentationModel.activeDictationPremises)) {
       return false;
     }
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.inactiveDictationPremises, premisesPresentationModel.inactiveDictationPremises)) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationDateStart, premisesPresentationModel.dictationDateStart)) {
+    if (!Intrinsics.areEqual(this.dictationDateStart, premisesPresentationModel.dictationDateStart)) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationDateEnd, premisesPresentationModel.dictationDateEnd)) {
+    if (!Intrinsics.areEqual(this.dictationDateEnd, premisesPresentationModel.dictationDateEnd)) {
       return false;
     }
     return true;
@@ -70,10 +69,7 @@ public final class PremisesPresentationModel {
     // The active list goes in first, then the inactive one, each scaled by 31, so swapping the
     // lists changes the hash.
     int hash =
-        i_2.e(
-            this.activeDictationPremises.hashCode() * 31,
-            31,
-            this.inactiveDictationPremises);
+        (this.activeDictationPremises.hashCode() * 31 + this.inactiveDictationPremises.hashCode()) * 31;
     k_2 dateStart = this.dictationDateStart;
     // A null start or end adds 0, so a missing window still hashes.
     int hashCode = (hash + (dateStart == null ? 0 : dateStart.hashCode())) * 31;

@@ -3,16 +3,14 @@ package app.dictation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
 import app.billing2.ParcelCreatorFactory;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reading already submitted. Every reference field is required, the value is a plain int, and
@@ -39,12 +37,12 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
       ServiceType type,
       String dictationMethod,
       String registerId) {
-    Intrinsics.f(id, "id");
-    Intrinsics.f(formattedId, "formattedId");
-    Intrinsics.f(dictationDate, "dictationDate");
-    Intrinsics.f(type, "type");
-    Intrinsics.f(dictationMethod, "dictationMethod");
-    Intrinsics.f(registerId, "registerId");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(formattedId, "formattedId");
+    Intrinsics.checkNotNullParameter(dictationDate, "dictationDate");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(dictationMethod, "dictationMethod");
+    Intrinsics.checkNotNullParameter(registerId, "registerId");
     this.id = id;
     this.formattedId = formattedId;
     this.dictationValue = dictationValue;
@@ -69,26 +67,26 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
     }
     PreviousMeterReadPresentationModel previousMeterReadPresentationModel =
         (PreviousMeterReadPresentationModel) obj;
-    if (!Intrinsics.a(this.id, previousMeterReadPresentationModel.id)) {
+    if (!Intrinsics.areEqual(this.id, previousMeterReadPresentationModel.id)) {
       return false;
     }
-    if (!Intrinsics.a(this.formattedId, previousMeterReadPresentationModel.formattedId)) {
+    if (!Intrinsics.areEqual(this.formattedId, previousMeterReadPresentationModel.formattedId)) {
       return false;
     }
     // The value is an int, so it is compared directly.
     if (this.dictationValue != previousMeterReadPresentationModel.dictationValue) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationDate, previousMeterReadPresentationModel.dictationDate)) {
+    if (!Intrinsics.areEqual(this.dictationDate, previousMeterReadPresentationModel.dictationDate)) {
       return false;
     }
     if (this.type != previousMeterReadPresentationModel.type) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationMethod, previousMeterReadPresentationModel.dictationMethod)) {
+    if (!Intrinsics.areEqual(this.dictationMethod, previousMeterReadPresentationModel.dictationMethod)) {
       return false;
     }
-    if (!Intrinsics.a(this.registerId, previousMeterReadPresentationModel.registerId)) {
+    if (!Intrinsics.areEqual(this.registerId, previousMeterReadPresentationModel.registerId)) {
       return false;
     }
     return true;
@@ -99,24 +97,14 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
     // Fields are folded in declaration order with factor 31, register id last. No null checks are
     // needed because the constructor requires every reference field.
     return this.registerId.hashCode()
-        + q_2.i(
-            i_2.f(
-                    this.type,
-                    (this.dictationDate.hashCode()
-                            + i_2.d(
-                                this.dictationValue,
-                                q_2.i(this.id.hashCode() * 31, 31, this.formattedId),
-                                31))
-                        * 31,
-                    31),
-            31,
-            this.dictationMethod);
+        + (((this.dictationDate.hashCode()
+                            + (q_2.i(this.id.hashCode() * 31, 31, this.formattedId) + this.dictationValue) * 31)
+                        * 31 + this.type.hashCode()) * 31 + this.dictationMethod.hashCode()) * 31;
   }
 
   @Override
   public final String toString() {
-    return i_2.m(
-        new StringBuilder("PreviousMeterReadPresentationModel(id=")
+    return (new StringBuilder("PreviousMeterReadPresentationModel(id=")
             .append(this.id)
             .append(", formattedId=")
             .append(this.formattedId)
@@ -128,16 +116,14 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
             .append(this.type)
             .append(", dictationMethod=")
             .append(this.dictationMethod)
-            .append(", registerId="),
-        this.registerId,
-        ')');
+            .append(", registerId=")).append(this.registerId).append(')').toString();
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // Order must match what CREATOR reads: id, formatted id, value, date, type name, method,
     // register id.
-    Intrinsics.f(parcel, "out");
+    Intrinsics.checkNotNullParameter(parcel, "out");
     parcel.writeString(this.id);
     parcel.writeString(this.formattedId);
     parcel.writeInt(this.dictationValue);

@@ -5,8 +5,7 @@ import java.util.List;
 
 import ui.premise.PremisePresentationModel;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One premise with its meters, dictation flags and past readings. Only the meter dates are treated
@@ -61,11 +60,11 @@ public final class SinglePremisePresentationModel {
     }
     SinglePremisePresentationModel singlePremisePresentationModel =
         (SinglePremisePresentationModel) obj;
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.premisePresentationModel, singlePremisePresentationModel.premisePresentationModel)) {
       return false;
     }
-    if (!Intrinsics.a(this.meterListItems, singlePremisePresentationModel.meterListItems)) {
+    if (!Intrinsics.areEqual(this.meterListItems, singlePremisePresentationModel.meterListItems)) {
       return false;
     }
     if (this.isInDictationInterval != singlePremisePresentationModel.isInDictationInterval) {
@@ -74,12 +73,12 @@ public final class SinglePremisePresentationModel {
     if (this.isDictationExpiresToday != singlePremisePresentationModel.isDictationExpiresToday) {
       return false;
     }
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.previousDictationValues,
         singlePremisePresentationModel.previousDictationValues)) {
       return false;
     }
-    if (!Intrinsics.a(this.meterDates, singlePremisePresentationModel.meterDates)) {
+    if (!Intrinsics.areEqual(this.meterDates, singlePremisePresentationModel.meterDates)) {
       return false;
     }
     return true;
@@ -88,26 +87,19 @@ public final class SinglePremisePresentationModel {
   @Override
   public final int hashCode() {
     int hash =
-        i_2.e(
-            this.premisePresentationModel.hashCode() * 31,
-            31,
-            this.meterListItems);
+        (this.premisePresentationModel.hashCode() * 31 + this.meterListItems.hashCode()) * 31;
     List dates = this.meterDates;
     // Each flag counts as 1 or 0. In the interval but not expiring today adds 1 and then 0 to the
     // running hash, each step times 31.
     return (dates == null ? 0 : dates.hashCode())
-        + i_2.e(
-            ((this.isDictationExpiresToday ? 1 : 0)
+        + (((this.isDictationExpiresToday ? 1 : 0)
                     + (((this.isInDictationInterval ? 1 : 0) + hash) * 31))
-                * 31,
-            31,
-            this.previousDictationValues);
+                * 31 + this.previousDictationValues.hashCode()) * 31;
   }
 
   @Override
   public final String toString() {
-    return i_2.n(
-        new StringBuilder("SinglePremisePresentationModel(premisePresentationModel=")
+    return (new StringBuilder("SinglePremisePresentationModel(premisePresentationModel=")
             .append(this.premisePresentationModel)
             .append(", meterListItems=")
             .append(this.meterListItems)
@@ -117,8 +109,6 @@ public final class SinglePremisePresentationModel {
             .append(this.isDictationExpiresToday)
             .append(", previousDictationValues=")
             .append(this.previousDictationValues)
-            .append(", meterDates="),
-        this.meterDates,
-        ')');
+            .append(", meterDates=")).append(this.meterDates).append(')').toString();
   }
 }

@@ -93,7 +93,7 @@ import ui.finder.LoadingViewBinder;
  * objects with a kind fails with ClassCastException only when invoke runs. Any kind without its
  * own case, including negative values, falls to the select-item body.
  */
-public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
+public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -127,7 +127,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
      */
     private final Object nearestCustomerService(Object value) {
         Contacts contacts = (Contacts) value;
-        g8.j_2.f(contacts, "it");
+        Intrinsics.checkNotNullParameter(contacts, "it");
         Iterator iterator = ((Iterable) contacts.getCustomerServices()).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
@@ -162,8 +162,8 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
         String city = service.getCity();
         String address = service.getAddress();
         EverydayOpenHours openHours = service.getOpenHours();
-        V9.g now = (V9.g) first;
-        g8.j_2.e(now, "now");
+        org.threeten.bp.LocalDateTime now = (org.threeten.bp.LocalDateTime) first;
+        Intrinsics.checkNotNullExpressionValue(now, "now");
         boolean openAt = openHours.isOpenAt(now);
         EverydayOpenHours.OpenHours openHoursFor = service.getOpenHours().getOpenHoursFor(now);
         EverydayOpenHours.OpenHours.Open open;
@@ -229,7 +229,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     // Splits the premises for the dictation screen into ones that can be dictated
                     // now and all others. A null partner is treated as non-business.
                     List list = (List) o;
-                    g8.j_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     Partner partner = (Partner) second;
                     boolean business;
                     if (partner != null) {
@@ -262,7 +262,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         }
                     }
                     // Only a capacity hint; the mapped lists keep the input order.
-                    int dictatableCapacity = U7.l_2.i(dictatable);
+                    int dictatableCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(dictatable, 10);
                     ArrayList dictatableItems = new ArrayList<>(dictatableCapacity);
                     int position = 0;
                     for (Object item : dictatable) {
@@ -270,7 +270,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         // position turns negative only after int overflow, which is treated as an
                         // error.
                         if (position < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Premise current = (Premise) item;
@@ -282,13 +282,13 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                                 position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
                         position = next;
                     }
-                    int othersCapacity = U7.l_2.i(others);
+                    int othersCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(others, 10);
                     ArrayList otherItems = new ArrayList<>(othersCapacity);
                     int otherPosition = 0;
                     for (Object item : others) {
                         int next = otherPosition + 1;
                         if (otherPosition < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Premise current = (Premise) item;
@@ -298,7 +298,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         otherPosition = next;
                     }
                     // The earliest dictation start among dictatable premises. A null start takes
-                    // the value of V9.k_2.l() only while comparing. Ties keep the earlier premise.
+                    // the value of org.threeten.bp.OffsetDateTime.now() only while comparing. Ties keep the earlier premise.
                     Iterator startIterator = dictatable.iterator();
                     Object earliest;
                     if (!startIterator.hasNext()) {
@@ -306,15 +306,15 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     } else {
                         earliest = startIterator.next();
                         if (startIterator.hasNext()) {
-                            V9.k_2 earliestStart = ((Premise) earliest).getDictationDateStart();
+                            org.threeten.bp.OffsetDateTime earliestStart = ((Premise) earliest).getDictationDateStart();
                             if (earliestStart == null) {
-                                earliestStart = V9.k_2.l();
+                                earliestStart = org.threeten.bp.OffsetDateTime.now();
                             }
                             do {
                                 Object candidate = startIterator.next();
-                                V9.k_2 candidateStart = ((Premise) candidate).getDictationDateStart();
+                                org.threeten.bp.OffsetDateTime candidateStart = ((Premise) candidate).getDictationDateStart();
                                 if (candidateStart == null) {
-                                    candidateStart = V9.k_2.l();
+                                    candidateStart = org.threeten.bp.OffsetDateTime.now();
                                 }
                                 if (earliestStart.compareTo(candidateStart) > 0) {
                                     earliest = candidate;
@@ -326,7 +326,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     Premise earliestPremise = (Premise) earliest;
                     // The returned start is the chosen premise's own value, so it can still be
                     // null. An empty dictatable list gives null for both start and end.
-                    V9.k_2 dictationStart = earliestPremise != null ? earliestPremise.getDictationDateStart() : null;
+                    org.threeten.bp.OffsetDateTime dictationStart = earliestPremise != null ? earliestPremise.getDictationDateStart() : null;
                     Iterator endIterator = dictatable.iterator();
                     Object latest;
                     if (!endIterator.hasNext()) {
@@ -334,18 +334,18 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     } else {
                         latest = endIterator.next();
                         if (endIterator.hasNext()) {
-                            V9.k_2 latestEnd = ((Premise) latest).getDictationDateEnd();
+                            org.threeten.bp.OffsetDateTime latestEnd = ((Premise) latest).getDictationDateEnd();
                             if (latestEnd == null) {
-                                latestEnd = V9.k_2.l();
+                                latestEnd = org.threeten.bp.OffsetDateTime.now();
                             }
                             do {
                                 Object candidate = endIterator.next();
-                                V9.k_2 candidateEnd = ((Premise) candidate).getDictationDateEnd();
+                                org.threeten.bp.OffsetDateTime candidateEnd = ((Premise) candidate).getDictationDateEnd();
                                 if (candidateEnd == null) {
-                                    candidateEnd = V9.k_2.l();
+                                    candidateEnd = org.threeten.bp.OffsetDateTime.now();
                                 }
                                 // Mirror of the start search: the largest end wins, null ends
-                                // compare as V9.k_2.l(), ties keep the earlier premise.
+                                // compare as org.threeten.bp.OffsetDateTime.now(), ties keep the earlier premise.
                                 if (latestEnd.compareTo(candidateEnd) < 0) {
                                     latest = candidate;
                                     latestEnd = candidateEnd;
@@ -354,19 +354,19 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         }
                     }
                     Premise latestPremise = (Premise) latest;
-                    V9.k_2 dictationEnd = latestPremise != null ? latestPremise.getDictationDateEnd() : null;
+                    org.threeten.bp.OffsetDateTime dictationEnd = latestPremise != null ? latestPremise.getDictationDateEnd() : null;
                     return new DictationPremisesModel(dictatableItems, otherItems, dictationStart, dictationEnd);
                 }
             case 1:
                 {
                     Q8.e_2 accessorName = (Q8.e_2) o;
-                    g8.j_2.g(accessorName, "accessorName");
+                    Intrinsics.checkNotNullParameter(accessorName, "accessorName");
                     x8.n property = (x8.J_2) second;
                     Collection collection;
                     // When the requested name is the property's own name, only that property is
                     // returned. Otherwise the results of both class-scope lookups are joined.
-                    if (g8.j_2.a(property.k(), accessorName)) {
-                        collection = (Collection) U7.k_2.c(property);
+                    if (Intrinsics.areEqual(property.k(), accessorName)) {
+                        collection = (Collection) kotlin.collections.CollectionsKt.listOf(property);
                     } else {
                         E8.l_2 classScope = (E8.l_2) first;
                         collection = U7.j_2.H(E8.l_2.v(classScope, accessorName), E8.l_2.w(classScope, accessorName));
@@ -376,7 +376,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
             case 2:
                 {
                     Q8.e_2 name = (Q8.e_2) o;
-                    g8.j_2.g(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     E8.l_2 classScope = (E8.l_2) first;
                     // Names in the set of classScope.l are resolved as nested Java classes. Any
                     // other name is resolved through the member map of classScope.m. A name found
@@ -404,13 +404,13 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         u8.e_2 owner = classScope.o;
                         Q8.a_2 ownerClassId = X8.f_2.g(owner);
                         if (ownerClassId == null) {
-                            g8.j_2.l();
+                            Intrinsics.l();
                             throw null;
                         }
                         Q8.a_2 nestedClassId = ownerClassId.d(name);
                         classFinder.getClass();
                         Q8.b_2 packageFqName = nestedClassId.g();
-                        g8.j_2.b(packageFqName, "classId.packageFqName");
+                        Intrinsics.checkNotNullExpressionValue(packageFqName, "classId.packageFqName");
                         // Nested classes are loaded by binary name. Package "a.b" with relative
                         // name "Outer.Inner" gives "a.b.Outer$Inner". In the root package only the
                         // relative name is used.
@@ -437,7 +437,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     // resolvable class data wins. A binary class of any other kind gives null.
                     // Otherwise it falls back to loading a Java class.
                     E8.o_2 request = (E8.o_2) o;
-                    g8.j_2.g(request, "request");
+                    Intrinsics.checkNotNullParameter(request, "request");
                     E8.s_2 packageScope = (E8.s_2) first;
                     Q8.b_2 packageFqName = packageScope.n.e;
                     Q8.e_2 requestName = request.a;
@@ -489,7 +489,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                                 if (classData != null) {
                                     c9.h_2 components = descriptorResolver.a;
                                     if (components == null) {
-                                        g8.j_2.m("components");
+                                        Intrinsics.throwUninitializedPropertyAccessException("components");
                                         throw null;
                                     }
                                     Q8.a_2 classId = r9.b_2.a(binaryClass.a);
@@ -520,7 +520,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                                 f.E classFinder = context.c.b;
                                 classFinder.getClass();
                                 Q8.b_2 requestPackage = requestClassId.g();
-                                g8.j_2.b(requestPackage, "classId.packageFqName");
+                                Intrinsics.checkNotNullExpressionValue(requestPackage, "classId.packageFqName");
                                 String relativeName = t9.p_2.k(requestClassId.h().b(), '.', '$');
                                 String className = !requestPackage.d() ? requestPackage.b() + "." + relativeName : relativeName;
                                 Class loadedClass = m2.j_2.a((ClassLoader) classFinder.a, className);
@@ -538,7 +538,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                             if (fqName != null && !fqName.d()) {
                                 Q8.b_2 parentFqName = fqName.e();
                                 x8.C_2 packageFragment = packageScope.n;
-                                if (g8.j_2.a(parentFqName, packageFragment.e)) {
+                                if (Intrinsics.areEqual(parentFqName, packageFragment.e)) {
                                     E8.h_2 javaClassDescriptor = new E8.h_2(context, packageFragment, javaClass, null);
                                     context.c.s.getClass();
                                     return javaClassDescriptor;
@@ -551,15 +551,15 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
             case 4:
                 {
                     List list = (List) o;
-                    g8.j_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     // Builds the manual dictation model for the premise whose id equals second. No
                     // matching premise throws NoSuchElementException.
                     for (Premise selected : (List<Premise>) list) {
-                        if (g8.j_2.a(selected.getPremiseId(), (String) second)) {
+                        if (Intrinsics.areEqual(selected.getPremiseId(), (String) second)) {
                             ((ManualDictationPresenter) first).getClass();
-                            Z9.b_2 days = Z9.b_2.DAYS;
-                            V9.f_2 today = V9.f_2.x();
-                            V9.k_2 dictationDateEnd = selected.getDictationDateEnd();
+                            org.threeten.bp.temporal.ChronoUnit days = org.threeten.bp.temporal.ChronoUnit.DAYS;
+                            org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
+                            org.threeten.bp.OffsetDateTime dictationDateEnd = selected.getDictationDateEnd();
                             days.getClass();
                             // Days counted inclusively up to the dictation end. An end of today
                             // gives 1, tomorrow gives 2, and an end already past gives 0 or less.
@@ -568,18 +568,18 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                             String premiseId = selected.getPremiseId();
                             String address = selected.getAddress();
                             ServiceType type = selected.getType();
-                            V9.k_2 dictationDateStart = selected.getDictationDateStart();
-                            V9.k_2 premiseDictationDateEnd = selected.getDictationDateEnd();
+                            org.threeten.bp.OffsetDateTime dictationDateStart = selected.getDictationDateStart();
+                            org.threeten.bp.OffsetDateTime premiseDictationDateEnd = selected.getDictationDateEnd();
                             boolean inDictationInterval = selected.isInDictationInterval();
                             Iterable<Meter> meters = (Iterable) selected.getMeters();
-                            int capacity = U7.l_2.i(meters);
+                            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(meters, 10);
                             ArrayList meterModels = new ArrayList<>(capacity);
                             for (Meter meter : meters) {
                                 String meterId = meter.getMeterId();
                                 String formattedMeterId = meter.getFormattedMeterId();
                                 String meterPremiseId = meter.getPremiseId();
                                 Integer previousMeterValue = meter.getPreviousMeterValue();
-                                V9.k_2 previousMeterReadDate = meter.getPreviousMeterReadDate();
+                                org.threeten.bp.OffsetDateTime previousMeterReadDate = meter.getPreviousMeterReadDate();
                                 ServiceType meterType = meter.getType();
                                 int minValue = meter.getMinValue();
                                 int maxValue = meter.getMaxValue();
@@ -607,27 +607,27 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     I8.c_2 cached = (I8.c_2) ((I8.t_2) first).a.get(index);
                     if (cached == null) {
                         Integer boxedIndex = index;
-                        cached = (I8.c_2) ((f8.b_2) second).invoke(boxedIndex);
+                        cached = (I8.c_2) ((kotlin.jvm.functions.Function1) second).invoke(boxedIndex);
                     }
                     return cached;
                 }
             case 6:
                 {
                     List list = (List) o;
-                    g8.j_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     ((BrataLorPresenter) first).getClass();
                     // Builds edit rows for the installment billings of the premise in second, with
                     // a header made from that premise.
                     Premise selectedPremise = (Premise) second;
                     InstallmentPremiseModel header = new InstallmentPremiseModel(selectedPremise);
                     Iterable iterable = (Iterable) list;
-                    int capacity = U7.l_2.i(iterable);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList items = new ArrayList<>(capacity);
                     int position = 0;
                     for (Object item : iterable) {
                         int next = position + 1;
                         if (position < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         BrataLor billing = (BrataLor) item;
@@ -648,40 +648,40 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                                 || !t9.p_2.g(billing.getMeterNumber(), candidate.getMeterNumber()));
                         Meter meter = (Meter) matched;
                         // Start of the current day
-                        V9.k_2 now = V9.k_2.l();
-                        V9.g nowLocal = now.a;
-                        V9.h_2 hourTime = nowLocal.b.z(0);
-                        V9.k_2 atHourZero = now.p(nowLocal.x(nowLocal.a, hourTime), now.b);
-                        V9.g hourLocal = atHourZero.a;
-                        V9.h_2 minuteTime = hourLocal.b;
+                        org.threeten.bp.OffsetDateTime now = org.threeten.bp.OffsetDateTime.now();
+                        org.threeten.bp.LocalDateTime nowLocal = now.a;
+                        org.threeten.bp.LocalTime hourTime = nowLocal.b.z(0);
+                        org.threeten.bp.OffsetDateTime atHourZero = now.p(nowLocal.x(nowLocal.a, hourTime), now.b);
+                        org.threeten.bp.LocalDateTime hourLocal = atHourZero.a;
+                        org.threeten.bp.LocalTime minuteTime = hourLocal.b;
                         if (minuteTime.b != 0) {
-                            Z9.a_2.MINUTE_OF_HOUR.g(0);
-                            minuteTime = V9.h_2.m(minuteTime.a, 0, minuteTime.c, minuteTime.d);
+                            org.threeten.bp.temporal.ChronoField.MINUTE_OF_HOUR.g(0);
+                            minuteTime = org.threeten.bp.LocalTime.m(minuteTime.a, 0, minuteTime.c, minuteTime.d);
                         }
-                        V9.k_2 atMinuteZero = atHourZero.p(hourLocal.x(hourLocal.a, minuteTime), atHourZero.b);
-                        V9.g minuteLocal = atMinuteZero.a;
-                        V9.h_2 secondTime = minuteLocal.b;
+                        org.threeten.bp.OffsetDateTime atMinuteZero = atHourZero.p(hourLocal.x(hourLocal.a, minuteTime), atHourZero.b);
+                        org.threeten.bp.LocalDateTime minuteLocal = atMinuteZero.a;
+                        org.threeten.bp.LocalTime secondTime = minuteLocal.b;
                         if (secondTime.c != 0) {
-                            Z9.a_2.SECOND_OF_MINUTE.g(0);
-                            secondTime = V9.h_2.m(secondTime.a, secondTime.b, 0, secondTime.d);
+                            org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE.g(0);
+                            secondTime = org.threeten.bp.LocalTime.m(secondTime.a, secondTime.b, 0, secondTime.d);
                         }
-                        V9.k_2 atSecondZero = atMinuteZero.p(minuteLocal.x(minuteLocal.a, secondTime), atMinuteZero.b);
-                        V9.g secondLocal = atSecondZero.a;
-                        V9.h_2 nanoTime = secondLocal.b.A(0);
-                        V9.k_2 periodEnd = atSecondZero.p(secondLocal.x(secondLocal.a, nanoTime), atSecondZero.b);
+                        org.threeten.bp.OffsetDateTime atSecondZero = atMinuteZero.p(minuteLocal.x(minuteLocal.a, secondTime), atMinuteZero.b);
+                        org.threeten.bp.LocalDateTime secondLocal = atSecondZero.a;
+                        org.threeten.bp.LocalTime nanoTime = secondLocal.b.A(0);
+                        org.threeten.bp.OffsetDateTime periodEnd = atSecondZero.p(secondLocal.x(secondLocal.a, nanoTime), atSecondZero.b);
                         // periodEnd begins as the start of today. It is replaced when the
                         // billing's accounting period end is today's start or later, so an end in
                         // the past keeps today's start.
                         if (billing.getAccountingPeriodEnd() != null) {
-                            V9.k_2 accountingPeriodEnd = billing.getAccountingPeriodEnd();
+                            org.threeten.bp.OffsetDateTime accountingPeriodEnd = billing.getAccountingPeriodEnd();
                             long endSeconds = accountingPeriodEnd.o();
                             long periodSeconds = periodEnd.o();
                             // The instants are ordered by whole seconds first, then by the nano
                             // field. Equal instants count as "not before", so the billing end is
                             // used.
                             if (endSeconds >= periodSeconds && (endSeconds != periodSeconds || accountingPeriodEnd.a.b.d >= periodEnd.a.b.d)) {
-                                V9.k_2 billingPeriodEnd = billing.getAccountingPeriodEnd();
-                                V9.g endLocal = billingPeriodEnd.a;
+                                org.threeten.bp.OffsetDateTime billingPeriodEnd = billing.getAccountingPeriodEnd();
+                                org.threeten.bp.LocalDateTime endLocal = billingPeriodEnd.a;
                                 // The accepted accounting end is shifted on its date part by
                                 // C(1L), keeping its time and offset.
                                 periodEnd = billingPeriodEnd.p(endLocal.x(endLocal.a.C(1L), endLocal.b), billingPeriodEnd.b);
@@ -726,8 +726,8 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                 return findClass(((Number) o).intValue());
             case 8:
                 {
-                    T7.g pair = (T7.g) o;
-                    g8.j_2.f(pair, "it");
+                    kotlin.Pair pair = (kotlin.Pair) o;
+                    Intrinsics.checkNotNullParameter(pair, "it");
                     // Users of either listed type get the restricted profile mapping after saving.
                     // Everyone else gets the full mapping. pair.a carries the message and pair.b
                     // the saved details.
@@ -743,7 +743,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                 }
             case 9:
                 {
-                    g8.j_2.f((List) o, "it");
+                    Intrinsics.checkNotNullParameter((List) o, "it");
                     // Rebuilds the email rows from the holder's model, not from the list argument,
                     // which is only null-checked. All rows are removed first, so repeated calls do
                     // not duplicate them.
@@ -753,7 +753,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     for (Object item : ((EmailContactsModel) holder.r()).emails) {
                         int next = position + 1;
                         if (position < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String email = (String) item;
@@ -764,7 +764,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         // space for it.
                         if (position == ((EmailContactsModel) holder.r()).emails.size() - 1) {
                             View dividerView = emailContactView.findViewById(2131362184);
-                            g8.j_2.e(dividerView, "emailContactView.dividerView");
+                            Intrinsics.checkNotNullExpressionValue(dividerView, "emailContactView.dividerView");
                             dividerView.setVisibility(8);
                         }
                         ((TextView) emailContactView.findViewById(2131362236)).setText(email);
@@ -776,13 +776,13 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         ((LinearLayout) itemView.findViewById(2131362238)).addView(emailContactView);
                         position = next;
                     }
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
                     // Binds one customer service row from the holder's model; the list argument is
                     // only null-checked.
-                    g8.j_2.f((List) o, "it");
+                    Intrinsics.checkNotNullParameter((List) o, "it");
                     I4.b_2 holder = (I4.b_2) first;
                     ((TextView) holder.a.findViewById(2131362083)).setText(((CustomerServiceItemModel) holder.r()).city + ", "
                             + ((CustomerServiceItemModel) holder.r()).address);
@@ -795,25 +795,25 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         TextView distanceView = (TextView) itemView.findViewById(2131362084);
                         DecimalFormat format = NumberFormats.defaultFormat;
                         double distanceValue = distance;
-                        g8.j_2.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         distanceView.setText(NumberFormats.distanceFormat.format(distanceValue) + " "
                                 + context.getResources().getString(2131821349));
                     } else {
                         ((TextView) itemView.findViewById(2131362084)).setText("");
                     }
                     View intervalView = (TextView) itemView.findViewById(2131362085);
-                    g8.j_2.e(intervalView, "itemView.customerService\u2026OpenHoursIntervalTextView");
+                    Intrinsics.checkNotNullExpressionValue(intervalView, "itemView.customerService\u2026OpenHoursIntervalTextView");
                     // 0 is View.VISIBLE and 8 is View.GONE. The interval is shown only while the
                     // service is open, and is cleared when closed.
                     intervalView.setVisibility(((CustomerServiceItemModel) holder.r()).open ? 0 : 8);
                     if (((CustomerServiceItemModel) holder.r()).open) {
                         ((TextView) itemView.findViewById(2131362087)).setText(2131820824);
                         ((TextView) itemView.findViewById(2131362085)).setText(((CustomerServiceItemModel) holder.r()).openHours);
-                        ((TextView) itemView.findViewById(2131362087)).setTextColor(z.b_2.a(context, 2131099710));
+                        ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099710));
                     } else {
                         ((TextView) itemView.findViewById(2131362087)).setText(2131820817);
                         ((TextView) itemView.findViewById(2131362085)).setText(null);
-                        ((TextView) itemView.findViewById(2131362087)).setTextColor(z.b_2.a(context, 2131099825));
+                        ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099825));
                     }
                     Double latitude = ((CustomerServiceItemModel) holder.r()).latitude;
                     Double longitude = ((CustomerServiceItemModel) holder.r()).longitude;
@@ -821,16 +821,16 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     // are shown first and hidden in the other branch.
                     if (latitude != null && longitude != null) {
                         View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
-                        g8.j_2.e(mapLoadingView, "itemView.mapLoadingView");
+                        Intrinsics.checkNotNullExpressionValue(mapLoadingView, "itemView.mapLoadingView");
                         mapLoadingView.setVisibility(0);
                         View mapLoadingBackgroundView = itemView.findViewById(2131362421);
-                        g8.j_2.e(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
+                        Intrinsics.checkNotNullExpressionValue(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
                         mapLoadingBackgroundView.setVisibility(0);
                         com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.e(itemView);
                         T7.k_2 apiKey = StaticMapUrls.apiKey;
                         double latitudeValue = latitude;
                         double longitudeValue = longitude;
-                        g8.j_2.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         // Static map request: zoom 12, 624x240 pixels, roadmap, one marker. For
                         // latitude 1.5 and longitude 2.25 the marker value is
                         // "color:0xEA1B0A|size:mid|1.5,2.25".
@@ -853,27 +853,27 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         mapRequest.w((AppCompatImageView) itemView.findViewById(2131362420));
                     } else {
                         View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
-                        g8.j_2.e(mapLoadingView, "itemView.mapLoadingView");
+                        Intrinsics.checkNotNullExpressionValue(mapLoadingView, "itemView.mapLoadingView");
                         mapLoadingView.setVisibility(8);
                         View mapLoadingBackgroundView = itemView.findViewById(2131362421);
-                        g8.j_2.e(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
+                        Intrinsics.checkNotNullExpressionValue(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
                         mapLoadingBackgroundView.setVisibility(8);
                     }
                     // Only highlighted rows are raised. Others are set back to 0 so reused rows
                     // lose the elevation.
                     itemView.setElevation(((CustomerServiceItemModel) holder.r()).highlighted
                             ? context.getResources().getDimension(2131165345) : 0.0F);
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
                     // Converts the network billings and attaches them to the stored premise whose
                     // id equals second. With no stored premises or no match, nothing is attached.
                     BrataLorResponse response = (BrataLorResponse) o;
-                    g8.j_2.f(response, "it");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     Iterable<BrataLorNetworkModel> results = (Iterable) response.getInstallmentBillings()
                             .getResults();
-                    int capacity = U7.l_2.i(results);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10);
                     ArrayList<BrataLor> list = new ArrayList<>(capacity);
                     for (BrataLorNetworkModel model : results) {
                         list.add(model.toBrataLor());
@@ -885,7 +885,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     if (premises != null) {
                         Object match = null;
                         for (Object item : premises) {
-                            if (g8.j_2.a(((Premise) item).getPremiseId(), premiseId)) {
+                            if (Intrinsics.areEqual(((Premise) item).getPremiseId(), premiseId)) {
                                 match = item;
                                 break;
                             }
@@ -973,7 +973,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         handler.sendMessage(handler.obtainMessage(8, message));
                         source.getTask();
                     }
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -981,12 +981,12 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     // handler whatever the cause.
                     Throwable cause = (Throwable) o;
                     ((v9.d_2) first).c.removeCallbacks((Runnable) second);
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
                     DictationMethod method = (DictationMethod) o;
-                    g8.j_2.f(method, "it");
+                    Intrinsics.checkNotNullParameter(method, "it");
                     int ordinal = method.ordinal();
                     DashboardPremiseItem item = (DashboardPremiseItem) second;
                     DashboardFragment fragment = (DashboardFragment) first;
@@ -1021,14 +1021,14 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                         default:
                             break;
                     }
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
                     // Dashboard version of the split in kind 0. toItem gets false here, and opus
                     // premises are left out of both lists.
                     List list = (List) o;
-                    g8.j_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     Partner partner = (Partner) second;
                     boolean business;
                     if (partner != null) {
@@ -1057,13 +1057,13 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                             others.add(item);
                         }
                     }
-                    int dictatableCapacity = U7.l_2.i(dictatable);
+                    int dictatableCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(dictatable, 10);
                     ArrayList dictatableItems = new ArrayList<>(dictatableCapacity);
                     int position = 0;
                     for (Object item : dictatable) {
                         int next = position + 1;
                         if (position < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Premise current = (Premise) item;
@@ -1072,13 +1072,13 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                                 position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
                         position = next;
                     }
-                    int othersCapacity = U7.l_2.i(others);
+                    int othersCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(others, 10);
                     ArrayList otherItems = new ArrayList<>(othersCapacity);
                     int otherPosition = 0;
                     for (Object item : others) {
                         int next = otherPosition + 1;
                         if (otherPosition < 0) {
-                            U7.k_2.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Premise current = (Premise) item;
@@ -1121,7 +1121,7 @@ public final class SwitchLambda extends g8.k_2 implements f8.b_2 {
                     if (fragment != null) {
                         fragment.onSelectionChanged((SelectItem) holder.r(), previousValue);
                     }
-                    return T7.n.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,13 +1,13 @@
 package app.dictation2;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.billing.ItemBinder;
 
-import T7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ public final class DictationAdapterBinder extends Lambda implements Function1 {
         switch (this.clickIndex) {
             case 0:
                 I4.b_2 holder = (I4.b_2)input;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 ItemBinder binder = new ItemBinder(holder, 15);
                 holder.q(binder);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Input here must be a List, and anything else throws ClassCastException.
-                Intrinsics.f((List)input, "it");
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((List)input, "it");
+                return Unit.INSTANCE;
         }
     }
 

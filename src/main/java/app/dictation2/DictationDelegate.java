@@ -8,15 +8,15 @@ import android.widget.Button;
 import app.billing.ItemBinder;
 import app.dictation.DictationClickListener;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.dictation.DictationFragment;
 
-import T7.Unit;
+import kotlin.Unit;
 
 /**
  * Sets up the view holder for four list item kinds. clickIndex picks which one and is fixed at
@@ -39,7 +39,7 @@ public final class DictationDelegate extends Lambda implements Function1 {
         switch (this.clickIndex) {
             case 0: {
                 I4.b_2 holder = (I4.b_2) input;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 View itemView = holder.a;
                 ((Button) itemView.findViewById(R.id.btn_dictation_checkPrepaid_paypal_payment_link)).setOnClickListener(new DictationClickListener(this.fragment, 1));
                 ((Button) itemView.findViewById(R.id.btn_dictation_photo_payment_link)).setOnClickListener(new DictationClickListener(this.fragment, 2));
@@ -48,37 +48,37 @@ public final class DictationDelegate extends Lambda implements Function1 {
                 // 28, so older devices keep their default shadow colours.
                 if (Build.VERSION.SDK_INT >= 28) {
                     Context context = holder.u;
-                    itemView.setOutlineAmbientShadowColor(z.b_2.a(context, R.color.contextual_ui_background));
-                    itemView.setOutlineSpotShadowColor(z.b_2.a(context, R.color.contextual_ui_background));
+                    itemView.setOutlineAmbientShadowColor(androidx.core.content.ContextCompat.getColor(context, R.color.contextual_ui_background));
+                    itemView.setOutlineSpotShadowColor(androidx.core.content.ContextCompat.getColor(context, R.color.contextual_ui_background));
                 }
 
                 holder.q(new ItemBinder(holder, 14));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 I4.b_2 holder = (I4.b_2) input;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 DictationClickListener listener = new DictationClickListener(this.fragment, 4);
                 holder.a.setOnClickListener(listener);
                 // The whole item view is the click target here. The binder installed does nothing
                 // beyond casting its input to List.
                 holder.q(DictationAdapterBinder.noOpInstance);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 I4.b_2 holder = (I4.b_2) input;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 ((Button) holder.a.findViewById(R.id.btn_dictation_go_to_premise)).setOnClickListener(new DictationClickListener(this.fragment, 5));
                 holder.q(new ItemBinder(holder, 16));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any index other than 0, 1 and 2 sets up the premise header change-dictate button.
             default: {
                 I4.b_2 holder = (I4.b_2) input;
-                Intrinsics.f(holder, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 ((Button) holder.a.findViewById(R.id.btn_premiseHeader_changeDictate)).setOnClickListener(new DictationClickListener(this.fragment, 6));
                 holder.q(new ItemBinder(holder, 17));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.dictation2;
 
-import androidx.fragment.app.q_2;
 
 /**
  * List item for the dictation card, with value equality over all three fields.
@@ -21,7 +20,7 @@ public final class DictationViewState extends DictationListItem {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("Dictation(remainingDays=")).append(this.remainingDays).append(", isBusiness=").append(this.isBusiness).append(", isZenteTo=");
-        return q_2.n(builder, this.isZenteTo, ')');
+        return builder.append(this.isZenteTo).append(')').toString();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.dictation2;
 
-import f8.d_2;
+import kotlin.jvm.functions.Function3;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -37,20 +37,20 @@ public final class ListItemTypeMatcher extends Lambda implements d_2 {
         List list = (List) items;
         switch (matcherIndex) {
             case 0:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof DictationViewState;
             case 1:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof MeterState;
             case 2:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof EmptyDictationState;
             case 3:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof NextDictationState;
             // Index 4 and any other unlisted index match PremiseHeaderState.
             default:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof PremiseHeaderState;
         }
     }

@@ -3,10 +3,10 @@ package app.dictation2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import barcode.encode.a_2;
 
@@ -40,7 +40,7 @@ public final class ListItemViewInflater extends Lambda implements Function2 {
         // resulting view is returned.
         int viewType = ((Number) viewTypeObject).intValue();
         View view = a_2.b(parent, "parent", viewType, parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
         return view;
     }
 }

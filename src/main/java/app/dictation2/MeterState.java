@@ -1,10 +1,9 @@
 package app.dictation2;
 
-import androidx.fragment.app.q_2;
 
 import app.dictation.MeterPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.e_2;
 
@@ -54,7 +53,7 @@ public final class MeterState extends DictationListItem {
             return false;
         } else {
             MeterState otherState = (MeterState)other;
-            if (!Intrinsics.a(this.meterPresentationModel, otherState.meterPresentationModel)) {
+            if (!Intrinsics.areEqual(this.meterPresentationModel, otherState.meterPresentationModel)) {
                 return false;
             } else if (this.isInDictationInterval != otherState.isInDictationInterval) {
                 return false;

@@ -1,10 +1,9 @@
 package app.dictation2;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextDictationState extends DictationListItem {
     /**
@@ -25,7 +24,7 @@ public final class NextDictationState extends DictationListItem {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("NextDictation(nextDictationStart=")).append(this.nextDictationStart).append(", nextDictationEnd=").append(this.nextDictationEnd).append(", isLast=");
-        return q_2.n(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class NextDictationState extends DictationListItem {
             return false;
         } else {
             NextDictationState otherState = (NextDictationState)other;
-            if (!Intrinsics.a(this.nextDictationStart, otherState.nextDictationStart)) {
+            if (!Intrinsics.areEqual(this.nextDictationStart, otherState.nextDictationStart)) {
                 return false;
-            } else if (!Intrinsics.a(this.nextDictationEnd, otherState.nextDictationEnd)) {
+            } else if (!Intrinsics.areEqual(this.nextDictationEnd, otherState.nextDictationEnd)) {
                 return false;
             } else {
                 return this.isLast == otherState.isLast;

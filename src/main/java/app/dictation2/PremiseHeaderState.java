@@ -1,7 +1,6 @@
 package app.dictation2;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -24,8 +23,8 @@ public final class PremiseHeaderState extends DictationListItem {
 
     public PremiseHeaderState(String address, ServiceType type, boolean canDictate, boolean canChangeDictate, boolean isBusiness, boolean isInDictationInterval, String opusMessage) {
         super();
-        Intrinsics.f(address, "address");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.address = address;
         this.type = type;
         this.canDictate = canDictate;
@@ -38,14 +37,14 @@ public final class PremiseHeaderState extends DictationListItem {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("PremiseHeader(address=")).append(this.address).append(", type=").append(this.type).append(", canDictate=").append(this.canDictate).append(", canChangeDictate=").append(this.canChangeDictate).append(", isBusiness=").append(this.isBusiness).append(", isInDictationInterval=").append(this.isInDictationInterval).append(", opusMessage=");
-        return i_2.m(builder, this.opusMessage, ')');
+        return builder.append(this.opusMessage).append(')').toString();
     }
 
     @Override
     public final int hashCode() {
         // hashCode calls address.hashCode() directly, so address must not be null.
         int addressHash = this.address.hashCode();
-        int result = i_2.f(this.type, addressHash * 31, 31);
+        int result = (addressHash * 31 + this.type.hashCode()) * 31;
 
         // Each flag adds 1 or 0 and is then multiplied by 31, in the same order that equals checks
         // them.
@@ -67,7 +66,7 @@ public final class PremiseHeaderState extends DictationListItem {
             return false;
         } else {
             PremiseHeaderState otherState = (PremiseHeaderState)other;
-            if (!Intrinsics.a(this.address, otherState.address)) {
+            if (!Intrinsics.areEqual(this.address, otherState.address)) {
                 return false;
             } else if (this.type != otherState.type) {
                 return false;
@@ -80,7 +79,7 @@ public final class PremiseHeaderState extends DictationListItem {
             } else if (this.isInDictationInterval != otherState.isInDictationInterval) {
                 return false;
             } else {
-                return Intrinsics.a(this.opusMessage, otherState.opusMessage);
+                return Intrinsics.areEqual(this.opusMessage, otherState.opusMessage);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 
 /**
@@ -14,7 +14,7 @@ public final class CameraReadInitiated implements f_2 {
     public final Dictation selectedDictation;
 
     public CameraReadInitiated(ZenteToData zenteToData, Dictation dictation) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
         this.selectedDictation = dictation;
     }
@@ -27,7 +27,7 @@ public final class CameraReadInitiated implements f_2 {
             return false;
         }
         CameraReadInitiated cameraReadInitiated = (CameraReadInitiated) other;
-        return j_2.a(this.zenteToData, cameraReadInitiated.zenteToData) && j_2.a(this.selectedDictation, cameraReadInitiated.selectedDictation);
+        return Intrinsics.areEqual(this.zenteToData, cameraReadInitiated.zenteToData) && Intrinsics.areEqual(this.selectedDictation, cameraReadInitiated.selectedDictation);
     }
 
     /**

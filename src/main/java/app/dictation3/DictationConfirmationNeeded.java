@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 
 /**
@@ -14,7 +14,7 @@ public final class DictationConfirmationNeeded implements f_2 {
     public final Dictation dictationToConfirm;
 
     public DictationConfirmationNeeded(ZenteToData zenteToData, Dictation dictation) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
         this.dictationToConfirm = dictation;
     }
@@ -27,7 +27,7 @@ public final class DictationConfirmationNeeded implements f_2 {
             return false;
         }
         DictationConfirmationNeeded dictationConfirmationNeeded = (DictationConfirmationNeeded) other;
-        return j_2.a(this.zenteToData, dictationConfirmationNeeded.zenteToData) && j_2.a(this.dictationToConfirm, dictationConfirmationNeeded.dictationToConfirm);
+        return Intrinsics.areEqual(this.zenteToData, dictationConfirmationNeeded.zenteToData) && Intrinsics.areEqual(this.dictationToConfirm, dictationConfirmationNeeded.dictationToConfirm);
     }
 
     /**

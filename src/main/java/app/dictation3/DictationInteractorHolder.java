@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.backend.api.DictationRepository;
 
 /**
@@ -11,7 +11,7 @@ public final class DictationInteractorHolder {
     public final DictationRepository dictationInteractor;
 
     public DictationInteractorHolder(DictationRepository dictationInteractor) {
-        j_2.f(dictationInteractor, "dictationInteractor");
+        Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
         this.dictationInteractor = dictationInteractor;
     }
 }

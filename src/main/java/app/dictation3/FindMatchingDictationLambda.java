@@ -1,12 +1,12 @@
 package app.dictation3;
 
-import W7.Continuation;
-import X7.CoroutineSingletons;
-import Y7.SuspendLambda;
-import T7.Unit;
-import f8.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Dictation;
 
@@ -74,7 +74,7 @@ public final class FindMatchingDictationLambda extends SuspendLambda implements 
                 final int length = candidate.getRegisterId().length();
                 // Without a register id only the meter id and the meter number have to match
                 boolean matchesWithoutRegister;
-                if (length == 0 && t9.h_2.Q(this.meterId).equals(t9.h_2.Q(candidate.getMeterId()))
+                if (length == 0 && kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(t9.h_2.Q(candidate.getMeterId()))
                         && Intrinsics.areEqual(this.meterNumber, candidate.getMeterNumber())) {
                     matchesWithoutRegister = true;
                 } else {
@@ -85,7 +85,7 @@ public final class FindMatchingDictationLambda extends SuspendLambda implements 
                 // number all agree. A candidate with an empty register id also matches whatever
                 // register id is stored.
                 boolean matchesWithRegister = true;
-                if (!t9.h_2.Q(this.meterId).equals(t9.h_2.Q(candidate.getMeterId()))
+                if (!kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(t9.h_2.Q(candidate.getMeterId()))
                         || !Intrinsics.areEqual(candidate.getRegisterId(), this.registerId)
                         || !Intrinsics.areEqual(this.meterNumber, candidate.getMeterNumber())) {
                     matchesWithRegister = false;

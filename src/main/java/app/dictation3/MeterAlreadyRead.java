@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class MeterAlreadyRead implements f_2 {
             return false;
         }
         MeterAlreadyRead meterAlreadyRead = (MeterAlreadyRead) other;
-        return j_2.a(this.remainingDictations, meterAlreadyRead.remainingDictations);
+        return Intrinsics.areEqual(this.remainingDictations, meterAlreadyRead.remainingDictations);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -28,10 +28,10 @@ public final class MeterValueOutOfBounds implements f_2 {
     public final Dictation dictationToConfirm;
 
     public MeterValueOutOfBounds(String meterId, String formattedMeterId, String registerId, int value, int minValue, ServiceType type, ZenteToData zenteToData, Dictation dictation) {
-        j_2.f(meterId, "meterId");
-        j_2.f(formattedMeterId, "formattedMeterId");
-        j_2.f(type, "type");
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(meterId, "meterId");
+        Intrinsics.checkNotNullParameter(formattedMeterId, "formattedMeterId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.meterId = meterId;
         this.formattedMeterId = formattedMeterId;
         this.registerId = registerId;
@@ -51,7 +51,7 @@ public final class MeterValueOutOfBounds implements f_2 {
         }
         MeterValueOutOfBounds meterValueOutOfBounds = (MeterValueOutOfBounds) other;
         // type is compared with ==, which is enough for an enum constant.
-        return j_2.a(this.meterId, meterValueOutOfBounds.meterId) && j_2.a(this.formattedMeterId, meterValueOutOfBounds.formattedMeterId) && j_2.a(this.registerId, meterValueOutOfBounds.registerId) && this.value == meterValueOutOfBounds.value && this.minValue == meterValueOutOfBounds.minValue && this.type == meterValueOutOfBounds.type && j_2.a(this.zenteToData, meterValueOutOfBounds.zenteToData) && j_2.a(this.dictationToConfirm, meterValueOutOfBounds.dictationToConfirm);
+        return Intrinsics.areEqual(this.meterId, meterValueOutOfBounds.meterId) && Intrinsics.areEqual(this.formattedMeterId, meterValueOutOfBounds.formattedMeterId) && Intrinsics.areEqual(this.registerId, meterValueOutOfBounds.registerId) && this.value == meterValueOutOfBounds.value && this.minValue == meterValueOutOfBounds.minValue && this.type == meterValueOutOfBounds.type && Intrinsics.areEqual(this.zenteToData, meterValueOutOfBounds.zenteToData) && Intrinsics.areEqual(this.dictationToConfirm, meterValueOutOfBounds.dictationToConfirm);
     }
 
     /**

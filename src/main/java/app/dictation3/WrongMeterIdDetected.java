@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class WrongMeterIdDetected implements f_2 {
             return false;
         }
         WrongMeterIdDetected wrongMeterIdDetected = (WrongMeterIdDetected) other;
-        return j_2.a(this.remainingDictations, wrongMeterIdDetected.remainingDictations);
+        return Intrinsics.areEqual(this.remainingDictations, wrongMeterIdDetected.remainingDictations);
     }
 
     public int hashCode() {

@@ -12,15 +12,15 @@ import app.listener.IndexedClickListener;
 
 import e0.o0_2;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
-import T7.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class for three uses chosen by the index. Indexes 0 and 1 take a Boolean
@@ -75,7 +75,7 @@ public final class ZenteToCallback extends Lambda implements Function1 {
                 if (Build.VERSION.SDK_INT >= 28) {
                     view = delegateViewHolder.a;
                     Context context = delegateViewHolder.u;
-                    int color = z.b_2.a(context, R.color.html_3e506b);
+                    int color = androidx.core.content.ContextCompat.getColor(context, R.color.html_3e506b);
                     view.setOutlineAmbientShadowColor(color);
                     view.setOutlineSpotShadowColor(color);
                 }

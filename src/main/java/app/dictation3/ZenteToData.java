@@ -1,9 +1,7 @@
 package app.dictation3;
 
-import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Dictation;
 import hu.renvolio.android.domain.model.ServiceType;
@@ -27,8 +25,8 @@ public final class ZenteToData implements Serializable {
     public final boolean isInDictationInterval;
     public final boolean isYearlyReading;
     public final int expiryDays;
-    public final V9.k_2 dictationDateStart;
-    public final V9.k_2 dictationDateEnd;
+    public final org.threeten.bp.OffsetDateTime dictationDateStart;
+    public final org.threeten.bp.OffsetDateTime dictationDateEnd;
     public final List<Dictation> dictations;
     public int refusedDictationCount;
     public final boolean glEnabled;
@@ -38,8 +36,8 @@ public final class ZenteToData implements Serializable {
     public ZenteToData(final String premiseAddress,
             final ServiceType premiseType, final String premiseId,
             final boolean isInDictationInterval, final boolean isYearlyReading,
-            final int expiryDays, final V9.k_2 dictationDateStart,
-            final V9.k_2 dictationDateEnd, final List<Dictation> dictations,
+            final int expiryDays, final org.threeten.bp.OffsetDateTime dictationDateStart,
+            final org.threeten.bp.OffsetDateTime dictationDateEnd, final List<Dictation> dictations,
             final int refusedDictationCount, final boolean glEnabled,
             final boolean isFirstDictation, final boolean shouldUseCameraForDictation) {
         // The dictations list is not checked here; copy$default rejects a null list.
@@ -73,8 +71,8 @@ public final class ZenteToData implements Serializable {
         boolean isInDictationInterval = zenteToData.isInDictationInterval;
         boolean isYearlyReading = zenteToData.isYearlyReading;
         int expiryDays = zenteToData.expiryDays;
-        V9.k_2 start = zenteToData.dictationDateStart;
-        V9.k_2 dictationDateEnd = zenteToData.dictationDateEnd;
+        org.threeten.bp.OffsetDateTime start = zenteToData.dictationDateStart;
+        org.threeten.bp.OffsetDateTime dictationDateEnd = zenteToData.dictationDateEnd;
         List<Dictation> dictations = zenteToData.dictations;
         int refusedDictationCount = zenteToData.refusedDictationCount;
         boolean glEnabled = zenteToData.glEnabled;
@@ -139,15 +137,15 @@ public final class ZenteToData implements Serializable {
         // end date adds 0. The address, type and id are never null, because the constructor
         // rejects null.
         final int addressHash = this.premiseAddress.hashCode() * 31;
-        final int premiseHash = q_2.i(i_2.f(this.premiseType, addressHash, 31), 31, this.premiseId);
+        final int premiseHash = ((addressHash + this.premiseType.hashCode()) * 31 + this.premiseId.hashCode()) * 31;
         final int afterInterval = (premiseHash + (this.isInDictationInterval ? 1 : 0)) * 31;
         final int afterYearly = (afterInterval + (this.isYearlyReading ? 1 : 0)) * 31;
-        final int afterExpiry = i_2.d(this.expiryDays, afterYearly, 31);
-        final V9.k_2 dictationDateStart = this.dictationDateStart;
+        final int afterExpiry = (afterYearly + this.expiryDays) * 31;
+        final org.threeten.bp.OffsetDateTime dictationDateStart = this.dictationDateStart;
         final int afterStart = (afterExpiry + (dictationDateStart == null ? 0 : dictationDateStart.hashCode())) * 31;
-        final V9.k_2 dictationDateEnd = this.dictationDateEnd;
-        final int afterDictations = i_2.e((afterStart + (dictationDateEnd != null ? dictationDateEnd.hashCode() : 0)) * 31, 31, this.dictations);
-        final int afterRefused = i_2.d(this.refusedDictationCount, afterDictations, 31);
+        final org.threeten.bp.OffsetDateTime dictationDateEnd = this.dictationDateEnd;
+        final int afterDictations = ((afterStart + (dictationDateEnd != null ? dictationDateEnd.hashCode() : 0)) * 31 + this.dictations.hashCode()) * 31;
+        final int afterRefused = (afterDictations + this.refusedDictationCount) * 31;
         final int afterGlEnabled = (afterRefused + (this.glEnabled ? 1 : 0)) * 31;
         final int afterFirstDictation = (afterGlEnabled + (this.isFirstDictation ? 1 : 0)) * 31;
         return afterFirstDictation + (this.shouldUseCameraForDictation ? 1 : 0);
@@ -163,8 +161,8 @@ public final class ZenteToData implements Serializable {
         final boolean isInDictationInterval = this.isInDictationInterval;
         final boolean isYearlyReading = this.isYearlyReading;
         final int expiryDays = this.expiryDays;
-        final V9.k_2 dictationDateStart = this.dictationDateStart;
-        final V9.k_2 dictationDateEnd = this.dictationDateEnd;
+        final org.threeten.bp.OffsetDateTime dictationDateStart = this.dictationDateStart;
+        final org.threeten.bp.OffsetDateTime dictationDateEnd = this.dictationDateEnd;
         final List<Dictation> dictations = this.dictations;
         final int refusedDictationCount = this.refusedDictationCount;
         final boolean glEnabled = this.glEnabled;
@@ -194,6 +192,6 @@ public final class ZenteToData implements Serializable {
         sb.append(", isFirstDictation=");
         sb.append(isFirstDictation);
         sb.append(", shouldUseCameraForDictation=");
-        return q_2.n(sb, shouldUseCameraForDictation, ')');
+        return sb.append(shouldUseCameraForDictation).append(')').toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.dictation3;
 
 import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event raised when the timeout fires while the list is ready. It carries the data current at that
@@ -12,7 +12,7 @@ public final class ZenteToDidTimeout implements f_2 {
     public final ZenteToData zenteToData;
 
     public ZenteToDidTimeout(ZenteToData zenteToData) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
     }
 
@@ -24,7 +24,7 @@ public final class ZenteToDidTimeout implements f_2 {
             return false;
         }
         ZenteToDidTimeout zenteToDidTimeout = (ZenteToDidTimeout) other;
-        return j_2.a(this.zenteToData, zenteToDidTimeout.zenteToData);
+        return Intrinsics.areEqual(this.zenteToData, zenteToDidTimeout.zenteToData);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.dictation3;
 
 import android.os.Bundle;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 

@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ready state built around the dictation data. equals and hashCode use only zenteToData, so
@@ -11,7 +11,7 @@ public final class ZenteToListReady extends ZenteToState {
     public final ZenteToData zenteToData;
 
     public ZenteToListReady(ZenteToData zenteToData) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
     }
 
@@ -23,7 +23,7 @@ public final class ZenteToListReady extends ZenteToState {
             return false;
         }
         ZenteToListReady zenteToListReady = (ZenteToListReady) other;
-        return j_2.a(this.zenteToData, zenteToListReady.zenteToData);
+        return Intrinsics.areEqual(this.zenteToData, zenteToListReady.zenteToData);
     }
 
     public int hashCode() {

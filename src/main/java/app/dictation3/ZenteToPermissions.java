@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
 import app.core.TypedHolder;
@@ -18,7 +18,7 @@ public abstract class ZenteToPermissions {
      * fragment's permission result callback.
      */
     public static final void requestCameraPermission(ZenteToFragment zenteToFragment) {
-        j_2.f(zenteToFragment, "<this>");
+        Intrinsics.checkNotNullParameter(zenteToFragment, "<this>");
         String[] permissions = startDetectionPermissions;
         // copyOf with length 1 passes only the first entry, which is the whole array while it
         // holds just the camera permission.

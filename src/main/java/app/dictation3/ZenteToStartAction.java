@@ -1,12 +1,12 @@
 package app.dictation3;
 
-import g8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
-import T7.Unit;
+import kotlin.Unit;
 
 public final class ZenteToStartAction extends Lambda implements a_2 {
 

@@ -5,31 +5,31 @@ import app.model.n5_2;
 /**
  * Coroutine body run on timeout. It reads the view model state once and never suspends.
  */
-public final class ZenteToTimeoutHandler extends Y7.i_2 implements f8.b_2 {
+public final class ZenteToTimeoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
     public final ZenteToViewModel viewModel;
 
-    public ZenteToTimeoutHandler(ZenteToViewModel zenteToViewModel, W7.f_2 continuation) {
+    public ZenteToTimeoutHandler(ZenteToViewModel zenteToViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = zenteToViewModel;
     }
 
     @Override
-    public final W7.f_2 create(W7.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ZenteToTimeoutHandler(this.viewModel, continuation);
     }
 
     /**
-     * Builds a fresh instance for the given continuation and runs its body at once with T7.n.a.
+     * Builds a fresh instance for the given continuation and runs its body at once with kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object continuation) {
-        return ((ZenteToTimeoutHandler) create((W7.f_2) continuation)).invokeSuspend(T7.n.a);
+        return ((ZenteToTimeoutHandler) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 coroutineSingletons = X7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         n5_2.b(obj);
         ZenteToViewModel zenteToViewModel = this.viewModel;
         ZenteToState state = (ZenteToState) zenteToViewModel.d();
@@ -39,6 +39,6 @@ public final class ZenteToTimeoutHandler extends Y7.i_2 implements f8.b_2 {
         if (zenteToListReady != null) {
             ZenteToViewModel.dispatchEvent(zenteToViewModel, new ZenteToDidTimeout(zenteToListReady.zenteToData));
         }
-        return T7.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

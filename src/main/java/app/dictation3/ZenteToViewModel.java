@@ -3,7 +3,7 @@ package app.dictation3;
 import co.zsmb.rainbowcake.base.d_2;
 import co.zsmb.rainbowcake.base.f_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

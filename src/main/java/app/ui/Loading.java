@@ -2,7 +2,7 @@ package app.ui;
 
 import partner.model.PartnerViewPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only field is always null, so every Loading equals every other.
@@ -19,7 +19,7 @@ public final class Loading extends ManualDictationViewState {
             return false;
         }
         Loading other = (Loading) obj;
-        if (!Intrinsics.a(this.partnerViewPresentationModel, other.partnerViewPresentationModel)) {
+        if (!Intrinsics.areEqual(this.partnerViewPresentationModel, other.partnerViewPresentationModel)) {
             return false;
         }
         return true;

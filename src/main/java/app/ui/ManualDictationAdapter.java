@@ -159,10 +159,10 @@ public final class ManualDictationAdapter extends E {
         }
         int index = 0;
         int removedCount = 0;
-        for (Object item : U7.j_2.R(arrayList)) {
+        for (Object item : kotlin.collections.CollectionsKt.toList(arrayList)) {
             int nextIndex = index + 1;
             if (index < 0) {
-                U7.k_2.h();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Dictation existing = (Dictation) item;
@@ -198,7 +198,7 @@ public final class ManualDictationAdapter extends E {
      * on each call.
      */
     public final ArrayList getDictatableDictations() {
-        Iterable snapshot = (Iterable) U7.j_2.R(this.dictations);
+        Iterable snapshot = (Iterable) kotlin.collections.CollectionsKt.toList(this.dictations);
         ArrayList arrayList = new ArrayList();
         for (Object item : snapshot) {
             if (!((Dictation) item).getCannotDictateByContract()) {

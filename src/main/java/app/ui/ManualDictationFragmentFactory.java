@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.dictation.manualdictation.ManualDictationFragment;
 
@@ -12,7 +12,7 @@ public final class ManualDictationFragmentFactory {
      * fragment.
      */
     public static ManualDictationFragment newInstance(String str) {
-        Intrinsics.f(str, "premiseId");
+        Intrinsics.checkNotNullParameter(str, "premiseId");
         ManualDictationFragment instance = new ManualDictationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PREMISE_ID_KEY", str);

@@ -1,10 +1,8 @@
 package app.ui;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import g8.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +14,15 @@ import java.util.Objects;
  */
 public final class ManualDictationPresentationModel {
     public final String address;
-    public final V9.k_2 dictationDateEnd;
-    public final V9.k_2 dictationDateStart;
+    public final org.threeten.bp.OffsetDateTime dictationDateEnd;
+    public final org.threeten.bp.OffsetDateTime dictationDateStart;
     public final int expiryDays;
     public final boolean isInDictationInterval;
     public final List<MeterPresentationModel> meters;
     public final String premiseId;
     public final ServiceType type;
 
-    public ManualDictationPresentationModel(String premiseId, String address, ServiceType type, V9.k_2 dictationDateStart, V9.k_2 dictationDateEnd, boolean isInDictationInterval, int expiryDays, ArrayList meters) {
+    public ManualDictationPresentationModel(String premiseId, String address, ServiceType type, org.threeten.bp.OffsetDateTime dictationDateStart, org.threeten.bp.OffsetDateTime dictationDateEnd, boolean isInDictationInterval, int expiryDays, ArrayList meters) {
         this.premiseId = premiseId;
         this.address = address;
         this.type = type;
@@ -49,14 +47,14 @@ public final class ManualDictationPresentationModel {
     public final int hashCode() {
         // premiseId and meters must be non-null here because their hashCode is called directly,
         // while equals accepts null for both.
-        int hashCode = i_2.f(this.type, q_2.i(this.premiseId.hashCode() * 31, 31, this.address), 31);
-        V9.k_2 dateStart = this.dictationDateStart;
+        int hashCode = ((this.premiseId.hashCode() * 31 + this.address.hashCode()) * 31 + this.type.hashCode()) * 31;
+        org.threeten.bp.OffsetDateTime dateStart = this.dictationDateStart;
         // A null start or end date contributes 0.
         int hashCode2 = (hashCode + (dateStart == null ? 0 : dateStart.hashCode())) * 31;
-        V9.k_2 dateEnd = this.dictationDateEnd;
+        org.threeten.bp.OffsetDateTime dateEnd = this.dictationDateEnd;
         int hashCode3 = dateEnd != null ? dateEnd.hashCode() : 0;
         int intervalHash = this.isInDictationInterval ? 1 : 0;
-        return this.meters.hashCode() + i_2.d(this.expiryDays, (((hashCode2 + hashCode3) * 31) + intervalHash) * 31, 31);
+        return this.meters.hashCode() + ((((hashCode2 + hashCode3) * 31) + intervalHash) * 31 + this.expiryDays) * 31;
     }
 
     public final String toString() {
@@ -75,6 +73,6 @@ public final class ManualDictationPresentationModel {
         sb.append(", expiryDays=");
         sb.append(this.expiryDays);
         sb.append(", meters=");
-        return i_2.n(sb, this.meters, ')');
+        return sb.append(this.meters).append(')').toString();
     }
 }

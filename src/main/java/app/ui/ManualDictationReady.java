@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.fragment.app.q_2;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -48,6 +47,6 @@ public final class ManualDictationReady extends ManualDictationViewState {
         sb.append(", manualDictationPresentationModel=");
         sb.append(this.manualDictationPresentationModel);
         sb.append(", hasInternet=");
-        return q_2.n(sb, this.hasInternet, ')');
+        return sb.append(this.hasInternet).append(')').toString();
     }
 }

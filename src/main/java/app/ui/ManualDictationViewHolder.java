@@ -18,7 +18,7 @@ import barcode.encode.ViewBindingHelper;
 
 import fa.d_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Dictation;
@@ -66,11 +66,11 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                     match = iterator.next();
                     // A dictation matches only when meterId, registerId and meterNumber all match;
                     // the first such one is used.
-                    if (!Intrinsics.a(selectedKey.meterId, match.getMeterId())) {
+                    if (!Intrinsics.areEqual(selectedKey.meterId, match.getMeterId())) {
                         continue;
-                    } else if (!Intrinsics.a(selectedKey.registerId, match.getRegisterId())) {
+                    } else if (!Intrinsics.areEqual(selectedKey.registerId, match.getRegisterId())) {
                         continue;
-                    } else if (Intrinsics.a(selectedKey.meterNumber, match.getMeterNumber())) {
+                    } else if (Intrinsics.areEqual(selectedKey.meterNumber, match.getMeterNumber())) {
                         break;
                     }
                 }
@@ -90,14 +90,14 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                             InMemoryDataSource dataSource = ServiceStatusMapper.inMemoryDataSource;
                             // Without a data source, this branch throws instead of logging.
                             if (dataSource == null) {
-                                Intrinsics.m("inMemoryDataSource");
+                                Intrinsics.throwUninitializedPropertyAccessException("inMemoryDataSource");
                                 throw null;
                             }
                             Partner partner = dataSource.partner;
                             // account_type is "business" only when a partner exists and isBusiness
                             // is true. A null partner counts as "private".
                             String message = ViewBindingHelper.join(ViewBindingHelper.putStringAndJoin(bundle, "account_type",
-                                    Intrinsics.a(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
+                                    Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
                                     : "private", "name=", "manual_meter_reading_data_entry"), ";parameters=", bundle);
                             // The same event name and bundle go to d_2.c and to Firebase.
                             d_2.c.a(message, new Object[0]);
@@ -109,12 +109,12 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                             Bundle bundle = AnalyticsBundles.create(serviceKind != null ? serviceKind.analyticsValue() : null);
                             InMemoryDataSource dataSource = ServiceStatusMapper.inMemoryDataSource;
                             if (dataSource == null) {
-                                Intrinsics.m("inMemoryDataSource");
+                                Intrinsics.throwUninitializedPropertyAccessException("inMemoryDataSource");
                                 throw null;
                             }
                             Partner partner = dataSource.partner;
                             String message = ViewBindingHelper.join(ViewBindingHelper.putStringAndJoin(bundle, "account_type",
-                                    Intrinsics.a(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
+                                    Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
                                     : "private", "name=", "manual_meter_reading_data_error"), ";parameters=", bundle);
                             d_2.c.a(message, new Object[0]);
                             com.google.android.gms.internal.measurement.i_2 measurement = ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).a;

@@ -1,10 +1,8 @@
 package app.ui;
 
-import androidx.fragment.app.q_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import g8.i_2;
 
 import java.util.Objects;
 
@@ -18,7 +16,7 @@ public final class MeterPresentationModel {
     public final String formattedId;
     public final boolean isInDictationInterval;
     public final Integer lastDictationValue;
-    public final V9.k_2 lastDictationDate;
+    public final org.threeten.bp.OffsetDateTime lastDictationDate;
     public final String id;
     public final String meterNumber;
     public final int maxValue;
@@ -27,7 +25,7 @@ public final class MeterPresentationModel {
     public final String registerId;
     public final ServiceType type;
 
-    public MeterPresentationModel(String id, String formattedId, String premiseId, String registerId, String meterNumber, Integer lastDictationValue, V9.k_2 lastDictationDate, ServiceType type, int minValue, int maxValue, boolean isInDictationInterval, int expiryDays, boolean cannotDictateByContract) {
+    public MeterPresentationModel(String id, String formattedId, String premiseId, String registerId, String meterNumber, Integer lastDictationValue, org.threeten.bp.OffsetDateTime lastDictationDate, ServiceType type, int minValue, int maxValue, boolean isInDictationInterval, int expiryDays, boolean cannotDictateByContract) {
         this.id = id;
         this.formattedId = formattedId;
         this.premiseId = premiseId;
@@ -61,15 +59,15 @@ public final class MeterPresentationModel {
     public final int hashCode() {
         // id.hashCode() is called directly, so id must be non-null for hashing even though equals
         // and the adapter's matching allow null.
-        int hashCode = q_2.i(q_2.i(q_2.i(q_2.i(this.id.hashCode() * 31, 31, this.formattedId), 31, this.premiseId), 31, this.registerId), 31, this.meterNumber);
+        int hashCode = (q_2.i(q_2.i(q_2.i(this.id.hashCode() * 31, 31, this.formattedId), 31, this.premiseId), 31, this.registerId) + this.meterNumber.hashCode()) * 31;
         Integer lastValue = this.lastDictationValue;
         // A null last value or last date contributes 0.
         int hashCode2 = (hashCode + (lastValue == null ? 0 : lastValue.hashCode())) * 31;
-        V9.k_2 lastDate = this.lastDictationDate;
+        org.threeten.bp.OffsetDateTime lastDate = this.lastDictationDate;
         int hashCode3 = lastDate != null ? lastDate.hashCode() : 0;
-        int rangeHash = i_2.d(this.maxValue, i_2.d(this.minValue, i_2.f(this.type, (hashCode2 + hashCode3) * 31, 31), 31), 31);
+        int rangeHash = (i_2.d(this.minValue, ((hashCode2 + hashCode3) * 31 + this.type.hashCode()) * 31, 31) + this.maxValue) * 31;
         int intervalHash = this.isInDictationInterval ? 1 : 0;
-        int expiryHash = i_2.d(this.expiryDays, (rangeHash + intervalHash) * 31, 31);
+        int expiryHash = ((rangeHash + intervalHash) * 31 + this.expiryDays) * 31;
         // The contract flag adds 1 or 0 after the expiryDays step.
         return expiryHash + (this.cannotDictateByContract ? 1 : 0);
     }
@@ -100,6 +98,6 @@ public final class MeterPresentationModel {
         sb.append(", expiryDays=");
         sb.append(this.expiryDays);
         sb.append(", cannotDictateByContract=");
-        return q_2.n(sb, this.cannotDictateByContract, ')');
+        return sb.append(this.cannotDictateByContract).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.fragment.app.q_2;
 
 import co.zsmb.rainbowcake.base.e_2;
 
@@ -30,6 +29,6 @@ public final class OnInternetConnectionCheckEvent implements e_2 {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnInternetConnectionCheckEvent(hasInternet=");
-        return q_2.n(sb, this.hasInternet, ')');
+        return sb.append(this.hasInternet).append(')').toString();
     }
 }

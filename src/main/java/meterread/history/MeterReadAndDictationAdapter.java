@@ -20,7 +20,7 @@ import e0.E;
 import e0.b_2;
 import e0.g0_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Dictation;
@@ -70,20 +70,20 @@ public final class MeterReadAndDictationAdapter extends E {
                                 str = context.getString(R.string.gas);
                                 break;
                         }
-                        Intrinsics.e(str, "when (presentationModel.\u2026 else -> \"\"\n            }");
+                        Intrinsics.checkNotNullExpressionValue(str, "when (presentationModel.\u2026 else -> \"\"\n            }");
                         ((TextView) view.findViewById(R.id.valueTextView)).setText(format + " " + str);
                         X9.a_2 dateFormatter = DateFormats.formatter;
                         ((TextView) view.findViewById(R.id.dateTextView)).setText(DateFormats.formatDate(previousMeterReadPresentationModel.dictationDate));
                         ((TextView) view.findViewById(R.id.propertyTextView)).setText(previousMeterReadPresentationModel.dictationMethod);
                         TextView textView = (TextView) view.findViewById(R.id.registerIdTitleTextView);
-                        Intrinsics.e(textView, "itemView.registerIdTitleTextView");
+                        Intrinsics.checkNotNullExpressionValue(textView, "itemView.registerIdTitleTextView");
                         String registerId = previousMeterReadPresentationModel.registerId;
                         // Title and value use the same test on registerId, so they are always
                         // shown or hidden together.
-                        textView.setVisibility(!Intrinsics.a(registerId, "") ? 0 : 8);
+                        textView.setVisibility(!Intrinsics.areEqual(registerId, "") ? 0 : 8);
                         TextView textView2 = (TextView) view.findViewById(R.id.registerIdValueTextView);
-                        Intrinsics.e(textView2, "itemView.registerIdValueTextView");
-                        textView2.setVisibility(!Intrinsics.a(registerId, "") ? 0 : goneVisibility);
+                        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.registerIdValueTextView");
+                        textView2.setVisibility(!Intrinsics.areEqual(registerId, "") ? 0 : goneVisibility);
                         ((TextView) view.findViewById(R.id.registerIdValueTextView)).setText(registerId);
                         return;
                     }
@@ -112,14 +112,14 @@ public final class MeterReadAndDictationAdapter extends E {
                             default:
                                 break;
                         }
-                        Intrinsics.e(str, "when (dictation.type) {\n\u2026 else -> \"\"\n            }");
+                        Intrinsics.checkNotNullExpressionValue(str, "when (dictation.type) {\n\u2026 else -> \"\"\n            }");
                         ((TextView) view2.findViewById(R.id.dictatedMeterValueTextView)).setText(format2 + " " + str);
                         // Visibility is set in both branches because holders are reused. Without
                         // the GONE branch, a row with no image would keep an earlier row's photo
                         // visible.
                         if (dictation.getImage() != null) {
                             AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(R.id.dictatedMeterPhotoImageView);
-                            Intrinsics.e(appCompatImageView, "itemView.dictatedMeterPhotoImageView");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.dictatedMeterPhotoImageView");
                             appCompatImageView.setVisibility(0);
                             Resources resources = context2.getResources();
                             Bitmap image = dictation.getImage();
@@ -130,7 +130,7 @@ public final class MeterReadAndDictationAdapter extends E {
                             return;
                         }
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(R.id.dictatedMeterPhotoImageView);
-                        Intrinsics.e(appCompatImageView2, "itemView.dictatedMeterPhotoImageView");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "itemView.dictatedMeterPhotoImageView");
                         appCompatImageView2.setVisibility(8);
                         return;
                     }
@@ -147,14 +147,14 @@ public final class MeterReadAndDictationAdapter extends E {
     public final g0_2 e(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                Intrinsics.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_previous_meter_read, viewGroup, false);
-                Intrinsics.e(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 return new MeterReadItemViewHolder(inflate);
             default:
-                Intrinsics.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dictation, viewGroup, false);
-                Intrinsics.e(inflate2, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "view");
                 return new DictationItemViewHolder(inflate2);
         }
     }

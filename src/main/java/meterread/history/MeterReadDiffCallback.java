@@ -4,7 +4,7 @@ import app.dictation.PreviousMeterReadPresentationModel;
 
 import e0.b_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class MeterReadDiffCallback extends b_2 {
                 PreviousMeterReadPresentationModel previousMeterReadPresentationModel2 = (PreviousMeterReadPresentationModel) obj2;
                 // Two reads count as the same entry when their ids match, even if other fields
                 // differ.
-                return Intrinsics.a(previousMeterReadPresentationModel.id, previousMeterReadPresentationModel2.id);
+                return Intrinsics.areEqual(previousMeterReadPresentationModel.id, previousMeterReadPresentationModel2.id);
         }
     }
 }

@@ -8,7 +8,7 @@ import e0.E;
 import e0.b_2;
 import e0.g0_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 
@@ -30,16 +30,16 @@ public final class MeterReadHistoryAdapter extends E {
     public final void c(g0_2 viewHolder, int position) {
         MeterReadListViewHolder meterReadListViewHolder = (MeterReadListViewHolder) viewHolder;
         List list = (List) j(position);
-        Intrinsics.e(list, "meterReadList");
+        Intrinsics.checkNotNullExpressionValue(list, "meterReadList");
         meterReadListViewHolder.meterReadList = list;
         meterReadListViewHolder.adapter.k(list);
     }
 
     @Override
     public final g0_2 e(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_meter_read_list, viewGroup, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new MeterReadListViewHolder(inflate);
     }
 }

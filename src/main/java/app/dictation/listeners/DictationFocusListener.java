@@ -2,7 +2,7 @@ package app.dictation.listeners;
 
 import android.view.View;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.common.EonInputLayout;
 import hu.renvolio.android.ui.common.InputValidator;
@@ -42,9 +42,9 @@ public final class DictationFocusListener implements View.OnFocusChangeListener 
 
         int defaultIndex = EonInputLayout.DEFAULT_INDEX;
         InputValidator[] inputValidatorArr = (InputValidator[]) target;
-        j_2.f(inputValidatorArr, "$validators");
+        Intrinsics.checkNotNullParameter(inputValidatorArr, "$validators");
         EonInputLayout eonInputLayout = (EonInputLayout) extra;
-        j_2.f(eonInputLayout, "this$0");
+        Intrinsics.checkNotNullParameter(eonInputLayout, "this$0");
         // Validation runs only when focus is lost.
         if (hasFocus) {
             return;

@@ -12,7 +12,7 @@ public final class ApiErrorState extends PremiseViewState {
      */
     public ApiErrorState(String message, PartnerViewPresentationModel partnerViewPresentationModel) {
         super();
-        g8.j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.message = message;
     }
@@ -27,10 +27,10 @@ public final class ApiErrorState extends PremiseViewState {
         }
         ApiErrorState other = (ApiErrorState) o;
         PartnerViewPresentationModel otherModel = other.partnerViewPresentationModel;
-        if (!g8.j_2.a(this.partnerViewPresentationModel, otherModel)) {
+        if (!Intrinsics.areEqual(this.partnerViewPresentationModel, otherModel)) {
             return false;
         }
-        if (!g8.j_2.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public final class ApiErrorState extends PremiseViewState {
 
     @Override
     public final String toString() {
-        return g8.i_2.m(new StringBuilder("ApiError(partnerViewPresentationModel=")
-                .append(partnerViewPresentationModel).append(", message="), message, ')');
+        return (new StringBuilder("ApiError(partnerViewPresentationModel=")
+                .append(partnerViewPresentationModel).append(", message=")).append(message).append(')').toString();
     }
 }

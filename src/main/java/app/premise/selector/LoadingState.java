@@ -10,7 +10,7 @@ public final class LoadingState extends PremiseViewState {
 
     public LoadingState(PartnerViewPresentationModel partnerViewPresentationModel) {
         super();
-        g8.j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
     }
 
@@ -23,7 +23,7 @@ public final class LoadingState extends PremiseViewState {
             return false;
         }
         LoadingState other = (LoadingState) o;
-        if (!g8.j_2.a(this.partnerViewPresentationModel, other.partnerViewPresentationModel)) {
+        if (!Intrinsics.areEqual(this.partnerViewPresentationModel, other.partnerViewPresentationModel)) {
             return false;
         }
         return true;

@@ -11,8 +11,8 @@ public final class PremiseSelectorDependencies {
     public final ProfileRepository partnerInteractor;
 
     public PremiseSelectorDependencies(DictationRepository dictationInteractor, ProfileRepository partnerInteractor) {
-        g8.j_2.f(dictationInteractor, "dictationInteractor");
-        g8.j_2.f(partnerInteractor, "partnerInteractor");
+        Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
+        Intrinsics.checkNotNullParameter(partnerInteractor, "partnerInteractor");
         this.dictationInteractor = dictationInteractor;
         this.partnerInteractor = partnerInteractor;
     }

@@ -19,7 +19,7 @@ public final class PremiseSelectorViewModel extends co.zsmb.rainbowcake.base.d_2
 
     public PremiseSelectorViewModel(PremiseSelectorDependencies premiseSelectorPresenter) {
         super(InitialState.INSTANCE);
-        g8.j_2.f(premiseSelectorPresenter, "premiseSelectorPresenter");
+        Intrinsics.checkNotNullParameter(premiseSelectorPresenter, "premiseSelectorPresenter");
         presenter = premiseSelectorPresenter;
     }
 
@@ -28,7 +28,7 @@ public final class PremiseSelectorViewModel extends co.zsmb.rainbowcake.base.d_2
      * nothing, so the current state stays.
      */
     public final void handleResult(PartnerSelectionError result, PartnerViewPresentationModel partnerViewPresentationModel) {
-        g8.j_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         boolean isCancelled = result instanceof Cancelled;
         HiddenState hidden = HiddenState.INSTANCE;
         if (isCancelled) {
@@ -47,7 +47,7 @@ public final class PremiseSelectorViewModel extends co.zsmb.rainbowcake.base.d_2
     }
 
     public final void load(PartnerViewPresentationModel partnerViewPresentationModel) {
-        g8.j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         // LoadingState goes out before the job is started; the job's handle is kept in job.
         f(new LoadingState(partnerViewPresentationModel));
         job = h(true, new ContentViewState(this, partnerViewPresentationModel, null));

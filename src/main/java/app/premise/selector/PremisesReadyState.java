@@ -13,8 +13,8 @@ public final class PremisesReadyState extends PremiseViewState {
      */
     public PremisesReadyState(List premises, PartnerViewPresentationModel partnerViewPresentationModel) {
         super();
-        g8.j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
-        g8.j_2.f(premises, "premises");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(premises, "premises");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.premises = premises;
     }
@@ -29,10 +29,10 @@ public final class PremisesReadyState extends PremiseViewState {
         }
         PremisesReadyState other = (PremisesReadyState) o;
         PartnerViewPresentationModel otherModel = other.partnerViewPresentationModel;
-        if (!g8.j_2.a(this.partnerViewPresentationModel, otherModel)) {
+        if (!Intrinsics.areEqual(this.partnerViewPresentationModel, otherModel)) {
             return false;
         }
-        if (!g8.j_2.a(premises, other.premises)) {
+        if (!Intrinsics.areEqual(premises, other.premises)) {
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public final class PremisesReadyState extends PremiseViewState {
     @Override
     public final String toString() {
         // The printed name is PremiseSelectorReady, not the class name.
-        return g8.i_2.n(new StringBuilder("PremiseSelectorReady(partnerViewPresentationModel=")
-                .append(partnerViewPresentationModel).append(", premises="), premises, ')');
+        return (new StringBuilder("PremiseSelectorReady(partnerViewPresentationModel=")
+                .append(partnerViewPresentationModel).append(", premises=")).append(premises).append(')').toString();
     }
 }

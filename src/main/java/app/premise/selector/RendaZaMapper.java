@@ -7,7 +7,7 @@ import java.util.List;
 
 import premises.PremiseItem;
 
-public final class RendaZaMapper extends g8.k_2 implements f8.b_2 {
+public final class RendaZaMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * A stateless shared instance; arity 1 matches invoke's single argument.
      */
@@ -16,9 +16,9 @@ public final class RendaZaMapper extends g8.k_2 implements f8.b_2 {
     @Override
     public final Object invoke(Object value) {
         List list = (List) value;
-        g8.j_2.f(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         Iterable iterable = (Iterable) list;
-        ArrayList items = new ArrayList<>(U7.l_2.i(iterable));
+        ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Premise premise : (Iterable<Premise>) iterable) {
             // Makes one item per premise in input order, so an empty list gives an empty list; 32
             // is passed through unchanged.

@@ -2,7 +2,7 @@ package app.zenteto.send;
 
 import app.dictation3.ZenteToData;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendDictationErrorState extends ProfileNavigationEvent {
     public final ZenteToData zenteToData;
@@ -16,7 +16,7 @@ public final class SendDictationErrorState extends ProfileNavigationEvent {
      * argument. The num argument has no mask bit and is always stored as given.
      */
     public SendDictationErrorState(ZenteToData zenteToData, String str, Integer num, Integer num2, int mask) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         // set bits in mask mark arguments left at their default (null)
         str = (mask & 4) != 0 ? null : str;
         num2 = (mask & 16) != 0 ? null : num2;
@@ -41,19 +41,19 @@ public final class SendDictationErrorState extends ProfileNavigationEvent {
             return false;
         }
         SendDictationErrorState sendDictationErrorState = (SendDictationErrorState) obj;
-        if (!j_2.a(this.zenteToData, sendDictationErrorState.zenteToData)) {
+        if (!Intrinsics.areEqual(this.zenteToData, sendDictationErrorState.zenteToData)) {
             return false;
         }
-        if (!j_2.a(this.errorTitle, sendDictationErrorState.errorTitle)) {
+        if (!Intrinsics.areEqual(this.errorTitle, sendDictationErrorState.errorTitle)) {
             return false;
         }
-        if (!j_2.a(this.errorMessage, sendDictationErrorState.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, sendDictationErrorState.errorMessage)) {
             return false;
         }
-        if (!j_2.a(this.errorTitleResId, sendDictationErrorState.errorTitleResId)) {
+        if (!Intrinsics.areEqual(this.errorTitleResId, sendDictationErrorState.errorTitleResId)) {
             return false;
         }
-        return j_2.a(this.errorMessageResId, sendDictationErrorState.errorMessageResId);
+        return Intrinsics.areEqual(this.errorMessageResId, sendDictationErrorState.errorMessageResId);
     }
 
     @Override

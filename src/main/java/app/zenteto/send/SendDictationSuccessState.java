@@ -1,7 +1,6 @@
 package app.zenteto.send;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal state holding a result message. Equality and hash depend on message alone, and toString
@@ -11,7 +10,7 @@ public final class SendDictationSuccessState extends ProfileNavigationEvent {
     public final String message;
 
     public SendDictationSuccessState(String message) {
-        j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -21,7 +20,7 @@ public final class SendDictationSuccessState extends ProfileNavigationEvent {
             return true;
         }
         if (obj instanceof SendDictationSuccessState) {
-            return j_2.a(this.message, ((SendDictationSuccessState) obj).message);
+            return Intrinsics.areEqual(this.message, ((SendDictationSuccessState) obj).message);
         } else {
             return false;
         }
@@ -34,6 +33,6 @@ public final class SendDictationSuccessState extends ProfileNavigationEvent {
 
     @Override
     public final String toString() {
-        return i_2.m(new StringBuilder("SendDictationSuccess(message="), this.message, ')');
+        return (new StringBuilder("SendDictationSuccess(message=")).append(this.message).append(')').toString();
     }
 }

@@ -12,8 +12,8 @@ import hu.renvolio.android.ui.dictation.zenteto.sendphotodictation.SendZenteToFr
 
 import app.billing.ItemBinder;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.L7_2;
 
@@ -21,7 +21,7 @@ import app.model.L7_2;
  * One-argument callback whose behaviour is chosen by index. Cases 0 and 1 take a Boolean; every
  * other index takes the list item container.
  */
-public final class SendZenteToCallback extends k_2 implements f8.b_2 {
+public final class SendZenteToCallback extends k_2 implements kotlin.jvm.functions.Function1 {
     public final SendZenteToFragment fragment;
     public final int index;
 
@@ -44,7 +44,7 @@ public final class SendZenteToCallback extends k_2 implements f8.b_2 {
                         navigator.a();
                     }
                 }
-                return T7.n.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (((Boolean)p).booleanValue()) {
                     SendZenteToFragment receiver = this.fragment;
@@ -53,18 +53,18 @@ public final class SendZenteToCallback extends k_2 implements f8.b_2 {
                         navigator.a();
                     }
                 }
-                return T7.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The listener indexes passed below select fragment actions in
                 // SendZenteToClickListener: 2 sends and 3 falls to refresh.
                 I4.b_2 receiver = (I4.b_2)p;
-                j_2.f(receiver, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(receiver, "$this$adapterDelegateLayoutContainer");
                 View view = receiver.a;
                 ((Button)view.findViewById(R.id.backToDictationButton)).setOnClickListener(new SendZenteToClickListener(fragment, 2));
                 ((LinearLayout)((CommonCardView)view.findViewById(R.id.dialCard)).a(R.id.internalButton)).setOnClickListener(new SendZenteToClickListener(fragment, 3));
                 receiver.q(new ItemBinder(receiver, 26));
 
-                return T7.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

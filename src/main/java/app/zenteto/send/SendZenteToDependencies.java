@@ -4,7 +4,7 @@ import app.backend.api.DictationRepository;
 
 import app.model.InMemoryDataSource;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the two collaborators the send view model is built from; neither changes after
@@ -15,8 +15,8 @@ public final class SendZenteToDependencies {
     public final InMemoryDataSource inMemoryDataSource;
 
     public SendZenteToDependencies(DictationRepository dictationInteractor, InMemoryDataSource inMemoryDataSource) {
-        j_2.f(dictationInteractor, "dictationInteractor");
-        j_2.f(inMemoryDataSource, "inMemoryDataSource");
+        Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
+        Intrinsics.checkNotNullParameter(inMemoryDataSource, "inMemoryDataSource");
         this.dictationInteractor = dictationInteractor;
         this.inMemoryDataSource = inMemoryDataSource;
     }

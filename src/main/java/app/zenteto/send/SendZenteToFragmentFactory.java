@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.dictation3.ZenteToData;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.dictation.zenteto.sendphotodictation.SendZenteToFragment;
 
 public final class SendZenteToFragmentFactory {
     public static SendZenteToFragment newInstance(ZenteToData zenteToData) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         SendZenteToFragment sendZenteToFragment = new SendZenteToFragment();
         Bundle args = new Bundle();
         // Fragment arguments survive re-creation, unlike constructor fields. The key string is how

@@ -4,13 +4,13 @@ import app.dictation3.ZenteToData;
 
 import app.model.n5_2;
 
-import W7.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that publishes a SendZenteToListReadyState for the given data and then
  * completes without ever suspending.
  */
-public final class SendZenteToListReadyCoroutine extends Y7.i_2 implements f8.b_2 {
+public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final SendZenteToViewModel viewModel;
     public final ZenteToData zenteToData;
 
@@ -30,17 +30,17 @@ public final class SendZenteToListReadyCoroutine extends Y7.i_2 implements f8.b_
         // Each run goes through create, so it gets its own continuation; only the unit value is
         // passed as the result.
         SendZenteToListReadyCoroutine coroutine = (SendZenteToListReadyCoroutine) create((f_2)obj);
-        T7.n unit = T7.n.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         n5_2.b(result);
         SendZenteToListReadyState state = new SendZenteToListReadyState(this.zenteToData);
         this.viewModel.f(state);
-        return T7.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

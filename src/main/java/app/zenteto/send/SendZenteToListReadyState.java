@@ -2,7 +2,7 @@ package app.zenteto.send;
 
 import app.dictation3.ZenteToData;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State published once the list can be shown. Equality and hash depend only on zenteToData.
@@ -11,7 +11,7 @@ public final class SendZenteToListReadyState extends ProfileNavigationEvent {
     public final ZenteToData zenteToData;
 
     public SendZenteToListReadyState(ZenteToData zenteToData) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
     }
 
@@ -21,7 +21,7 @@ public final class SendZenteToListReadyState extends ProfileNavigationEvent {
             return true;
         }
         if (obj instanceof SendZenteToListReadyState) {
-            return j_2.a(this.zenteToData, ((SendZenteToListReadyState) obj).zenteToData);
+            return Intrinsics.areEqual(this.zenteToData, ((SendZenteToListReadyState) obj).zenteToData);
         } else {
             return false;
         }

@@ -2,7 +2,7 @@ package app.zenteto.send;
 
 import co.zsmb.rainbowcake.base.d_2;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts in ZenteToIdleState; the dependencies are stored under the name presenter.
@@ -12,7 +12,7 @@ public final class SendZenteToViewModel extends d_2 {
 
     public SendZenteToViewModel(SendZenteToDependencies sendZenteToPresenter) {
         super(ZenteToIdleState.INSTANCE);
-        j_2.f(sendZenteToPresenter, "sendZenteToPresenter");
+        Intrinsics.checkNotNullParameter(sendZenteToPresenter, "sendZenteToPresenter");
         this.presenter = sendZenteToPresenter;
     }
 }

@@ -2,7 +2,7 @@ package app.zenteto.send;
 
 import app.dictation3.ZenteToData;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying the dictation data being sent. Equality and hash depend only on that data, so two
@@ -12,7 +12,7 @@ public final class ZenteToLoadingState extends ProfileNavigationEvent {
     public final ZenteToData zenteToData;
 
     public ZenteToLoadingState(ZenteToData zenteToData) {
-        j_2.f(zenteToData, "zenteToData");
+        Intrinsics.checkNotNullParameter(zenteToData, "zenteToData");
         this.zenteToData = zenteToData;
     }
 
@@ -24,7 +24,7 @@ public final class ZenteToLoadingState extends ProfileNavigationEvent {
         if (!(obj instanceof ZenteToLoadingState)) {
             return false;
         }
-        return j_2.a(this.zenteToData, ((ZenteToLoadingState) obj).zenteToData);
+        return Intrinsics.areEqual(this.zenteToData, ((ZenteToLoadingState) obj).zenteToData);
     }
 
     @Override

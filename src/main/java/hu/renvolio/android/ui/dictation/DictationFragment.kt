@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation
 
-import V9.f_2
+import org.threeten.bp.LocalDate
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent

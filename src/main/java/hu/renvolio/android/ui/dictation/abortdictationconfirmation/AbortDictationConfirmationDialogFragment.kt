@@ -171,5 +171,19 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
         private const val DICTATION_METHOD_KEY = "DICTATION_METHOD_KEY"
         private const val NUMBER_OF_METERS_KEY = "NUMBER_OF_METERS_KEY"
         private const val NUMBER_OF_REMAINING_METERS_KEY = "NUMBER_OF_REMAINING_METERS_KEY"
+
+        fun newInstance(
+            type: ServiceType,
+            dictationMethod: DictationMethod,
+            numberOfMeters: Int? = null,
+            numberOfRemainingMeters: Int? = null
+        ) = AbortDictationConfirmationDialogFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(TYPE_KEY, type)
+                putSerializable(DICTATION_METHOD_KEY, dictationMethod)
+                numberOfMeters?.let { putInt(NUMBER_OF_METERS_KEY, it) }
+                numberOfRemainingMeters?.let { putInt(NUMBER_OF_REMAINING_METERS_KEY, it) }
+            }
+        }
     }
 }

@@ -1,15 +1,15 @@
 package hu.renvolio.android.ui.dictation.manualdictation
 
-import I6.DictationComparator
-import I6.Loading
-import I6.ManualDictationAdapter
-import I6.ManualDictationReady
-import I6.ManualDictationViewModel
-import I6.ManualDictationViewState
-import I6.OnInternetConnectionCheckEvent
+import app.ui.DictationComparator
+import app.ui.Loading
+import app.ui.ManualDictationAdapter
+import app.ui.ManualDictationReady
+import app.ui.ManualDictationViewModel
+import app.ui.ManualDictationViewState
+import app.ui.OnInternetConnectionCheckEvent
 import N7.AnalyticsManager
-import N7.DateFormats
-import N7.ListSpacingDecoration
+import app.common.util.DateFormats
+import app.common.util.ListSpacingDecoration
 import app.model.analyticsBundleOf
 import app.model.closeKeyboard
 import app.model.findNavigator
@@ -251,14 +251,14 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
         if (childFragmentManager.findFragmentByTag(AbortDictationConfirmationDialogFragment.TAG) == null) {
             // Falls back to ServiceType.UNKNOWN while the state is still Loading.
             val fragment = AbortDictationConfirmationDialogFragment.newInstance(
-                serviceType = (viewModel.state.value as? ManualDictationReady)?.manualDictationPresentationModel?.type ?: ServiceType.UNKNOWN,
-                dictationMethod = DictationMethod.MANUAL,
-                meterId = null,
-                serial = null
+                type = (viewModel.state.value as? ManualDictationReady)?.manualDictationPresentationModel?.type ?: ServiceType.UNKNOWN,
+                dictationMethod = DictationMethod.MANUAL
             )
-            fragment.setListener {
-                // Confirming the abort pops this fragment off the back stack.
-                parentFragmentManager.popBackStack()
+            fragment.listener = { confirmed ->
+                if (confirmed) {
+                    // Confirming the abort pops this fragment off the back stack.
+                    parentFragmentManager.popBackStack()
+                }
             }
             fragment.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
         }

@@ -1,6 +1,5 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import androidx.fragment.app.q_2;
 import co.zsmb.rainbowcake.base.e_2;
 
 /**
@@ -17,7 +16,7 @@ public final class AcceptedState implements e_2 {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PhotoAgreementAccepted(isAccepted=");
-        return q_2.n(sb, this.isAccepted, ')');
+        return sb.append(this.isAccepted).append(')').toString();
     }
 
     @Override

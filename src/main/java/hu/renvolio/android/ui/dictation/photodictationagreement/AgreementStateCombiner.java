@@ -1,10 +1,10 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import f8.d_2;
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.domain.model.LegalAgreement;
-import T7.l_2;
+import kotlin.Triple;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class AgreementStateCombiner extends k_2 implements d_2 {
         int intValue = ((Number) count).intValue();
         LegalAgreement legalAgreement = (LegalAgreement) legalTextResult;
         List list = (List) premiseResult;
-        j_2.f(legalAgreement, "legalTextResult");
-        j_2.f(list, "premiseResult");
+        Intrinsics.checkNotNullParameter(legalAgreement, "legalTextResult");
+        Intrinsics.checkNotNullParameter(list, "premiseResult");
         return new l_2(Integer.valueOf(intValue), legalAgreement, list);
     }
 }

@@ -1,7 +1,6 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -16,7 +15,7 @@ public final class ApiErrorState extends ZenteToAgreementState {
      * order in toString.
      */
     public ApiErrorState(String message, PartnerViewPresentationModel partnerViewPresentationModel) {
-        j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.message = message;
     }
@@ -26,7 +25,7 @@ public final class ApiErrorState extends ZenteToAgreementState {
         StringBuilder sb = new StringBuilder("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return i_2.m(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class ApiErrorState extends ZenteToAgreementState {
             return false;
         }
         ApiErrorState apiErrorState = (ApiErrorState) obj;
-        return j_2.a(this.partnerViewPresentationModel, apiErrorState.partnerViewPresentationModel) && j_2.a(this.message, apiErrorState.message);
+        return Intrinsics.areEqual(this.partnerViewPresentationModel, apiErrorState.partnerViewPresentationModel) && Intrinsics.areEqual(this.message, apiErrorState.message);
     }
 }

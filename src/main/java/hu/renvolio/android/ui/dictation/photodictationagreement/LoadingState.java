@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 /**
@@ -10,7 +10,7 @@ public final class LoadingState extends ZenteToAgreementState {
     public final PartnerViewPresentationModel partnerViewPresentationModel;
 
     public LoadingState(PartnerViewPresentationModel partnerViewPresentationModel) {
-        j_2.f(partnerViewPresentationModel, "partnerViewPresentationModel");
+        Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
     }
 
@@ -37,6 +37,6 @@ public final class LoadingState extends ZenteToAgreementState {
         if (!(obj instanceof LoadingState)) {
             return false;
         }
-        return j_2.a(this.partnerViewPresentationModel, ((LoadingState) obj).partnerViewPresentationModel);
+        return Intrinsics.areEqual(this.partnerViewPresentationModel, ((LoadingState) obj).partnerViewPresentationModel);
     }
 }

@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import W7.f_2;
-import Y7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for loadLegalAgreement. The label records where to resume, and result holds the

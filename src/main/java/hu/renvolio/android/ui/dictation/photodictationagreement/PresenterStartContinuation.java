@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import W7.f_2;
-import Y7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for loadDictation. L$0 keeps a string across the suspension, and label records the

@@ -1,9 +1,7 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
 import app.partner.state.PremiseItem;
-import androidx.fragment.app.q_2;
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 import java.util.List;
@@ -33,8 +31,8 @@ public final class ReadyState extends ZenteToAgreementState {
     public final List premises;
 
     public ReadyState(PartnerViewPresentationModel partnerViewPresentationModel, PremiseItem selectedPremise, List premises, int numberOfMeters, String legalText, boolean isSaving, boolean isStatic, Boolean isAccepted) {
-        j_2.f(premises, "premises");
-        j_2.f(legalText, "legalText");
+        Intrinsics.checkNotNullParameter(premises, "premises");
+        Intrinsics.checkNotNullParameter(legalText, "legalText");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.selectedPremise = selectedPremise;
         this.premises = premises;
@@ -72,8 +70,8 @@ public final class ReadyState extends ZenteToAgreementState {
         // Standard multiply-by-31 fold over the fields. The partner model is dereferenced without
         // a null check, so a null model throws here even though the constructor accepts it.
         int result = this.partnerViewPresentationModel.hashCode() * 31;
-        result = i_2.e((result + (this.selectedPremise == null ? 0 : this.selectedPremise.hashCode())) * 31, 31, this.premises);
-        result = q_2.i(i_2.d(this.numberOfMeters, result, 31), 31, this.legalText);
+        result = ((result + (this.selectedPremise == null ? 0 : this.selectedPremise.hashCode())) * 31 + this.premises.hashCode()) * 31;
+        result = ((result + this.numberOfMeters) * 31 + this.legalText.hashCode()) * 31;
         // Each boolean adds 1 or 0 before the next multiplication by 31.
         result = (result + (this.isSaving ? 1 : 0)) * 31;
         result = (result + (this.isStatic ? 1 : 0)) * 31;
@@ -90,6 +88,6 @@ public final class ReadyState extends ZenteToAgreementState {
             return false;
         }
         ReadyState readyState = (ReadyState) obj;
-        return j_2.a(this.partnerViewPresentationModel, readyState.partnerViewPresentationModel) && j_2.a(this.selectedPremise, readyState.selectedPremise) && j_2.a(this.premises, readyState.premises) && this.numberOfMeters == readyState.numberOfMeters && j_2.a(this.legalText, readyState.legalText) && this.isSaving == readyState.isSaving && this.isStatic == readyState.isStatic && j_2.a(this.isAccepted, readyState.isAccepted);
+        return Intrinsics.areEqual(this.partnerViewPresentationModel, readyState.partnerViewPresentationModel) && Intrinsics.areEqual(this.selectedPremise, readyState.selectedPremise) && Intrinsics.areEqual(this.premises, readyState.premises) && this.numberOfMeters == readyState.numberOfMeters && Intrinsics.areEqual(this.legalText, readyState.legalText) && this.isSaving == readyState.isSaving && this.isStatic == readyState.isStatic && Intrinsics.areEqual(this.isAccepted, readyState.isAccepted);
     }
 }

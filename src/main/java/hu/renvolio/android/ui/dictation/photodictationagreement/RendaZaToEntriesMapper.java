@@ -1,9 +1,9 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
 import app.partner.state.PremiseItem;
-import f8.b_2;
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.domain.model.Premise;
 import U7.l_2;
 
@@ -24,7 +24,7 @@ public final class RendaZaToEntriesMapper extends k_2 implements b_2 {
     @Override
     public final Object invoke(Object premises) {
         List<Premise> list = (List<Premise>) premises;
-        j_2.f(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         Iterable<Premise> iterable = list;
         // An empty input yields an empty list.
         List<PremiseItem> arrayList = new ArrayList<>(l_2.i(iterable));

@@ -2,7 +2,7 @@ package hu.renvolio.android.ui.dictation.photodictationagreement;
 
 import android.os.Bundle;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.ServiceType;
 
 public final class ZenteToAgreementFragmentFactory {
@@ -11,8 +11,8 @@ public final class ZenteToAgreementFragmentFactory {
      * Builds the non-modal variant. The factory argument is never read.
      */
     public static ZenteToAgreementFragment newInstance(ZenteToAgreementFragmentFactory factory, String premiseId, ServiceType serviceType) {
-        j_2.f(premiseId, "premiseId");
-        j_2.f(serviceType, "type");
+        Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        Intrinsics.checkNotNullParameter(serviceType, "type");
         ZenteToAgreementFragment zenteToAgreementFragment = new ZenteToAgreementFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PREMISE_ID_KEY", premiseId);

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import base.ToolbarActivity
 import contracts.BackPressHandler
-import dialogs.AbortDialogFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.ui.common.partnerview.PartnerView
@@ -85,10 +84,12 @@ class ZenteToAgreementModalFragment : ZenteToAgreementFragment(), BackPressable,
             // navigates back at once, without asking.
             val state = viewModel.state.value as? ReadyState
             if (state != null) {
-                val dialog = AbortDialogFactory.create(type, DictationMethod.PHOTO, state.numberOfMeters, state.numberOfMeters)
+                val dialog = AbortDictationConfirmationDialogFragment.newInstance(type, DictationMethod.PHOTO, state.numberOfMeters, state.numberOfMeters)
                 // Confirming the abort navigates back. If no back navigator is found, nothing
                 // happens.
-                dialog.setListener { FragmentNavigation.findBackNavigator(this@ZenteToAgreementModalFragment)?.navigateBack() }
+                dialog.listener = { confirmed ->
+                    if (confirmed) FragmentNavigation.findBackNavigator(this@ZenteToAgreementModalFragment)?.navigateBack()
+                }
                 dialog.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
             } else {
                 FragmentNavigation.findBackNavigator(this)?.navigateBack()

@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
 import co.zsmb.rainbowcake.base.d_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 import u9.r0;
 
@@ -20,7 +20,7 @@ public final class ZenteToAgreementViewModel extends d_2 {
 
     public ZenteToAgreementViewModel(ZenteToAgreementDataSource zenteToAgreementPresenter) {
         super(InitialState.INSTANCE);
-        j_2.f(zenteToAgreementPresenter, "zenteToAgreementPresenter");
+        Intrinsics.checkNotNullParameter(zenteToAgreementPresenter, "zenteToAgreementPresenter");
         this.presenter = zenteToAgreementPresenter;
     }
 
@@ -29,7 +29,7 @@ public final class ZenteToAgreementViewModel extends d_2 {
      * started work.
      */
     public final void loadAgreement(PartnerViewPresentationModel partnerViewPresentationModel, String premiseId, boolean isDictating) {
-        j_2.f(premiseId, "premiseId");
+        Intrinsics.checkNotNullParameter(premiseId, "premiseId");
         f(new LoadingState(partnerViewPresentationModel));
         this.job = h(true, new LoadAgreementStateLambda(this, premiseId, isDictating, partnerViewPresentationModel, null));
     }

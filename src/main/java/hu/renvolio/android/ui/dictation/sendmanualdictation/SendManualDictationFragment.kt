@@ -296,8 +296,10 @@ class SendManualDictationFragment :
                 AbortDictationConfirmationDialogFragment
                     .newInstance(premiseType, DictationMethod.MANUAL, null, null)
                     .apply {
-                        setListener {
-                            this@SendManualDictationFragment.backNavigator()?.popBackStack()
+                        listener = { confirmed ->
+                            if (confirmed) {
+                                this@SendManualDictationFragment.backNavigator()?.popBackStack()
+                            }
                         }
                     }
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import hu.renvolio.android.R
-import listener.DialogActionListener
 
 /**
  * Full-screen dialog with two buttons. The caller sets the listeners after creation; they are not
@@ -15,9 +14,9 @@ import listener.DialogActionListener
  */
 class MaxValueExceededDialogFragment : DialogFragment() {
 
-    var acceptClickedListener: DialogActionListener? = null
+    var acceptClickedListener: (() -> Unit)? = null
 
-    var cancelClickedListener: DialogActionListener? = null
+    var cancelClickedListener: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,12 +60,12 @@ class MaxValueExceededDialogFragment : DialogFragment() {
 
         view.findViewById<Button>(R.id.accept).setOnClickListener {
             dismiss()
-            cancelClickedListener?.onAction()
+            acceptClickedListener?.invoke()
         }
 
         view.findViewById<Button>(R.id.cancel).setOnClickListener {
             dismiss()
-            acceptClickedListener?.onAction()
+            cancelClickedListener?.invoke()
         }
     }
 

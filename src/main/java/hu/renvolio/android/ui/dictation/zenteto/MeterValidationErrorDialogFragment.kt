@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
-import listener.DialogActionListener
 import app.common.util.NumberFormats
 
 /**
@@ -19,9 +18,9 @@ import app.common.util.NumberFormats
  */
 class MeterValidationErrorDialogFragment : DialogFragment() {
 
-    var newReadingClickedListener: DialogActionListener? = null
+    var newReadingClickedListener: (() -> Unit)? = null
 
-    var abortDictationClickedListener: DialogActionListener? = null
+    var abortDictationClickedListener: (() -> Unit)? = null
 
     private lateinit var meterId: String
 
@@ -81,12 +80,12 @@ class MeterValidationErrorDialogFragment : DialogFragment() {
         view.findViewById<Button>(R.id.accept).setOnClickListener {
             // Dismisses first, so the listener runs with the dialog already closing.
             dismiss()
-            newReadingClickedListener?.onAction()
+            newReadingClickedListener?.invoke()
         }
 
         view.findViewById<Button>(R.id.cancel).setOnClickListener {
             dismiss()
-            abortDictationClickedListener?.onAction()
+            abortDictationClickedListener?.invoke()
         }
     }
 

@@ -173,7 +173,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
                 ).run {
                     show(this@ZenteToFragment.childFragmentManager, ZenteToWarningDialogFragment.TAG)
                     // Choosing a new reading asks for camera permission again before any retake.
-                    setNewReadingClickedListener {
+                    newReadingClickedListener = {
                         ZenteToPermissions.requestCameraPermission(this@ZenteToFragment)
                     }
                 }
@@ -195,7 +195,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
                     event.remainingDictations as ArrayList<Dictation>
                 ).run {
                     show(this@ZenteToFragment.childFragmentManager, ZenteToWarningDialogFragment.TAG)
-                    setNewReadingClickedListener {
+                    newReadingClickedListener = {
                         ZenteToPermissions.requestCameraPermission(this@ZenteToFragment)
                     }
                 }
@@ -245,10 +245,10 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
                         show(this@ZenteToFragment.childFragmentManager, MeterValidationErrorDialogFragment.TAG)
                         // Choosing a new reading goes back through the camera permission request,
                         // not straight to the camera.
-                        setNewReadingClickedListener {
+                        newReadingClickedListener = {
                             ZenteToPermissions.requestCameraPermission(this@ZenteToFragment)
                         }
-                        setAbortDictationClickedListener {
+                        abortDictationClickedListener = {
                             this@ZenteToFragment.showAbortDictationConfirmationDialog()
                         }
                     }
@@ -435,10 +435,12 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
             countOfIncompleteDictations
         )
             .also {
-                it.setListener {
-                    // Confirming the abort pops this screen. Nothing happens if no navigator is
-                    // found.
-                    NavHelper.findNavigator(this)?.pop()
+                it.listener = { confirmed ->
+                    if (confirmed) {
+                        // Confirming the abort pops this screen. Nothing happens if no navigator is
+                        // found.
+                        NavHelper.findNavigator(this)?.pop()
+                    }
                 }
                 it.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
             }
@@ -654,15 +656,17 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
 
     fun handleNeverAskAgainForCamera() {
         val dialog = CameraPermissionRationaleDialogFragment()
-        dialog.setListener {
-            startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
-                    val uri = Uri.fromParts("package", requireActivity().packageName, null)
-                    it.data = uri
-                    // NEW_TASK opens the app details settings screen as a separate task.
-                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                }
-            )
+        dialog.listener = { confirmed ->
+            if (confirmed) {
+                startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
+                        val uri = Uri.fromParts("package", requireActivity().packageName, null)
+                        it.data = uri
+                        // NEW_TASK opens the app details settings screen as a separate task.
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                )
+            }
         }
 
         // The rationale dialog reuses the abort dialog's tag. While it is showing, the
@@ -673,8 +677,10 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
 
     fun showRationaleForCamera(request: PermissionRequest) {
         val dialog = CameraPermissionRationaleDialogFragment()
-        dialog.setListener {
-            request.proceed()
+        dialog.listener = { confirmed ->
+            if (confirmed) {
+                request.proceed()
+            }
         }
         dialog.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
     }

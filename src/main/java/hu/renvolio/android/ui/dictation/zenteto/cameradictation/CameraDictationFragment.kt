@@ -1,7 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.cameradictation
 
 import L6.ZenteToData
-import F6.AbortDialogFactory
 import O6.CameraEventListener
 
 import android.content.pm.PackageManager
@@ -138,14 +137,16 @@ class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
             return
         }
 
-        val dialog = AbortDialogFactory.create(
+        val dialog = AbortDictationConfirmationDialogFragment.newInstance(
             zenteToData.premiseType,
             DictationMethod.PHOTO,
             zenteToData.dictations.size,
             zenteToData.dictationsWithoutValue.size
         ).apply {
             // Confirming the abort finishes the whole activity, not just this fragment.
-            setListener { activity?.finish() }
+            listener = { confirmed ->
+                if (confirmed) activity?.finish()
+            }
         }
         dialog.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
     }

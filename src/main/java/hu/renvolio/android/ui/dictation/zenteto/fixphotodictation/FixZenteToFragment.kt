@@ -35,7 +35,6 @@ import hu.renvolio.android.domain.model.Dictation
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.EonInputLayout
-import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDialogFactory
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.MaxValueExceededDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
@@ -196,7 +195,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
                     // check, so they stay changed even when the dialog leads back with navigateUp.
                     if (value > mainMeterDictation.maxValue) {
                         MaxValueExceededDialogFragment().apply {
-                            setAcceptClickedListener {
+                            acceptClickedListener = {
                                 this@FixZenteToFragment.findNavController().navigateUp()
                             }
                             show(childFragmentManager, MaxValueExceededDialogFragment.TAG)
@@ -218,14 +217,16 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
     private fun showAbortDictationConfirmationDialog() {
         // The tag check keeps repeated taps or back presses from stacking a second abort dialog.
         if (childFragmentManager.findFragmentByTag(AbortDictationConfirmationDialogFragment.TAG) == null) {
-            AbortDialogFactory.create(
+            AbortDictationConfirmationDialogFragment.newInstance(
                 zenteToData.premiseType,
                 DictationMethod.PHOTO,
                 zenteToData.dictations.size,
                 zenteToData.getDictationsWithoutValue().size
             ).apply {
-                setListener {
-                    this@FixZenteToFragment.findNavController().navigateUp()
+                listener = { confirmed ->
+                    if (confirmed) {
+                        this@FixZenteToFragment.findNavController().navigateUp()
+                    }
                 }
             }.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
         }

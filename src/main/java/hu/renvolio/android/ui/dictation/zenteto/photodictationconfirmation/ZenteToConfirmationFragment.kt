@@ -267,10 +267,12 @@ class ZenteToConfirmationFragment : Fragment(), BackPressable, BackPressHandler 
             remainingDictationsCount,
         )
             .apply {
-                setListener {
-                    // Confirming the abort finishes the whole activity, dropping all readings
-                    // taken so far.
-                    activity?.finish()
+                listener = { confirmed ->
+                    if (confirmed) {
+                        // Confirming the abort finishes the whole activity, dropping all readings
+                        // taken so far.
+                        activity?.finish()
+                    }
                 }
             }
         dialog.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)

@@ -1,7 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.photodictationtimeout
 
 import app.dictation3.ZenteToData
-import dialog.AbortDialogFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +72,7 @@ class ZenteToTimeoutFragment : Fragment(), BackPressable, BackPressHandler {
                 it.findFragmentByTag(AbortDictationConfirmationDialogFragment.TAG) == null
             }
             ?.run {
-                AbortDialogFactory.create(
+                AbortDictationConfirmationDialogFragment.newInstance(
                     zenteToData.premiseType,
                     DictationMethod.PHOTO,
                     zenteToData.dictations.size,
@@ -81,7 +80,9 @@ class ZenteToTimeoutFragment : Fragment(), BackPressable, BackPressHandler {
                 ).apply {
                     // Confirming the abort finishes the whole hosting activity, not just this
                     // fragment.
-                    setListener { this@ZenteToTimeoutFragment.activity?.finish() }
+                    listener = { confirmed ->
+                        if (confirmed) this@ZenteToTimeoutFragment.activity?.finish()
+                    }
                 }.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
             }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.dialog.DialogActionListener
 import app.warningdialog.WarningDialogAdapter
 import app.warningdialog.WarningDialogItemType
 import hu.renvolio.android.R
@@ -25,7 +24,7 @@ class ZenteToWarningDialogFragment : DialogFragment() {
     private lateinit var remainingDictations: List<Dictation>
     private lateinit var warningTitle: String
 
-    var newReadingClickedListener: DialogActionListener? = null
+    var newReadingClickedListener: (() -> Unit)? = null
 
     private fun initArguments() {
         val dictationArguments = requireArguments()
@@ -54,7 +53,7 @@ class ZenteToWarningDialogFragment : DialogFragment() {
         // and is not kept in the arguments, so after recreation it is null and this click only
         // dismisses.
         dismiss()
-        newReadingClickedListener?.onActionClicked()
+        newReadingClickedListener?.invoke()
     }
 
     private fun onCloseClick() = dismiss()

@@ -37,7 +37,6 @@ import backhandler.BackPressHandler
 
 import logging.Logger
 
-import dialog.AbortDialogFactory
 
 import util.findNavigator
 import util.hideKeyboard
@@ -329,13 +328,13 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
         // A dialog already showing under this tag means one is open, so repeated back presses or
         // arrow taps don't stack copies.
         if (childFragmentManager.findFragmentByTag(AbortDictationConfirmationDialogFragment.TAG) != null) return
-        AbortDialogFactory.create(
-            premise = zenteToData.premiseType,
-            method = DictationMethod.PHOTO,
-            meterCount = zenteToData.dictations.size,
-            missingCount = zenteToData.dictationsWithoutValue.size,
+        AbortDictationConfirmationDialogFragment.newInstance(
+            zenteToData.premiseType,
+            DictationMethod.PHOTO,
+            zenteToData.dictations.size,
+            zenteToData.dictationsWithoutValue.size,
         )
-            .apply { listener = { this@CameraDictationEditFragment.activity?.finish() } }
+            .apply { listener = { confirmed -> if (confirmed) this@CameraDictationEditFragment.activity?.finish() } }
             .show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
     }
 
