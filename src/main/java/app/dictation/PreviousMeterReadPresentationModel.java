@@ -98,7 +98,7 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
     // needed because the constructor requires every reference field.
     return this.registerId.hashCode()
         + (((this.dictationDate.hashCode()
-                            + (q_2.i(this.id.hashCode() * 31, 31, this.formattedId) + this.dictationValue) * 31)
+                            + ((this.id.hashCode() * 31 + this.formattedId.hashCode()) * 31 + this.dictationValue) * 31)
                         * 31 + this.type.hashCode()) * 31 + this.dictationMethod.hashCode()) * 31;
   }
 

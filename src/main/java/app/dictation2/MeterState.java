@@ -5,7 +5,6 @@ import app.dictation.MeterPresentationModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.e_2;
 
 /**
  * Meter row in the dictation list. Equality covers the model, both flags and the position type.
@@ -21,7 +20,6 @@ public final class MeterState extends DictationListItem {
 
     public MeterState(MeterPresentationModel meterPresentationModel, boolean isInDictationInterval, boolean isDictationExpiresToday, int listItemPositionType) {
         super();
-        q_2.u(listItemPositionType, "listItemPositionType");
         this.meterPresentationModel = meterPresentationModel;
         this.isInDictationInterval = isInDictationInterval;
         this.isDictationExpiresToday = isDictationExpiresToday;
@@ -30,7 +28,7 @@ public final class MeterState extends DictationListItem {
 
     @Override
     public final String toString() {
-        return "Meter(meterPresentationModel=" + this.meterPresentationModel + ", isInDictationInterval=" + this.isInDictationInterval + ", isDictationExpiresToday=" + this.isDictationExpiresToday + ", listItemPositionType=" + q_2.A(this.listItemPositionType) + ")";
+        return "Meter(meterPresentationModel=" + this.meterPresentationModel + ", isInDictationInterval=" + this.isInDictationInterval + ", isDictationExpiresToday=" + this.isDictationExpiresToday + ", listItemPositionType=" + this.listItemPositionType + ")";
     }
 
     @Override
@@ -40,9 +38,9 @@ public final class MeterState extends DictationListItem {
         int result = this.meterPresentationModel.hashCode();
         result = (result * 31 + (this.isInDictationInterval ? 1 : 0)) * 31;
 
-        // listItemPositionType is hashed through e_2.c and printed through q_2.A, while equals
+        // listItemPositionType is hashed and printed as its int, while equals
         // compares the raw int.
-        return (result + (this.isDictationExpiresToday ? 1 : 0)) * 31 + e_2.c(this.listItemPositionType);
+        return (result + (this.isDictationExpiresToday ? 1 : 0)) * 31 + this.listItemPositionType;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 
 /**
  * Event carrying the dictation data and the chosen dictation. Equality covers both fields.
  */
-public final class CameraReadInitiated implements f_2 {
+public final class CameraReadInitiated implements QueuedOneShotEvent {
 
     public final ZenteToData zenteToData;
 

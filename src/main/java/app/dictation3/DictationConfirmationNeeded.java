@@ -1,13 +1,13 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 
 /**
  * Event asking to confirm a dictation. Equality covers the data and the dictation.
  */
-public final class DictationConfirmationNeeded implements f_2 {
+public final class DictationConfirmationNeeded implements QueuedOneShotEvent {
 
     public final ZenteToData zenteToData;
 

@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the passed list by reference, so later changes to that list show up in equals, hashCode
  * and toString. hashCode needs the list non-null.
  */
-public final class MeterAlreadyRead implements f_2 {
+public final class MeterAlreadyRead implements QueuedOneShotEvent {
 
     public final List remainingDictations;
 

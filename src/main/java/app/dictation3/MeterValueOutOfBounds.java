@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Dictation;
 import hu.renvolio.android.domain.model.ServiceType;
@@ -9,7 +9,7 @@ import hu.renvolio.android.domain.model.ServiceType;
  * Event for a meter value that needs confirmation, carrying the meter ids, register, value,
  * minValue, type, data and dictation. Equality covers all eight fields.
  */
-public final class MeterValueOutOfBounds implements f_2 {
+public final class MeterValueOutOfBounds implements QueuedOneShotEvent {
 
     public final String meterId;
 

@@ -1,6 +1,6 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the passed list by reference, so later changes to the list show up in equality and
  * hashing. hashCode needs it non-null.
  */
-public final class WrongMeterIdDetected implements f_2 {
+public final class WrongMeterIdDetected implements QueuedOneShotEvent {
 
     public final List remainingDictations;
 

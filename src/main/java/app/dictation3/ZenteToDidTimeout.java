@@ -1,13 +1,13 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event raised when the timeout fires while the list is ready. It carries the data current at that
  * moment, and equality uses only that data.
  */
-public final class ZenteToDidTimeout implements f_2 {
+public final class ZenteToDidTimeout implements QueuedOneShotEvent {
 
     public final ZenteToData zenteToData;
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import app.common.util.DateFormats;
 import app.common.util.NumberFormats;
 
-import e0.E;
-import e0.g0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Dictation;
@@ -29,7 +28,7 @@ import java.util.Objects;
  * Shows one row per meter and keeps a parallel list of Dictation entries; entries for meters that
  * stay across list updates are kept with whatever they hold.
  */
-public final class ManualDictationAdapter extends E {
+public final class ManualDictationAdapter extends ListAdapter<MeterPresentationModel, ManualDictationViewHolder> {
     public final ArrayList<Dictation> dictations = new ArrayList<>();
     public ManualDictationFragment fragment;
 
@@ -42,17 +41,16 @@ public final class ManualDictationAdapter extends E {
      * register id and the visibility that depends on the contract flag.
      */
     @Override
-    public final void c(g0_2 viewHolder, int position) {
-        MeterViewHolder holder = (MeterViewHolder) viewHolder;
+    public final void onBindViewHolder(ManualDictationViewHolder holder, int position) {
         Context context;
-        MeterPresentationModel meterPresentationModel = (MeterPresentationModel) j(position);
+        MeterPresentationModel meterPresentationModel = getItem(position);
         holder.selectedKey = meterPresentationModel;
         // selectedKey is set before this check, so even a null model replaces the holder's
         // previous one; the row's views are then left as they were.
-        if (meterPresentationModel == null || (context = holder.a.getContext()) == null) {
+        if (meterPresentationModel == null || (context = holder.itemView.getContext()) == null) {
             return;
         }
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         ((TextView) itemView.findViewById(R.id.meterNameTextView)).setText(meterPresentationModel.formattedId);
         DecimalFormat decimalFormat = NumberFormats.intFormat;
         String formatInteger = NumberFormats.formatInteger(meterPresentationModel.lastDictationValue);
@@ -65,7 +63,6 @@ public final class ManualDictationAdapter extends E {
         }
         ((TextView) itemView.findViewById(R.id.lastDictatedValueTextView)).setText(formatInteger + ' ' + string);
         TextView date = (TextView) itemView.findViewById(R.id.lastDictatedDateTextView);
-        X9.a_2 dateFormatter = DateFormats.dateFormatter;
         date.setText(DateFormats.formatDate(meterPresentationModel.lastDictationDate));
         EonInputLayout meterInputLayout = (EonInputLayout) itemView.findViewById(R.id.manualDictationInputLayout);
         // Only the meter id is compared here, and the first Dictation with that id supplies the
@@ -112,12 +109,12 @@ public final class ManualDictationAdapter extends E {
     }
 
     @Override
-    public final g0_2 e(ViewGroup parent, int viewType) {
+    public final ManualDictationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false, so the parent's layout params apply but the view is not added
         // here.
         View view = from.inflate(R.layout.item_meter, parent, false);
-        return new MeterViewHolder(this, view);
+        return new ManualDictationViewHolder(this, view);
     }
 
     /**
@@ -125,9 +122,9 @@ public final class ManualDictationAdapter extends E {
      * id, register id and meter number, the same triple MeterDiffCallback uses.
      */
     @Override
-    public final void k(List list) {
+    public final void submitList(List<MeterPresentationModel> list) {
         ArrayList<Dictation> arrayList = this.dictations;
-        for (MeterPresentationModel meterPresentationModel : (List<MeterPresentationModel>) list) {
+        for (MeterPresentationModel meterPresentationModel : list) {
             boolean isNew = true;
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator<Dictation> it = arrayList.iterator();
@@ -154,7 +151,7 @@ public final class ManualDictationAdapter extends E {
                 ServiceType type = meterPresentationModel.type;
                 int minValue = meterPresentationModel.minValue;
                 int maxValue = meterPresentationModel.maxValue;
-                arrayList.add(new Dictation(meterId, formattedId, premiseId, registerId, meterNumber, type, minValue, maxValue, null, null, null, null, null, false, false, null, null, cannotDictate, 60, 31488, null));
+                arrayList.add(new Dictation(meterId, formattedId, premiseId, registerId, meterNumber, type, minValue, maxValue, null, null, null, "", null, false, false, null, null, cannotDictate, 60));
             }
         }
         int index = 0;
@@ -190,7 +187,7 @@ public final class ManualDictationAdapter extends E {
             index = nextIndex;
         }
         // Runs after reconciliation, so a row bound for the new list can find its Dictation.
-        super.k(list);
+        super.submitList(list);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.ServiceKind;
 import app.common.util.ServiceStatusMapper;
@@ -16,7 +16,7 @@ import app.model.AnalyticsBundles;
 
 import barcode.encode.ViewBindingHelper;
 
-import fa.d_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ import m5.InMemoryDataSource;
  * Binds one meter row. selectedKey must be set before focus leaves the input, or nothing is
  * checked.
  */
-public final class ManualDictationViewHolder extends g0_2 implements View.OnFocusChangeListener {
+public final class ManualDictationViewHolder extends RecyclerView.ViewHolder implements View.OnFocusChangeListener {
     public MeterPresentationModel selectedKey;
     public final ManualDictationAdapter adapter;
 
@@ -45,8 +45,8 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
     public ManualDictationViewHolder(ManualDictationAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ((EonInputLayout) view.findViewById(R.id.view_dictation_input)).addTextWatcher(new InputTextWatcher(this, this.adapter, 1));
-        ((EonInputLayout) view.findViewById(R.id.view_dictation_input)).setFocusChangeListener(this);
+        ((EonInputLayout) view.findViewById(R.id.manualDictationInputLayout)).addTextWatcher(new InputTextWatcher(this, this.adapter, 1));
+        ((EonInputLayout) view.findViewById(R.id.manualDictationInputLayout)).setFocusChangeListener(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                     match = iterator.next();
                     // A dictation matches only when meterId, registerId and meterNumber all match;
                     // the first such one is used.
-                    if (!Intrinsics.areEqual(selectedKey.meterId, match.getMeterId())) {
+                    if (!Intrinsics.areEqual(selectedKey.id, match.getMeterId())) {
                         continue;
                     } else if (!Intrinsics.areEqual(selectedKey.registerId, match.getRegisterId())) {
                         continue;
@@ -79,12 +79,12 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                 if (dictation != null) {
                     Integer intV = dictation.getValue();
                     if (intV != null) {
-                        View itemView = this.a;
-                        ((EonInputLayout) itemView.findViewById(R.id.view_dictation_input)).setError(intV < selectedKey.minValue ? itemView.getContext().getString(R.string.manual_dictation_value_less_than_prev) : intV > selectedKey.maxValue ? itemView.getContext().getString(R.string.manual_dictation_value_more_than_max) : null);
+                        View itemView = this.itemView;
+                        ((EonInputLayout) itemView.findViewById(R.id.manualDictationInputLayout)).setError(intV < selectedKey.minValue ? itemView.getContext().getString(R.string.manual_dictation_value_less_than_prev) : intV > selectedKey.maxValue ? itemView.getContext().getString(R.string.manual_dictation_value_more_than_max) : null);
                         ServiceType serviceType = selectedKey.type;
                         // The error is read back from the view just set, so the event name follows
                         // this check.
-                        if (((EonInputLayout) itemView.findViewById(R.id.view_dictation_input)).getError() == null) {
+                        if (((EonInputLayout) itemView.findViewById(R.id.manualDictationInputLayout)).getError() == null) {
                             ServiceKind serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
                             Bundle bundle = AnalyticsBundles.create(serviceKind != null ? serviceKind.analyticsValue() : null);
                             InMemoryDataSource dataSource = ServiceStatusMapper.inMemoryDataSource;
@@ -100,9 +100,8 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                                     Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
                                     : "private", "name=", "manual_meter_reading_data_entry"), ";parameters=", bundle);
                             // The same event name and bundle go to d_2.c and to Firebase.
-                            d_2.c.a(message, new Object[0]);
-                            com.google.android.gms.internal.measurement.i_2 measurement = ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).a;
-                            androidx.fragment.app.q_2.o(measurement, null, "manual_meter_reading_data_entry", bundle, false);
+                            Timber.d(message, new Object[0]);
+                            ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).logEvent("manual_meter_reading_data_entry", bundle);
                         } else {
                             // The same steps as the success branch, under the error event name.
                             ServiceKind serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
@@ -116,9 +115,8 @@ public final class ManualDictationViewHolder extends g0_2 implements View.OnFocu
                             String message = ViewBindingHelper.join(ViewBindingHelper.putStringAndJoin(bundle, "account_type",
                                     Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
                                     : "private", "name=", "manual_meter_reading_data_error"), ";parameters=", bundle);
-                            d_2.c.a(message, new Object[0]);
-                            com.google.android.gms.internal.measurement.i_2 measurement = ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).a;
-                            androidx.fragment.app.q_2.o(measurement, null, "manual_meter_reading_data_error", bundle, false);
+                            Timber.d(message, new Object[0]);
+                            ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).logEvent("manual_meter_reading_data_error", bundle);
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-public final class ManualDictationViewModel extends d_2 {
+public final class ManualDictationViewModel extends RainbowCakeViewModel<ManualDictationViewState> {
     public final ManualDictationPresenter manualDictationPresenter;
 
     public ManualDictationViewModel(ManualDictationPresenter manualDictationPresenter) {

@@ -59,13 +59,13 @@ public final class MeterPresentationModel {
     public final int hashCode() {
         // id.hashCode() is called directly, so id must be non-null for hashing even though equals
         // and the adapter's matching allow null.
-        int hashCode = (q_2.i(q_2.i(q_2.i(this.id.hashCode() * 31, 31, this.formattedId), 31, this.premiseId), 31, this.registerId) + this.meterNumber.hashCode()) * 31;
+        int hashCode = ((((this.id.hashCode() * 31 + this.formattedId.hashCode()) * 31 + this.premiseId.hashCode()) * 31 + this.registerId.hashCode()) * 31 + this.meterNumber.hashCode()) * 31;
         Integer lastValue = this.lastDictationValue;
         // A null last value or last date contributes 0.
         int hashCode2 = (hashCode + (lastValue == null ? 0 : lastValue.hashCode())) * 31;
         org.threeten.bp.OffsetDateTime lastDate = this.lastDictationDate;
         int hashCode3 = lastDate != null ? lastDate.hashCode() : 0;
-        int rangeHash = (i_2.d(this.minValue, ((hashCode2 + hashCode3) * 31 + this.type.hashCode()) * 31, 31) + this.maxValue) * 31;
+        int rangeHash = ((((hashCode2 + hashCode3) * 31 + this.type.hashCode()) * 31 + this.minValue) * 31 + this.maxValue) * 31;
         int intervalHash = this.isInDictationInterval ? 1 : 0;
         int expiryHash = ((rangeHash + intervalHash) * 31 + this.expiryDays) * 31;
         // The contract flag adds 1 or 0 after the expiryDays step.

@@ -1,12 +1,12 @@
 package app.ui;
 
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
  * Equality depends only on hasInternet; the hash is 1 for true and 0 for false.
  */
-public final class OnInternetConnectionCheckEvent implements e_2 {
+public final class OnInternetConnectionCheckEvent implements OneShotEvent {
     public final boolean hasInternet;
 
     public OnInternetConnectionCheckEvent(boolean hasInternet) {

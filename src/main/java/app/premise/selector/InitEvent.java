@@ -1,6 +1,6 @@
 package app.premise.selector;
 
-public final class InitEvent implements co.zsmb.rainbowcake.base.e_2 {
+public final class InitEvent implements co.zsmb.rainbowcake.base.OneShotEvent {
     /**
      * A stateless singleton event with no data, so one instance serves every dispatch.
      */

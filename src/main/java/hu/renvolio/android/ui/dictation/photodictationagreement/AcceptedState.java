@@ -1,12 +1,12 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
- * Implements e_2 rather than extending ZenteToAgreementState, so it is never a screen
+ * Implements OneShotEvent rather than extending ZenteToAgreementState, so it is never a screen
  * state.
  */
-public final class AcceptedState implements e_2 {
+public final class AcceptedState implements OneShotEvent {
     public final boolean isAccepted;
 
     public AcceptedState(boolean isAccepted) {

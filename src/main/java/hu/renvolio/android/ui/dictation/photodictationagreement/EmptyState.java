@@ -1,10 +1,10 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
- * Data-free singleton implementing e_2. Every use shares INSTANCE.
+ * Data-free singleton implementing OneShotEvent. Every use shares INSTANCE.
  */
-public final class EmptyState implements e_2 {
+public final class EmptyState implements OneShotEvent {
     public static final EmptyState INSTANCE = new EmptyState();
 }

@@ -267,7 +267,7 @@ open class ZenteToAgreementFragment :
 
     }
 
-    override fun onEvent(event: co.zsmb.rainbowcake.base.e_2) {
+    override fun onEvent(event: co.zsmb.rainbowcake.base.OneShotEvent) {
         when (event) {
             is AcceptedState -> {
                 // Only an accepted agreement in the dictating flow continues to photo dictation. A

@@ -8,7 +8,7 @@ import async.BlockingRunner
 import app.backend.api.PartnerSelectionError
 import billing.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import delegation.ItemInflater
 import app.model.BillingDependencyProvider
 import extensions.FooterRowBinder
@@ -247,7 +247,7 @@ class PremiseSelectorFragment :
         this.adapter = null
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
 
         when(event) {
 
