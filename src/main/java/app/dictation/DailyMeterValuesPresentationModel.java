@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DailyMeterValuesPresentationModel implements Parcelable {
   public static final Creator<DailyMeterValuesPresentationModel> CREATOR = new ParcelCreatorFactory(2);
 
-  public final f_2 date;
+  public final LocalDate date;
   public final List<PreviousMeterReadPresentationModel> meterValues;
 
   public DailyMeterValuesPresentationModel(
-      f_2 date,
+      LocalDate date,
       List<PreviousMeterReadPresentationModel> meterValues) {
     Intrinsics.checkNotNullParameter(date, "date");
     Intrinsics.checkNotNullParameter(meterValues, "meterValues");

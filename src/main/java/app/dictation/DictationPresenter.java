@@ -79,7 +79,7 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValuesPresentationModel((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
@@ -158,7 +158,7 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValuesPresentationModel((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
@@ -274,7 +274,7 @@ public final class DictationPresenter {
                 Iterator entryIterator = readsByDay.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
-                    dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
+                    dailyModels.add(new DailyMeterValuesPresentationModel((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
                 }
                 monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
             }
@@ -369,7 +369,7 @@ public final class DictationPresenter {
             Iterator entryIterator = readsByDay.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                dailyModels.add(new DailyMeterValues((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
+                dailyModels.add(new DailyMeterValuesPresentationModel((org.threeten.bp.LocalDate) entry.getKey(), (List) entry.getValue()));
             }
             monthlyModels.add(new MonthlyMeterValuesPresentationModel(date, dailyModels));
         }

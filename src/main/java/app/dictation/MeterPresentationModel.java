@@ -16,7 +16,7 @@ public final class MeterPresentationModel {
   public final String id;
   public final String formattedId;
   public final Integer lastDictationValue;
-  public final k_2 lastDictationDate;
+  public final OffsetDateTime lastDictationDate;
   public final ServiceType type;
   public final String registerId;
 
@@ -24,7 +24,7 @@ public final class MeterPresentationModel {
       String id,
       String formattedId,
       Integer lastDictationValue,
-      k_2 lastDictationDate,
+      OffsetDateTime lastDictationDate,
       ServiceType type,
       String registerId) {
     Intrinsics.checkNotNullParameter(id, "id");
@@ -77,7 +77,7 @@ public final class MeterPresentationModel {
     // id last.
     int hash = (this.id.hashCode() * 31 + this.formattedId.hashCode()) * 31;
     Integer num = this.lastDictationValue;
-    k_2 date = this.lastDictationDate;
+    OffsetDateTime date = this.lastDictationDate;
     // A null last value or date adds 0, so a meter without a previous reading still hashes.
     int f = (((date == null ? 0 : date.hashCode())
                     + ((hash + (num == null ? 0 : num.hashCode())) * 31))

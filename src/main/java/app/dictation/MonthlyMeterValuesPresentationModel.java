@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MonthlyMeterValuesPresentationModel {
 
-  public final f_2 date;
+  public final LocalDate date;
   public final List<DailyMeterValuesPresentationModel> dailyMeterValues;
 
   public MonthlyMeterValuesPresentationModel(
-      f_2 date,
+      LocalDate date,
       ArrayList<DailyMeterValuesPresentationModel> dailyMeterValues) {
     Intrinsics.checkNotNullParameter(date, "date");
     this.date = date;

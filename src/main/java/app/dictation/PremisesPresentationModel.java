@@ -20,16 +20,16 @@ public final class PremisesPresentationModel {
   public final List<SinglePremisePresentationModel> inactiveDictationPremises;
 
   /** User can dictate from this day. */
-  public final k_2 dictationDateStart;
+  public final OffsetDateTime dictationDateStart;
 
   /** User can dictate until this day. */
-  public final k_2 dictationDateEnd;
+  public final OffsetDateTime dictationDateEnd;
 
   public PremisesPresentationModel(
       ArrayList<SinglePremisePresentationModel> activeDictationPremises,
       ArrayList<SinglePremisePresentationModel> inactiveDictationPremises,
-      k_2 dictationDateStart,
-      k_2 dictationDateEnd) {
+      OffsetDateTime dictationDateStart,
+      OffsetDateTime dictationDateEnd) {
     // The lists are kept by reference, not copied, so later changes to them alter equality and
     // hash.
     this.activeDictationPremises = activeDictationPremises;
@@ -70,10 +70,10 @@ public final class PremisesPresentationModel {
     // lists changes the hash.
     int hash =
         (this.activeDictationPremises.hashCode() * 31 + this.inactiveDictationPremises.hashCode()) * 31;
-    k_2 dateStart = this.dictationDateStart;
+    OffsetDateTime dateStart = this.dictationDateStart;
     // A null start or end adds 0, so a missing window still hashes.
     int hashCode = (hash + (dateStart == null ? 0 : dateStart.hashCode())) * 31;
-    k_2 dateEnd = this.dictationDateEnd;
+    OffsetDateTime dateEnd = this.dictationDateEnd;
     return hashCode + (dateEnd == null ? 0 : dateEnd.hashCode());
   }
 

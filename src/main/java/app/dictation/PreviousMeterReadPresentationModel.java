@@ -24,7 +24,7 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
   public final String id;
   public final String formattedId;
   public final int dictationValue;
-  public final k_2 dictationDate;
+  public final OffsetDateTime dictationDate;
   public final ServiceType type;
   public final String dictationMethod;
   public final String registerId;
@@ -33,7 +33,7 @@ public final class PreviousMeterReadPresentationModel implements Parcelable {
       String id,
       String formattedId,
       int dictationValue,
-      k_2 dictationDate,
+      OffsetDateTime dictationDate,
       ServiceType type,
       String dictationMethod,
       String registerId) {

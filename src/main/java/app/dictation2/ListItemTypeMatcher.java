@@ -11,7 +11,7 @@ import java.util.List;
  * Five shared matchers, one per DictationListItem subtype, each answering by instanceof on the
  * first argument. The third argument is never read.
  */
-public final class ListItemTypeMatcher extends Lambda implements d_2 {
+public final class ListItemTypeMatcher extends Lambda implements Function3 {
     public static final ListItemTypeMatcher isDictationItem = new ListItemTypeMatcher(3, 0);
 
     public static final ListItemTypeMatcher isMeterItem = new ListItemTypeMatcher(3, 1);
@@ -30,7 +30,7 @@ public final class ListItemTypeMatcher extends Lambda implements d_2 {
     }
 
     @Override
-    public final Object f(Object item, Object items, Object position) {
+    public final Object invoke(Object item, Object items, Object position) {
         int matcherIndex = this.matcherIndex;
         // The second argument is cast to List before any match, so a non-List there throws
         // ClassCastException even when the item would match.

@@ -9,13 +9,13 @@ public final class NextDictationState extends DictationListItem {
     /**
      * Either date may be null, and hashCode counts a null one as 0.
      */
-    public final k_2 nextDictationStart;
+    public final OffsetDateTime nextDictationStart;
 
-    public final k_2 nextDictationEnd;
+    public final OffsetDateTime nextDictationEnd;
 
     public final boolean isLast;
 
-    public NextDictationState(k_2 nextDictationStart, k_2 nextDictationEnd, boolean isLast) {
+    public NextDictationState(OffsetDateTime nextDictationStart, OffsetDateTime nextDictationEnd, boolean isLast) {
         this.nextDictationStart = nextDictationStart;
         this.nextDictationEnd = nextDictationEnd;
         this.isLast = isLast;
@@ -29,7 +29,7 @@ public final class NextDictationState extends DictationListItem {
 
     @Override
     public final int hashCode() {
-        k_2 date = this.nextDictationStart;
+        OffsetDateTime date = this.nextDictationStart;
         int result = (date == null ? 0 : date.hashCode()) * 31;
         date = this.nextDictationEnd;
         result = (result + (date != null ? date.hashCode() : 0)) * 31;

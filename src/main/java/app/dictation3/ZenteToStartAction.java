@@ -8,7 +8,7 @@ import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
 import kotlin.Unit;
 
-public final class ZenteToStartAction extends Lambda implements a_2 {
+public final class ZenteToStartAction extends Lambda implements Function0 {
 
     public final int index;
     public final ZenteToFragment fragment;
@@ -20,7 +20,7 @@ public final class ZenteToStartAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // The index does not change the result: every branch runs the same action on the fragment
         // and returns Unit.

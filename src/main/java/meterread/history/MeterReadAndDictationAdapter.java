@@ -1,5 +1,8 @@
 package meterread.history;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import app.common.util.DateFormats;
 import app.common.util.NumberFormats;
 import app.dictation.PreviousMeterReadPresentationModel;
@@ -15,10 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import e0.E;
-import e0.b_2;
-import e0.g0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,17 +34,17 @@ import java.text.DecimalFormat;
  * mode binds Dictation rows into item_dictation. Binding and view creation must use the same mode,
  * because binding casts the holder.
  */
-public final class MeterReadAndDictationAdapter extends E {
+public final class MeterReadAndDictationAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final int mode;
 
-    public MeterReadAndDictationAdapter(b_2 diffCallback, int mode) {
+    public MeterReadAndDictationAdapter(DiffUtil.ItemCallback<Object> diffCallback, int mode) {
         super(diffCallback);
         this.mode = mode;
     }
 
     @Override
-    public final void c(g0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // 8 is View.GONE and 0 is View.VISIBLE. str stays empty for any service type other than
         // ELECTRICAL or GAS, so the value text then ends in a bare space after the number.
         int goneVisibility = 8;
@@ -50,11 +52,11 @@ public final class MeterReadAndDictationAdapter extends E {
         switch (this.mode) {
             case 0:
                 MeterReadItemViewHolder meterReadItemViewHolder = (MeterReadItemViewHolder) viewHolder;
-                PreviousMeterReadPresentationModel previousMeterReadPresentationModel = (PreviousMeterReadPresentationModel) j(position);
+                PreviousMeterReadPresentationModel previousMeterReadPresentationModel = (PreviousMeterReadPresentationModel) getItem(position);
                 // A null item or a null context returns without touching the views, so a reused
                 // holder keeps whatever an earlier bind set.
                 if (previousMeterReadPresentationModel != null) {
-                    View view = meterReadItemViewHolder.a;
+                    View view = meterReadItemViewHolder.itemView;
                     Context context = view.getContext();
                     if (context != null) {
                         ((TextView) view.findViewById(R.id.idTextView)).setText(previousMeterReadPresentationModel.formattedId);
@@ -72,7 +74,6 @@ public final class MeterReadAndDictationAdapter extends E {
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "when (presentationModel.\u2026 else -> \"\"\n            }");
                         ((TextView) view.findViewById(R.id.valueTextView)).setText(format + " " + str);
-                        X9.a_2 dateFormatter = DateFormats.formatter;
                         ((TextView) view.findViewById(R.id.dateTextView)).setText(DateFormats.formatDate(previousMeterReadPresentationModel.dictationDate));
                         ((TextView) view.findViewById(R.id.propertyTextView)).setText(previousMeterReadPresentationModel.dictationMethod);
                         TextView textView = (TextView) view.findViewById(R.id.registerIdTitleTextView);
@@ -94,9 +95,9 @@ public final class MeterReadAndDictationAdapter extends E {
                 // This cast holds because view creation returns a DictationItemViewHolder in the
                 // same mode.
                 DictationItemViewHolder dictationItemViewHolder = (DictationItemViewHolder) viewHolder;
-                Dictation dictation = (Dictation) j(position);
+                Dictation dictation = (Dictation) getItem(position);
                 if (dictation != null) {
-                    View view2 = dictationItemViewHolder.a;
+                    View view2 = dictationItemViewHolder.itemView;
                     Context context2 = view2.getContext();
                     if (context2 != null) {
                         ((TextView) view2.findViewById(R.id.idTextView)).setText(dictation.getFormattedMeterId());
@@ -123,9 +124,9 @@ public final class MeterReadAndDictationAdapter extends E {
                             appCompatImageView.setVisibility(0);
                             Resources resources = context2.getResources();
                             Bitmap image = dictation.getImage();
-                            C.g drawable = new C.g(resources, image);
-                            drawable.b();
-                            drawable.c(((Number) dictationItemViewHolder.cornerRadius$delegate.getValue()).floatValue());
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, image);
+                            drawable.setAntiAlias(true);
+                            drawable.setCornerRadius(((Number) dictationItemViewHolder.cornerRadius$delegate.getValue()).floatValue());
                             ((AppCompatImageView) view2.findViewById(R.id.dictatedMeterPhotoImageView)).setImageDrawable(drawable);
                             return;
                         }
@@ -144,7 +145,7 @@ public final class MeterReadAndDictationAdapter extends E {
      * The layout and holder type follow the mode, matching the cast made when binding.
      */
     @Override
-    public final g0_2 e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");

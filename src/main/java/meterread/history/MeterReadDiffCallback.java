@@ -1,8 +1,8 @@
 package meterread.history;
 
+import androidx.recyclerview.widget.DiffUtil;
 import app.dictation.PreviousMeterReadPresentationModel;
 
-import e0.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Mode 0 diffs whole lists of reads. Any other mode diffs single
  * PreviousMeterReadPresentationModel items. Items of the wrong type fail the cast.
  */
-public final class MeterReadDiffCallback extends b_2 {
+public final class MeterReadDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final MeterReadDiffCallback listDiffCallback = new MeterReadDiffCallback(0);
     public static final MeterReadDiffCallback meterReadDiffCallback = new MeterReadDiffCallback(1);
 
@@ -23,7 +23,7 @@ public final class MeterReadDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 // Lists are compared by element equality in both checks, so any change inside a
@@ -35,7 +35,7 @@ public final class MeterReadDiffCallback extends b_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 return ((List) obj).equals((List) obj2);

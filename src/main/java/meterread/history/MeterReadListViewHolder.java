@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.g0_2;
 
 import hu.renvolio.android.R;
 
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Row of the history list that shows one whole list of meter reads in a nested RecyclerView.
  */
-public final class MeterReadListViewHolder extends g0_2 {
+public final class MeterReadListViewHolder extends RecyclerView.ViewHolder {
     public final MeterReadAndDictationAdapter adapter;
     public List<PreviousMeterReadPresentationModel> meterReadList;
 
@@ -26,7 +25,7 @@ public final class MeterReadListViewHolder extends g0_2 {
         // read at a time.
         this.adapter = new MeterReadAndDictationAdapter(MeterReadDiffCallback.meterReadDiffCallback, 0);
         ((RecyclerView) view.findViewById(R.id.meterReadHistoryRecyclerView)).setAdapter(this.adapter);
-        ((RecyclerView) view.findViewById(R.id.meterReadHistoryRecyclerView)).h(new ListSpacingDecoration(view.getContext().getResources().getDimensionPixelSize(R.dimen.spacing), 1));
+        ((RecyclerView) view.findViewById(R.id.meterReadHistoryRecyclerView)).addItemDecoration(new ListSpacingDecoration(view.getContext().getResources().getDimensionPixelSize(R.dimen.spacing), 1));
         ((RecyclerView) view.findViewById(R.id.meterReadHistoryRecyclerView)).setItemAnimator(null);
     }
 }

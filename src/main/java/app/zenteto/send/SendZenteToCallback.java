@@ -21,7 +21,7 @@ import app.model.L7_2;
  * One-argument callback whose behaviour is chosen by index. Cases 0 and 1 take a Boolean; every
  * other index takes the list item container.
  */
-public final class SendZenteToCallback extends k_2 implements kotlin.jvm.functions.Function1 {
+public final class SendZenteToCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final SendZenteToFragment fragment;
     public final int index;
 

@@ -14,14 +14,14 @@ public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.i
     public final SendZenteToViewModel viewModel;
     public final ZenteToData zenteToData;
 
-    public SendZenteToListReadyCoroutine(SendZenteToViewModel sendZenteToViewModel, ZenteToData zenteToData, f_2 continuation) {
+    public SendZenteToListReadyCoroutine(SendZenteToViewModel sendZenteToViewModel, ZenteToData zenteToData, Continuation continuation) {
         super(1, continuation);
         this.viewModel = sendZenteToViewModel;
         this.zenteToData = zenteToData;
     }
 
     @Override
-    public final f_2 create(f_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new SendZenteToListReadyCoroutine(this.viewModel, this.zenteToData, completion);
     }
 
@@ -29,7 +29,7 @@ public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.i
     public final Object invoke(Object obj) {
         // Each run goes through create, so it gets its own continuation; only the unit value is
         // passed as the result.
-        SendZenteToListReadyCoroutine coroutine = (SendZenteToListReadyCoroutine) create((f_2)obj);
+        SendZenteToListReadyCoroutine coroutine = (SendZenteToListReadyCoroutine) create((Continuation)obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

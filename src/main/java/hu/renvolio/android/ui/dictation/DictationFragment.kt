@@ -430,7 +430,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         initErrorView()
     }
 
-    override fun onMonthClicked(date: f_2) {
+    override fun onMonthClicked(date: LocalDate) {
         // Clicks arriving in any other state are ignored. The analytics event is logged before the
         // navigator check, so it is sent even when navigation cannot happen.
         val viewState = viewModel.state.value as? DictationSinglePremiseReady ?: return

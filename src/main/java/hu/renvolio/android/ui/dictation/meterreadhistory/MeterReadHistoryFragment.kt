@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.backend.api.PartnerSelectionError
 import colors.resolveColor
-import app.dictation.DailyMeterValues
+import app.dictation.DailyMeterValuesPresentationModel
 import helper.BackNavigation
 import app.model.FragmentHelper
 import hu.renvolio.android.R
@@ -36,7 +36,7 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
 
     private lateinit var adapter: MeterReadHistoryAdapter
 
-    private lateinit var meterHistoryItems: Array<DailyMeterValues>
+    private lateinit var meterHistoryItems: Array<DailyMeterValuesPresentationModel>
 
     private lateinit var date: AccountingPeriod
 
@@ -131,9 +131,9 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         // From API 33 the typed lookup is used; older versions use the untyped one and cast each
         // element. Either way, a missing key gives an empty array rather than failing.
         meterHistoryItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireArguments().getParcelableArray(
-            METER_HISTORY_ITEMS_KEY, DailyMeterValues::class.java
-        )?.map { it as DailyMeterValues }?.toTypedArray() ?: arrayOf()
-        else requireArguments().getParcelableArray(METER_HISTORY_ITEMS_KEY)?.map { it as DailyMeterValues }?.toTypedArray()
+            METER_HISTORY_ITEMS_KEY, DailyMeterValuesPresentationModel::class.java
+        )?.map { it as DailyMeterValuesPresentationModel }?.toTypedArray() ?: arrayOf()
+        else requireArguments().getParcelableArray(METER_HISTORY_ITEMS_KEY)?.map { it as DailyMeterValuesPresentationModel }?.toTypedArray()
             ?: arrayOf()
     }
 

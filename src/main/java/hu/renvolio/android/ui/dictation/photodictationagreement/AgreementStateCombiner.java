@@ -12,7 +12,7 @@ import java.util.List;
  * Arity-3 function that packs the meter count, legal agreement and premise list into one l_2, in
  * that order.
  */
-public final class AgreementStateCombiner extends k_2 implements d_2 {
+public final class AgreementStateCombiner extends Lambda implements Function3 {
     public static final AgreementStateCombiner INSTANCE = new AgreementStateCombiner(3);
 
     public AgreementStateCombiner(int arity) {
@@ -20,7 +20,7 @@ public final class AgreementStateCombiner extends k_2 implements d_2 {
     }
 
     @Override
-    public final Object f(Object count, Object legalTextResult, Object premiseResult) {
+    public final Object invoke(Object count, Object legalTextResult, Object premiseResult) {
         // Any Number is accepted and narrowed to int, so fractional parts are dropped.
         int intValue = ((Number) count).intValue();
         LegalAgreement legalAgreement = (LegalAgreement) legalTextResult;

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspend state for loadLegalAgreement. The label records where to resume, and result holds the
  * value it resumes with.
  */
-public final class PresenterLoadContinuation extends c_2 {
+public final class PresenterLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ZenteToAgreementDataSource this$0;
 
-    public PresenterLoadContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, f_2 continuation) {
+    public PresenterLoadContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, Continuation continuation) {
         super(continuation);
         this.this$0 = zenteToAgreementDataSource;
     }

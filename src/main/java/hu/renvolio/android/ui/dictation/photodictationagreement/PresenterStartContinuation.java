@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspend state for loadDictation. L$0 keeps a string across the suspension, and label records the
  * resume point.
  */
-public final class PresenterStartContinuation extends c_2 {
+public final class PresenterStartContinuation extends ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
     public final ZenteToAgreementDataSource this$0;
 
-    public PresenterStartContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, f_2 continuation) {
+    public PresenterStartContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, Continuation continuation) {
         super(continuation);
         this.this$0 = zenteToAgreementDataSource;
     }
