@@ -1,9 +1,9 @@
 package app.dictation2;
 
-import f8.d_2;
+import kotlin.jvm.functions.Function3;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Five shared matchers, one per DictationListItem subtype, each answering by instanceof on the
  * first argument. The third argument is never read.
  */
-public final class ListItemTypeMatcher extends Lambda implements d_2 {
+public final class ListItemTypeMatcher extends Lambda implements Function3 {
     public static final ListItemTypeMatcher isDictationItem = new ListItemTypeMatcher(3, 0);
 
     public static final ListItemTypeMatcher isMeterItem = new ListItemTypeMatcher(3, 1);
@@ -30,27 +30,27 @@ public final class ListItemTypeMatcher extends Lambda implements d_2 {
     }
 
     @Override
-    public final Object f(Object item, Object items, Object position) {
+    public final Object invoke(Object item, Object items, Object position) {
         int matcherIndex = this.matcherIndex;
         // The second argument is cast to List before any match, so a non-List there throws
         // ClassCastException even when the item would match.
         List list = (List) items;
         switch (matcherIndex) {
             case 0:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof DictationViewState;
             case 1:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof MeterState;
             case 2:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof EmptyDictationState;
             case 3:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof NextDictationState;
             // Index 4 and any other unlisted index match PremiseHeaderState.
             default:
-                Intrinsics.g(list, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
                 return item instanceof PremiseHeaderState;
         }
     }

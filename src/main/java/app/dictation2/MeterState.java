@@ -1,12 +1,10 @@
 package app.dictation2;
 
-import androidx.fragment.app.q_2;
 
 import app.dictation.MeterPresentationModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.e_2;
 
 /**
  * Meter row in the dictation list. Equality covers the model, both flags and the position type.
@@ -22,7 +20,6 @@ public final class MeterState extends DictationListItem {
 
     public MeterState(MeterPresentationModel meterPresentationModel, boolean isInDictationInterval, boolean isDictationExpiresToday, int listItemPositionType) {
         super();
-        q_2.u(listItemPositionType, "listItemPositionType");
         this.meterPresentationModel = meterPresentationModel;
         this.isInDictationInterval = isInDictationInterval;
         this.isDictationExpiresToday = isDictationExpiresToday;
@@ -31,7 +28,7 @@ public final class MeterState extends DictationListItem {
 
     @Override
     public final String toString() {
-        return "Meter(meterPresentationModel=" + this.meterPresentationModel + ", isInDictationInterval=" + this.isInDictationInterval + ", isDictationExpiresToday=" + this.isDictationExpiresToday + ", listItemPositionType=" + q_2.A(this.listItemPositionType) + ")";
+        return "Meter(meterPresentationModel=" + this.meterPresentationModel + ", isInDictationInterval=" + this.isInDictationInterval + ", isDictationExpiresToday=" + this.isDictationExpiresToday + ", listItemPositionType=" + this.listItemPositionType + ")";
     }
 
     @Override
@@ -41,9 +38,9 @@ public final class MeterState extends DictationListItem {
         int result = this.meterPresentationModel.hashCode();
         result = (result * 31 + (this.isInDictationInterval ? 1 : 0)) * 31;
 
-        // listItemPositionType is hashed through e_2.c and printed through q_2.A, while equals
+        // listItemPositionType is hashed and printed as its int, while equals
         // compares the raw int.
-        return (result + (this.isDictationExpiresToday ? 1 : 0)) * 31 + e_2.c(this.listItemPositionType);
+        return (result + (this.isDictationExpiresToday ? 1 : 0)) * 31 + this.listItemPositionType;
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class MeterState extends DictationListItem {
             return false;
         } else {
             MeterState otherState = (MeterState)other;
-            if (!Intrinsics.a(this.meterPresentationModel, otherState.meterPresentationModel)) {
+            if (!Intrinsics.areEqual(this.meterPresentationModel, otherState.meterPresentationModel)) {
                 return false;
             } else if (this.isInDictationInterval != otherState.isInDictationInterval) {
                 return false;

@@ -4,24 +4,24 @@ import app.dictation3.ZenteToData;
 
 import app.model.n5_2;
 
-import W7.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that publishes a SendZenteToListReadyState for the given data and then
  * completes without ever suspending.
  */
-public final class SendZenteToListReadyCoroutine extends Y7.i_2 implements f8.b_2 {
+public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final SendZenteToViewModel viewModel;
     public final ZenteToData zenteToData;
 
-    public SendZenteToListReadyCoroutine(SendZenteToViewModel sendZenteToViewModel, ZenteToData zenteToData, f_2 continuation) {
+    public SendZenteToListReadyCoroutine(SendZenteToViewModel sendZenteToViewModel, ZenteToData zenteToData, Continuation continuation) {
         super(1, continuation);
         this.viewModel = sendZenteToViewModel;
         this.zenteToData = zenteToData;
     }
 
     @Override
-    public final f_2 create(f_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new SendZenteToListReadyCoroutine(this.viewModel, this.zenteToData, completion);
     }
 
@@ -29,18 +29,18 @@ public final class SendZenteToListReadyCoroutine extends Y7.i_2 implements f8.b_
     public final Object invoke(Object obj) {
         // Each run goes through create, so it gets its own continuation; only the unit value is
         // passed as the result.
-        SendZenteToListReadyCoroutine coroutine = (SendZenteToListReadyCoroutine) create((f_2)obj);
-        T7.n unit = T7.n.a;
+        SendZenteToListReadyCoroutine coroutine = (SendZenteToListReadyCoroutine) create((Continuation)obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         n5_2.b(result);
         SendZenteToListReadyState state = new SendZenteToListReadyState(this.zenteToData);
         this.viewModel.f(state);
-        return T7.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
