@@ -332,9 +332,9 @@ public final class DispatchTask implements Runnable {
         CameraActivity host = (CameraActivity) this.owner;
         Camera camera = (Camera) this.first;
         byte[] buffer = (byte[]) this.second;
-        // The buffer goes back to the camera before busy is cleared.
+        // The buffer goes back to the camera before processingFrame is cleared.
         camera.addCallbackBuffer(buffer);
-        host.busy = false;
+        host.processingFrame = false;
     }
 
     // ========== Case 5: timed task ==========

@@ -85,8 +85,8 @@ import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationF
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit.CameraDictationEditFragment;
 import hu.teldalio.metereye.eon.CameraActivity;
 
-import imaging.DebugLogger;
-import imaging.ImageUtils;
+import util.DebugLogger;
+import util.ImageUtils;
 
 import indexing.IndexingScheduler;
 
@@ -406,7 +406,7 @@ public final class TaskRunner implements Runnable {
                 CameraActivity cameraActivity = (CameraActivity) target;
                 int frameWidth = cameraActivity.previewWidth;
                 int frameHeight = cameraActivity.previewHeight;
-                int[] rgbPixels = cameraActivity.rgbPixels;
+                int[] rgbPixels = cameraActivity.rgbBytes;
                 DebugLogger debugLogger = ImageUtils.LOGGER;
                 int frameSize = frameWidth * frameHeight;
                 int pixelIndex = 0;

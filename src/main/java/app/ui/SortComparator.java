@@ -86,8 +86,8 @@ public final class SortComparator implements Comparator {
                 CharDetection charDetection2 = (CharDetection) b;
                 // A "dec" detection uses its left edge; any other direction uses a point a third
                 // of the way in. For example, left 10 and right 40 give 20.
-                float a2 = charDetection.direction.equals("dec") ? charDetection.bounds.left : charDetection.bounds.left + ((charDetection.bounds.right - charDetection.bounds.left) / 3.0f);
-                float a3 = charDetection2.direction.equals("dec") ? charDetection2.bounds.left : charDetection2.bounds.left + ((charDetection2.bounds.right - charDetection2.bounds.left) / 3.0f);
+                float a2 = charDetection.label.equals("dec") ? charDetection.box.left : charDetection.box.left + ((charDetection.box.right - charDetection.box.left) / 3.0f);
+                float a3 = charDetection2.label.equals("dec") ? charDetection2.box.left : charDetection2.box.left + ((charDetection2.box.right - charDetection2.box.left) / 3.0f);
                 // Rounding makes positions less than 0.5 apart compare equal.
                 return Math.round(a2 - a3);
             case 8:

@@ -36,7 +36,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
             cameraFragment.previewRequestBuilder = cameraFragment.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             cameraFragment.previewRequestBuilder.addTarget(surface);
 
-            CameraFragment.LOG.d("Opening camera preview: " + cameraFragment.cameraLock.getWidth() + "x" + cameraFragment.cameraLock.getHeight());
+            CameraFragment.LOG.debug("Opening camera preview: " + cameraFragment.cameraLock.getWidth() + "x" + cameraFragment.cameraLock.getHeight());
             // Create the reader for the preview
             cameraFragment.imageReader = ImageReader.newInstance(cameraFragment.cameraLock.getWidth(), cameraFragment.cameraLock.getHeight(), ImageFormat.YUV_420_888, 2);
             // The reader holds at most 2 images. Frames reach imageListener on the background
@@ -52,7 +52,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
         } catch (CameraAccessException e) {
             // An access failure is only logged. cameraDevice stays assigned but no session is
             // created.
-            CameraFragment.LOG.b(e, "Exception!");
+            CameraFragment.LOG.error(e, "Exception!");
         }
 
     }

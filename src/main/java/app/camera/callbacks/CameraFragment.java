@@ -35,7 +35,7 @@ import hu.teldalio.metereye.eon.DetectorActivity;
 import hu.teldalio.metereye.eon.R;
 import hu.teldalio.metereye.eon.customview.AutoFitTextureView;
 
-import app.logging.DebugLogger;
+import util.DebugLogger;
 import app.ui.SortComparator;
 
 import java.text.SimpleDateFormat;

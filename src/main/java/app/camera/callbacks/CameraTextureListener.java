@@ -87,7 +87,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
                         // Any IOException or runtime failure sets the static error flag, releases
                         // a partly opened camera and finishes the activity.
                         LegacyCameraConnectionFragment.isError = 1;
-                        LegacyCameraConnectionFragment.LOGGER.b(e, "Camera exception!");
+                        LegacyCameraConnectionFragment.LOGGER.error(e, "Camera exception!");
                         if (((LegacyCameraConnectionFragment) owner).camera != null) {
                             ((LegacyCameraConnectionFragment) owner).camera.release();
                             ((LegacyCameraConnectionFragment) owner).camera = null;

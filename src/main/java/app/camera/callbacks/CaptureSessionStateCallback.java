@@ -45,7 +45,7 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
                     previewRequest, cameraFragment. captureCallback, cameraFragment.backgroundHandler
             );
         } catch (CameraAccessException e) {
-            CameraFragment.LOG.b(e, "Exception!");
+            CameraFragment.LOG.error(e, "Exception!");
         }
 
     }

@@ -35,22 +35,22 @@ public final class CountdownTask implements Runnable {
                 if (currentTime / 1000 > detector.spareCounter) {
                     detector.spareCounter = detector.spareCounter + 1;
                     detector.timeoutMillis -= 1000;
-                    if (detector.legacyFragment != null) {
-                        detector.legacyFragment.setCountDownText(detector.timeoutMillis);
+                    if (detector.legacyCameraFragment != null) {
+                        detector.legacyCameraFragment.setCountDownText(detector.timeoutMillis);
                     }
-                    if (detector.cameraFragment != null) {
+                    if (detector.camera2Fragment != null) {
                         long timeoutMillis = detector.timeoutMillis;
-                        String text = detector.cameraFragment.timeFormat.format(new Date(timeoutMillis));
+                        String text = detector.camera2Fragment.timeFormat.format(new Date(timeoutMillis));
                         if (text != null) {
-                            detector.cameraFragment.countdownText.setText(text);
+                            detector.camera2Fragment.countdownText.setText(text);
                         }
                     }
                 }
-                if (detector.legacyFragment != null) {
-                    detector.legacyFragment.updateProgressBar(currentTime);
+                if (detector.legacyCameraFragment != null) {
+                    detector.legacyCameraFragment.updateProgressBar(currentTime);
                 }
-                if (detector.cameraFragment != null) {
-                    detector.cameraFragment.progressBar.setProgress(currentTime, true);
+                if (detector.camera2Fragment != null) {
+                    detector.camera2Fragment.progressBar.setProgress(currentTime, true);
                 }
                 return;
             }

@@ -19,8 +19,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.buffer.DataBuffer;
-import app.detection.DigitClassifier;
-import app.detection.Recognition;
+import tflite.DigitClassifier;
+import tflite.Recognition;
 import app.listeners.TaggedSuccessListener;
 import app.measurement.MeasurementHost;
 import app.measurement.ServiceConnection2;
@@ -114,7 +114,7 @@ public final class DetectionTask implements Runnable {
                             location.add(result);
 
                             // Barcode and id reads run only while no id has been detected yet.
-                            if ((result.title.equals("barcode")) && detector.detectedId.isEmpty()) {
+                            if ((result.label.equals("barcode")) && detector.detectedId.isEmpty()) {
                                 Bitmap croppedBitmap = detector.cropRegion(boundingBox, 0.2F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
 
@@ -140,7 +140,7 @@ public final class DetectionTask implements Runnable {
                                         .addOnSuccessListener(new TaggedHolder(detector, 9))
                                         .addOnFailureListener(new TaggedFailureListener(3));
 
-                            } else if (result.title.equals("id") && detector.detectedId.isEmpty()) {
+                            } else if (result.label.equals("id") && detector.detectedId.isEmpty()) {
                                 Bitmap resultBitmap = detector.cropRegion(boundingBox, 0.1F);
                                 resultBitmap = DetectorActivity.rotateBitmap(resultBitmap, detector.outputRotation);
 
@@ -159,15 +159,15 @@ public final class DetectionTask implements Runnable {
                                         .addOnSuccessListener(new TaggedSuccessListener(detector, 12))
                                         .addOnFailureListener(new TaggedErrorListener(3));
 
-                            } else if (result.title.equals("a_display")) {
+                            } else if (result.label.equals("a_display")) {
                                 Bitmap croppedBitmap = detector.cropAndScale(boundingBox, 416, 96, 0.2F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
 
                                 ArrayList<Recognition> digitsAnalog = detector.analogDetector.recognizeImage(croppedBitmap);
 
                                 String resultString;
-                                if (detector.integerDigits == 0) resultString = DetectorActivity.readDigits(detector, digitsAnalog);
-                                else resultString = DetectorActivity.readDigitsWithDecimals(detector, digitsAnalog, detector.integerDigits, detector.decimalDigits);
+                                if (detector.integerDigits == 0) resultString = DetectorActivity.readMeterValue(detector, digitsAnalog);
+                                else resultString = DetectorActivity.readScaleValue(detector, digitsAnalog, detector.integerDigits, detector.decimalDigits);
 
                                 // With no target reading, every read is collected. With a target,
                                 // only a read containing it captures the rotated frame and enables
@@ -179,7 +179,7 @@ public final class DetectionTask implements Runnable {
                                     detector.classifierEnabled = Boolean.TRUE;
                                 }
 
-                            } else if (result.title.equals("d_display")) {
+                            } else if (result.label.equals("d_display")) {
                                 Bitmap croppedBitmap = detector.cropAndScale(boundingBox, 576, 192, 0.25F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
                                 ArrayList<Recognition> digitsDigital = detector.digitalDetector.recognizeImage(croppedBitmap);
@@ -220,15 +220,15 @@ public final class DetectionTask implements Runnable {
                                 }
                                 DetectorActivity.LOGGER.warn(digitstates.toString());
 
-                                String modelName = DetectorActivity.readModelName(detector, digitsDigital);
+                                String modelName = DetectorActivity.readObisCode(detector, digitsDigital);
 
                                 // With no state above the threshold the list is empty, so get(0)
                                 // throws. The catch below logs it and the loop moves on to the
                                 // next result.
-                                if(detector.updateClassifierState(digitstates.get(0).title) || detector.validVersions.contains(modelName)) {
+                                if(detector.updateClassifierState(digitstates.get(0).label) || detector.validVersions.contains(modelName)) {
                                     String resultString;
-                                    if (detector.integerDigits == 0) resultString = DetectorActivity.readDigits(detector, digitsDigital);
-                                    else resultString = DetectorActivity.readDigitsWithDecimals(detector, digitsDigital, detector.integerDigits, detector.decimalDigits);
+                                    if (detector.integerDigits == 0) resultString = DetectorActivity.readMeterValue(detector, digitsDigital);
+                                    else resultString = DetectorActivity.readScaleValue(detector, digitsDigital, detector.integerDigits, detector.decimalDigits);
 
                                     if (detector.measuredScale.isEmpty()) detector.detections.add(new RawDetection(resultString, modelName));
                                     if (!detector.measuredScale.isEmpty()) {

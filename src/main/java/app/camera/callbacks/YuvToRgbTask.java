@@ -1,6 +1,6 @@
 package app.camera.callbacks;
 
-import imaging.ImageUtils;
+import util.ImageUtils;
 
 import hu.teldalio.metereye.eon.CameraActivity;
 

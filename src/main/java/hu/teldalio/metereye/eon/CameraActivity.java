@@ -6,12 +6,12 @@ import app.dispatch3.TaskRunner;
 
 import app.camera.callbacks.CameraFragment;
 import app.camera.callbacks.LayoutReadyListener;
-import capture.SpinnerItem;
+import app.camera.callbacks.SpinnerItem;
 import app.camera.callbacks.TorchState;
 import app.camera.callbacks.TorchStateListener;
 import app.camera.callbacks.YuvToRgbTask;
 
-import logging.DebugLogger;
+import util.DebugLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +52,7 @@ public abstract class CameraActivity extends ToolbarActivity implements ImageRea
     public static final DebugLogger LOGGER = new DebugLogger();
     public int previewWidth = 0;
     public int previewHeight = 0;
+    public boolean previewEnabled;
     public boolean camera2Supported;
     public LegacyCameraConnectionFragment legacyCameraFragment;
     public CameraFragment camera2Fragment;

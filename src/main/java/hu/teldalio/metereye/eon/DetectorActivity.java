@@ -8,6 +8,7 @@ import app.camera.callbacks.DetectorInput;
 import app.camera.callbacks.DetectorReleaseTask;
 import app.camera.callbacks.CharDetection;
 import app.camera.callbacks.DetectorResult;
+import app.camera.callbacks.DetectorResultCode;
 import app.camera.callbacks.TorchState;
 import app.camera.callbacks.ScaleEntry;
 import app.camera.callbacks.RawDetection;
@@ -132,7 +133,7 @@ public class DetectorActivity extends CameraActivity
         previewEnabled = false;
         yuvBytes = new byte[3][];                                       // camera image in YUV color space
         rgbBytes = null;                                                // camera image in RGB color space
-        cancelled = false;                                              // detector was cancelled
+        aborted = false;                                                // detector was cancelled
     }
 
     /**
@@ -209,7 +210,7 @@ public class DetectorActivity extends CameraActivity
             CharDetection ad = (CharDetection) artifact;
             scaleRaw.append(ad.getText());
         }
-        LOGGER.d(scaleRaw.toString());
+        LOGGER.debug(scaleRaw.toString());
 
         // check odd spacing
         int zcount = 0;
@@ -375,16 +376,16 @@ public class DetectorActivity extends CameraActivity
                 }
                 // find decimal separator
                 if (!scaleValue.toString().contains(a.decimalSeparator)) {
-                    LOGGER.d("Perfect long detection, but missing decimal: %s", scaleValue.toString());
+                    LOGGER.debug("Perfect long detection, but missing decimal: %s", scaleValue.toString());
                     scaleValue = new StringBuilder(a.insertDecimal(scale, scaleValue.toString(), a.decimalSeparator));
                 } else if (scaleValue.toString().split(a.decimalSeparator, -1)[0].length() == scale &&
                         scaleValue.toString().split(a.decimalSeparator, -1)[1].length() == decimal) {
-                    LOGGER.d("Perfect long detection: %s", scaleValue.toString());
+                    LOGGER.debug("Perfect long detection: %s", scaleValue.toString());
                 }
                 // too long detection
                 if (scaleValue.toString().split(a.decimalSeparator, -1)[0].length() > scale &&
                         scaleValue.toString().split(a.decimalSeparator, -1)[1].length() < decimal) {
-                    LOGGER.d("Scale was longer and decimal shorter: %s", scaleValue.toString());
+                    LOGGER.debug("Scale was longer and decimal shorter: %s", scaleValue.toString());
                     scaleValue = new StringBuilder(scaleValue.substring(scaleValue.toString().split(a.decimalSeparator, -1)[0].length() - scale));
                     scaleValue.append("*");
                 }
@@ -396,7 +397,7 @@ public class DetectorActivity extends CameraActivity
                     CharDetection ad = (CharDetection) k;
                     scaleValue.append(ad.getText());
                 }
-                LOGGER.d("Too long detection: %s", scaleValue.toString());
+                LOGGER.debug("Too long detection: %s", scaleValue.toString());
                 scaleValue = new StringBuilder();
             }
             // One digit short and the separator seen: a full integer part means the last decimal
@@ -411,15 +412,15 @@ public class DetectorActivity extends CameraActivity
                 }
                 if (scaleValue.toString().contains(a.decimalSeparator)) {
                     if (scaleValue.toString().split(a.decimalSeparator, -1)[0].length() == scale) {
-                        LOGGER.d("Last character missing from detections: %s", scaleValue.toString());
+                        LOGGER.debug("Last character missing from detections: %s", scaleValue.toString());
                         scaleValue.append("*");
                     } else {
-                        LOGGER.d("First character missing from detections: %s", scaleValue.toString());
+                        LOGGER.debug("First character missing from detections: %s", scaleValue.toString());
                         scaleValue.insert(0, "*");
                     }
                 } else {
                     // too short detection, but decimal missing
-                    LOGGER.d("Too short detection: %s", scaleValue.toString());
+                    LOGGER.debug("Too short detection: %s", scaleValue.toString());
                     scaleValue = new StringBuilder();
                 }
             }
@@ -433,13 +434,13 @@ public class DetectorActivity extends CameraActivity
                 if (scaleValue.toString().contains(a.decimalSeparator)) {
                     if (scaleValue.toString().split(a.decimalSeparator, -1)[0].length() == scale &&
                             scaleValue.toString().split(a.decimalSeparator, -1)[1].length() == decimal) {
-                        LOGGER.d("Missing number, but good length: %s", scaleValue.toString());
+                        LOGGER.debug("Missing number, but good length: %s", scaleValue.toString());
                     } else {
-                        LOGGER.d("Something went wrong: %s", scaleValue.toString());
+                        LOGGER.debug("Something went wrong: %s", scaleValue.toString());
                         scaleValue = new StringBuilder();
                     }
                 } else {
-                    LOGGER.d("Something went wrong: %s", scaleValue.toString());
+                    LOGGER.debug("Something went wrong: %s", scaleValue.toString());
                     scaleValue = new StringBuilder();
                 }
             }
@@ -458,20 +459,20 @@ public class DetectorActivity extends CameraActivity
                 if (!scaleValue.toString().contains(a.decimalSeparator)) {
                     scaleValue = new StringBuilder(a.insertDecimal(scale, scaleValue.toString(), a.decimalSeparator));
                 }
-                LOGGER.d("1 digit missing from detections: %s", scaleValue.toString());
+                LOGGER.debug("1 digit missing from detections: %s", scaleValue.toString());
             }
             if (artifactCount > scale + decimal) {
                 for (Object k : artifacts) {
                     CharDetection ad = (CharDetection) k;
                     scaleValue.append(ad.getText());
                 }
-                LOGGER.d("Extreme long value: %s", scaleValue.toString());
+                LOGGER.debug("Extreme long value: %s", scaleValue.toString());
                 scaleValue = new StringBuilder();
             }
         }
         // scale is valid?
         if (scaleValue.length() > 0 && scaleValue.toString().split(a.decimalSeparator, -1)[0].length() != scale) {
-            LOGGER.d("Replace decimal: %s", scaleValue.toString());
+            LOGGER.debug("Replace decimal: %s", scaleValue.toString());
             String t = scaleValue.toString().replace("@", "");
             scaleValue = new StringBuilder(t);
             scaleValue = new StringBuilder(a.insertDecimal(scale, scaleValue.toString(), a.decimalSeparator));
@@ -482,7 +483,7 @@ public class DetectorActivity extends CameraActivity
             scaleValue = new StringBuilder();
         }
         // assemble OCR result
-        LOGGER.d("Final calculated scale: %s", scaleValue.toString());
+        LOGGER.debug("Final calculated scale: %s", scaleValue.toString());
         return scaleValue.toString();
     }
 
@@ -513,7 +514,7 @@ public class DetectorActivity extends CameraActivity
 
         // early return arrow labels
         if (reg == null) {
-            LOGGER.d("OBIS detection missing.");
+            LOGGER.debug("OBIS detection missing.");
             return obisCode;
         } else {
             // An arrow counts only at 0.15 or more and only when the other arrow isn't also seen
@@ -525,11 +526,11 @@ public class DetectorActivity extends CameraActivity
                 for (Object result : results) {
                     Recognition r = (Recognition) result;
                     if (r.label.equals("reg1580arrow") && r.confidence > 0.15f) {
-                        LOGGER.d("Both arrow labels were visible");
+                        LOGGER.debug("Both arrow labels were visible");
                         return obisCode;
                     }
                 }
-                LOGGER.d("280arrow visible");
+                LOGGER.debug("280arrow visible");
                 return "280";
 
             } else if (reg.label.equals("reg1580arrow")) {
@@ -539,11 +540,11 @@ public class DetectorActivity extends CameraActivity
                 for (Object result : results) {
                     Recognition r = (Recognition) result;
                     if (r.label.equals("reg280arrow") && r.confidence > 0.15f) {
-                        LOGGER.d("Both arrow labels were visible");
+                        LOGGER.debug("Both arrow labels were visible");
                         return obisCode;
                     }
                 }
-                LOGGER.d("1580arrow visible");
+                LOGGER.debug("1580arrow visible");
                 return "1580";
 
             } else {
@@ -569,7 +570,7 @@ public class DetectorActivity extends CameraActivity
                         obisCodeString.append(ad.getText());
                     }
                 }
-                LOGGER.d("Detected Obis code: %s", obisCodeString.toString());
+                LOGGER.debug("Detected Obis code: %s", obisCodeString.toString());
                 obisCode = obisCodeString.toString();
             }
         }
@@ -672,9 +673,9 @@ public class DetectorActivity extends CameraActivity
 
     @Override
     public final void scheduleTasks(int seconds) {
-        dispatch(new DetectorReleaseTask(this, seconds, 0));
-        dispatch(new DetectorReleaseTask(this, seconds, 1));
-        dispatch(new DetectorReleaseTask(this, seconds, 2));
+        runInBackground(new DetectorReleaseTask(this, seconds, 0));
+        runInBackground(new DetectorReleaseTask(this, seconds, 1));
+        runInBackground(new DetectorReleaseTask(this, seconds, 2));
     }
 
     /**
@@ -831,7 +832,7 @@ public class DetectorActivity extends CameraActivity
         // An empty vote never overwrites an earlier measured value.
         if (!strBuilder.isEmpty()) {
             measuredScale = strBuilder;
-            LOGGER.d("Final scale measured: " + measuredScale);
+            LOGGER.debug("Final scale measured: " + measuredScale);
         }
     }
 
@@ -1016,7 +1017,7 @@ public class DetectorActivity extends CameraActivity
                 break;
         }
         output.version = version;
-        output.resultCode = resultCode;
+        output.resultCode = DetectorResultCode.values()[resultCode - 1];
 
         // package results
         returnData.putExtra("info", message);
@@ -1026,21 +1027,21 @@ public class DetectorActivity extends CameraActivity
         setResult(RESULT_OK, returnData);
 
         // turn off torch
-        if (legacyFragment != null && LegacyCameraConnectionFragment.isError != 1) {
-            legacyFragment.setTorchState(TorchState.TORCH_OFF);
+        if (legacyCameraFragment != null && LegacyCameraConnectionFragment.isError != 1) {
+            legacyCameraFragment.setTorchState(TorchState.TORCH_OFF);
         }
-        if (cameraFragment != null) {
-            cameraFragment.setTorchState(TorchState.TORCH_OFF);
+        if (camera2Fragment != null) {
+            camera2Fragment.setTorchState(TorchState.TORCH_OFF);
         }
 
         // On success the crosshair turns green and a countdown task is posted before finishing.
         if (resultCode == 1) {
             // success
-            if (legacyFragment != null) {
-                legacyFragment.setCrosshairGreen();
+            if (legacyCameraFragment != null) {
+                legacyCameraFragment.setCrosshairGreen();
             }
-            if (cameraFragment != null) {
-                cameraFragment.crosshairImage.setImageResource(2131231024);
+            if (camera2Fragment != null) {
+                camera2Fragment.iconView.setImageResource(2131231024);
             }
             new Handler()
                     .postDelayed(
@@ -1073,7 +1074,7 @@ public class DetectorActivity extends CameraActivity
         if (resultStreak == 3) {
             classifierMode = !classifierMode;
             resultStreak = 0;
-            LOGGER.d("Classifier CHANGE flag to %s", String.valueOf(classifierMode));
+            LOGGER.debug("Classifier CHANGE flag to %s", String.valueOf(classifierMode));
         }
         return classifierMode;
     }
@@ -1273,33 +1274,33 @@ public class DetectorActivity extends CameraActivity
             }
         }
         // set UI texts and progress bar maximum
-        if (legacyFragment != null) {
-            legacyFragment.setTexts(detectorInput.title, detectorInput.subtitle, detectorInput.value);
+        if (legacyCameraFragment != null) {
+            legacyCameraFragment.setTexts(detectorInput.title, detectorInput.subtitle, detectorInput.value);
             timeoutMillis = detectorInput.timeoutMillis;
-            legacyFragment.setProgressBarMax((int) timeoutMillis);
+            legacyCameraFragment.setProgressBarMax((int) timeoutMillis);
         }
-        if (cameraFragment != null) {
+        if (camera2Fragment != null) {
             String title = detectorInput.title;
-            cameraFragment.title = title;
-            cameraFragment.subtitle = detectorInput.subtitle;
-            cameraFragment.value = detectorInput.value;
-            TextView titleText = cameraFragment.titleText;
+            camera2Fragment.titleString = title;
+            camera2Fragment.subtitleString = detectorInput.subtitle;
+            camera2Fragment.valueString = detectorInput.value;
+            TextView titleText = camera2Fragment.titleText;
             if (titleText != null) {
                 titleText.setText(title);
             }
-            TextView subtitleText = cameraFragment.subtitleText;
+            TextView subtitleText = camera2Fragment.subtitleText;
             if (subtitleText != null) {
-                subtitleText.setText(cameraFragment.subtitle);
+                subtitleText.setText(camera2Fragment.subtitleString);
             }
-            TextView valueText = cameraFragment.valueText;
+            TextView valueText = camera2Fragment.valueText;
             if (valueText != null) {
-                valueText.setText(cameraFragment.value);
+                valueText.setText(camera2Fragment.valueString);
             }
             timeoutMillis = detectorInput.timeoutMillis;
-            cameraFragment.progressMax = (int) timeoutMillis;
-            ProgressBar progressBar = cameraFragment.progressBar;
+            camera2Fragment.progressMax = (int) timeoutMillis;
+            ProgressBar progressBar = camera2Fragment.progressBar;
             if (progressBar != null) {
-                progressBar.setMax(cameraFragment.progressMax);
+                progressBar.setMax(camera2Fragment.progressMax);
             }
         }
 
@@ -1348,7 +1349,7 @@ public class DetectorActivity extends CameraActivity
             // sensorRotation stays 0.
             sensorManager.registerListener(this, rotationSensor, 500000);
         } catch (Exception ex) {
-            LOGGER.d("Rotation sensor initialize fail");
+            LOGGER.debug("Rotation sensor initialize fail");
         }
     }
 
@@ -1376,11 +1377,11 @@ public class DetectorActivity extends CameraActivity
             finishWithResult(5, "Exception in opening camera!\n");
         }
         // turn off torch
-        if (legacyFragment != null) {
-            legacyFragment.setTorchState(TorchState.TORCH_OFF);
+        if (legacyCameraFragment != null) {
+            legacyCameraFragment.setTorchState(TorchState.TORCH_OFF);
         }
-        if (cameraFragment != null) {
-            cameraFragment.setTorchState(TorchState.TORCH_OFF);
+        if (camera2Fragment != null) {
+            camera2Fragment.setTorchState(TorchState.TORCH_OFF);
         }
 
         // failure, cancelled by user
@@ -1467,7 +1468,7 @@ public class DetectorActivity extends CameraActivity
         // preset app internal timeout
         scheduleTasks(4);
         // The countdown starts from the same 4 seconds passed to scheduleTasks.
-        countdownText.setText(String.valueOf(4));
+        countText.setText(String.valueOf(4));
 
         final int screenOrientation = getWindowManager().getDefaultDisplay().getRotation();
         int screenDegrees;
@@ -1490,15 +1491,15 @@ public class DetectorActivity extends CameraActivity
         previewHeight = size.getHeight();
         // Example: sensor rotation 90 on a screen at ROTATION_0 gives 90.
         cameraRotation = rotation - screenDegrees;
-        LOGGER.d(
+        LOGGER.debug(
                 "Camera orientation relative to screen canvas: %d",
                 cameraRotation);
-        LOGGER.d(
+        LOGGER.debug(
                 "Initializing at size %dx%d",
                 previewWidth, previewHeight);
         // always crop from the original frame to meet aspect ratio
         cropWidth = cropHeight = previewHeight;
-        LOGGER.d(
+        LOGGER.debug(
                 "Initializing ROI at size %dx%d",
                 cropWidth, cropHeight);
         // The frame is a square of previewHeight per side; a 1280×960 preview gives 960×960.
@@ -1542,11 +1543,11 @@ public class DetectorActivity extends CameraActivity
 
     @Override
     public final void processFrame() {
-        // While a frame is in progress, new frames are released through postInferenceCallback and
+        // While a frame is in progress, new frames are released through backgroundTask and
         // skipped.
         if (processing) {
-            if (postInferenceCallback != null) {
-                postInferenceCallback.run();
+            if (backgroundTask != null) {
+                backgroundTask.run();
             }
             return;
         }
@@ -1645,7 +1646,7 @@ public class DetectorActivity extends CameraActivity
 
                 // failure, timed out
                 finishWithResult(2, "Timeout\n");
-            } else if (cancelled) {
+            } else if (aborted) {
                 // failure, cancelled by user
                 finishWithResult(3, "Cancelled\n");
             }
@@ -1656,11 +1657,11 @@ public class DetectorActivity extends CameraActivity
         // processing.
         processing = true;
 
-        LOGGER.d("Preparing image " + currentTime + " for detection in bg thread.");
+        LOGGER.debug("Preparing image " + currentTime + " for detection in bg thread.");
 
         // get frame data
         int offset = (previewWidth - cropWidth) / 3;
-        imageConverter.run();
+        rgbFrameTask.run();
         // Copies a cropWidth×cropHeight window starting offset pixels into each row, with
         // previewWidth as row stride. Example: 1280 wide and 960 crop give offset 106, columns
         // 106..1065.
@@ -1675,12 +1676,12 @@ public class DetectorActivity extends CameraActivity
         // setPixels still fits.
         frameBitmap = rotateBitmap(frameBitmap, sensorRotation);
 
-        if (postInferenceCallback != null) {
-            postInferenceCallback.run();
+        if (backgroundTask != null) {
+            backgroundTask.run();
         }
 
         // execute detection on thread
-        dispatch(new DetectionTask(this, 0, currentTime));
+        runInBackground(new DetectionTask(this, 0, currentTime));
 
         // notify UI thread
         runOnUiThread(new CountdownTask(DetectorActivity.this, 0));

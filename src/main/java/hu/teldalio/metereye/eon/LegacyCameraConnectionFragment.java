@@ -4,7 +4,7 @@ import app.camera.callbacks.CameraTextureListener;
 import app.camera.callbacks.TorchState;
 import app.camera.callbacks.TorchStateListener;
 
-import logging.DebugLogger;
+import util.DebugLogger;
 
 import android.graphics.Typeface;
 import android.hardware.Camera;

@@ -27,7 +27,7 @@ import app.common.util.ServiceStatusMapper
 
 import app.camera.callbacks.DetectorInput
 import app.camera.callbacks.DetectorResult
-import detector.DetectorResultCode
+import app.camera.callbacks.DetectorResultCode
 import app.camera.callbacks.ScaleEntry
 
 import app.login.flow.BackPressable
@@ -42,7 +42,7 @@ import warningdialog.WarningDialogAdapter
 import permissionrequests.PermissionStore
 
 import app.model.BillingModuleProvider
-import util.DetectorImageStore
+import shared.ResultHolder
 import util.NavHelper
 import app.model.ServiceProvider
 import util.bundleOfNotNull
@@ -528,21 +528,21 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
         logs.append("Kapott paraméterek:\n")
         logs.append("Visszatérési kód: ")
         logs.append(detectorOutput.resultCode.name).append("\n")
-        logs.append("Mérőóra gyári száma: ${detectorOutput.meterId}\n")
-        logs.append("Regiszter szám: ${detectorOutput.registerId}\n")
-        logs.append("Érték: ${detectorOutput.value}\n\n")
+        logs.append("Mérőóra gyári száma: ${detectorOutput.detectedId}\n")
+        logs.append("Regiszter szám: ${detectorOutput.version}\n")
+        logs.append("Érték: ${detectorOutput.measuredScale}\n\n")
 
         // Only SUCCESS and TIMEOUT reach the view model. Any other result code only leaves its
         // entry in logs.
         when (detectorOutput.resultCode) {
             DetectorResultCode.SUCCESS -> {
-                val id = detectorOutput.meterId
+                val id = detectorOutput.detectedId
                 // A missing value, or one that is not a whole number such as "12.5", drops the
                 // result without notifying the view model. The input has already been logged
                 // above.
-                val value = detectorOutput.value?.toIntOrNull() ?: return
-                val registerId = detectorOutput.registerId
-                viewModel.handleDetectedValue(value, DetectorImageStore.capturedImage, id, registerId)
+                val value = detectorOutput.measuredScale?.toIntOrNull() ?: return
+                val registerId = detectorOutput.version
+                viewModel.handleDetectedValue(value, ResultHolder.bitmap, id, registerId)
             }
             DetectorResultCode.TIMEOUT -> {
                 viewModel.handleDetectionTimeout()
@@ -559,9 +559,9 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
 
         val detectorInput = DetectorInput()
         detectorInput.run {
-            timeout = 0L
+            timeoutMillis = 0L
 
-            meterDataList = arrayListOf()
+            scaleEntries = arrayListOf()
 
             title = ""
 
@@ -579,33 +579,33 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
             // Per-meter timeouts are in seconds. The longest one among dictatable meters without a
             // value becomes the detector timeout in milliseconds; for example, timeouts of 30 and
             // 45 give 45000.
-            timeout = dictationsWithoutValue
+            timeoutMillis = dictationsWithoutValue
                 .maxOf { it.timeout } * 1000L
 
             // This filter checks only for a missing value, so meters with cannotDictateByContract
             // set are still sent to the detector, even though they do not count toward the
             // timeout.
-            meterDataList.addAll(
+            scaleEntries.addAll(
                 zenteToData.dictations
                     .filter {
                         it.value == null
                     }
                     .map {
                         ScaleEntry().apply {
-                            meterId = it.meterId
+                            pattern = it.meterId
                             minValue = it.minValue.toString()
                             maxValue = it.maxValue.toString()
-                            registerId = it.registerId
+                            obisCode = it.registerId
                             // A null or non-numeric digit count is sent as 0.
-                            wholeDigits = (it.wholeDigits?.toIntOrNull() ?: 0)
+                            integerDigits = (it.wholeDigits?.toIntOrNull() ?: 0)
                             decimalDigits = (it.decimalDigits?.toIntOrNull() ?: 0)
                         }
                     }
             )
 
             title = getString(R.string.eon_phone_dictation_camera_hint)
-            subHeadline = getString(R.string.eon_phone_dictation_camera_hint_details)
-            copyText = getString(R.string.eon_phone_dictation_check_meter_hint)
+            subtitle = getString(R.string.eon_phone_dictation_camera_hint_details)
+            value = getString(R.string.eon_phone_dictation_check_meter_hint)
         }
 
         val dictationsWithoutValue = zenteToData.dictations
@@ -621,17 +621,17 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
         val timestamp = LocalDateTime.now().toString()
         logs.append("$timestamp\n")
         logs.append("Bemenő paraméterek:\n")
-        logs.append("Timeout: ${detectorInput.timeout}ms\n")
+        logs.append("Timeout: ${detectorInput.timeoutMillis}ms\n")
         logs.append("Title: ${detectorInput.title}\n")
-        logs.append("Sub headline: ${detectorInput.subHeadline}\n")
-        logs.append("Copy text: ${detectorInput.copyText}\n")
-        detectorInput.meterDataList.forEachIndexed { index, meterData ->
-            logs.append("Mérőóra ${index} gyári szám: ${meterData.meterId}\n")
-            logs.append("Mérőóra ${index} regiszter szám: ${meterData.registerId}\n")
+        logs.append("Sub headline: ${detectorInput.subtitle}\n")
+        logs.append("Copy text: ${detectorInput.value}\n")
+        detectorInput.scaleEntries.forEachIndexed { index, meterData ->
+            logs.append("Mérőóra ${index} gyári szám: ${meterData.pattern}\n")
+            logs.append("Mérőóra ${index} regiszter szám: ${meterData.obisCode}\n")
             logs.append("Mérőóra ${index} minimum érték: ${meterData.minValue}\n")
             logs.append("Mérőóra ${index} maximum érték: ${meterData.maxValue}\n")
             // Digit counts here are looked up by the same index in dictationsWithoutValue, not in
-            // meterDataList. getOrNull prints an empty string when that list is shorter.
+            // scaleEntries. getOrNull prints an empty string when that list is shorter.
             logs.append("Mérőóra ${index} egész jegyek: ${dictationsWithoutValue.getOrNull(index)?.wholeDigits ?: ""}\n")
             logs.append("Mérőóra ${index} tizedes jegyek: ${dictationsWithoutValue.getOrNull(index)?.decimalDigits ?: ""}\n")
         }
