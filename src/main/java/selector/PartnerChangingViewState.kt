@@ -1,0 +1,9 @@
+package selector
+
+/**
+ * Receives the customer type picked in BusinessTypeSelectorFragment.
+ */
+interface PartnerChangingViewState {
+    fun onBusinessSelected()
+    fun onPrivatePersonSelected()
+}
