@@ -7,7 +7,8 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
 
 import hu.teldalio.metereye.eon.DetectorActivity;
 
@@ -18,7 +19,10 @@ import java.util.LinkedList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.buffer.DataBuffer;
+import org.tensorflow.lite.DataType;
+import org.tensorflow.lite.support.image.TensorImage;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
+
 import tflite.DigitClassifier;
 import tflite.Recognition;
 import app.listeners.TaggedSuccessListener;
@@ -38,8 +42,6 @@ import app.support.TaggedErrorListener;
 import app.support.TaggedFailureListener;
 import app.support.TaggedHolder;
 import app.tasks.ScannerContinuation;
-import app.tensor.ImageTensor;
-import app.vision.VisionImage;
 
 /**
  * Runnable whose payload type depends on kind. 0 is a DetectorActivity frame pass, 1 is a String
@@ -127,13 +129,13 @@ public final class DetectionTask implements Runnable {
                                 }
 
                                 // Step 1: create an image object from the bitmap
-                                VisionImage ximage = VisionImage.fromBitmap(croppedBitmap);
+                                InputImage ximage = InputImage.fromBitmap(croppedBitmap, 0);
                                 // Step 2: get the barcode scanner
-                                MobileVisionBase barcodeScanner = detector.barcodeDetector;
+                                BarcodeScanner barcodeScanner = detector.barcodeDetector;
                                 // Step 3: process the image with onSuccess and onFailure listeners
-                                Task task = barcodeScanner.j(ximage);
-                                int imageWidth = ximage.width;
-                                int imageHeight = ximage.height;
+                                Task task = barcodeScanner.process(ximage);
+                                int imageWidth = ximage.getWidth();
+                                int imageHeight = ximage.getHeight();
                                 ScannerContinuation continuation = new ScannerContinuation();
                                 continuation.scanner = barcodeScanner;
                                 task.onSuccessTask(continuation)
@@ -152,10 +154,10 @@ public final class DetectionTask implements Runnable {
                                     resultBitmap = Bitmap.createScaledBitmap(resultBitmap, (int) (targetHeight / (float) resultHeight * resultWidth), targetHeight, true);
                                 }
                                 // Step 1: create an image object from the bitmap
-                                VisionImage ximage = VisionImage.fromBitmap(resultBitmap);
+                                InputImage ximage = InputImage.fromBitmap(resultBitmap, 0);
                                 // Step 2: process the image with onSuccess and onFailure listeners
                                 detector.textRecognizer
-                                        .j(ximage)
+                                        .process(ximage)
                                         .addOnSuccessListener(new TaggedSuccessListener(detector, 12))
                                         .addOnFailureListener(new TaggedErrorListener(3));
 
@@ -198,11 +200,11 @@ public final class DetectionTask implements Runnable {
                                 ArrayList<Recognition> digitstates;
                                 // A classifier with no input size yields no states.
                                 if (classifier.inputWidth != 0 && classifier.inputHeight != 0) {
-                                    ImageTensor tensorImage = new ImageTensor(1);
-                                    tensorImage.source = new TaggedHolder(digitsBitmap);
-                                    ByteBuffer inputBuffer = ((ImageTensor) classifier.imageProcessor.process(tensorImage)).getTensorBuffer().buffer;
-                                    DataBuffer output = DataBuffer.create(new int[]{1, classifier.labelCount}, 1);
-                                    ByteBuffer outputBuffer = output.buffer;
+                                    TensorImage tensorImage = new TensorImage(DataType.FLOAT32);
+                                    tensorImage.load(digitsBitmap);
+                                    ByteBuffer inputBuffer = classifier.imageProcessor.process(tensorImage).getBuffer();
+                                    TensorBuffer output = TensorBuffer.createFixedSize(new int[]{1, classifier.labelCount}, DataType.FLOAT32);
+                                    ByteBuffer outputBuffer = output.getBuffer();
                                     classifier.interpreter.run(inputBuffer, outputBuffer);
                                     float[] scores = output.getFloatArray();
                                     digitstates = new ArrayList<>();

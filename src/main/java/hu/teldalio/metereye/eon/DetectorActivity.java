@@ -40,8 +40,12 @@ import android.view.Surface;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.mlkit.vision.barcode.internal.zzh;
-import com.google.mlkit.vision.text.internal.zzn;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,13 +56,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.BarcodeScannerFactory;
 import shared.ResultHolder;
-import shared.TextRecognizerFactory;
 
-import barcode.ScannerOptions;
 import app.ui.SortComparator;
-import text.RecognizerOptions;
 
 public class DetectorActivity extends CameraActivity
         implements ImageReader.OnImageAvailableListener, SensorEventListener {
@@ -74,8 +74,8 @@ public class DetectorActivity extends CameraActivity
     public TfliteDetector analogDetector;                               // analog display detector
     public TfliteDetector digitalDetector;                              // digital display detector
     public DigitClassifier digitalClassifier;                           // digital value classifier
-    public zzh barcodeDetector;                                         // barcode detector
-    public zzn textRecognizer;                                          // text recognizer
+    public BarcodeScanner barcodeDetector;                                         // barcode detector
+    public TextRecognizer textRecognizer;                                          // text recognizer
     public long startTimeMillis;                                        // detector start time (uptime)
     public long minValue = 0;                                           // minimum value
     public Integer integerDigits = 0;                                   // integer digit count
@@ -1400,7 +1400,7 @@ public class DetectorActivity extends CameraActivity
             for (int format : formats) {
                 buildvalue |= format;
             }
-            barcodeDetector = BarcodeScannerFactory.create(new ScannerOptions(buildvalue));
+            barcodeDetector = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(buildvalue).build());
         } catch (Exception e) {
             e.printStackTrace();
             LOGGER.error("Exception initializing barcode detector!");
@@ -1408,7 +1408,7 @@ public class DetectorActivity extends CameraActivity
         }
 
         try {
-            textRecognizer = TextRecognizerFactory.create(RecognizerOptions.DEFAULT);
+            textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         } catch (Exception e) {
             e.printStackTrace();
             LOGGER.error("Exception initializing text recognizer!");
