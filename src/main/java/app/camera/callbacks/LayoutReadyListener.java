@@ -39,9 +39,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     CameraActivity activity = (CameraActivity) this.owner;
                     // The listener removes itself before reading the height, so the height target
                     // is set once and later layouts do not resend it.
-                    activity.measuredView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int measuredHeight = activity.measuredView.getMeasuredHeight();
-                    activity.heightTarget.w(measuredHeight);
+                    activity.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int measuredHeight = activity.rootLayout.getMeasuredHeight();
+                    activity.sheetBehavior.setPeekHeight(measuredHeight);
                     return;
                 }
             case 1:

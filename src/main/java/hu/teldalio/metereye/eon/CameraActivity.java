@@ -199,7 +199,7 @@ public abstract class CameraActivity extends ToolbarActivity implements ImageRea
 
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this,0));
 
-        sheetBehavior.j = false;
+        sheetBehavior.setHideable(false);
         sheetBehavior.setBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override

@@ -39,8 +39,10 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.TextStyle
 import routing.findBackNavigator
 import app.common.util.NumberFormats
-import util.ProfileNavigationEvent
-import x0.l_2
+import app.common.util.StaticMapUrls
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import java.util.Collections
 import java.util.Locale
 
@@ -89,7 +91,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
                 // Glide.with(fragment) ties the image request to this fragment's lifecycle.
                 Glide.with(this@ContactDetailsFragment)
                     .load(
-                        ProfileNavigationEvent.staticMapUriBuilder()
+                        StaticMapUrls.baseUriBuilder()
                             .appendQueryParameter("zoom", "15")
                             .appendQueryParameter("scale", "false")
                             .appendQueryParameter("size", "540x350")
@@ -98,10 +100,10 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
                                 "markers",
                                 "color:0xEA1B0A|size:mid|${coordinates!!.latitude},${coordinates!!.longitude}"
                             )
-                            .appendQueryParameter("key", ProfileNavigationEvent.apiKey)
+                            .appendQueryParameter("key", StaticMapUrls.apiKey.value)
                             .build()
                     )
-                    .e(l_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(requestListener)
                     .into(requireView().findViewById<AppCompatImageView>(R.id.contactDetailsMapImageView))
             }
@@ -109,22 +111,22 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
             requireView().findViewById<TextView>(R.id.customerServiceAddressTextView).text =
                 "$city, $address"
 
-            // With s() ordinal 2 (WEDNESDAY) the list rotates by 5, putting WEDNESDAY at index 0.
+            // With dayOfWeek ordinal 2 (WEDNESDAY) the list rotates by 5, putting WEDNESDAY at index 0.
             // Ordinal 0 rotates by 7, a full turn that leaves MONDAY first.
-            val cal = V9.f_2.x()
+            val cal = LocalDate.now()
             val days = arrayListOf(
                 DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY,
                 DayOfWeek.THURSDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY
             )
             // Rotate so that today is the first day of the list
-            Collections.rotate(days, 7 - cal.s().ordinal)
+            Collections.rotate(days, 7 - cal.dayOfWeek.ordinal)
 
             // After the rotation, days[0] is the day whose hours drive the title and collapsed
             // value.
             val todayOpenHours = openHours.getOpenHoursFor(days[0])
             // False for Closed or any non-Open value, even if a time check would pass.
             val openTerm = todayOpenHours is EverydayOpenHours.OpenHours.Open &&
-                    todayOpenHours.isOpenAt(V9.g.q())
+                    todayOpenHours.isOpenAt(LocalTime.now())
             requireView().findViewById<TextView>(R.id.openingHoursTitle).run {
                 updateTitle(this, openTerm)
             }
@@ -248,6 +250,10 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
     companion object {
         private const val CUSTOMER_SERVICE_ID = "CUSTOMER_SERVICE_ID"
 
+        fun newInstance(customerServiceId: String) = ContactDetailsFragment().apply {
+            arguments = Bundle().apply { putString(CUSTOMER_SERVICE_ID, customerServiceId) }
+        }
+
         /**
          * Both Closed and any other non-Open value render as the "closed" string.
          */
@@ -298,7 +304,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
         private fun updateTitleValue(view: TextView, hours: EverydayOpenHours.OpenHours) {
             // The collapsed value shows today's range only while open now. Otherwise the view is
             // hidden.
-            if (hours is EverydayOpenHours.OpenHours.Open && hours.isOpenAt(V9.g.q())) {
+            if (hours is EverydayOpenHours.OpenHours.Open && hours.isOpenAt(LocalTime.now())) {
                 view.text = getOpenHoursString(hours, view.context)
                 return
             } else {
