@@ -1,12 +1,12 @@
 package app.addressautocomplete;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Address;
 
-public final class AutocompleteFlowFinished implements e_2 {
+public final class AutocompleteFlowFinished implements OneShotEvent {
     public final Address address;
 
     /**

@@ -1,8 +1,8 @@
 package app.billsummary;
 
-import app.listitem.ListItem;
+import adapter.ListItem;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.Currency;
 

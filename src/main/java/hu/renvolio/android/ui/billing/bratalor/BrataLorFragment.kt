@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.billing.bratalor
 
 import app.item.ItemDefinition
-import adapters.BillingRecyclerAdapter
+import recycler.BillingRecyclerAdapter
 import app.billing.installment.InstallmentDelegateBinder
 import app.billing.installment.InstallmentItemMatcher
 import app.billing.installment.ParentLayoutInflater
@@ -19,7 +19,7 @@ import app.model.ListenerItemProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.finishMainActivityWithNotLegalEntityError
-import app.model.navigator
+import extensions.navigator
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -32,7 +32,7 @@ import app.items.placeholder.PlaceholderItem
 import app.items.spacer.SpacerItem
 import app.items.title.BillingTitleItem
 import app.analytics.firebaseAnalytics
-import app.logging.Logger
+import logging.Logger
 import bratalor.ApiError
 import bratalor.Completed
 import bratalor.Finished
@@ -42,8 +42,8 @@ import bratalor.Loading
 import bratalor.MissingPartner
 import bratalor.NoPremises
 import bratalor.Refreshing
-import bratalor.ServiceCheckBillingRequestMultiplePremises
-import bratalor.ServiceCheckBillingRequestSinglePremise
+import bratalor.BrataLorMultiplePremisesReady
+import bratalor.BrataLorSinglePremiseReady
 import bratalor.Waiting
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -52,7 +52,7 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.main.MainActivity
-import app.base.ToolbarActivity
+import base.ToolbarActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -96,8 +96,8 @@ class BrataLorFragment :
         when (viewState) {
             is Loading -> render(viewState)
             is Refreshing -> render(viewState)
-            is ServiceCheckBillingRequestMultiplePremises -> render(viewState)
-            is ServiceCheckBillingRequestSinglePremise -> render(viewState)
+            is BrataLorMultiplePremisesReady -> render(viewState)
+            is BrataLorSinglePremiseReady -> render(viewState)
             is Waiting -> render(viewState)
             is Completed -> render(viewState)
             is MissingPartner -> render(viewState)
@@ -190,7 +190,7 @@ class BrataLorFragment :
         )
     }
 
-    private fun render(viewState: ServiceCheckBillingRequestMultiplePremises) {
+    private fun render(viewState: BrataLorMultiplePremisesReady) {
         // The event is logged on every render of this state, with no parameters.
         val eventType = "bill_amount_details_list"
         val parameters: Bundle? = null
@@ -211,13 +211,13 @@ class BrataLorFragment :
             SpacerItem(R.string.empty),
             PlaceholderItem(16)
         ).apply {
-            addAll(viewState.installmentPremisesPresentationModel.items)
+            addAll(viewState.installmentPremisesPresentationModel.premises)
         }.also {
             brataLorAdapter?.setItems(it)
         }
     }
 
-    private fun render(viewState: ServiceCheckBillingRequestSinglePremise) {
+    private fun render(viewState: BrataLorSinglePremiseReady) {
         val eventType = "bill_amount_pod_check"
         val parameters: Bundle? = null
         Logger.d("name=$eventType;parameters=$parameters")
@@ -429,7 +429,7 @@ class BrataLorFragment :
 
     override fun onSimpleButtonClicked(button: SimpleButtonItem) {
         // Without an argument, the premise shown in the single-premise state is used
-        val actualPremiseId = premiseId ?: (viewModel.ldViewState.value as? ServiceCheckBillingRequestSinglePremise)?.singlePremisePresentationModel?.premise?.premiseId
+        val actualPremiseId = premiseId ?: (viewModel.ldViewState.value as? BrataLorSinglePremiseReady)?.singlePremisePresentationModel?.premise?.premiseId
 
         // With neither an argument nor a single-premise state there is no premise, and the click
         // is ignored.

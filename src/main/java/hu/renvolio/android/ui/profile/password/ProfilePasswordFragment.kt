@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.activity.ToolbarActivity
+import base.ToolbarActivity
 import app.backend.api.PartnerSelectionError
-import app.color.ColorResolver
-import app.model.findBackNavigator
-import app.model.findNavigator
+import colors.ColorResolver
+import extensions.findBackNavigator
+import extensions.findNavigator
 import app.model.hide
-import app.model.hideKeyboard
+import extensions.hideKeyboard
 import app.model.show
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -36,7 +36,7 @@ import app.password.SubmitCoroutine
 import app.password.Unavailable
 import app.text.TextCharsets
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.CommonCardView
@@ -69,7 +69,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
      * Navigating to the result screen happens before the keyboard is hidden; only PasswordRoute
      * events are handled, and any other event is ignored.
      */
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is PasswordRoute -> {
                 findNavigator()?.navigate(ProfilePasswordResultFragment())

@@ -1,8 +1,8 @@
 package hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount
 
 import app.ebill.accounts.EBillBankAccountItem
-import adapters.BillingRecyclerAdapter
-import adapters.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -30,14 +30,14 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import placeholders.PlaceholderItem
-import screen.ToolbarActivity
+import base.ToolbarActivity
 import textutil.StringReplacer
 import titles.TitleItem
 import util.AccountDependencyProvider
 import app.model.BillingDependencyProvider
-import util.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
-import util.NavHelper
+import extensions.Navigation as NavHelper
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
@@ -130,23 +130,23 @@ class EBillSetBankAccountFragment :
     override fun onBackNavigationDataReceived(data: String) {
 
         viewModel.apply {
-            when (val current = d()) {
+            when (val current = currentState()) {
                 is LoadingState -> {
                     // No account list exists yet, so the number is kept in the loading state and
                     // the list is not touched.
-                    f(
-                        viewState = LoadingState(
-                            nextSelectedBankAccountNumber = data,
-                            partnerViewPresentationModel = current.partnerViewPresentationModel
+                    setState(
+                        LoadingState(
+                            data,
+                            current.partnerViewPresentationModel
                         )
                     )
                 }
 
                 is SetBankAccountReadyState -> {
-                    f(current.copy(bankAccounts = current.bankAccounts.map {
+                    setState(current.copy(bankAccounts = current.bankAccounts.map {
                         // Selection follows the account number handed back from the previous
                         // screen. Only matching accounts stay selected and all others are cleared.
-                        it.copy(selected = StringReplacer.matches(it.bankAccountNumber, data))
+                        EBillBankAccountItem.withSelected(it as EBillBankAccountItem, StringReplacer.matches(it.bankAccountNumber, data))
                     }))
                 }
             }
@@ -269,11 +269,11 @@ class EBillSetBankAccountFragment :
     }
 
     fun onBankAccountClicked(id: String) {
-        (viewModel.d() as? SetBankAccountReadyState)?.apply {
-            viewModel.f(
-                viewState = copy(bankAccounts = bankAccounts.map {
+        (viewModel.currentState() as? SetBankAccountReadyState)?.apply {
+            viewModel.setState(
+                copy(bankAccounts = bankAccounts.map {
                     // Exactly the tapped account is selected and every other account is cleared.
-                    it.copy(selected = it.bankAccountId == id)
+                    EBillBankAccountItem.withSelected(it as EBillBankAccountItem, it.bankAccountId == id)
                 })
             )
         }
@@ -346,16 +346,16 @@ class EBillSetBankAccountFragment :
         getPartnerSelectorHandler()?.apply {
             selectedPartner?.let { selectedPartner ->
                 viewModel.apply {
-                    f(
+                    setState(
                         LoadingState(
-                            nextSelectedBankAccountNumber = null,
-                            partnerViewPresentationModel = selectedPartner
+                            null,
+                            selectedPartner
                         )
                     )
                     loadBankAccounts(
-                        accountNumber = accountNumber,
-                        isChangingToEBill = isChangingToEBill,
-                        selectedPartner = selectedPartner
+                        accountNumber,
+                        isChangingToEBill,
+                        selectedPartner
                     )
                 }
             }

@@ -1,7 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.cameradictation
 
 import L6.ZenteToData
-import F6.AbortDialogFactory
 import O6.CameraEventListener
 
 import android.content.pm.PackageManager
@@ -18,7 +17,7 @@ import com.otaliastudios.cameraview.controls.Flash
 
 import app.login.flow.BackPressable
 
-import f.ToolbarActivity
+import base.ToolbarActivity
 
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation
@@ -27,7 +26,7 @@ import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictatio
 
 import kotlinx.android.synthetic.main.fragment_camera_dictation.*
 
-import p0.BackPressHandler
+import backpress.BackPressHandler
 
 class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
 
@@ -138,14 +137,16 @@ class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
             return
         }
 
-        val dialog = AbortDialogFactory.create(
+        val dialog = AbortDictationConfirmationDialogFragment.newInstance(
             zenteToData.premiseType,
             DictationMethod.PHOTO,
             zenteToData.dictations.size,
             zenteToData.dictationsWithoutValue.size
         ).apply {
             // Confirming the abort finishes the whole activity, not just this fragment.
-            setListener { activity?.finish() }
+            listener = { confirmed ->
+                if (confirmed) activity?.finish()
+            }
         }
         dialog.show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
     }
