@@ -2,10 +2,7 @@ package partner.model;
 
 import adapter.ListItem;
 
-import androidx.fragment.app.q_2;
-
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -40,10 +37,10 @@ public final class PartnerViewPresentationModel implements Serializable, ListIte
         if ((defaultsMask & 512) != 0) {
             isSelected = false;
         }
-        Intrinsics.f(name, "name");
-        Intrinsics.f(partnerName, "partnerName");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(authId, "authId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(partnerName, "partnerName");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(authId, "authId");
         this.name = name;
         this.partnerName = partnerName;
         this.type = type;
@@ -110,8 +107,8 @@ public final class PartnerViewPresentationModel implements Serializable, ListIte
     public final int hashCode() {
         // Field order and factors must stay in step with equals, or equal objects could get
         // different hashes.
-        int result = q_2.i(this.name.hashCode() * 31, 31, this.partnerName);
-        result = i_2.f(this.type, result, 31);
+        int result = ((this.name.hashCode() * 31) + this.partnerName.hashCode()) * 31;
+        result = (result + this.type.hashCode()) * 31;
         result = (result + (this.isBusiness ? 1 : 0)) * 31;
         result = (result + (this.isPersonalBusiness ? 1 : 0)) * 31;
         // The constant hasNotification flag adds nothing, leaving one more factor of 31
@@ -121,7 +118,7 @@ public final class PartnerViewPresentationModel implements Serializable, ListIte
         result = (result + (partnerId == null ? 0 : partnerId.hashCode())) * 31;
         result = (result + (this.needsRadioButton ? 1 : 0)) * 31;
         result = (result + (this.isSelected ? 1 : 0)) * 31;
-        result = q_2.i((result + (this.showBottomDivider ? 1 : 0)) * 31, 31, this.authId);
+        result = (((result + (this.showBottomDivider ? 1 : 0)) * 31) + this.authId.hashCode()) * 31;
         return result + (this.inactive ? 1 : 0);
     }
 
@@ -152,6 +149,8 @@ public final class PartnerViewPresentationModel implements Serializable, ListIte
         sb.append(", authId=");
         sb.append(this.authId);
         sb.append(", inactive=");
-        return q_2.n(sb, this.inactive, ')');
+        sb.append(this.inactive);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -17,6 +17,9 @@ class LoginFlowInteractor(
     val versionRepository: VersionRepository,
     val localDataSource: UserPreferences,
 ) {
+    /** The onboarding pages have not been shown for this app version. */
+    fun shouldShowOnboarding(): Boolean = localDataSource.onboardedAppVersion != "2.5.12"
+
     /**
      * The drawer's partner data with [selected] marked as selected, or the stored selected partner
      * when it is null. Null while no partners are loaded.
@@ -24,7 +27,7 @@ class LoginFlowInteractor(
     fun buildPartnerPresentation(selected: PartnerViewPresentationModel?): PartnerModel? {
         val dataSource = profileRepository.inMemoryDataSource
         val partners = dataSource.partners?.takeIf { it.isNotEmpty() } ?: return null
-        val selectedId = selected?.partnerId ?: dataSource.selectedPartner?.partnerId
+        val selectedId = selected?.partnerId ?: dataSource.partner?.partnerId
         val models = partners.map { it.toPresentation(it.partnerId == selectedId) }
         val partner = models.firstOrNull { it.isSelected } ?: models.first()
         return PartnerModel(partner, partner.name, models)

@@ -1,9 +1,9 @@
 package app.login.flow
 
-import app.backend.api.InMemoryDataSource
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
+import datasource.InMemoryDataSource
 import partner.model.PartnerViewPresentationModel
 
 /**
@@ -71,7 +71,7 @@ class ContentViewState(val partnerModel: PartnerModel, val isPartnerSelected: Bo
 
 class PartnerSelectionChangedEvent(val partner: PartnerViewPresentationModel) : OneShotEvent
 
-class PartnerSelectionFailedEvent(val error: PartnerSelectionError) : OneShotEvent
+class PartnerSelectionFailedEvent(val error: ApiResult<*>) : OneShotEvent
 
 /** The stored session is no longer accepted: the partners are loaded again. */
 object ReloadPartnersEvent : OneShotEvent

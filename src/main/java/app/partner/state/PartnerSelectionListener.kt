@@ -1,6 +1,6 @@
 package app.partner.state
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import partner.model.PartnerViewPresentationModel
 
 /** A screen that follows the partner switches of its activity. */
@@ -9,5 +9,5 @@ interface PartnerSelectionListener {
 
     fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel)
 
-    fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError)
+    fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>)
 }

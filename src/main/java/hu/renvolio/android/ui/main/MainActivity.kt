@@ -21,6 +21,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 import colors.ColorResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.util.ServiceStatusMapper
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -30,7 +31,6 @@ import hu.renvolio.android.domain.model.EBillsAndBankAccounts
 import hu.renvolio.android.domain.model.Invoices
 import hu.renvolio.android.domain.model.MeterDate
 import hu.renvolio.android.domain.model.OpenItems
-import hu.renvolio.android.domain.model.OutageMessage
 import hu.renvolio.android.domain.model.Partner
 import hu.renvolio.android.domain.model.Premise
 import hu.renvolio.android.domain.model.ProfileDetails
@@ -247,7 +247,7 @@ class MainActivity :
      * loads and refreshes the app state.
      */
     override fun openOnboardingOrDashboard() {
-        if (viewModel.viewModel.localDataSource.shouldShowOnboarding()) {
+        if (viewModel.viewModel.shouldShowOnboarding()) {
             viewModel.viewModel.localDataSource.onboardedAppVersion = "2.5.12"
             navigator.setStack(OnboardingFragment())
         } else {
@@ -274,13 +274,13 @@ class MainActivity :
             if (text != null) {
                 val openedFrom = text.toString()
                 val bundle = createBundle("opened_from" to openedFrom)
-                val currentPartner = ServiceStatusMapper.inMemoryDataSource.partner
+                val currentPartner = ServiceStatusMapper.secondaryCache?.partner
                 bundle.putString(
                     "account_type",
                     if (currentPartner?.isBusiness == true) "business" else "private"
                 )
                 Logger.tree.log("name=account_choice_display;parameters=$bundle")
-                ServiceStatusMapper.firebaseAnalytics.logEvent("account_choice_display", bundle)
+                (ServiceStatusMapper.mapper.value as FirebaseAnalytics).logEvent("account_choice_display", bundle)
             }
         }
         showPartnerSelectorIfNeeded()
@@ -737,23 +737,20 @@ class MainActivity :
             ?.map { gson.fromJson(it, Partner::class.java) }
         dataSource.premises = savedInstanceState.getStringArrayList("PREMISES_KEY")
             ?.map { gson.fromJson(it, Premise::class.java) }
-        dataSource.currentPartner =
+        dataSource.partner =
             gson.fromJson(savedInstanceState.getString("CURRENT_PARTNER_ID_KEY"), Partner::class.java)
-        dataSource.currentPremiseId = savedInstanceState.getString("CURRENT_PREMISE_ID_KEY")
+        dataSource.premiseId = savedInstanceState.getString("CURRENT_PREMISE_ID_KEY")
         dataSource.openItems =
             gson.fromJson(savedInstanceState.getString("OPEN_ITEMS_KEY"), OpenItems::class.java)
         dataSource.invoices =
             gson.fromJson(savedInstanceState.getString("INVOICES_KEY"), Invoices::class.java)
         dataSource.closedOutageMessages = savedInstanceState.getStringArrayList("CLOSED_OUTAGE_MESSAGES_KEY")
-            ?.map { gson.fromJson(it, OutageMessage::class.java) }
+            ?.toMutableSet() ?: mutableSetOf()
         dataSource.email = savedInstanceState.getString("EMAIL_KEY")
         dataSource.meterDates = savedInstanceState.getStringArrayList("METER_DATES_KEY")
             ?.map { gson.fromJson(it, MeterDate::class.java) }
         if (dataSource.premises?.isEmpty() == true) {
             dataSource.premises = null
-        }
-        if (dataSource.closedOutageMessages?.isEmpty() == true) {
-            dataSource.closedOutageMessages = null
         }
         dataSource.eBillsAndBankAccounts = gson.fromJson(
             savedInstanceState.getString("E_BILLS_AND_BANK_ACCOUNTS_KEY"),
@@ -768,7 +765,7 @@ class MainActivity :
             gson.fromJson(savedInstanceState.getString("PROFILE_DETAILS_KEY"), ProfileDetails::class.java)
         dataSource.contacts =
             gson.fromJson(savedInstanceState.getString("CONTACTS_KEY"), Contacts::class.java)
-        dataSource.isStatic = savedInstanceState.getBoolean("IS_STATIC_KEY")
+        dataSource.legalAgreementIsStatic = savedInstanceState.getBoolean("IS_STATIC_KEY")
         dataSource.appConfig =
             gson.fromJson(savedInstanceState.getString("APP_CONFIG_KEY"), AppConfig::class.java)
 
@@ -802,13 +799,13 @@ class MainActivity :
             "PREMISES_KEY",
             ArrayList(dataSource.premises?.map { gson.toJson(it) } ?: emptyList())
         )
-        outState.putString("CURRENT_PARTNER_ID_KEY", gson.toJson(dataSource.currentPartner))
-        outState.putString("CURRENT_PREMISE_ID_KEY", dataSource.currentPremiseId)
+        outState.putString("CURRENT_PARTNER_ID_KEY", gson.toJson(dataSource.partner))
+        outState.putString("CURRENT_PREMISE_ID_KEY", dataSource.premiseId)
         outState.putString("OPEN_ITEMS_KEY", gson.toJson(dataSource.openItems))
         outState.putString("INVOICES_KEY", gson.toJson(dataSource.invoices))
         outState.putStringArrayList(
             "CLOSED_OUTAGE_MESSAGES_KEY",
-            ArrayList(dataSource.closedOutageMessages?.map { gson.toJson(it) } ?: emptyList())
+            ArrayList(dataSource.closedOutageMessages)
         )
         outState.putString("EMAIL_KEY", dataSource.email)
         outState.putString("E_BILLS_AND_BANK_ACCOUNTS_KEY", gson.toJson(dataSource.eBillsAndBankAccounts))
@@ -820,7 +817,7 @@ class MainActivity :
         outState.putBoolean("HAS_INSTALLMENT_BILLING_PREMISE_KEY", dataSource.hasBrataLorPremise)
         outState.putString("PROFILE_DETAILS_KEY", gson.toJson(dataSource.profileDetails))
         outState.putString("CONTACTS_KEY", gson.toJson(dataSource.contacts))
-        outState.putBoolean("IS_STATIC_KEY", dataSource.isStatic)
+        outState.putBoolean("IS_STATIC_KEY", dataSource.legalAgreementIsStatic)
         outState.putString("APP_CONFIG_KEY", gson.toJson(dataSource.appConfig))
 
         // Calling super after the puts keeps the fragment state in the same bundle as the data
