@@ -3,19 +3,84 @@ package hu.renvolio.android
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.network.api.BillingApi
+import app.network.api.ConfigApi
+import app.network.api.ContactsApi
+import app.network.api.LegalAgreementApi
+import app.network.api.MessageApi
+import app.network.api.MeterApi
+import app.network.api.PartnerApi
+import app.network.api.PrivacyPolicyApi
+import app.network.api.RawUrlApi
+import app.network.api.VersionApi
+import app.network.di.ApiFactory
+import app.network.di.ClientFactory
+import app.network.di.RetrofitFactory
 import app.viewmodel.ViewModelFactory
 import co.zsmb.rainbowcake.dagger.RainbowCakeComponent
+import com.google.gson.Gson
+import datasource.InMemoryDataSource
+import hu.renvolio.android.data.network.NetworkModule
 import javax.inject.Provider
+import prefs.UserPreferences
 
 /**
- * The app's object graph: one instance of each data source and repository, and a provider per
- * view model, which the factory builds on request.
+ * The app's object graph: one instance of each data source, API and repository, and a provider
+ * per view model, which the factory builds on request.
  */
 class AppComponent(private val context: Context) : RainbowCakeComponent {
+
+    private val networkModule = NetworkModule()
+
+    val gsonProvider: Provider<Gson> = single(ClientFactory(networkModule, 0))
+
+    val inMemoryDataSourceProvider: Provider<InMemoryDataSource> = single { InMemoryDataSource(gsonProvider.get()) }
+
+    val userPreferencesProvider: Provider<UserPreferences> = single { UserPreferences(context, gsonProvider.get()) }
+
+    private val converterProvider = single<Any>(ApiFactory(networkModule, gsonProvider, 4))
+
+    /** The service's client: session headers, redirects followed. */
+    private val serviceRetrofit = single<Any>(
+        RetrofitFactory(networkModule, single<Any>(ApiFactory(networkModule, userPreferencesProvider, 8)), converterProvider, 0)
+    )
+
+    /** The web host's client (privacy-policy files): no session headers. */
+    private val webRetrofit = single<Any>(
+        RetrofitFactory(networkModule, single<Any>(ClientFactory(networkModule, 1)), converterProvider, 1)
+    )
+
+    /** The payment page's client: redirects are not followed, so its Location header is read. */
+    private val paymentRetrofit = single<Any>(
+        RetrofitFactory(networkModule, single<Any>(ApiFactory(networkModule, userPreferencesProvider, 7)), converterProvider, 2)
+    )
+
+    val billingApi: Provider<BillingApi> = single(ApiFactory(networkModule, serviceRetrofit, 0))
+    val configApi: Provider<ConfigApi> = single(ApiFactory(networkModule, serviceRetrofit, 1))
+    val contactsApi: Provider<ContactsApi> = single(ApiFactory(networkModule, serviceRetrofit, 2))
+    val meterApi: Provider<MeterApi> = single(ApiFactory(networkModule, serviceRetrofit, 3))
+    val legalAgreementApi: Provider<LegalAgreementApi> = single(ApiFactory(networkModule, serviceRetrofit, 5))
+    val messageApi: Provider<MessageApi> = single(ApiFactory(networkModule, serviceRetrofit, 6))
+    val privacyPolicyApi: Provider<PrivacyPolicyApi> = single(ApiFactory(networkModule, webRetrofit, 9))
+    val rawUrlApi: Provider<RawUrlApi> = single(ApiFactory(networkModule, paymentRetrofit, 10))
+    val partnerApi: Provider<PartnerApi> = single(ApiFactory(networkModule, serviceRetrofit, 11))
+    val versionApi: Provider<VersionApi> = single(ApiFactory(networkModule, serviceRetrofit, 12))
 
     private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf()
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
 
     override fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    /** One instance for the graph, made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> single(provider: Provider<*>): Provider<T> {
+        val instance by lazy { provider.get() as T }
+        return Provider { instance }
+    }
+
+    private fun <T> single(create: () -> T): Provider<T> {
+        val instance by lazy(create)
+        return Provider { instance }
+    }
 }
