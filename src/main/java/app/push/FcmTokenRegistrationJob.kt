@@ -7,7 +7,7 @@ class FcmTokenRegistrationJob(private val service: EonFirebaseMessagingService, 
      * The token is passed on unchanged, and any failure propagates to the caller.
      */
     suspend fun registerToken() {
-        val authInteractor = service.authInteractor
+        val authInteractor = service.appComponent
         authInteractor.registerPushToken(token)
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import fa.d_2
+import timber.log.Timber
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.data.network.model.pushnotification.Message
@@ -36,7 +36,7 @@ class EonFirebaseMessagingService : FirebaseMessagingService() {
      * shown as its own notification.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        d_2.c.a("Push message received from: ${message.from}")
+        Timber.d("Push message received from: ${message.from}")
 
         // parse data
         val pushNotification =
@@ -90,7 +90,7 @@ class EonFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        d_2.c.a("Updating Firebase Instance ID")
+        Timber.d("Updating Firebase Instance ID")
 
         // Registration runs on the IO dispatcher in GlobalScope, so it is not cancelled with this
         // service.
