@@ -3,7 +3,7 @@ package app.login.flow
 import app.backend.api.ProfileRepository
 import app.backend.api.UserRepository
 import app.backend.api.VersionRepository
-import hu.renvolio.android.domain.model.Partner
+import app.partner.state.toPresentation
 import partner.model.PartnerViewPresentationModel
 import prefs.UserPreferences
 
@@ -32,11 +32,6 @@ class LoginFlowInteractor(
         val partner = models.firstOrNull { it.isSelected } ?: models.first()
         return PartnerModel(partner, partner.name, models)
     }
-
-    private fun Partner.toPresentation(isSelected: Boolean) = PartnerViewPresentationModel(
-        privateName.ifBlank { name }, name, type, isBusiness, isPersonalBusiness, true, partnerId,
-        false, isSelected, authId, inactive, 256
-    )
 }
 
 /** The drawer header: the selected partner, its display name and every partner of the user. */

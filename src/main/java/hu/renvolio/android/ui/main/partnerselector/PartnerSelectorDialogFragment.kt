@@ -29,7 +29,6 @@ import hu.renvolio.android.ui.common.EonLoadingView
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.MaxHeightRecyclerView
-import hu.renvolio.android.ui.main.MainActivity
 
 class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, PartnerViewModel>(), PartnerSelectorListener {
 
@@ -120,9 +119,9 @@ class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, Partn
 
         view?.findViewById<ErrorView>(R.id.errorView)?.visibility = View.VISIBLE
 
-        // This state passes the throwable to the error view; the typed error states use setType
+        // This state passes the server's message to the error view; the typed error states use setType
         // instead.
-        view?.findViewById<ErrorView>(R.id.errorView)?.showError(viewState.throwable)
+        view?.findViewById<ErrorView>(R.id.errorView)?.showError(viewState.message)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -172,8 +171,8 @@ class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, Partn
      * handler, so both may receive it; the dialog is always dismissed afterwards.
      */
     override fun onPartnerClicked(partner: PartnerViewPresentationModel) {
-        (parentFragment as? PartnerSelectorHandler)?.let { (it as MainActivity).onPartnerSelected(partner) }
-        (activity as? PartnerSelectorHandler)?.let { (it as MainActivity).onPartnerSelected(partner) }
+        (parentFragment as? PartnerSelectorHandler)?.selectPartner(partner)
+        (activity as? PartnerSelectorHandler)?.selectPartner(partner)
         this.dismiss()
     }
 
