@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 /**
  * Calls the logout endpoint with a bare base request, despite this function's name.
  */
-internal suspend fun CaptchaRepository.baseRequestOpenContinuation(): Result<NetworkSingleModelBase> =
+internal suspend fun CaptchaRepository.baseRequestOpenContinuation() =
     userApi.logout(NetworkModel(NetworkRequestBaseModel()))

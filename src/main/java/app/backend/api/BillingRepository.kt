@@ -2,12 +2,12 @@ package app.backend.api
 
 import android.content.Context
 import app.async.tasks.ProfileActionFunction
-import app.data.InMemoryDataSource
-import app.logging.Logger
+import datasource.InMemoryDataSource
+import timber.log.Timber
 import app.network.api.BillingApi
 import app.network.api.PartnerApi
 import app.network.api.RawUrlApi
-import app.repository.BaseRepository
+import repository.BaseRepository
 import hu.renvolio.android.data.network.model.RetCodes
 import hu.renvolio.android.data.network.model.session.SessionRequest
 import hu.renvolio.android.domain.model.EBill
@@ -28,12 +28,12 @@ class BillingRepository(
 ) : BaseRepository() {
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun downloadInvoicePdf(invoiceId: String, linkInfoList: List<LinkInfo>): ApiResult = try {
+    suspend fun downloadInvoicePdf(invoiceId: String, linkInfoList: List<LinkInfo>): ApiResult<*> = try {
         val result = apiCall { billingApi.getInvoicePdf(invoiceId, linkInfoList) }
         // Checked before handle because the lambda reads results[0], and an empty list there would
-        // throw and be logged as an exception instead of ending as a plain GenericError.
+        // throw and be logged as an exception instead of ending as a plain ErrorResult.
         if (result is Success && result.value.files.results.isEmpty())
-            GenericError
+            ErrorResult
         else
             result.handle {
                 // Only the first returned file is used. It is decoded into the app cache
@@ -42,38 +42,38 @@ class BillingRepository(
                     .canonicalPath)
             }
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun downloadOpenItemPdf(partnerId: String, invoiceNumber: String, links: List<LinkInfo>): ApiResult = try {
+    suspend fun downloadOpenItemPdf(partnerId: String, invoiceNumber: String, links: List<LinkInfo>): ApiResult<*> = try {
         val result = apiCall { billingApi.getOpenItemPdf(partnerId, invoiceNumber, links) }
         if (result is Success && result.value.files.results.isEmpty())
-            GenericError
+            ErrorResult
         else
             result.handle {
                 Success(base64ToPdf(context.cacheDir, it.value.files.results[0].base64, false)
                     .canonicalPath)
             }
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun submitSimpleRequest(url: String): ApiResult {
+    suspend fun submitSimpleRequest(url: String): ApiResult<*> {
         try {
             // The response is discarded, so any call that does not throw yields Success(null).
             simpleApi.getSimpleUrl(url)
         } catch (ex: Exception) {
-            return GenericError
+            return ErrorResult
         }
         return Success(null)
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun getEBills(shouldRefresh: Boolean): ApiResult {
+    suspend fun getEBills(shouldRefresh: Boolean): ApiResult<*> {
         // A null cache always leads to a fetch, even without refresh.
         if (!shouldRefresh) {
             inMemoryDataSource.eBillsAndBankAccounts?.let {
@@ -87,7 +87,7 @@ class BillingRepository(
             if (result is Success &&
                 (result.value.retCode == RetCodes.RETCODE_FOGAZ || result.value.retCode == RetCodes.RETCODE_OTHSZ)
             ) {
-                ApiError(result.value.message, null)
+                ApiErrorResult(result.value.message, null)
             } else {
                 if (result is Success) {
                     // With no partner in memory, the response is mapped as non-business.
@@ -99,15 +99,15 @@ class BillingRepository(
                 result.handle { Success(inMemoryDataSource.eBillsAndBankAccounts) }
             }
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun getInstallmentBillings(premiseId: String, shouldRefresh: Boolean): ApiResult {
+    suspend fun getInstallmentBillings(premiseId: String, shouldRefresh: Boolean): ApiResult<*> {
         // Check if the user in memory
-        val partner = inMemoryDataSource.partner ?: return GenericError
+        val partner = inMemoryDataSource.partner ?: return ErrorResult
         // look up the cached installment billings of the requested premise
         val installmentBillings = inMemoryDataSource.premises
             ?.find { premise -> premise.premiseId == premiseId }?.installmentBillings
@@ -142,11 +142,11 @@ class BillingRepository(
             // failures end in the generic error below
         }
         // Reached only when the session call throws, and that exception is not logged.
-        return GenericError
+        return ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun getInvoices2(shouldRefresh: Boolean): ApiResult {
+    suspend fun getInvoices2(shouldRefresh: Boolean): ApiResult<*> {
         if (!shouldRefresh) {
             inMemoryDataSource.invoices?.let {
                 return Success(it)
@@ -181,13 +181,13 @@ class BillingRepository(
             }
             result.handle(ResponseMapper2.invoicesMapper)
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun getOpenItems(shouldRefresh: Boolean): ApiResult {
+    suspend fun getOpenItems(shouldRefresh: Boolean): ApiResult<*> {
         if (!shouldRefresh) {
             inMemoryDataSource.openItems?.let {
                 return Success(it)
@@ -201,8 +201,8 @@ class BillingRepository(
 
             result.handle(ResponseMapper2.openItemsMapper)
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
@@ -219,12 +219,12 @@ class BillingRepository(
         }
         result
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun uploadMultipartFile(url: String, fieldsMap: Map<String, String>): ApiResult {
+    suspend fun uploadMultipartFile(url: String, fieldsMap: Map<String, String>): ApiResult<*> {
         // A new random boundary per request keeps it from matching any field value in practice.
         val boundary: String = UUID.randomUUID().toString()
         val bodyBuilder = MultipartBody.Builder(boundary).setType(MultipartBody.FORM)
@@ -236,14 +236,14 @@ class BillingRepository(
         return try {
             val result = simpleApi.uploadMultipart(url, body)
             // Success depends only on the location header, not the HTTP status. A missing header
-            // gives GenericError.
+            // gives ErrorResult.
             val location = result.raw().header("location")
             location?.let {
                 Success(location)
-            } ?: GenericError
+            } ?: ErrorResult
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
@@ -258,14 +258,14 @@ class BillingRepository(
         if (result.raw().isSuccessful)
             Success(true)
         else
-            GenericError
+            ErrorResult
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun clearEBills(iban: String): ApiResult = try {
+    suspend fun clearEBills(iban: String): ApiResult<*> = try {
         // A successful change clears the cached e-bills so the next getEBills call refetches.
         apiCall { billingApi.setBankAccount(iban) }.also {
             if (it is Success) {
@@ -273,8 +273,8 @@ class BillingRepository(
             }
         }
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -282,16 +282,16 @@ class BillingRepository(
         accountNumbers: List<String>,
         billingMethod: EBill.BillingMethod,
         iban: String
-    ): ApiResult {
+    ): ApiResult<*> {
         // Without a partner in memory, no request is sent.
-        val partnerId = inMemoryDataSource.partner?.partnerId ?: return GenericError
+        val partnerId = inMemoryDataSource.partner?.partnerId ?: return ErrorResult
         return try {
-            // Only these two methods are sent. Any other method returns GenericError before a
+            // Only these two methods are sent. Any other method returns ErrorResult before a
             // request is made.
             val eBillState = when (billingMethod) {
                 EBill.BillingMethod.E_BILL -> "1"
                 EBill.BillingMethod.PAPER_BASED_BILL -> "2"
-                else -> return GenericError
+                else -> return ErrorResult
             }
             apiCall { billingApi.saveEBill(accountNumbers, eBillState, iban, partnerId) }.also {
                 if (it is Success) {
@@ -299,13 +299,13 @@ class BillingRepository(
                 }
             }
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun userApiCall(installmentBillings: ArrayList<BrataLor>): ApiResult {
+    suspend fun userApiCall(installmentBillings: ArrayList<BrataLor>): ApiResult<*> {
         try {
             return apiCall { userApi.saveInstallmentBillings(installmentBillings) }.let { installmentBillingsSaveResult ->
                 if (installmentBillingsSaveResult is Success) {
@@ -323,7 +323,7 @@ class BillingRepository(
         } catch (ex: Exception) {
             // failures end in the generic error below
         }
-        return GenericError
+        return ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -331,40 +331,40 @@ class BillingRepository(
         newIban: String?,
         bankSwift: String,
         userName: String
-    ): ApiResult = try {
+    ): ApiResult<*> = try {
         apiCall { billingApi.addBankAccount(newIban, bankSwift, userName) }.also {
             if (it is Success) {
                 inMemoryDataSource.eBillsAndBankAccounts = null
             }
         }
     } catch (ex: Exception) {
-        Logger.error(ex)
-        GenericError
+        Timber.e(ex)
+        ErrorResult
     }
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun requestSession(
         reqOrigin: String?
-    ): ApiResult {
+    ): ApiResult<*> {
         return try {
-            // Returning here exits the whole method with GenericError, and no session request is
+            // Returning here exits the whole method with ErrorResult, and no session request is
             // sent.
-            val partner = inMemoryDataSource.partner ?: return GenericError
+            val partner = inMemoryDataSource.partner ?: return ErrorResult
             val sessionRequest = SessionRequest(partner.authId, partner.partnerId, reqOrigin = reqOrigin)
             apiCall { userApi.openSession(sessionRequest) }
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun submitPremises(users: List<User>): ApiResult {
+    suspend fun submitPremises(users: List<User>): ApiResult<*> {
         return try {
             apiCall { userApi.payOpenBills(users) }
         } catch (ex: Exception) {
-            Logger.error(ex)
-            GenericError
+            Timber.e(ex)
+            ErrorResult
         }
     }
 }

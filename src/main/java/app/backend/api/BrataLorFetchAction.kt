@@ -1,12 +1,13 @@
 package app.backend.api
 
-import app.model.BrataLorApi
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.billing.BrataLorRequest
 
 /**
- * Delegates to BrataLorApi with this repository's billing API.
+ * Reads the installment billings with this repository's billing API, as BrataLorApi does.
  */
 internal class BrataLorFetchAction(
     private val client: BillingRepository
 ) {
-    suspend operator fun invoke() = BrataLorApi.requestBrataLor(client.billingApi)
+    suspend operator fun invoke() = client.billingApi.readBrataLor(NetworkModel(BrataLorRequest()))
 }

@@ -9,10 +9,9 @@ import hu.renvolio.android.data.network.model.billing.PaymentStatusCheckRequest
 suspend fun checkPaymentStatus(
     service: BillingRepository,
     transactionId: String
-): ResponseResult<PaymentStatusCheckResponse?> {
-    return service.billingApi.checkPaymentStatus(
+) =
+    service.billingApi.checkPaymentStatus(
         NetworkModel(
             PaymentStatusCheckRequest(transactionId)
         )
     )
-}

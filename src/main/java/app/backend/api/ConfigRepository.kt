@@ -1,7 +1,7 @@
 package app.backend.api
 
 import app.network.api.ConfigApi
-import base.BaseRepository
+import repository.BaseRepository
 import datasource.InMemoryDataSource
 import hu.renvolio.android.domain.model.AppConfig
 

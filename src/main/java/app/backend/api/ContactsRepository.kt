@@ -2,9 +2,9 @@ package app.backend.api
 
 import android.content.Context
 import android.os.Looper
-import app.base.BaseRepository
-import app.datasource.InMemoryDataSource
-import app.logging.Logger
+import repository.BaseRepository
+import datasource.InMemoryDataSource
+import timber.log.Timber
 import app.network.api.ContactsApi
 import com.google.android.gms.common.api.e_2
 import hu.renvolio.android.domain.model.Contacts
@@ -36,8 +36,8 @@ class ContactsRepository(private val contactsApi: ContactsApi, private val inMem
             }
             result
         } catch (ex: Exception) {
-            Logger.log(ex)
-            ErrorResult.instance
+            Timber.e(ex)
+            ErrorResult
         }
     }
 

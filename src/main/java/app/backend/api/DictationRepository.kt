@@ -16,7 +16,7 @@ import hu.renvolio.android.data.network.model.meter.MeterSaveRequest
 import hu.renvolio.android.data.network.model.session.SessionRequest
 import hu.renvolio.android.domain.model.Dictation
 import java.util.UUID
-import logging.Logger
+import timber.log.Timber
 import prefs.UserPreferences
 import repository.BaseRepository
 import util.sameAs
@@ -40,7 +40,7 @@ class DictationRepository(
             apiCall { dictationApi.getDatesAsync() }.map(meterDatesMapper)
         }
     } catch (e: Exception) {
-        Logger.log(e)
+        Timber.e(e)
         ErrorResult
     }
 
@@ -116,7 +116,7 @@ class DictationRepository(
             }
         }
     } catch (e: Exception) {
-        Logger.log(e)
+        Timber.e(e)
         ErrorResult
     }
 
@@ -169,7 +169,7 @@ class DictationRepository(
 
                                 } ?: ResultsWrapper()
                             } catch (e: Exception) {
-                                Logger.log(e)
+                                Timber.e(e)
                                 return ErrorResult
                             }
 
@@ -201,7 +201,7 @@ class DictationRepository(
         }
     } catch (e: Exception) {
         // Any exception in the flow is logged and reported as ErrorResult.
-        Logger.log(e)
+        Timber.e(e)
         ErrorResult
     }
 }

@@ -6,10 +6,9 @@ import hu.renvolio.android.data.network.model.message.GetBannersRequest
 /**
  * The request carries no fields, and exceptions from getBanners reach the caller.
  */
-suspend fun fetchBanners(messageService: MessagesRepository): ResponseResult<BannersResponse?> {
-    return messageService.messagesApi.getBanners(
+suspend fun fetchBanners(messageService: MessagesRepository) =
+    messageService.messagesApi.getBanners(
         NetworkModel(
             GetBannersRequest()
         )
     )
-}

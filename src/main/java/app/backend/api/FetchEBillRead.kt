@@ -6,10 +6,9 @@ import hu.renvolio.android.data.network.model.billing.ebill.EBillReadRequest
 /**
  * Nothing is caught here, so an exception from readEBill reaches the caller.
  */
-suspend fun fetchEBillRead(service: BillingRepository): ResponseResult<EBillReadResponse?> {
-    return service.billingApi.readEBill(
+suspend fun fetchEBillRead(service: BillingRepository) =
+    service.billingApi.readEBill(
         NetworkModel(
             EBillReadRequest()
         )
     )
-}

@@ -6,10 +6,9 @@ import hu.renvolio.android.data.network.model.billing.InvoicesRequest
 /**
  * The request carries no fields, and exceptions from getInvoices reach the caller.
  */
-suspend fun fetchInvoices(service: BillingRepository): ResponseResult<InvoicesResponse?> {
-    return service.billingApi.getInvoices(
+suspend fun fetchInvoices(service: BillingRepository) =
+    service.billingApi.getInvoices(
         NetworkModel(
             InvoicesRequest()
         )
     )
-}

@@ -7,10 +7,9 @@ import hu.renvolio.android.data.network.model.notification.NotificationSettingsR
  * The request carries no fields, and exceptions from readNotificationSettings propagate to the
  * caller unhandled.
  */
-suspend fun fetchNotificationSettings(messageService: MessagesRepository): ResponseResult<NotificationSettingsReadResponse?> {
-    return messageService.messagesApi.readNotificationSettings(
+suspend fun fetchNotificationSettings(messageService: MessagesRepository) =
+    messageService.messagesApi.readNotificationSettings(
         NetworkModel(
             NotificationSettingsReadRequest()
         )
     )
-}

@@ -6,10 +6,9 @@ import hu.renvolio.android.data.network.model.billing.OpenItemsRequest
 /**
  * The request carries no fields, and exceptions from getOpenItems reach the caller.
  */
-suspend fun fetchOpenItems(service: BillingRepository): ResponseResult<OpenItemsResponse?> {
-    return service.billingApi.getOpenItems(
+suspend fun fetchOpenItems(service: BillingRepository) =
+    service.billingApi.getOpenItems(
         NetworkModel(
             OpenItemsRequest()
         )
     )
-}

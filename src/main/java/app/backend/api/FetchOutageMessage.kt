@@ -6,10 +6,9 @@ import hu.renvolio.android.data.network.model.message.OutageMessageRequest
 /**
  * The request carries no fields, and exceptions from getOutageMessage reach the caller.
  */
-suspend fun fetchOutageMessage(messageService: MessagesRepository): ResponseResult<OutageMessageResponse?> {
-    return messageService.messagesApi.getOutageMessage(
+suspend fun fetchOutageMessage(messageService: MessagesRepository) =
+    messageService.messagesApi.getOutageMessage(
         NetworkModel(
             OutageMessageRequest()
         )
     )
-}

@@ -1,7 +1,7 @@
 package app.backend.api
 
 import app.network.api.LegalAgreementApi
-import logging.Logger
+import timber.log.Timber
 import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.legalagreement.GetLegalAgreementRequest
 import hu.renvolio.android.data.network.model.legalagreement.SetLegalAgreementRequest
@@ -29,7 +29,7 @@ class LegalAgreementRepository(
                 }
             ).map(ResponseMapper::legalAgreementMapper)
         } catch (e: Exception) {
-            Logger.log(e)
+            Timber.e(e)
             return ErrorResult
         }
     }
@@ -51,7 +51,7 @@ class LegalAgreementRepository(
                 }
             )
         } catch (e: Exception) {
-            Logger.log(e)
+            Timber.e(e)
             return ErrorResult
         }
     }

@@ -9,17 +9,20 @@ import hu.renvolio.android.domain.model.Partner
 internal class LoginCall(
     private val api: UserRepository,
     private val partner: Partner,
-    private val userName: String
+    private val userName: String,
+    private val guid: String = ""
 ) {
 
     /**
-     * The partner goes as a one-element wrapped list, and userName is sent in the contract field.
+     * The partner goes as a one-element wrapped list with the user name and the session guid; no
+     * password is sent.
      */
     suspend operator fun invoke() = api.userApi.login(
         NetworkModel(
             LoginRequest(
-                partner = ResultsWrapper(listOf(partner.toNetworkModel())),
-                contract = userName
+                email = userName,
+                partners = ResultsWrapper(listOf(partner.toNetworkModel())),
+                guid = guid
             )
         )
     )

@@ -11,7 +11,7 @@ import hu.renvolio.android.domain.model.NotificationSettingsItem
 import hu.renvolio.android.domain.model.OutageMessage
 import hu.renvolio.android.domain.model.OutageMessageStatus
 import hu.renvolio.android.domain.model.ServiceType
-import logging.ErrorLogger
+import timber.log.Timber
 import repository.BaseRepository
 
 class MessagesRepository(
@@ -28,8 +28,8 @@ class MessagesRepository(
 
         bannersResult
     } catch (e: Exception) {
-        ErrorLogger.log(e)
-        ApiResult.ErrorResult
+        Timber.e(e)
+        ErrorResult
     }
 
     suspend fun fetchSettings(): ApiResult<NotificationSettings> = try {
@@ -38,8 +38,8 @@ class MessagesRepository(
 
         notificationsSettingsResult
     } catch (e: Exception) {
-        ErrorLogger.log(e)
-        ApiResult.ErrorResult
+        Timber.e(e)
+        ErrorResult
     }
 
     /**
@@ -49,7 +49,7 @@ class MessagesRepository(
     suspend fun loadOutageMessages(forceUpdate: Boolean): ApiResult<List<OutageMessage>> {
         if (!forceUpdate) {
             inMemoryDataSource.outageMessages?.let {
-                return ApiResult.Success(it)
+                return Success(it)
             }
         }
 
@@ -58,7 +58,7 @@ class MessagesRepository(
 
             // The cache is replaced only on success. A failed fetch leaves the earlier cached list
             // in place.
-            if (outageMessagesResult is ApiResult.Success) {
+            if (outageMessagesResult is Success) {
                 inMemoryDataSource.outageMessages =
                     outageMessagesResult.data.outageMessages.results.map {
                         // The id depends only on the two codes. For example, "01" and "02" give
@@ -116,8 +116,8 @@ class MessagesRepository(
             // not from the list just cached.
             outageMessagesResult.map(ResponseMapper::outageMessagesMapper)
         } catch (exception: Exception) {
-            ErrorLogger.log(exception)
-            ApiResult.ErrorResult
+            Timber.e(exception)
+            ErrorResult
         }
     }
 
@@ -132,8 +132,8 @@ class MessagesRepository(
             }.map(ResponseMapper::systemMessagesMapper)
             systemMessagesResult
         } catch (e: Exception) {
-            ErrorLogger.log(e)
-            ApiResult.ErrorResult
+            Timber.e(e)
+            ErrorResult
         }
     }
 
@@ -153,8 +153,8 @@ class MessagesRepository(
         }.map(ResponseMapper::notificationSettingsMapper)
         notificationSettingsSaveResult
     } catch (e: Exception) {
-        ErrorLogger.log(e)
-        ApiResult.ErrorResult
+        Timber.e(e)
+        ErrorResult
     }
 
 }

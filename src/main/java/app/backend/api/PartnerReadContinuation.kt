@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.partner.PartnerReadRequest
 /**
  * Reads the partner with a default PartnerReadRequest and no caller input.
  */
-internal suspend fun ProfileRepository.partnerReadContinuation(): Result<PartnerReadResponse> =
+internal suspend fun ProfileRepository.partnerReadContinuation() =
     userApi.readPartner(NetworkModel(PartnerReadRequest()))

@@ -12,5 +12,5 @@ internal suspend fun CaptchaRepository.passwordResetContinuation(userName: Strin
                                                                     , passwordReset: String
                                                                     , resetCode: String
                                                                     , email: String
-                                                                    , phone: String): Result<PasswordResetResponse> =
+                                                                    , phone: String) =
     userApi.resetPassword(NetworkModel(PasswordResetRequest(userName, password, passwordReset, resetCode, email, phone)))

@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.premise.PremiseRequest
 /**
  * Fetches premises with a default request and returns them as a list.
  */
-internal suspend fun DictationRepository.premiseFetchContinuation(): Result<List<PremiseResponse>> =
+internal suspend fun DictationRepository.premiseFetchContinuation() =
     dictationApi.getPremise(NetworkModel(PremiseRequest()))

@@ -4,13 +4,13 @@ import android.content.Context
 import app.model.ContinuationHelper
 import app.model.writeBytes
 import app.network.api.PrivacyPolicyApi
-import base.BaseRepository
+import repository.BaseRepository
 import hu.renvolio.android.domain.model.PrivacyPolicyFileMetaDatas
 import hu.renvolio.android.domain.model.PrivacyPolicyFileMetaDatas.PrivacyPolicyFileMetaData
 import java.io.File
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import logging.Logger
+import timber.log.Timber
 import prefs.UserPreferences
 import t9.p_2
 
@@ -46,7 +46,7 @@ class PrivacyPolicyRepository(
         } catch (e: Exception) {
             // Failures are logged rather than rethrown, so one failed file does not stop the
             // remaining downloads.
-            Logger.log(e)
+            Timber.e(e)
         }
     }
 

@@ -2,9 +2,9 @@ package app.backend.api
 
 import app.network.api.LegalAgreementApi
 import app.network.api.PartnerApi
-import app.logging.Logger
-import app.repository.BaseRepository
-import app.cache.InMemoryDataSource
+import timber.log.Timber
+import repository.BaseRepository
+import datasource.InMemoryDataSource
 import prefs.UserPreferences
 import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.MarketingData
@@ -32,7 +32,7 @@ class PrivateNameRepository(
         sex: String,
         street: String,
         city: String
-    ): ApiResult = try {
+    ): ApiResult<*> = try {
         safeApiCall(
             AddPartnerAction(
                 repository = this,
@@ -50,22 +50,22 @@ class PrivateNameRepository(
             )
         )
     } catch (e: Exception) {
-        // Each call here logs an exception and returns ErrorResult.Default instead of throwing.
-        Logger.log(e)
-        ErrorResult.Default
+        // Each call here logs an exception and returns ErrorResult instead of throwing.
+        Timber.e(e)
+        ErrorResult
     }
 
     suspend fun selectPartner(
         partnerId: String,
         isBusiness: Boolean
-    ): ApiResult {
+    ): ApiResult<*> {
 
         // A missing partner list, or no entry matching both the id and the business flag, fails
         // without any network call.
-        val partners = inMemoryDataSource.partners ?: return ErrorResult.Default
+        val partners = inMemoryDataSource.partners ?: return ErrorResult
         val selectedPartner =
             partners.find { it.partnerId == partnerId && it.isBusiness == isBusiness }
-                ?: return ErrorResult.Default
+                ?: return ErrorResult
 
         return try {
             // Forget the data cached for the previously selected partner
@@ -118,34 +118,34 @@ class PrivateNameRepository(
             }
 
         } catch (e: Exception) {
-            Logger.log(e)
-            ErrorResult.Default
+            Timber.e(e)
+            ErrorResult
         }
     }
 
-    suspend fun fetchPartners(): ApiResult = try {
+    suspend fun fetchPartners(): ApiResult<*> = try {
         // This caches the partner list that selectPartner searches.
         safeApiCall(FetchPartnersCall(this))
             .map { result -> result.toResult().also { inMemoryDataSource.partners = it } }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun fetchSession(): ApiResult = try {
+    suspend fun fetchSession(): ApiResult<*> = try {
         val response = safeApiCall(FetchSessionCall(this))
         response.map { result -> result.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun fetchCustomerData(): ApiResult = try {
+    suspend fun fetchCustomerData(): ApiResult<*> = try {
         val response = safeApiCall(FetchCustomerDataCall(this))
         response.map { result -> result.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
     fun isSecureStorageEmpty(): Boolean {
@@ -153,14 +153,14 @@ class PrivateNameRepository(
         return secureStorageDataSource.guid == null
     }
 
-    suspend fun fetchContracts(): ApiResult = try {
+    suspend fun fetchContracts(): ApiResult<*> = try {
         safeApiCall(FetchContractsCall(this)).map { it.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun refreshProfileDetails(fetchFreshData: Boolean): ApiResult {
+    suspend fun refreshProfileDetails(fetchFreshData: Boolean): ApiResult<*> {
 
         if (!fetchFreshData) {
             // Hand out the cached instance and keep a copy of it in the cache
@@ -176,39 +176,39 @@ class PrivateNameRepository(
             safeApiCall(RefreshProfileCall(this))
                 .map { result -> result.toResult().also { inMemoryDataSource.profileDetails = it } }
         } catch (e: Exception) {
-            Logger.log(e)
-            ErrorResult.Default
+            Timber.e(e)
+            ErrorResult
         }
     }
 
     suspend fun setPartnerCredentials(
         partnerId: String,
         authId: String
-    ): ApiResult = try {
+    ): ApiResult<*> = try {
         safeApiCall(PartnerCredentialsCall(this, partnerId, authId))
             .map { result -> result.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun updateMarketingConsent(marketingData: MarketingData): ApiResult = try {
+    suspend fun updateMarketingConsent(marketingData: MarketingData): ApiResult<*> = try {
         safeApiCall(MarketingSaveContinuation(this, marketingData))
             .map { result -> result.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun fetchBillingData(authId: String): ApiResult = try {
+    suspend fun fetchBillingData(authId: String): ApiResult<*> = try {
         safeApiCall(PostCodeCall(this, authId))
             .map { result -> result.toResult() }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 
-    suspend fun renamePartner(name: String): ApiResult {
+    suspend fun renamePartner(name: String): ApiResult<*> {
         return try {
 
         val response = safeApiCall(
@@ -243,19 +243,19 @@ class PrivateNameRepository(
                 }
 
             }catch (e:Exception){
-                Logger.log(e)
-                return ErrorResult.Default
+                Timber.e(e)
+                return ErrorResult
             }
 
             response
 
         } catch (e: Exception) {
-            Logger.log(e)
-            ErrorResult.Default
+            Timber.e(e)
+            ErrorResult
         }
     }
 
-    suspend fun saveProfile(profileDetails: ProfileDetails): ApiResult = try {
+    suspend fun saveProfile(profileDetails: ProfileDetails): ApiResult<*> = try {
         // The converted result of the save replaces the cached profile details.
         safeApiCall(
             call = {
@@ -269,7 +269,7 @@ class PrivateNameRepository(
             }
         ).map { result -> result.toResult().also { inMemoryDataSource.profileDetails = it } }
     } catch (e: Exception) {
-        Logger.log(e)
-        ErrorResult.Default
+        Timber.e(e)
+        ErrorResult
     }
 }

@@ -4,12 +4,17 @@ import android.content.Context
 import android.util.Base64
 import app.network.api.LegalAgreementApi
 import app.network.api.PartnerApi
-import base.BaseRepository
+import repository.BaseRepository
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
-import fa.d_2
+import timber.log.Timber
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
+import hu.renvolio.android.data.network.model.legalagreement.GetLegalAgreementRequest
 import hu.renvolio.android.data.network.model.login.LoginRequest
+import hu.renvolio.android.data.network.model.partner.PasswordResetRequest
+import hu.renvolio.android.data.network.model.recaptcha.RecaptchaVerificationRequest
 import hu.renvolio.android.data.network.model.login.LoginResponse
 import hu.renvolio.android.data.network.model.password.ChangePasswordRequest
 import hu.renvolio.android.data.network.model.session.SessionRequest
@@ -17,7 +22,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.CompletableDeferred
-import memory.InMemoryDataSource
+import datasource.InMemoryDataSource
 import notification.NotificationHubRegistrar
 import prefs.UserPreferences
 
@@ -25,11 +30,11 @@ import prefs.UserPreferences
  * Handles user-designated actions
  */
 class UserRepository(
-    private val userApi: PartnerApi,
-    private val legalAgreementApi: LegalAgreementApi,
-    private val secureStorageDataSource: UserPreferences,
-    private val inMemoryDataSource: InMemoryDataSource,
-    private val context: Context
+    val userApi: PartnerApi,
+    val legalAgreementApi: LegalAgreementApi,
+    val secureStorageDataSource: UserPreferences,
+    val inMemoryDataSource: InMemoryDataSource,
+    val context: Context
 ) : BaseRepository() {
 
     /**
@@ -41,15 +46,15 @@ class UserRepository(
 
     suspend fun changePassword(request: ChangePasswordRequest): ApiResult<*> =
         try {
-            apiCall { userApi.changePassword(request) }
+            apiCall { ChangePasswordCall(this, request)() }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             ErrorResult
         }
 
     suspend fun restoreSession(): ApiResult<*> {
         // A session can only be restored when both a selected partner and a premise are in memory.
-        val partner = inMemoryDataSource.selectedPartner ?: return ErrorResult
+        val partner = inMemoryDataSource.partner ?: return ErrorResult
         val premiseId = inMemoryDataSource.premiseId ?: return ErrorResult
 
         val loginRequest = partner.run {
@@ -57,9 +62,9 @@ class UserRepository(
         }
 
         return try {
-            apiCall { userApi.createSession(loginRequest) }
+            apiCall { ResumeSessionCall(this, loginRequest)() }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             ErrorResult
         }
     }
@@ -70,11 +75,12 @@ class UserRepository(
             return Success(partners)
         }
 
-        val partner = inMemoryDataSource.selectedPartner ?: return ErrorResult
+        val partner = inMemoryDataSource.partner ?: return ErrorResult
         val guid = secureStorageDataSource.guid ?: return ErrorResult
 
         return try {
-            val result = apiCall { userApi.refreshLogin(partner.authId, guid) }
+            // The stored session (guid) goes with the request, so no password is needed.
+            val result = apiCall { LoginCall(this, partner, inMemoryDataSource.email ?: "", guid)() }
             if (result is Success) {
                 secureStorageDataSource.guid = result.data.guid
                 inMemoryDataSource.email = result.data.email
@@ -86,7 +92,7 @@ class UserRepository(
             // and memory is untouched.
             result.map { inMemoryDataSource.partners }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             ErrorResult
         }
     }
@@ -97,7 +103,7 @@ class UserRepository(
             // login fails.
             inMemoryDataSource.invoices = null
 
-            val loginResult = apiCall { userApi.login(request) }
+            val loginResult = apiCall { userApi.login(NetworkModel(request)) }
             if (loginResult !is Success) {
                 return loginResult
             }
@@ -113,13 +119,13 @@ class UserRepository(
 
             // By this point the guid, e-mail and partners are already stored, even if the session
             // or legal agreement call below fails.
-            val sessionResult = apiCall { userApi.getSession() }
+            val sessionResult = apiCall { userApi.createSessionBase(NetworkModel(NetworkRequestBaseModel())) }
             if (sessionResult is Success) {
-                inMemoryDataSource.selectedPartner =
+                inMemoryDataSource.partner =
                     inMemoryDataSource.partners?.firstOrNull { it.partnerId == sessionResult.data.partnerId }
                 inMemoryDataSource.premiseId = sessionResult.data.premiseId
 
-                val legalRequest = apiCall { legalAgreementApi.getLegalAgreement() }
+                val legalRequest = apiCall { legalAgreementApi.getLegalAgreement(NetworkModel(GetLegalAgreementRequest(""))) }
                 // A failed legal agreement call makes the whole login fail, even though the
                 // session was already applied.
                 if (legalRequest !is Success) {
@@ -130,7 +136,7 @@ class UserRepository(
 
             return sessionResult.map { loginResult.data }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             return ErrorResult
         }
     }
@@ -154,19 +160,19 @@ class UserRepository(
 
             return result
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             return ErrorResult
         }
     }
 
     suspend fun logout() {
         inMemoryDataSource.partners = emptyList()
-        inMemoryDataSource.invoices = emptyList()
+        inMemoryDataSource.invoices = null
         inMemoryDataSource.paymentStatus = null
-        inMemoryDataSource.selectedPartner = null
+        inMemoryDataSource.partner = null
         inMemoryDataSource.premiseId = null
         inMemoryDataSource.contacts = null
-        inMemoryDataSource.openItems = emptyList()
+        inMemoryDataSource.openItems = null
         inMemoryDataSource.email = null
         inMemoryDataSource.meterDates = null
         inMemoryDataSource.partnersLoaded = false
@@ -175,7 +181,7 @@ class UserRepository(
         inMemoryDataSource.legalAgreementIsStatic = false
         // The guid is cleared only after the server call returns, so an exception thrown here
         // leaves it stored.
-        apiCall { userApi.logout() }
+        apiCall { userApi.logout(NetworkModel(NetworkRequestBaseModel())) }
         secureStorageDataSource.guid = null
     }
 
@@ -211,16 +217,16 @@ class UserRepository(
                 // the tag can be shorter than 32 characters.
                 tag = BigInteger(1, digest.digest()).toString(16)
             } catch (ex: NoSuchAlgorithmException) {
-                d_2.a(ex)
+                Timber.e(ex)
             }
 
             notificationHub.register(t, tag)
 
-            d_2.c.a("Token registered to notification hub with tag: $tag")
+            Timber.d("Token registered to notification hub with tag: $tag")
 
             return Success(true)
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             return ErrorResult
         }
     }
@@ -235,19 +241,21 @@ class UserRepository(
     ): ApiResult<*> =
         try {
             apiCall {
-                userApi.updateUserDetails(userName, password, passwordConfirmation, resetCode, email, phone)
+                userApi.resetPassword(
+                    NetworkModel(PasswordResetRequest(userName, password, passwordConfirmation, resetCode, email, phone))
+                )
             }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             ErrorResult
         }
 
     suspend fun fetchLegalAgreement(token: String): ApiResult<*> =
         try {
-            // The body is mapped to Unit, so callers see only success or failure.
-            apiCall { legalAgreementApi.fetchLegalAgreement(token) }.map { Unit }
+            // The service verifies the reCAPTCHA token; callers see whether it judged a human.
+            apiCall { userApi.verifyRecaptcha(NetworkModel(RecaptchaVerificationRequest(token))) }.map { it.isHuman }
         } catch (e: Exception) {
-            d_2.a(e)
+            Timber.e(e)
             ErrorResult
         }
 }

@@ -1,7 +1,7 @@
 package app.backend.api
 
 import app.network.api.VersionApi
-import logging.Logger
+import timber.log.Timber
 import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.version.VersionRequest
 import repository.BaseRepository
@@ -40,7 +40,7 @@ class VersionRepository(
                 }
             ).map(ResponseMapper::versionMapper)
         } catch (e: Exception) {
-            Logger.log(e)
+            Timber.e(e)
             return ErrorResult
         }
     }

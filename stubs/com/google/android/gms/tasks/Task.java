@@ -1,0 +1,69 @@
+package com.google.android.gms.tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Play services' Task: a result that arrives later, once, from a TaskCompletionSource.
+ * Listeners added after it finished are called at once; all run on the thread that finishes it.
+ */
+public class Task<T> {
+    private boolean complete;
+    private T result;
+    private Exception exception;
+    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
+
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized T getResult() {
+        if (!complete) throw new IllegalStateException("Task is not yet complete");
+        if (exception != null) throw new RuntimeException(exception);
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isSuccessful()) listener.onSuccess(task.getResult());
+        });
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) listener.onFailure(task.getException());
+        });
+    }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        synchronized (this) {
+            if (!complete) {
+                listeners.add(listener);
+                return this;
+            }
+        }
+        listener.onComplete(this);
+        return this;
+    }
+
+    void finish(T result, Exception exception) {
+        List<OnCompleteListener<T>> toCall;
+        synchronized (this) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            this.complete = true;
+            this.result = result;
+            this.exception = exception;
+            toCall = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (OnCompleteListener<T> listener : toCall) listener.onComplete(this);
+    }
+}
