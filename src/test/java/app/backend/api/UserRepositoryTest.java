@@ -1,0 +1,108 @@
+package app.backend.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import app.network.api.LegalAgreementApi;
+import app.network.api.PartnerApi;
+import app.network.di.ApiFactory;
+import app.network.di.ClientFactory;
+import app.network.di.RetrofitFactory;
+import backend.StandInBackend;
+import com.google.gson.Gson;
+import datasource.InMemoryDataSource;
+import hu.renvolio.android.data.network.NetworkModule;
+import hu.renvolio.android.data.network.model.login.LoginResponse;
+import hu.renvolio.android.data.network.model.password.ChangePasswordRequest;
+import hu.renvolio.android.domain.model.Partner;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import prefs.UserPreferences;
+
+/**
+ * Logs in and reads data through UserRepository, wired by the app's network providers, against the
+ * stand-in backend on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserRepositoryTest {
+    private static StandInBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StandInBackend.start(0);
+        System.setProperty("eon.service.url", backend.serviceUrl());
+        System.setProperty("eon.web.url", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static UserRepository repository() {
+        Context context = RuntimeEnvironment.getApplication();
+        NetworkModule module = new NetworkModule();
+        Gson gson = (Gson) new ClientFactory(module, 0).get();
+        UserPreferences preferences = new UserPreferences(context, gson);
+        ApiFactory client = new ApiFactory(module, () -> preferences, 7);
+        ApiFactory converter = new ApiFactory(module, () -> gson, 4);
+        RetrofitFactory retrofit = new RetrofitFactory(module, client, converter, 0);
+        return new UserRepository(
+                (PartnerApi) new ApiFactory(module, retrofit, 11).get(),
+                (LegalAgreementApi) new ApiFactory(module, retrofit, 5).get(),
+                preferences, new InMemoryDataSource(gson), context);
+    }
+
+    /** Runs one suspending repository call to its end. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+    }
+
+    @Test
+    public void logsInAndReadsPartners() throws Exception {
+        UserRepository repository = repository();
+        ApiResult<?> result = await(c -> repository.loginWithPassword("teszt@example.hu", "Teszt1234", c));
+
+        assertTrue(String.valueOf(result), result instanceof Success);
+        assertEquals("teszt@example.hu", ((LoginResponse) ((Success<?>) result).value).getEmail());
+        List<String> ids = new ArrayList<>();
+        for (Partner partner : repository.getInMemoryDataSource().partners) ids.add(partner.getPartnerId());
+        assertEquals(List.of("1000001", "1000002"), ids);
+        assertEquals("V0000001", repository.getInMemoryDataSource().premiseId);
+        // The stored session carries the next call: the partner list is read again through it.
+        ApiResult<?> partners = await(c -> repository.loadPartners(true, c));
+        assertEquals(2, ((List<?>) ((Success<?>) partners).value).size());
+    }
+
+    @Test
+    public void serverErrorsBecomeApiErrors() throws Exception {
+        UserRepository repository = repository();
+        ApiResult<?> wrongPassword = await(c -> repository.loginWithPassword("teszt@example.hu", "rossz", c));
+        assertEquals("zvpinetu/login_failed", ((ApiErrorResult<?>) wrongPassword).retCode);
+        assertNull(repository.getSecureStorageDataSource().getGuid());
+
+        await(c -> repository.loginWithPassword("teszt@example.hu", "Teszt1234", c));
+        ApiResult<?> mismatch = await(c -> repository.changePassword(new ChangePasswordRequest("Teszt1234", "Uj12345678", "Mas12345678"), c));
+        assertEquals("A két új jelszó nem egyezik.", ((ApiErrorResult<?>) mismatch).message);
+
+        // After logout the session is closed on the server, so its guid no longer opens anything.
+        String guid = repository.getSecureStorageDataSource().getGuid();
+        await(c -> repository.logout(c));
+        repository.getSecureStorageDataSource().setGuid(guid);
+        ApiResult<?> closed = await(c -> repository.changePassword(new ChangePasswordRequest("Teszt1234", "Uj12345678", "Uj12345678"), c));
+        assertEquals("zvpinetu/msg004", ((ApiErrorResult<?>) closed).retCode);
+    }
+}
