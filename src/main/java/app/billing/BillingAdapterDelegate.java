@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.billing.BillingFragment;
@@ -22,14 +22,14 @@ import app.item.DelegateViewHolder;
 import app.cards.HolderBinder;
 import app.clicks.IndexedClickListener;
 import app.listeners.CheckedChangeListener;
-import res.ColorResolver;
-import functions.BooleanCallback;
+import colors.ColorResolver;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up one kind of billing list item per type. It wires that item's button, checkbox or text to
  * the fragment, tints its shadow where supported, and then binds the holder.
  */
-public final class BillingAdapterDelegate extends Lambda implements BooleanCallback {
+public final class BillingAdapterDelegate extends Lambda implements Function1 {
 
     public final int type;
 

@@ -6,11 +6,11 @@ import java.util.List;
  * Carries the downloaded files list. Equality and hash depend on that list alone, so two results
  * with equal lists compare equal.
  */
-public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_2 {
+public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.OneShotEvent {
     public final List downloadedFiles;
 
     public InvoiceDownloadSuccess(List list) {
-        g8.j_2.f(list, "downloadedFiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "downloadedFiles");
         downloadedFiles = list;
     }
 
@@ -24,7 +24,7 @@ public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_
         }
         InvoiceDownloadSuccess other = (InvoiceDownloadSuccess) obj;
 
-        if (!g8.j_2.a(downloadedFiles, other.downloadedFiles)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(downloadedFiles, other.downloadedFiles)) {
             return false;
         }
         return true;
@@ -39,6 +39,6 @@ public final class InvoiceDownloadSuccess implements co.zsmb.rainbowcake.base.e_
     public final String toString() {
         StringBuilder sb = new StringBuilder("InvoiceDownloadSuccess(");
         sb.append("downloadedFiles=");
-        return g8.i_2.n(sb, downloadedFiles, ')');
+        return sb.append(downloadedFiles).append(')').toString();
     }
 }

@@ -2,8 +2,7 @@ package app.async.tasks;
 
 import partner.model.PartnerViewPresentationModel;
 
-import runtime.Intrinsics;
-import androidx.fragment.app.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state that keeps the partner view shown. isSaving is always false, since the only
@@ -44,7 +43,7 @@ public final class LoadingState extends UserIdViewState {
 
     @Override
     public final String toString() {
-        return q_2.n(new StringBuilder("Loading(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
-                .append(", isSaving="), this.isSaving, ')');
+        return new StringBuilder("Loading(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
+                .append(", isSaving=").append(this.isSaving).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.billing.adapter;
 
-import listitems.ListItem;
+import adapter.ListItem;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

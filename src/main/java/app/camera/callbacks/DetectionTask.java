@@ -7,7 +7,8 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
 
 import hu.teldalio.metereye.eon.DetectorActivity;
 
@@ -18,9 +19,12 @@ import java.util.LinkedList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.buffer.DataBuffer;
-import app.detection.DigitClassifier;
-import app.detection.Recognition;
+import org.tensorflow.lite.DataType;
+import org.tensorflow.lite.support.image.TensorImage;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
+
+import tflite.DigitClassifier;
+import tflite.Recognition;
 import app.listeners.TaggedSuccessListener;
 import app.measurement.MeasurementHost;
 import app.measurement.ServiceConnection2;
@@ -38,8 +42,6 @@ import app.support.TaggedErrorListener;
 import app.support.TaggedFailureListener;
 import app.support.TaggedHolder;
 import app.tasks.ScannerContinuation;
-import app.tensor.ImageTensor;
-import app.vision.VisionImage;
 
 /**
  * Runnable whose payload type depends on kind. 0 is a DetectorActivity frame pass, 1 is a String
@@ -114,7 +116,7 @@ public final class DetectionTask implements Runnable {
                             location.add(result);
 
                             // Barcode and id reads run only while no id has been detected yet.
-                            if ((result.title.equals("barcode")) && detector.detectedId.isEmpty()) {
+                            if ((result.label.equals("barcode")) && detector.detectedId.isEmpty()) {
                                 Bitmap croppedBitmap = detector.cropRegion(boundingBox, 0.2F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
 
@@ -127,20 +129,20 @@ public final class DetectionTask implements Runnable {
                                 }
 
                                 // Step 1: create an image object from the bitmap
-                                VisionImage ximage = VisionImage.fromBitmap(croppedBitmap);
+                                InputImage ximage = InputImage.fromBitmap(croppedBitmap, 0);
                                 // Step 2: get the barcode scanner
-                                MobileVisionBase barcodeScanner = detector.barcodeDetector;
+                                BarcodeScanner barcodeScanner = detector.barcodeDetector;
                                 // Step 3: process the image with onSuccess and onFailure listeners
-                                Task task = barcodeScanner.j(ximage);
-                                int imageWidth = ximage.width;
-                                int imageHeight = ximage.height;
+                                Task task = barcodeScanner.process(ximage);
+                                int imageWidth = ximage.getWidth();
+                                int imageHeight = ximage.getHeight();
                                 ScannerContinuation continuation = new ScannerContinuation();
                                 continuation.scanner = barcodeScanner;
                                 task.onSuccessTask(continuation)
                                         .addOnSuccessListener(new TaggedHolder(detector, 9))
                                         .addOnFailureListener(new TaggedFailureListener(3));
 
-                            } else if (result.title.equals("id") && detector.detectedId.isEmpty()) {
+                            } else if (result.label.equals("id") && detector.detectedId.isEmpty()) {
                                 Bitmap resultBitmap = detector.cropRegion(boundingBox, 0.1F);
                                 resultBitmap = DetectorActivity.rotateBitmap(resultBitmap, detector.outputRotation);
 
@@ -152,22 +154,22 @@ public final class DetectionTask implements Runnable {
                                     resultBitmap = Bitmap.createScaledBitmap(resultBitmap, (int) (targetHeight / (float) resultHeight * resultWidth), targetHeight, true);
                                 }
                                 // Step 1: create an image object from the bitmap
-                                VisionImage ximage = VisionImage.fromBitmap(resultBitmap);
+                                InputImage ximage = InputImage.fromBitmap(resultBitmap, 0);
                                 // Step 2: process the image with onSuccess and onFailure listeners
                                 detector.textRecognizer
-                                        .j(ximage)
+                                        .process(ximage)
                                         .addOnSuccessListener(new TaggedSuccessListener(detector, 12))
                                         .addOnFailureListener(new TaggedErrorListener(3));
 
-                            } else if (result.title.equals("a_display")) {
+                            } else if (result.label.equals("a_display")) {
                                 Bitmap croppedBitmap = detector.cropAndScale(boundingBox, 416, 96, 0.2F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
 
                                 ArrayList<Recognition> digitsAnalog = detector.analogDetector.recognizeImage(croppedBitmap);
 
                                 String resultString;
-                                if (detector.integerDigits == 0) resultString = DetectorActivity.readDigits(detector, digitsAnalog);
-                                else resultString = DetectorActivity.readDigitsWithDecimals(detector, digitsAnalog, detector.integerDigits, detector.decimalDigits);
+                                if (detector.integerDigits == 0) resultString = DetectorActivity.readMeterValue(detector, digitsAnalog);
+                                else resultString = DetectorActivity.readScaleValue(detector, digitsAnalog, detector.integerDigits, detector.decimalDigits);
 
                                 // With no target reading, every read is collected. With a target,
                                 // only a read containing it captures the rotated frame and enables
@@ -179,7 +181,7 @@ public final class DetectionTask implements Runnable {
                                     detector.classifierEnabled = Boolean.TRUE;
                                 }
 
-                            } else if (result.title.equals("d_display")) {
+                            } else if (result.label.equals("d_display")) {
                                 Bitmap croppedBitmap = detector.cropAndScale(boundingBox, 576, 192, 0.25F);
                                 croppedBitmap = DetectorActivity.rotateBitmap(croppedBitmap, detector.outputRotation);
                                 ArrayList<Recognition> digitsDigital = detector.digitalDetector.recognizeImage(croppedBitmap);
@@ -198,11 +200,11 @@ public final class DetectionTask implements Runnable {
                                 ArrayList<Recognition> digitstates;
                                 // A classifier with no input size yields no states.
                                 if (classifier.inputWidth != 0 && classifier.inputHeight != 0) {
-                                    ImageTensor tensorImage = new ImageTensor(1);
-                                    tensorImage.source = new TaggedHolder(digitsBitmap);
-                                    ByteBuffer inputBuffer = ((ImageTensor) classifier.imageProcessor.process(tensorImage)).getTensorBuffer().buffer;
-                                    DataBuffer output = DataBuffer.create(new int[]{1, classifier.labelCount}, 1);
-                                    ByteBuffer outputBuffer = output.buffer;
+                                    TensorImage tensorImage = new TensorImage(DataType.FLOAT32);
+                                    tensorImage.load(digitsBitmap);
+                                    ByteBuffer inputBuffer = classifier.imageProcessor.process(tensorImage).getBuffer();
+                                    TensorBuffer output = TensorBuffer.createFixedSize(new int[]{1, classifier.labelCount}, DataType.FLOAT32);
+                                    ByteBuffer outputBuffer = output.getBuffer();
                                     classifier.interpreter.run(inputBuffer, outputBuffer);
                                     float[] scores = output.getFloatArray();
                                     digitstates = new ArrayList<>();
@@ -220,15 +222,15 @@ public final class DetectionTask implements Runnable {
                                 }
                                 DetectorActivity.LOGGER.warn(digitstates.toString());
 
-                                String modelName = DetectorActivity.readModelName(detector, digitsDigital);
+                                String modelName = DetectorActivity.readObisCode(detector, digitsDigital);
 
                                 // With no state above the threshold the list is empty, so get(0)
                                 // throws. The catch below logs it and the loop moves on to the
                                 // next result.
-                                if(detector.updateClassifierState(digitstates.get(0).title) || detector.validVersions.contains(modelName)) {
+                                if(detector.updateClassifierState(digitstates.get(0).label) || detector.validVersions.contains(modelName)) {
                                     String resultString;
-                                    if (detector.integerDigits == 0) resultString = DetectorActivity.readDigits(detector, digitsDigital);
-                                    else resultString = DetectorActivity.readDigitsWithDecimals(detector, digitsDigital, detector.integerDigits, detector.decimalDigits);
+                                    if (detector.integerDigits == 0) resultString = DetectorActivity.readMeterValue(detector, digitsDigital);
+                                    else resultString = DetectorActivity.readScaleValue(detector, digitsDigital, detector.integerDigits, detector.decimalDigits);
 
                                     if (detector.measuredScale.isEmpty()) detector.detections.add(new RawDetection(resultString, modelName));
                                     if (!detector.measuredScale.isEmpty()) {

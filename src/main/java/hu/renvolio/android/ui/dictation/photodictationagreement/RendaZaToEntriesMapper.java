@@ -1,11 +1,11 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
 import app.partner.state.PremiseItem;
-import f8.b_2;
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.domain.model.Premise;
-import U7.l_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Arity-1 function that turns a Premise list into PremiseItem entries, one per premise, in the
  * same order.
  */
-public final class RendaZaToEntriesMapper extends k_2 implements b_2 {
+public final class RendaZaToEntriesMapper extends Lambda implements Function1 {
     public static final RendaZaToEntriesMapper INSTANCE = new RendaZaToEntriesMapper(1);
 
     public RendaZaToEntriesMapper(int arity) {
@@ -24,10 +24,10 @@ public final class RendaZaToEntriesMapper extends k_2 implements b_2 {
     @Override
     public final Object invoke(Object premises) {
         List<Premise> list = (List<Premise>) premises;
-        j_2.f(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         Iterable<Premise> iterable = list;
         // An empty input yields an empty list.
-        List<PremiseItem> arrayList = new ArrayList<>(l_2.i(iterable));
+        List<PremiseItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Premise premise : iterable) {
             // Every entry starts with all three flags false.
             arrayList.add(new PremiseItem(premise.getPremiseId(), premise.getType(), premise.getAddress(), false, false, false));

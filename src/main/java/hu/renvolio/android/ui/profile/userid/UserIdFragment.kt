@@ -50,13 +50,13 @@ import titlevalue.TitleValueItem
 import titlevalue.TitleValueMatcher
 
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 
 import delegates.billingTitleDelegate
-import delegates.navigator
+import extensions.navigator
 import delegates.partnerSelectorDelegate
 import delegates.placeholderDelegate
 import delegates.premiseDelegate
@@ -65,7 +65,7 @@ import delegates.sectionTitleDelegate
 
 import sectiontitle.SectionTitleItem
 
-import toolbar.ToolbarActivity
+import base.ToolbarActivity
 
 import billingtitle.BillingTitleItem
 
@@ -114,7 +114,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         }
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is OnDeleteSuccess -> {
                 // With shouldLogout the account data is refreshed. Otherwise a partner switch is

@@ -3,16 +3,16 @@ package hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import appbar.ToolbarActivity
+import base.ToolbarActivity
 import async.BlockingRunner
 import app.backend.api.PartnerSelectionError
 import billing.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import delegation.ItemInflater
 import app.model.BillingDependencyProvider
 import extensions.FooterRowBinder
-import app.model.FragmentDisposables
+import extensions.Navigation as FragmentDisposables
 import extensions.ItemDelegateProvider
 import app.model.PartnerSelectorDependencyProvider
 import extensions.PremiseRowBinder
@@ -46,7 +46,7 @@ import app.premise.selector.PremiseViewState
 import app.premise.selector.PremisesReadyState
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 import spacing.SpacerItem
 import titles.TitleItem
 
@@ -247,7 +247,7 @@ class PremiseSelectorFragment :
         this.adapter = null
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
 
         when(event) {
 
