@@ -13,6 +13,8 @@ for f in "$aars"/*.aar; do
     rm -rf "$d" && unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -q -o "$j" -x 'META-INF/*' -d "$classes"; fi
+      # Kotlin finds a library's top-level functions (the adapterdelegates DSL) by its module file
+      if [ -f "$j" ]; then unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; fi
     done
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then args+=(-S "$d/res"); fi

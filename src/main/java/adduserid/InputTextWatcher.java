@@ -23,7 +23,7 @@ import hu.renvolio.android.ui.dictation.zenteto.fixphotodictation.FixZenteToFrag
 import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment;
 
 import app.installment.edit.EditBrataLorModel;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import phone.PhoneNumberFormatter;
 import app.ui.ManualDictationAdapter;
 import app.ui.ManualDictationViewHolder;
@@ -296,7 +296,7 @@ public final class InputTextWatcher implements TextWatcher {
                 } else {
                     value = null;
                 }
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder)this.state;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder)this.state;
                 ((EditBrataLorModel)delegateViewHolder.getItem()).newConsumption = value;
                 BrataLorEditorFragment brataLorEditorFragment = (BrataLorEditorFragment)this.target;
                 // With a null target the model is still updated, but no callback is made.

@@ -3,7 +3,7 @@ package garnelia;
 import T7.n;
 
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import g8.k_2;
 
 public final class LayoutContainerSetup extends k_2 implements f8.b_2 {
@@ -11,7 +11,7 @@ public final class LayoutContainerSetup extends k_2 implements f8.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        DelegateViewHolder holder = (DelegateViewHolder) obj;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
         // Binds a new ItemBinder built over this holder; the call always returns n.a.
         holder.bind(new ItemBinder(holder, 12));
         return n.a;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import barcode.encode.ViewBindingHelper;
 
@@ -42,7 +42,7 @@ import Z9.ChronoUnit;
  */
 public final class ServiceItemBinder extends Lambda implements Function1 {
 
-    public final DelegateViewHolder holder;
+    public final AdapterDelegateViewHolder holder;
 
     /**
      * Raised elevation for rows where dictation can happen now; all other rows are bound at 0.
@@ -54,7 +54,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
      */
     public final ListingItemListener listener;
 
-    public ServiceItemBinder(DelegateViewHolder delegateViewHolder, float f10, ListingItemListener listingItemListener) {
+    public ServiceItemBinder(AdapterDelegateViewHolder delegateViewHolder, float f10, ListingItemListener listingItemListener) {
         super(1);
         this.holder = delegateViewHolder;
         this.elevation = f10;
@@ -67,7 +67,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         int _bindingview_visibiliy3;
         // The payload list is only checked, never read; the item comes from the holder.
         Intrinsics.f((List) obj, "it");
-        final DelegateViewHolder delegateViewHolder = this.holder;
+        final AdapterDelegateViewHolder delegateViewHolder = this.holder;
         ((TextView) delegateViewHolder.itemView.findViewById(2131361901)).setText(((PremisePresentationModel) delegateViewHolder.getItem()).address);
         // The background shape depends on the item's position in its group
         switch (ChoiceIndex.indexOf(((PremisePresentationModel) delegateViewHolder.getItem()).listItemPositionType)) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
@@ -21,7 +21,7 @@ public final class ShadowColorInitializer extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+    AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
     // Throws if invoked with a null holder.
     Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
     int i = Build.VERSION.SDK_INT;

@@ -18,7 +18,7 @@ import runtime.Lambda;
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.billing.BillingFragment;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.cards.HolderBinder;
 import app.clicks.IndexedClickListener;
 import app.listeners.CheckedChangeListener;
@@ -48,19 +48,19 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
         // listener's switch. Every case returns Unit, so the result carries no data.
         switch (this.type) {
             case 0:
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 ((Button) delegateViewHolder.itemView.findViewById(R.id.bill_item_btn_change_to_ebill)).setOnClickListener(new BillingClickListener(this.fragment, 0));
                 delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 0));
                 return Unit.INSTANCE;
             case 1:
-                DelegateViewHolder delegateViewHolder2 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder2 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder2, "$this$adapterDelegateLayoutContainer");
                 ((Button) delegateViewHolder2.itemView.findViewById(R.id.installment_bill_item_btn_edit_installment)).setOnClickListener(new BillingClickListener(this.fragment, 1));
                 delegateViewHolder2.bind(new ItemBinder(delegateViewHolder2, 2));
                 return Unit.INSTANCE;
             case 2:
-                DelegateViewHolder delegateViewHolder3 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder3 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder3, "$this$adapterDelegateLayoutContainer");
                 View view = delegateViewHolder3.itemView;
                 ((CheckBox) view.findViewById(R.id.bill_selector_checkbox)).setOnCheckedChangeListener(new CheckedChangeListener(this.fragment, delegateViewHolder3, 2));
@@ -76,7 +76,7 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                 delegateViewHolder3.bind(new HolderBinder(delegateViewHolder3, 20));
                 return Unit.INSTANCE;
             case 3:
-                DelegateViewHolder delegateViewHolder4 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder4 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder4, "$this$adapterDelegateLayoutContainer");
                 int i = Build.VERSION.SDK_INT;
                 View view2 = delegateViewHolder4.itemView;
@@ -89,13 +89,13 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                 delegateViewHolder4.bind(new HolderBinder(delegateViewHolder4, 21));
                 return Unit.INSTANCE;
             case 4:
-                DelegateViewHolder delegateViewHolder5 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder5 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder5, "$this$adapterDelegateLayoutContainer");
                 ((Button) delegateViewHolder5.itemView.findViewById(R.id.selected_bills_pay_btn)).setOnClickListener(new BillingClickListener(this.fragment, 3));
                 delegateViewHolder5.bind(new HolderBinder(delegateViewHolder5, 22));
                 return Unit.INSTANCE;
             default:
-                DelegateViewHolder delegateViewHolder6 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder6 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder6, "$this$adapterDelegateLayoutContainer");
                 View view3 = delegateViewHolder6.itemView;
                 ((Button) view3.findViewById(R.id.btn_pay)).setOnClickListener(new BillingClickListener(this.fragment, 4));

@@ -31,7 +31,7 @@ import extensions.PremiseRowBinder
 import extensions.ViewAnimations
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
-import app.item.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout

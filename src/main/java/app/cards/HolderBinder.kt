@@ -21,13 +21,13 @@ import app.contacts.presentation.MailingFaxPresentationModel
 import app.inputs.IdItem
 import app.inputs.country.CountrySelectItem
 import app.inputs.single.InputItem
-import app.item.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.items.billingposition.BillingPositionItem
-import app.items.billingtitle.BillingTitleItem
+import titles.BillingTitleItem
 import app.items.button.SimpleButtonItem
 import app.items.divider.DividerItem
-import app.items.placeholder.PlaceholderItem
-import app.items.sectionheader.BillingSectionHeaderItem
+import placeholder.PlaceholderItem
+import sectionheader.BillingSectionHeaderItem
 import app.items.title.TitleTextItem
 import app.model.DimensionUtil
 import app.model.DpConverter

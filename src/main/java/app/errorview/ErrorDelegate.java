@@ -5,7 +5,7 @@ import core.Unit;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.billing.ItemBinder;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class ErrorDelegate extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
         Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 1));
         return Unit.INSTANCE;

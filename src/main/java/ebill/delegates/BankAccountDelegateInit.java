@@ -6,7 +6,7 @@ import lang.Unit;
 
 import app.bill.EBillBankAccountClickListener;
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import listeners.IndexedClickListener;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
@@ -37,7 +37,7 @@ public final class BankAccountDelegateInit extends Lambda implements Function1 {
         // that also holds the view holder.
         switch (this.variant) {
             case 0:
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 EBillBankAccountClickListener eBillBankAccountClickListener = new EBillBankAccountClickListener(this.fragment, 2);
                 View view = delegateViewHolder.itemView;
@@ -47,7 +47,7 @@ public final class BankAccountDelegateInit extends Lambda implements Function1 {
                 delegateViewHolder.bind(EmptyListAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                DelegateViewHolder delegateViewHolder2 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder2 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder2, "$this$adapterDelegateLayoutContainer");
                 IndexedClickListener indexedClickListener = new IndexedClickListener(1, this.fragment, delegateViewHolder2);
                 View view2 = delegateViewHolder2.itemView;

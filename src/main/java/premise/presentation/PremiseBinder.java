@@ -3,7 +3,7 @@ package premise.presentation;
 import lang.Unit;
 
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
@@ -18,7 +18,7 @@ public final class PremiseBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
         Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         // Only binds via ItemBinder; unlike BankAccountDelegateInit, no click listener is set on
         // the item view.

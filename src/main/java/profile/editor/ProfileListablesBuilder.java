@@ -10,9 +10,9 @@ import T7.n;
 
 import U7.r_2;
 
-import sections.BillingSectionHeaderItem;
+import sectionheader.BillingSectionHeaderItem;
 
-import placeholders.PlaceholderItem;
+import placeholder.PlaceholderItem;
 
 import g8.j_2;
 import g8.k_2;

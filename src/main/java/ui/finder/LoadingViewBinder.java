@@ -12,19 +12,19 @@ import hu.renvolio.android.ui.common.EonLoadingView;
 
 import request.DrawableCallback;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 public final class LoadingViewBinder implements DrawableCallback {
-   public final DelegateViewHolder viewHolder;
+   public final AdapterDelegateViewHolder viewHolder;
 
-   public LoadingViewBinder(DelegateViewHolder viewHolder) {
+   public LoadingViewBinder(AdapterDelegateViewHolder viewHolder) {
       this.viewHolder = viewHolder;
    }
 
    @Override
    public final void onDrawable(Object result) {
       Drawable drawable = (Drawable)result;
-      DelegateViewHolder holder = this.viewHolder;
+      AdapterDelegateViewHolder holder = this.viewHolder;
       EonLoadingView loadingView = (EonLoadingView)holder.itemView.findViewById(R.id.mapLoadingView);
       // Throws if the item layout lacks either view.
       Intrinsics.checkNotNullExpressionValue(loadingView, "itemView.mapLoadingView");

@@ -9,7 +9,7 @@ import core.Unit;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.billing.ItemBinder;
 import kotlin.jvm.functions.Function1;
 
@@ -44,19 +44,19 @@ public final class UserIdAdapterDelegate extends Lambda implements Function1 {
             case 1:
                 // Types 1 and 2 only set a click listener and bind nothing. Types 3 and 4 also
                 // bind through ItemBinder ids 6 and 10.
-                ValueHolder holder = (DelegateViewHolder) obj;
+                ValueHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 UserIdClickListener userIdClickListener = new UserIdClickListener(userIdFragment, 1);
                 holder.itemView.setOnClickListener(userIdClickListener);
                 return Unit.INSTANCE;
             case 2:
-                ValueHolder holder2 = (DelegateViewHolder) obj;
+                ValueHolder holder2 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder2, "$this$adapterDelegateLayoutContainer");
                 UserIdClickListener userIdClickListener2 = new UserIdClickListener(userIdFragment, 2);
                 holder2.itemView.setOnClickListener(userIdClickListener2);
                 return Unit.INSTANCE;
             case 3:
-                DelegateViewHolder delegateViewHolder3 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder3 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder3, "$this$adapterDelegateLayoutContainer");
                 // This is the listener from app.userid, which also receives the holder, not the
                 // one in this package.
@@ -65,7 +65,7 @@ public final class UserIdAdapterDelegate extends Lambda implements Function1 {
                 delegateViewHolder3.bind(new ItemBinder(delegateViewHolder3, 6));
                 return Unit.INSTANCE;
             default:
-                DelegateViewHolder delegateViewHolder4 = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder4 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder4, "$this$adapterDelegateLayoutContainer");
                 app.userid.UserIdClickListener userIdClickListener4 = new app.userid.UserIdClickListener(userIdFragment, delegateViewHolder4, 1);
                 delegateViewHolder4.itemView.setOnClickListener(userIdClickListener4);

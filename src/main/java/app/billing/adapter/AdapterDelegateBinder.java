@@ -17,7 +17,7 @@ import listeners.IndexedClickListener;
 
 import names.ClassId;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import app.cards.HolderBinder;
 
@@ -68,7 +68,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
             case 0: {
                 // Banner taps go through the pager to the BannerClickListener payload. The
                 // holder's bind step is registered afterwards.
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 ((ImagePagerView) delegateViewHolder.containerView.findViewById(R.id.bannerView)).setListener(new ImageListener((BannerClickListener) this.payload, delegateViewHolder));
                 delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 18));
@@ -101,7 +101,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 return new PackageFragment(moduleDescriptor, fqName, moduleDescriptor.storageManager);
             }
             case 3: {
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 View containerView = delegateViewHolder.containerView;
                 // Index 0 serves the link button and index 1 the balance label. Both report to the
@@ -119,7 +119,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 View containerView = delegateViewHolder.containerView;
                 CustomerServiceListener customerServiceListener = (CustomerServiceListener) this.payload;

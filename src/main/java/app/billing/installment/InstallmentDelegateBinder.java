@@ -3,7 +3,7 @@ package app.billing.installment;
 import T7.n;
 
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import f8.b_2;
 
@@ -19,7 +19,7 @@ public final class InstallmentDelegateBinder extends k_2 implements b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
         j_2.f(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         // Every holder is bound with an ItemBinder built from that holder and the constant 21. The
         // return value carries no per-call data.

@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import hu.renvolio.android.domain.model.ServiceType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,14 +22,14 @@ public final class BusinessSelectorBinder
 extends Lambda
 implements Function1
 {
-    public final DelegateViewHolder holder;
+    public final AdapterDelegateViewHolder holder;
 
     public final BooleanRef isBusiness;
 
     // 0: selector, 1: toggle, otherwise: service type selector
     public final int kind;
 
-    public BusinessSelectorBinder(final BooleanRef isBusiness, final DelegateViewHolder binder, final int kind)
+    public BusinessSelectorBinder(final BooleanRef isBusiness, final AdapterDelegateViewHolder binder, final int kind)
     {
         super(1);
         this.kind = kind;
@@ -47,7 +47,7 @@ implements Function1
 
         switch (this.kind) {
             case 0: {
-                final DelegateViewHolder binder = this.holder;
+                final AdapterDelegateViewHolder binder = this.holder;
                 // The item must be a BusinessTypeSelectorModel or the cast throws; every bind
                 // resets the flag from the model.
                 final boolean preselectedIsBusiness = ((BusinessTypeSelectorModel) binder.getItem()).preselectedIsBusiness;
@@ -62,7 +62,7 @@ implements Function1
                 return Unit.INSTANCE;
             }
             case 1: {
-                final DelegateViewHolder binder = this.holder;
+                final AdapterDelegateViewHolder binder = this.holder;
                 // Rebinding resets the flag to the model's preselected value, replacing any value
                 // a click stored earlier.
                 final boolean preselectedIsBusiness = ((BusinessTypeToggleModel) binder.getItem()).preselectedIsBusiness;
@@ -80,7 +80,7 @@ implements Function1
                 // set while the radio button is checked programmatically
                 this.isBusiness.element = true;
 
-                final DelegateViewHolder binder = this.holder;
+                final AdapterDelegateViewHolder binder = this.holder;
                 // A null selectedServiceType throws NullPointerException at ordinal().
                 final ServiceType serviceType = ((ServiceSelectorPresentationModel) binder.getItem()).selectedServiceType;
                 int ordinal = serviceType.ordinal();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import app.dictation.SwitchLambda;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import colors.ColorResolver;
 import hu.renvolio.android.ui.contacts.ContactsFragment;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ implements Function1
     }
 
 
-    private Object invoke2(final DelegateViewHolder adapterDelegate)
+    private Object invoke2(final AdapterDelegateViewHolder adapterDelegate)
     {
         switch (this.kind) {
             case 0: {
@@ -140,7 +140,7 @@ implements Function1
     @Override
     public final Object invoke(final Object p1)
     {
-        return this.invoke2((DelegateViewHolder) p1);
+        return this.invoke2((AdapterDelegateViewHolder) p1);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import annotationargs.AnnotationArgumentCollector
 import app.billing.ItemBinder
 import app.billing3.MultipleEBillsPresentationModel
-import app.item.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.model.AnnotationTypes
 import app.model.BuiltInsPackageFragmentFactory
 import app.model.ClassNameMapper

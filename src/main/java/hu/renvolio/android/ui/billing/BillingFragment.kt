@@ -49,7 +49,7 @@ import extensions.partnerSelectorAdapterDelegate
 import extensions.sectionHeaderAdapterDelegate
 import extensions.spacingAdapterDelegate
 import extensions.titleAdapterDelegate
-import headers.BillingSectionHeaderItem
+import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.billing.details.BillDetailsFragment
@@ -76,7 +76,7 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import refresh.RefreshAction
 import app.backend.api.PartnerSelectionError
-import spacing.PlaceholderItem
+import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
 import titles.BillingTitleItem
 import utils.AnalyticsLogger

@@ -92,13 +92,13 @@ import dashboardtitle.DashboardTitleBinder
 import dashboardtitle.DashboardTitleInflater
 import dashboardtitle.DashboardTitleItem
 import dashboardtitle.DashboardTitleMatcher
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import app.dictation.DictationListener
 import app.eon.lambda.DispatchLambda
 import functions.BooleanCallback
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import loading.BillingTitleItem
+import titles.BillingTitleItem
 import logging.Logger
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -115,7 +115,7 @@ import ui.premise.PremisePresentationModel
 import app.sequences.ErrorRefreshListener
 import app.backend.api.PartnerSelectionError
 import sectionheader.BillingSectionHeaderItem
-import spacer.PlaceholderItem
+import placeholder.PlaceholderItem
 import app.subsection.SubsectionPresentationModel
 import app.subsection.SubsectionViewBinder
 import app.subsection.SubsectionViewInflater

@@ -23,9 +23,9 @@ import app.common.util.cardDelegate
 import app.common.util.navHelperFor
 import extensions.navigatorFor
 import app.common.util.partnerViewDelegate
-import app.common.util.placeholderDelegate
-import app.common.util.sectionHeaderDelegate
-import app.common.util.titleDelegate
+import extensions.placeholderAdapterDelegate as placeholderDelegate
+import extensions.sectionHeaderAdapterDelegate as sectionHeaderDelegate
+import extensions.titleAdapterDelegate as titleDelegate
 import app.dictation.ApiErrorState
 import app.dictation.CALENDAR_PERMISSIONS
 import app.dictation.CompletedState
@@ -54,13 +54,13 @@ import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import app.permission.hasSelfPermissions
 import app.permission.verifyPermissions
-import app.placeholder.PlaceholderItem
+import placeholder.PlaceholderItem
 import ui.premise.PremisePresentationModel
 import rendaza.ListingItemListener
 import app.rendaza.rendaZaItemDelegate
 import app.backend.api.PartnerSelectionError
-import app.sectionheader.BillingSectionHeaderItem
-import app.title.BillingTitleItem
+import sectionheader.BillingSectionHeaderItem
+import titles.BillingTitleItem
 import app.util.AnalyticsHelper
 import app.util.formatDate
 import co.zsmb.rainbowcake.base.RainbowCakeFragment

@@ -30,7 +30,7 @@ import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 
 import java.io.ByteArrayOutputStream
 import java.io.File

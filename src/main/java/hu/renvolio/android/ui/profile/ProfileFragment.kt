@@ -12,8 +12,8 @@ import adapter.ListItem
 
 import analytics.Analytics
 import app.backend.api.PartnerSelectionError
-import app.item.ItemDefinition
-import headers.BillingSectionHeaderItem
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import sectionheader.BillingSectionHeaderItem
 import logging.Logger
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -32,7 +32,7 @@ import app.model.BillingModuleProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import extensions.navigator
-import spacers.PlaceholderItem
+import placeholder.PlaceholderItem
 import titles.BillingTitleItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.billing.bratalor
 
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import recycler.BillingRecyclerAdapter
 import app.billing.installment.InstallmentDelegateBinder
 import app.billing.installment.InstallmentItemMatcher
@@ -27,10 +27,10 @@ import app.backend.api.PartnerSelectionError
 import app.cards.CardPresentationModel
 import app.items.button.SimpleButtonItem
 import app.items.button.SimpleButtonListener
-import app.items.header.BillingSectionHeaderItem
-import app.items.placeholder.PlaceholderItem
-import app.items.spacer.SpacerItem
-import app.items.title.BillingTitleItem
+import sectionheader.BillingSectionHeaderItem
+import placeholder.PlaceholderItem
+import placeholder.PlaceholderItem as SpacerItem
+import titles.BillingTitleItem
 import app.analytics.firebaseAnalytics
 import logging.Logger
 import bratalor.ApiError

@@ -42,7 +42,7 @@ import billingtext.BillingTextItem
 
 import base.ToolbarActivity
 
-import billingtitle.BillingTitleItem
+import titles.BillingTitleItem
 
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -68,7 +68,7 @@ import helpers.hideLoading
 
 import partner.model.PartnerViewPresentationModel
 
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 
 import bankaccountitem.BankAccountItemInflater
 import app.presentation.ItemTypePredicate

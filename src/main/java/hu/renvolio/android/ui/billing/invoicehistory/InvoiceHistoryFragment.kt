@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing2.BillDataSelection
 import app.eon.lambda.DispatchLambda
 import dates.DatePeriod
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import app.model.BillingModuleProvider
 import extensions.Navigation as FragmentDisposables
 import app.model.FragmentHelper

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.flow.BackPressable
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Currency
 import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFragment

@@ -21,15 +21,15 @@ import buttons.SimpleButtonItem
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import colors.ColorResolver
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import extensions.cardItemDelegate
 import extensions.hideKeyboard
 import extensions.isGpsEnabled
 import extensions.navigator
-import extensions.placeholderItemDelegate
-import extensions.sectionHeaderItemDelegate
+import extensions.placeholderAdapterDelegate as placeholderItemDelegate
+import extensions.sectionHeaderAdapterDelegate as sectionHeaderItemDelegate
 import extensions.simpleButtonItemDelegate
-import extensions.titleItemDelegate
+import extensions.titleAdapterDelegate as titleItemDelegate
 import app.location.ApiError
 import app.location.CustomerServiceFinderReady
 import finder.CustomerServiceFinderViewModel
@@ -42,7 +42,7 @@ import app.location.LoadingState
 import app.location.NoPermissionState
 import app.location.ResolveLocationCoroutine
 import finder.reloadWithPermissionCheck
-import headers.BillingSectionHeaderItem
+import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
@@ -50,7 +50,7 @@ import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.contacts.contactdetails.ContactDetailsFragment
 import kotlinx.android.synthetic.main.fragment_customer_service_finder.*
 import permissions.PermissionResults
-import placeholders.PlaceholderItem
+import placeholder.PlaceholderItem
 import ui.finder.CustomerServiceItemModel
 import titles.BillingTitleItem
 

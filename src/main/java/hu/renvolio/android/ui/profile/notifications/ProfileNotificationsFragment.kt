@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import app.item.ItemDefinition
-import header.BillingSectionHeaderItem
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
@@ -40,8 +40,8 @@ import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import spacer.PlaceholderItem
-import title.BillingTitleItem
+import placeholder.PlaceholderItem
+import titles.BillingTitleItem
 
 internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotificationsState, ProfileNotificationsPresenter>(), PartnerSelectionListener {
 

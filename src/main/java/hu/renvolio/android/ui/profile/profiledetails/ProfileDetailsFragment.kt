@@ -24,8 +24,8 @@ import extensions.cardDelegate
 import extensions.loadingDelegate
 import extensions.navigatorFor
 import extensions.partnerSelectorDelegate
-import extensions.sectionHeaderDelegate
-import extensions.spacerDelegate
+import extensions.sectionHeaderAdapterDelegate as sectionHeaderDelegate
+import extensions.placeholderAdapterDelegate as spacerDelegate
 import footer.FooterItemBinder
 import footer.FooterItemInflater
 import footer.FooterItemMatcher
@@ -58,8 +58,8 @@ import app.profile2.ProfileDetailsViewModel
 import profiledetails.ServerDownState
 import profiledetails.UnknownErrorState
 import app.backend.api.PartnerSelectionError
-import sections.BillingSectionHeaderItem
-import spacers.SpacerItem
+import sectionheader.BillingSectionHeaderItem
+import placeholder.PlaceholderItem as SpacerItem
 
 /**
  * Shows the selected partner's profile details as a list. Error states hide the list and show

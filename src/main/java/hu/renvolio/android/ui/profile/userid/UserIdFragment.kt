@@ -23,7 +23,7 @@ import app.async.tasks.UserIdViewState
 
 import app.backend.api.PartnerSelectionError
 
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -55,10 +55,10 @@ import adapter.ListItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.e_2
 
-import delegates.billingTitleDelegate
+import extensions.titleAdapterDelegate as billingTitleDelegate
 import extensions.navigator
 import delegates.partnerSelectorDelegate
-import delegates.placeholderDelegate
+import extensions.placeholderAdapterDelegate as placeholderDelegate
 import delegates.premiseDelegate
 import delegates.premiseListDelegate
 import delegates.sectionTitleDelegate
@@ -67,7 +67,7 @@ import sectiontitle.SectionTitleItem
 
 import base.ToolbarActivity
 
-import billingtitle.BillingTitleItem
+import titles.BillingTitleItem
 
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R

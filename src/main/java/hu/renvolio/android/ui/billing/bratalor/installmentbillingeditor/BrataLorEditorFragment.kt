@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 
 import app.installment.edit.EditBillingModelMatcher
 import app.installment.edit.EditBrataLorModel

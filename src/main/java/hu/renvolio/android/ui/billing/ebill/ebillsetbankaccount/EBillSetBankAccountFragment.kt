@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_set_bank_account.*
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
-import placeholders.PlaceholderItem
+import placeholder.PlaceholderItem
 import base.ToolbarActivity
 import textutil.StringReplacer
 import titles.TitleItem

@@ -21,12 +21,12 @@ import kotlinx.android.synthetic.main.view_photo_dictation_agreement_premise_sel
 import listitems.ItemBinder
 import listitems.ItemInitializer
 import listitems.ItemViewFactory
-import listitems.PlaceholderItem
+import placeholder.PlaceholderItem
 import premises.ItemClickState
 import premises.PremiseItem
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import spacing.SpacerItem
+import placeholder.PlaceholderItem as SpacerItem
 
 /**
  * Dialog listing the premises of the parent's ReadyState; picking one reloads the agreement

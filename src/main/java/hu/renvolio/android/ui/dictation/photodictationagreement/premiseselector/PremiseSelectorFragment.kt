@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import base.ToolbarActivity
 import async.BlockingRunner
 import app.backend.api.PartnerSelectionError
-import billing.BillingTitleItem
+import titles.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.e_2
 import delegation.ItemInflater
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_premise_selector.*
 import listitems.ItemBinder
 import listitems.ItemInitializer
 import listitems.ItemViewFactory
-import listitems.PlaceholderItem
+import placeholder.PlaceholderItem
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import premises.ItemClickState
@@ -47,7 +47,7 @@ import app.premise.selector.PremisesReadyState
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import spacing.SpacerItem
+import placeholder.PlaceholderItem as SpacerItem
 import titles.TitleItem
 
 /**

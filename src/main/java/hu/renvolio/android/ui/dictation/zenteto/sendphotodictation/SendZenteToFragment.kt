@@ -13,7 +13,7 @@ import base.ToolbarActivity
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import coroutines.BlockingRunner
-import app.item.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
 import backpress.BackPressHandler

@@ -93,7 +93,7 @@ import sectionheader.BillingSectionHeaderItem
 import singleinput.InputItem
 import singleinput.singleInputAdapterDelegate
 
-import title.BillingTitleItem
+import titles.BillingTitleItem
 
 import profile.editor.InputValidator
 
