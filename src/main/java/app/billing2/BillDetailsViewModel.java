@@ -1,12 +1,12 @@
 package app.billing2;
 
-public final class BillDetailsViewModel extends co.zsmb.rainbowcake.base.d_2 {
+public final class BillDetailsViewModel extends co.zsmb.rainbowcake.base.RainbowCakeViewModel {
     public final BillDetailsPresenter billDetailsPresenter;
 
     public BillDetailsViewModel(BillDetailsPresenter billDetailsPresenter) {
         // The screen always starts in Loading, with no partner model.
         super(new Loading(null));
-        g8.j_2.f(billDetailsPresenter, "billDetailsPresenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billDetailsPresenter, "billDetailsPresenter");
         this.billDetailsPresenter = billDetailsPresenter;
     }
 }

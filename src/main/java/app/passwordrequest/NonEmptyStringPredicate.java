@@ -1,8 +1,8 @@
 package app.passwordrequest;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NonEmptyStringPredicate extends Lambda implements Function1 {
   public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate(1);

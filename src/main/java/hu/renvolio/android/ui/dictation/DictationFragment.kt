@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation
 
-import V9.f_2
+import org.threeten.bp.LocalDate
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
@@ -430,7 +430,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         initErrorView()
     }
 
-    override fun onMonthClicked(date: f_2) {
+    override fun onMonthClicked(date: LocalDate) {
         // Clicks arriving in any other state are ignored. The analytics event is logged before the
         // navigator check, so it is sent even when navigation cannot happen.
         val viewState = viewModel.state.value as? DictationSinglePremiseReady ?: return
