@@ -52,6 +52,18 @@ class BackNavigator(
         add(fragment)
     }
 
+    private val destinations = mutableMapOf<Int, () -> Fragment>()
+
+    /** Names the screen that to(destinationId) opens, e.g. the sign-in screen for an error view. */
+    fun register(destinationId: Int, create: () -> Fragment) {
+        destinations[destinationId] = create
+    }
+
+    /** Opens the screen registered for the id; an id with no screen does nothing. */
+    fun to(destinationId: Int) {
+        destinations[destinationId]?.let { add(it()) }
+    }
+
     /** Goes back one screen; false when the top screen is the last one. */
     fun pop(): Boolean {
         if (fragmentManager.backStackEntryCount <= 1) {

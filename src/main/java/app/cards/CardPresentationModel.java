@@ -5,7 +5,7 @@ import android.text.SpannedString;
 
 import adapter.ListItem;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.common.InputStatus;
 
@@ -73,7 +73,7 @@ public final class CardPresentationModel implements ListItem {
 		CardPresentationModel other = (CardPresentationModel) obj;
 		// Float.compare makes NaN equal to itself and 0.0f unequal to -0.0f, which matches
 		// Float.hashCode below.
-		if (this.type != other.type || !j_2.a(this.title, other.title) || !j_2.a(this.message, other.message) || !j_2.a(this.spannedContent, other.spannedContent) || this.canBeClosed != other.canBeClosed || !j_2.a(this.icon, other.icon) || !j_2.a(this.iconTint, other.iconTint) || !j_2.a(this.callToActionTitle, other.callToActionTitle) || !j_2.a(this.callToActionIcon, other.callToActionIcon) || Float.compare(this.topSpacing, other.topSpacing) != 0 || Float.compare(this.bottomSpacing, other.bottomSpacing) != 0 || !j_2.a(this.cardId, other.cardId) || this.shouldShowShadow != other.shouldShowShadow || !j_2.a(this.titleResId, other.titleResId)) {
+		if (this.type != other.type || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.message, other.message) || !Intrinsics.areEqual(this.spannedContent, other.spannedContent) || this.canBeClosed != other.canBeClosed || !Intrinsics.areEqual(this.icon, other.icon) || !Intrinsics.areEqual(this.iconTint, other.iconTint) || !Intrinsics.areEqual(this.callToActionTitle, other.callToActionTitle) || !Intrinsics.areEqual(this.callToActionIcon, other.callToActionIcon) || Float.compare(this.topSpacing, other.topSpacing) != 0 || Float.compare(this.bottomSpacing, other.bottomSpacing) != 0 || !Intrinsics.areEqual(this.cardId, other.cardId) || this.shouldShowShadow != other.shouldShowShadow || !Intrinsics.areEqual(this.titleResId, other.titleResId)) {
 			return false;
 		}
 		return true;

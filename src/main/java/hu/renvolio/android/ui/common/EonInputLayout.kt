@@ -14,11 +14,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doOnTextChanged
 import focus.InputFocusChangeListener
 import hu.renvolio.android.R
-import app.dictation.listeners.DictationFocusListener
-import app.model.LayoutInflaterHelper
-import app.pincode.FormTextWatcher
 
 /**
  * Floating-label input field built from R.layout.view_input. Child views are looked up by id on
@@ -26,6 +24,11 @@ import app.pincode.FormTextWatcher
  */
 class EonInputLayout(context: Context,
 	attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+	companion object {
+		/** Read by the layout's listener classes when they are created (kept from the first build). */
+		const val DEFAULT_INDEX = 0
+	}
 	
 	/**
 	 * How far the label moves up when floated. At density 2.0 this is -24 px.
@@ -43,9 +46,13 @@ class EonInputLayout(context: Context,
 	private val activeTextColor = ContextCompat.getColor(context, R.color.colorOnSurfaceHigh)
 	
 	var animator: ValueAnimator? = null
+
+	val editText: AppCompatEditText
+		get() = findViewById(R.id.inputLayoutEditText)
 	
 	private var showErrorAlways: Boolean = false
 	
+	@JvmField
 	var iconClickedListener: (() -> Unit)? = null
 	/**
 	 * Setting the value moves the label at once, with no animation. It stays at rest (scale 1,
@@ -54,7 +61,7 @@ class EonInputLayout(context: Context,
 	 */
 	var value: String
 		get() = findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text?.toString().orEmpty()
-		set(value) {
+		@JvmName("assignValue") set(value) {
 			// A running label or error animation would overwrite the positions set below, so it is
 			// cancelled first.
 			animator?.cancel()
@@ -77,14 +84,14 @@ class EonInputLayout(context: Context,
 		}
 	
 	var hint = ""
-		set(value) {
+		@JvmName("assignHint") set(value) {
 			field = value
 			findViewById<TextView>(R.id.labelView).text = value
 		}
 	var focusChangeListener: View.OnFocusChangeListener? = null
 	var inputType: Int
 		get() = findViewById<AppCompatEditText>(R.id.inputLayoutEditText).inputType
-		set(value) {
+		@JvmName("assignInputType") set(value) {
 			findViewById<AppCompatEditText>(R.id.inputLayoutEditText).inputType = value
 			// Changing inputType can reset the typeface (password types switch to monospace), so
 			// the text appearance is applied again afterwards.
@@ -93,7 +100,7 @@ class EonInputLayout(context: Context,
 	
 	var prefix: String?
 		get() = findViewById<TextView>(R.id.inputLayoutPrefixTextView).text?.toString()
-		set(value) {
+		@JvmName("assignPrefix") set(value) {
 			if (value.isNullOrEmpty()) {
 				findViewById<TextView>(R.id.inputLayoutPrefixTextView).visibility = View.GONE
 			} else {
@@ -104,7 +111,7 @@ class EonInputLayout(context: Context,
 	
 	var postfix: String?
 		get() = findViewById<TextView>(R.id.inputLayoutPostfixTextView).text?.toString()
-		set(value) {
+		@JvmName("assignPostfix") set(value) {
 			if (value.isNullOrEmpty()) {
 				findViewById<TextView>(R.id.inputLayoutPostfixTextView).visibility = View.GONE
 			} else {
@@ -130,7 +137,7 @@ class EonInputLayout(context: Context,
 	 * the focused background. The animator is cancelled even when the value is unchanged.
 	 */
 	var error: String? = null
-		set(value) {
+		@JvmName("assignError") set(value) {
 			animator?.cancel()
 			if (field == value) return
 			field = value
@@ -228,7 +235,7 @@ class EonInputLayout(context: Context,
 	 * showErrorAlways. Error is still null here, so a non-empty note is shown.
 	 */
 	init {
-		LayoutInflaterHelper.inflate(this, R.layout.view_input)
+		View.inflate(context, R.layout.view_input, this)
 		attrs?.let {
 			context.obtainStyledAttributes(attrs, R.styleable.EonInputLayout).apply {
 				// recycle() runs in finally so the TypedArray is returned even if a setter throws.
@@ -274,7 +281,17 @@ class EonInputLayout(context: Context,
 		super.onAttachedToWindow()
 		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).onFocusChangeListener =
 			InputFocusChangeListener(this, 4)
-		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).addTextChangedListener(FormTextWatcher(this, 5))
+		// The listener classes that R8 merged these bodies into (app.pincode.FormTextWatcher kind 5,
+		// app.dictation.listeners.DictationFocusListener) also reach into screens that need this
+		// view, so the bodies stand here.
+		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).doOnTextChanged { text, _, _, _ ->
+			// Shrink and move the hint label once there is text
+			if (text != null && text.isNotBlank()) {
+				findViewById<TextView>(R.id.labelView).textScaleX = 0.75f
+				findViewById<TextView>(R.id.labelView).scaleY = 0.75f
+				findViewById<TextView>(R.id.labelView).translationY = hintFocusedOffset
+			}
+		}
 		findViewById<AppCompatImageView>(R.id.inputLayoutRightIcon).setOnClickListener(InputLayoutClickListener(this, 0))
 		findViewById<View>(R.id.touchLayout).setOnClickListener(InputLayoutClickListener(this, 1))
 	}
@@ -291,11 +308,16 @@ class EonInputLayout(context: Context,
 	 * the one set in onAttachedToWindow.
 	 */
 	fun setFocusListeners(vararg validators: InputValidator) {
-		focusChangeListener = DictationFocusListener(2, validators, this)
+		focusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+			// Validation runs only when focus is lost; the first failing validator's message is shown.
+			if (!hasFocus) {
+				error = validators.firstOrNull { !(it.validatorFn.invoke(value) as Boolean) }?.errorMessage
+			}
+		}
 	}
 	fun setTouchListeners(listener: () -> Unit) {
-		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).setOnTouchListener(InputLayoutTouchListener(listener, 0))
-		findViewById<View>(R.id.touchLayout).setOnTouchListener(InputLayoutTouchListener(listener, 1))
+		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).setOnTouchListener(TouchUpListener(listener, 0))
+		findViewById<View>(R.id.touchLayout).setOnTouchListener(TouchUpListener(listener, 1))
 	}
 	
 	/**
@@ -330,10 +352,44 @@ class EonInputLayout(context: Context,
 		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).removeTextChangedListener(watcher)
 	}
 	
-	fun addTextChangedCallback(callback: f8.e) {
-		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).addTextChangedListener(FormTextWatcher(callback, 4))
+	fun addTextChangedCallback(callback: (CharSequence?, Int, Int, Int) -> Unit) {
+		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).doOnTextChanged(callback)
 	}
 	
+	fun setValue(value: String) {
+		this.value = value
+	}
+
+	fun setHint(hint: String) {
+		this.hint = hint
+	}
+
+	fun setInputType(inputType: Int) {
+		this.inputType = inputType
+	}
+
+	fun setPrefix(prefix: String?) {
+		this.prefix = prefix
+	}
+
+	fun setPostfix(postfix: String?) {
+		this.postfix = postfix
+	}
+
+	fun setError(error: String?) {
+		this.error = error
+	}
+
+	fun setIconClickedListener(listener: (() -> Unit)?) {
+		iconClickedListener = listener
+	}
+
+	fun addTextChangedListener(watcher: TextWatcher) = addTextWatcher(watcher)
+
+	fun <T : View> findCachedView(id: Int): T = findViewById(id)
+
+	fun <T : View> findCachedViewById(id: Int): T = findViewById(id)
+
 	/**
 	 * When disabled, touchLayout is hidden and dummyTouchLayout takes its place. When enabled
 	 * again, the label colour is re-derived from whether the field has text.

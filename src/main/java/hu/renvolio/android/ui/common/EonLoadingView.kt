@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import colors.ColorResolver
-import app.model.LayoutInflaterHelper
 import hu.renvolio.android.R
 
 class EonLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), ValueAnimator.AnimatorUpdateListener {
@@ -26,7 +25,7 @@ class EonLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     init {
-        LayoutInflaterHelper.inflate(this, R.layout.loading_eon_view)
+        View.inflate(context, R.layout.loading_eon_view, this)
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.EonLoadingView).apply {
                 try {

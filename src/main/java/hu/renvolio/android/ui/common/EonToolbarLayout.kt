@@ -5,14 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.model.LayoutInflaterHelper
 import hu.renvolio.android.R
 
 class EonToolbarLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val views = mutableMapOf<Int, View>()
 
     init {
-        LayoutInflaterHelper.inflate(this, R.layout.toolbar_eon_layout)
+        View.inflate(context, R.layout.toolbar_eon_layout, this)
         setBackgroundResource(R.color.eon_green)
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.EonToolbarLayout).apply {

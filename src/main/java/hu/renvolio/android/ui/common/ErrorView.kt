@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.common
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
@@ -9,9 +10,8 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.LayoutInflaterHelper
 import hu.renvolio.android.R
-import navigation.Navigator
+import navigator.BackNavigator
 
 class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     companion object {
@@ -27,17 +27,33 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
      * Only the NO_INTERNET button calls refreshListener. While navigator is null, the navigation
      * clicks do nothing.
      */
+    @JvmField
     var refreshListener: (() -> Unit)? = null
-    var navigator: Navigator? = null
+    @JvmField
+    var navigator: BackNavigator? = null
+
+    var type: ErrorType? = null
+        @JvmName("assignType") set(value) {
+            field = value
+            if (value != null) setType(value)
+        }
+
+    fun setRefreshListener(listener: (() -> Unit)?) {
+        refreshListener = listener
+    }
+
+    fun setNavigator(navigator: BackNavigator?) {
+        this.navigator = navigator
+    }
 
 
     init {
-        LayoutInflaterHelper.inflate(this, R.layout.error_eon_view)
+        View.inflate(context, R.layout.error_eon_view, this)
 
         // Looked up as nullable, so a layout without refreshLayout skips the listener instead of
         // throwing.
         findCachedView<LinearLayout?>(R.id.refreshLayout)?.setOnClickListener {
-            navigator?.to(R.id.navigation_howToFixErrorFragment)
+            context.startActivity(Intent("android.settings.WIRELESS_SETTINGS"))
         }
         (findCachedView<ViewFlipper>(R.id.error_eon_viewFlipper)).displayedChild = defaultChild
     }
@@ -64,7 +80,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.GONE
                 (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.GONE
             }
-            ErrorType.TOO_MANY_REQUESTS -> {
+            ErrorType.UNKNOWN -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_too_many_requests)
                 (findCachedView<TextView>(R.id.error_eon_title)).setText(R.string.error_retry_later_title)
                 (findCachedView<TextView>(R.id.error_eon_text)).setText(R.string.error_retry_later_text)
@@ -73,7 +89,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.GONE
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.VISIBLE
             }
-            ErrorType.TECHNICAL_ERROR -> {
+            ErrorType.SERVER_DOWN -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_technical)
                 (findCachedView<TextView>(R.id.error_eon_title)).setText(R.string.error_technical_title)
                 (findCachedView<TextView>(R.id.error_eon_text)).setText(R.string.error_technical_text)
@@ -84,7 +100,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             }
             // The only type that shows refreshLayout; its button leads to sign-in instead of
             // retrying.
-            ErrorType.EMAIL_CONFIRMATION -> {
+            ErrorType.LOGIN_NEEDED -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_email_not_confirmed)
                 (findCachedView<TextView>(R.id.error_eon_title)).setText(R.string.error_email_confirmation_title)
                 (findCachedView<TextView>(R.id.error_eon_text)).setText(R.string.error_email_confirmation_text)
@@ -96,7 +112,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.GONE
                 (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.VISIBLE
             }
-            ErrorType.SERVER_MAINTENANCE -> {
+            ErrorType.MAINTENANCE_BREAK -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_server_maintenance)
                 (findCachedView<TextView>(R.id.error_eon_title)).setText(R.string.error_server_maintenance_title)
                 (findCachedView<TextView>(R.id.error_eon_text)).setText(R.string.error_server_maintenance_text)

@@ -3,10 +3,10 @@ package hu.renvolio.android.ui.common;
 import android.content.Intent;
 import android.view.View;
 
-import f8.Function0;
-import g8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.login.LoginFragment;
-import p0.Navigator;
+import navigator.BackNavigator;
 
 /**
  * Mode 0 calls the refresh callback. Mode 1 navigates to the login screen. Any other mode opens
@@ -39,7 +39,7 @@ public final class ErrorViewClickListener implements View.OnClickListener {
                 int loginChild = ErrorView.defaultChild;
                 ErrorView loginErrorView = this.errorView;
                 Intrinsics.checkNotNullParameter(loginErrorView, "this$0");
-                Navigator navigator = loginErrorView.navigator;
+                BackNavigator navigator = loginErrorView.navigator;
                 // Without a navigator the login click is silently ignored.
                 if (navigator != null) {
                     navigator.navigate(new LoginFragment());

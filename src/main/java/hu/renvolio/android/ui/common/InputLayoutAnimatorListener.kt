@@ -29,7 +29,7 @@ class InputLayoutAnimatorListener(private val layout: EonInputLayout,
 					// state the value setter applies.
 					textScaleX = 1f - 0.25f * animator.animatedValue as Float
 					scaleY = 1f - 0.25f * animator.animatedValue as Float
-					translationY = animator.animatedValue as Float * layout.hintFocusedOffset
+					translationY = animator.animatedValue as Float * this@InputLayoutAnimatorListener.layout.hintFocusedOffset
 				}
 			}
 			else -> {
@@ -39,7 +39,7 @@ class InputLayoutAnimatorListener(private val layout: EonInputLayout,
 					scaleY = 0.75f + 0.25f * animator.animatedValue as Float
 					textScaleX = 0.75f + 0.25f * animator.animatedValue as Float
 					translationY =
-						layout.hintFocusedOffset - animator.animatedValue as Float * layout.hintFocusedOffset
+						this@InputLayoutAnimatorListener.layout.hintFocusedOffset - animator.animatedValue as Float * this@InputLayoutAnimatorListener.layout.hintFocusedOffset
 				}
 			}
 		}

@@ -5,8 +5,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import f8.Function0;
-import g8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.R;
 
 /**
@@ -41,14 +41,14 @@ public final class InputLayoutClickListener implements View.OnClickListener {
             default: {
                 int defaultIndex = EonInputLayout.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(layout, "this$0");
-                ((AppCompatEditText) layout.findCachedView(R.id.input)).requestFocus();
+                ((AppCompatEditText) layout.findCachedView(R.id.inputLayoutEditText)).requestFocus();
                 Object systemService = layout.getContext().getSystemService("input_method");
                 // The service is cast only when it really is an InputMethodManager, so a missing
                 // service skips the keyboard instead of failing.
                 InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                 if (inputMethodManager != null) {
                     // Flag 1 is SHOW_IMPLICIT, a non-forced request to show the keyboard.
-                    inputMethodManager.showSoftInput((AppCompatEditText) layout.findCachedView(R.id.input), 1);
+                    inputMethodManager.showSoftInput((AppCompatEditText) layout.findCachedView(R.id.inputLayoutEditText), 1);
                     return;
                 }
                 return;

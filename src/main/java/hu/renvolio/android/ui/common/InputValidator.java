@@ -1,8 +1,7 @@
 package hu.renvolio.android.ui.common;
 
-import f8.Function1;
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a validation function with the message to show when it fails; equality compares both
@@ -41,6 +40,8 @@ public final class InputValidator {
         builder.append(this.validatorFn);
         builder.append(", errorMessage=");
         // Produces text like "InputValidator(validatorFn=..., errorMessage=msg)".
-        return i_2.m(builder, this.errorMessage, ')');
+        builder.append(this.errorMessage);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -3,8 +3,8 @@ package hu.renvolio.android.ui.common;
 import android.view.MotionEvent;
 import android.view.View;
 
-import f8.Function0;
-import g8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that runs the click callback when a finger is lifted and consumes every touch
