@@ -41,7 +41,7 @@ public final class AnalyticsProvider extends Lambda implements Function0 {
                             // The app is checked as not deleted before its application context is
                             // used.
                             firebaseApp.checkNotDeleted();
-                            AnalyticsSingleton.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                            AnalyticsSingleton.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
 
 import app.common.util.ServiceStatusMapper;
 
@@ -61,7 +60,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // both carry identical parameters.
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 // This entry neither switches tabs nor closes the drawer.
                 mainActivity.refreshAccountData();
                 return;
@@ -76,7 +75,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 // The tab is switched only when another one is selected, so the current tab is
                 // left untouched.
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
@@ -120,7 +119,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         : "private", "name=", "account_choice_display"), ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "account_choice_display", bundle, false);
+                firebaseAnalytics.logEvent("account_choice_display", bundle);
                 // This entry leaves the drawer open and the tab unchanged.
                 mainActivity.showPartnerSelectorIfNeeded();
                 return;
@@ -136,7 +135,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362106) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362106);
@@ -154,7 +153,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362155) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362155);
@@ -172,7 +171,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131361965) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131361965);
@@ -190,7 +189,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362543) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362543);
@@ -208,7 +207,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
@@ -228,7 +227,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
-                q_2.o(firebaseAnalytics.a, null, "menu_select", bundle, false);
+                firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
