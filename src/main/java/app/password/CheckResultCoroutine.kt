@@ -5,7 +5,7 @@ import app.model.ContinuationHelper
 internal suspend fun checkResultCoroutine(viewModel: ProfilePasswordViewModel) {
     // The Boolean from runSuspending picks the state: true gives Initial, false gives Closed.
     when (ContinuationHelper.runSuspending<Boolean>()) {
-        true -> viewModel.f(Initial)
-        false -> viewModel.f(Closed)
+        true -> viewModel.viewState = Initial.INSTANCE
+        false -> viewModel.viewState = Closed.INSTANCE
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import partner.model.PartnerViewPresentationModel
 
-internal suspend fun submitCoroutine(viewModel: ProfilePasswordViewModel, form: PasswordChangePresentationModel, callback: PartnerViewPresentationModel) {
+internal suspend fun submitCoroutine(viewModel: ProfilePasswordViewModel, form: PasswordChangePresentationModel, callback: PartnerViewPresentationModel?) {
     // Loading goes out before the request, so the saving state is set while the call runs.
-    viewModel.f(Loading(isSaving = true))
+    viewModel.viewState = Loading(true)
 
     // The password change runs on the IO dispatcher; the result is matched back on the calling
     // context.
@@ -16,9 +16,9 @@ internal suspend fun submitCoroutine(viewModel: ProfilePasswordViewModel, form: 
         viewModel.presenter.authInteractor.changePassword(ChangePasswordRequest.fromPasswordForm(form))
     }
 
-    // Only Success posts ErrorClickHandler; every other result goes to handleResult.
+    // Only Success posts PasswordRoute; every other result goes to handleResult.
     when (result) {
-        is Success -> viewModel.postEvent(ErrorClickHandler)
+        is Success -> viewModel.postEvent(PasswordRoute.INSTANCE)
         else -> viewModel.handleResult(result, callback)
     }
 }

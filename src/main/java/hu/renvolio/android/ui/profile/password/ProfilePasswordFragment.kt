@@ -32,9 +32,9 @@ import app.password.PasswordChanged
 import app.password.PasswordRoute
 import app.password.PresentationState
 import app.password.ProfilePasswordViewModel
-import app.password.SubmitCoroutine
 import app.password.Unavailable
-import app.text.TextCharsets
+import app.password.submitCoroutine
+import app.pincode.FormTextWatcher
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
 import hu.renvolio.android.EonApplication
@@ -50,8 +50,7 @@ import partner.model.PartnerViewPresentationModel
 
 class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePasswordViewModel>(), PartnerSelectionListener {
 
-    override val viewResource: Int
-        get() = R.layout.fragment_profile_password
+    override fun getViewResource() = R.layout.fragment_profile_password
 
 
     /**
@@ -82,7 +81,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // A completed partner switch returns to Initial, which rebinds the partner view to the
         // newly selected partner.
-        viewModel.setState(Initial)
+        viewModel.viewState = Initial.INSTANCE
     }
 
     override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
@@ -93,7 +92,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // The form is disabled for the duration of the partner switch.
-        viewModel.setState(Loading(isRefresh = false))
+        viewModel.viewState = Loading(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +112,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
     override fun provideViewModel(): ProfilePasswordViewModel {
         val application = context?.applicationContext as? EonApplication
         // This return exits provideViewModel directly from inside the let block.
-        application?.injector?.viewModelFactory?.let { viewModelFactory ->
+        application?.injector?.viewModelFactory()?.let { viewModelFactory ->
             return ViewModelProvider(this, viewModelFactory)[ProfilePasswordViewModel::class.java]
         }
 
@@ -194,9 +193,9 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
 
     private fun initErrorView() {
         requireView().findViewById<ErrorView>(R.id.errorView)
-            .setRefreshListener {
+            .refreshListener = {
                 // Retry only resets the state to Initial. No request is repeated from here.
-                viewModel.setState(Initial)
+                viewModel.viewState = Initial.INSTANCE
             }
     }
 
@@ -215,17 +214,15 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
     private fun initPasswordRequirements() {
         requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).run {
             // The form is re-validated on every edit of the first new-password field only.
-            addTextWatcher {
-                validateForm()
-            }
+            addTextWatcher(FormTextWatcher(this@ProfilePasswordFragment, 6))
         }
 
         // The eye icon toggles whether the field shows its password in plain text
         requireView().findViewById<EonInputLayout>(R.id.password_old_password).run {
-            setIconClickedListener {
+            iconClickedListener = {
                 // Each EonInputLayout holds its own edit text with this same id, so the lookup is
                 // scoped to that layout. Setting the transformation to null shows plain text.
-                findViewById<AppCompatEditText>(R.id.password_input_edit_text).run {
+                findViewById<AppCompatEditText>(R.id.inputLayoutEditText).run {
                     transformationMethod =
                         if (transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
                 }
@@ -233,8 +230,8 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
         }
 
         requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).run {
-            setIconClickedListener {
-                findViewById<AppCompatEditText>(R.id.password_input_edit_text).run {
+            iconClickedListener = {
+                findViewById<AppCompatEditText>(R.id.inputLayoutEditText).run {
                     transformationMethod =
                         if (transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
                 }
@@ -242,8 +239,8 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
         }
 
         requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).run {
-            setIconClickedListener {
-                findViewById<AppCompatEditText>(R.id.password_input_edit_text).run {
+            iconClickedListener = {
+                findViewById<AppCompatEditText>(R.id.inputLayoutEditText).run {
                     transformationMethod =
                         if (transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
                 }
@@ -289,20 +286,19 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
         // Validation runs again here because editing the confirmation field alone never triggers
         // validateForm.
         if (validateForm()) {
+            val partner = partnerSelectorHandler?.getSelectedPartner()
             with(viewModel) {
-                submit(
-                    true,
-                    SubmitCoroutine(
+                execute(true) {
+                    submitCoroutine(
                         viewModel,
                         PasswordChangePresentationModel(
-                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_old_password).findViewById<AppCompatEditText>(R.id.password_input_edit_text).text.toString().toByteArray(TextCharsets.charset), Base64.DEFAULT),
-                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).findViewById<AppCompatEditText>(R.id.password_input_edit_text).text.toString().toByteArray(TextCharsets.charset), Base64.DEFAULT),
-                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).findViewById<AppCompatEditText>(R.id.password_input_edit_text).text.toString().toByteArray(TextCharsets.charset), Base64.DEFAULT)
+                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_old_password).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT),
+                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT),
+                            Base64.encodeToString(requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                         ),
-                        partnerSelectorHandler?.getSelectedPartner(),
-                        null
+                        partner
                     )
-                )
+                }
             }
         }
     }
@@ -313,17 +309,17 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
     }
 
     private fun validateForm(): Boolean {
-        val newPassword1 = requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).findViewById<AppCompatEditText>(R.id.password_input_edit_text).text.toString()
-        val newPassword2 = requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).findViewById<AppCompatEditText>(R.id.password_input_edit_text).text.toString()
+        val newPassword1 = requireView().findViewById<EonInputLayout>(R.id.password_new_password_1).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text.toString()
+        val newPassword2 = requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).text.toString()
 
         // This only checks that the two new-password fields are equal. Two empty fields count as
         // equal and pass. The error is always shown on the confirmation field.
         return if (newPassword1 != newPassword2) {
             requireView().findViewById<EonInputLayout>(R.id.password_new_password_2)
-                .setError(getString(R.string.profile_password_new_password_not_match))
+                .error = getString(R.string.profile_password_new_password_not_match)
             false
         } else {
-            requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).setError(null)
+            requireView().findViewById<EonInputLayout>(R.id.password_new_password_2).error = null
             true
         }
     }
