@@ -3,10 +3,9 @@ package app.dictation;
 import java.util.ArrayList;
 import java.util.List;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premises split into those open and those closed to dictation, plus a dictation window whose
@@ -21,16 +20,16 @@ public final class PremisesPresentationModel {
   public final List<SinglePremisePresentationModel> inactiveDictationPremises;
 
   /** User can dictate from this day. */
-  public final k_2 dictationDateStart;
+  public final OffsetDateTime dictationDateStart;
 
   /** User can dictate until this day. */
-  public final k_2 dictationDateEnd;
+  public final OffsetDateTime dictationDateEnd;
 
   public PremisesPresentationModel(
       ArrayList<SinglePremisePresentationModel> activeDictationPremises,
       ArrayList<SinglePremisePresentationModel> inactiveDictationPremises,
-      k_2 dictationDateStart,
-      k_2 dictationDateEnd) {
+      OffsetDateTime dictationDateStart,
+      OffsetDateTime dictationDateEnd) {
     // The lists are kept by reference, not copied, so later changes to them alter equality and
     // hash.
     this.activeDictationPremises = activeDictationPremises;
@@ -48,18 +47,18 @@ public final class PremisesPresentationModel {
       return false;
     }
     PremisesPresentationModel premisesPresentationModel = (PremisesPresentationModel) obj;
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.activeDictationPremises, premisesPresentationModel.activeDictationPremises)) {
       return false;
     }
-    if (!Intrinsics.a(
+    if (!Intrinsics.areEqual(
         this.inactiveDictationPremises, premisesPresentationModel.inactiveDictationPremises)) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationDateStart, premisesPresentationModel.dictationDateStart)) {
+    if (!Intrinsics.areEqual(this.dictationDateStart, premisesPresentationModel.dictationDateStart)) {
       return false;
     }
-    if (!Intrinsics.a(this.dictationDateEnd, premisesPresentationModel.dictationDateEnd)) {
+    if (!Intrinsics.areEqual(this.dictationDateEnd, premisesPresentationModel.dictationDateEnd)) {
       return false;
     }
     return true;
@@ -70,14 +69,11 @@ public final class PremisesPresentationModel {
     // The active list goes in first, then the inactive one, each scaled by 31, so swapping the
     // lists changes the hash.
     int hash =
-        i_2.e(
-            this.activeDictationPremises.hashCode() * 31,
-            31,
-            this.inactiveDictationPremises);
-    k_2 dateStart = this.dictationDateStart;
+        (this.activeDictationPremises.hashCode() * 31 + this.inactiveDictationPremises.hashCode()) * 31;
+    OffsetDateTime dateStart = this.dictationDateStart;
     // A null start or end adds 0, so a missing window still hashes.
     int hashCode = (hash + (dateStart == null ? 0 : dateStart.hashCode())) * 31;
-    k_2 dateEnd = this.dictationDateEnd;
+    OffsetDateTime dateEnd = this.dictationDateEnd;
     return hashCode + (dateEnd == null ? 0 : dateEnd.hashCode());
   }
 

@@ -1,22 +1,21 @@
 package app.dictation2;
 
-import V9.k_2;
+import org.threeten.bp.OffsetDateTime;
 
-import androidx.fragment.app.q_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextDictationState extends DictationListItem {
     /**
      * Either date may be null, and hashCode counts a null one as 0.
      */
-    public final k_2 nextDictationStart;
+    public final OffsetDateTime nextDictationStart;
 
-    public final k_2 nextDictationEnd;
+    public final OffsetDateTime nextDictationEnd;
 
     public final boolean isLast;
 
-    public NextDictationState(k_2 nextDictationStart, k_2 nextDictationEnd, boolean isLast) {
+    public NextDictationState(OffsetDateTime nextDictationStart, OffsetDateTime nextDictationEnd, boolean isLast) {
         this.nextDictationStart = nextDictationStart;
         this.nextDictationEnd = nextDictationEnd;
         this.isLast = isLast;
@@ -25,12 +24,12 @@ public final class NextDictationState extends DictationListItem {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("NextDictation(nextDictationStart=")).append(this.nextDictationStart).append(", nextDictationEnd=").append(this.nextDictationEnd).append(", isLast=");
-        return q_2.n(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 
     @Override
     public final int hashCode() {
-        k_2 date = this.nextDictationStart;
+        OffsetDateTime date = this.nextDictationStart;
         int result = (date == null ? 0 : date.hashCode()) * 31;
         date = this.nextDictationEnd;
         result = (result + (date != null ? date.hashCode() : 0)) * 31;
@@ -47,9 +46,9 @@ public final class NextDictationState extends DictationListItem {
             return false;
         } else {
             NextDictationState otherState = (NextDictationState)other;
-            if (!Intrinsics.a(this.nextDictationStart, otherState.nextDictationStart)) {
+            if (!Intrinsics.areEqual(this.nextDictationStart, otherState.nextDictationStart)) {
                 return false;
-            } else if (!Intrinsics.a(this.nextDictationEnd, otherState.nextDictationEnd)) {
+            } else if (!Intrinsics.areEqual(this.nextDictationEnd, otherState.nextDictationEnd)) {
                 return false;
             } else {
                 return this.isLast == otherState.isLast;

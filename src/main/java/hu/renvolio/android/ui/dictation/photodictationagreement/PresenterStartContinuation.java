@@ -1,19 +1,19 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import W7.f_2;
-import Y7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for loadDictation. L$0 keeps a string across the suspension, and label records the
  * resume point.
  */
-public final class PresenterStartContinuation extends c_2 {
+public final class PresenterStartContinuation extends ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
     public final ZenteToAgreementDataSource this$0;
 
-    public PresenterStartContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, f_2 continuation) {
+    public PresenterStartContinuation(ZenteToAgreementDataSource zenteToAgreementDataSource, Continuation continuation) {
         super(continuation);
         this.this$0 = zenteToAgreementDataSource;
     }
