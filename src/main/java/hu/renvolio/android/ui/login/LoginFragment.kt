@@ -17,7 +17,6 @@ import hu.renvolio.android.ui.login.newpassword.NewPasswordFragment
 import hu.renvolio.android.ui.login.newpasswordrequest.NewPasswordRequestFragment
 import hu.renvolio.android.ui.login.onboarding.OnboardingFragment
 import hu.renvolio.android.ui.main.MainActivity
-import kotlinx.android.synthetic.main.activity_main.bottomNavigationView
 import kotlinx.android.synthetic.main.fragment_login.*
 import app.login.recaptcha.EmailTextWatcher
 import app.login.recaptcha.ErrorState
@@ -32,7 +31,6 @@ import app.login.recaptcha.PrefilledState
 import app.login.recaptcha.RecaptchaClientInitCoroutine
 import app.login.recaptcha.ValidationFocusListener
 import app.login.flow.BackPressable
-import main.LoginPresenter
 import extensions.findNavigator
 import util.hide
 import extensions.hideKeyboard
@@ -214,12 +212,12 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
         firebaseAnalytics.logEvent("no_login", null)
         listener?.let {
             val mainActivity = it as MainActivity
-            if ((mainActivity.presenter as LoginPresenter).settingsInteractor.settings.shouldShowOnboarding()) {
-                (mainActivity.presenter as LoginPresenter).settingsInteractor.settings.preferences.onboardedAppVersion = "2.5.12"
+            if (mainActivity.viewModel.viewModel.shouldShowOnboarding()) {
+                mainActivity.viewModel.viewModel.localDataSource.onboardedAppVersion = "2.5.12"
                 mainActivity.navigator.replace(OnboardingFragment())
             } else {
-                mainActivity.bottomNavigationView.setSelectedItemId(R.id.mainActivityDashboardMenuItem)
-                (mainActivity.presenter as LoginPresenter).showDashboard()
+                mainActivity.bottomNavigationView.setSelectedItemId(R.id.dashboardFragment)
+                mainActivity.viewModel.finishLogin()
             }
         }
     }

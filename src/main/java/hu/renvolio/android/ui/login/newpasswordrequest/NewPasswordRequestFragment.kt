@@ -27,8 +27,8 @@ import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.common.podinput.PODInputLayoutGroup
 import hu.renvolio.android.ui.login.LoginFragment
-import util.findNavigator
-import util.hideKeyboard
+import extensions.findNavigator
+import extensions.hideKeyboard
 
 /**
  * Forgot password: the user gives the e-mail address of the account (and, unless the server asks

@@ -17,8 +17,8 @@ import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
-import util.findNavigator
-import util.hideKeyboard
+import extensions.findNavigator
+import extensions.hideKeyboard
 
 /**
  * Renames the selected user id: a private name of 1 to 20 characters, passed in under
