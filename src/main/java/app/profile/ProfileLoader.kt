@@ -1,17 +1,16 @@
 package app.profile
 
-import model.PartnerSelection
+import partner.model.PartnerViewPresentationModel
 
 /** Loads the profile for [request] unless it is already the one shown. */
-internal suspend fun ProfileViewModel.loadProfileIfNeeded(request: PartnerSelection?) {
-    val current = d() as? ProfileLoadedState
+internal suspend fun ProfileViewModel.loadProfileIfNeeded(request: PartnerViewPresentationModel?) {
+    val current = viewState as? ProfileLoadedState
     // Nothing reloads when this request is already loaded, and a null request keeps the current
     // state.
-    if (current != null && current.request == request) return
+    if (current != null && current.partner == request) return
     if (request == null) return
     val context = sessionContext
-    f(ContentViewState(context.repository.session.contractName, request))
-    // selectedPartnerId takes precedence over partnerId.
-    val profile = context.partnerProfileOrNull(request.selectedPartnerId ?: request.partnerId)
-    f(ProfileLoadedState(profile, request))
+    viewState = ContentViewState(context.repository.session.contractName, request)
+    val profile = context.partnerProfileOrNull(request.partnerId)
+    viewState = ProfileLoadedState(profile, request)
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
@@ -21,7 +21,7 @@ import app.partner.state.PartnerSelectorHandler
 import app.profile.ErrorViewState
 import profile.PartnerChangingViewState
 import app.profile.ProfileLoadedState
-import app.profile.ProfileLoader
+import app.profile.loadProfileIfNeeded
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewState
 import profilemenu.ProfileBinder
@@ -104,7 +104,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
         val viewModelFactory = application?.injector?.viewModelFactory()
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
 
-        return O_2.h(this, viewModelFactory).n(ProfileViewModel::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
     }
 
     override fun render(viewState: ProfileViewState) {
@@ -153,11 +153,11 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
                         // This when is an expression over the enum, so adding a UserType value
                         // stops compilation until it gets a label here. BUSINESS and
                         // REPRESENTATIVE share one label.
-                        UserType.LEGAL_REPRESENTATIVE -> R.string.contract_type_legal_representative
-                        UserType.BUSINESS, UserType.REPRESENTATIVE -> R.string.contract_type_business
-                        UserType.TRUSTEE -> R.string.contract_type_trustee
-                        UserType.MILITARY_PERSON -> R.string.contract_type_military_person
-                        UserType.INDIVIDUAL -> R.string.contract_type_individual
+                        UserType.ICP_TYPE2_LEGAL_1_2_4_5_6_15_16 -> R.string.contract_type_legal_representative
+                        UserType.V000_V001, UserType.V002 -> R.string.contract_type_business
+                        UserType.ICP_TPYE2_LEGAL_ELSE -> R.string.contract_type_trustee
+                        UserType.ICP_TPYE3 -> R.string.contract_type_military_person
+                        UserType.ICP_TYPE1 -> R.string.contract_type_individual
                     },
                     MENU_ITEM_CONTRACT_INFORMATION
                 )
@@ -239,7 +239,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
         requireView().viewFlipper.displayedChild = ProfileFragment.DISPLAYED_CHILD_READY
 
         // The greeting shows the partner being switched to, not the current one.
-        requireView().textViewHello.text = getString(R.string.value_hello, viewState.targetPartner)
+        requireView().textViewHello.text = getString(R.string.value_hello, viewState.targetPartner.partnerName)
 
         viewState.currentPartner?.let { currentPartner ->
             requireView().textViewLastName.text = currentPartner.partnerName
@@ -364,22 +364,22 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
         // The handler is cast to MainActivity. A null handler gives a null partner, and a handler
         // of another activity type throws ClassCastException. Reloading leaves the
         // partner-changing state that was posted when the change started.
-        viewModel.load(true, ProfileLoader(viewModel, (getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner(), null))
+        viewModel.execute(true) { viewModel.loadProfileIfNeeded((getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner()) }
     }
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Shows the current and target partner at once, before onPartnerSelectionChanged or
         // onPartnerSelectionChangeFailed triggers a reload.
-        viewModel.postState(
+        viewModel.viewState = (
             PartnerChangingViewState(
-                viewModel.dependencies.service.partnerRepository.currentPartner,
+                (getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner(),
                 partnerViewPresentationModel
             )
         )
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        viewModel.load(true, ProfileLoader(viewModel, partnerViewPresentationModel, null))
+        viewModel.execute(true) { viewModel.loadProfileIfNeeded(partnerViewPresentationModel) }
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
@@ -410,7 +410,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
         super.onViewStateRestored(savedInstanceState)
 
         // Every view restore triggers a load for the partner currently selected in MainActivity.
-        viewModel.load(true, ProfileLoader(viewModel, (getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner(), null))
+        viewModel.execute(true) { viewModel.loadProfileIfNeeded((getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner()) }
     }
 
     companion object {
