@@ -10,6 +10,7 @@ import app.backend.api.NoBillsResult
 import app.backend.api.PartnerSelectionError
 import app.backend.api.Success
 import app.billing.adapter.BannerItems
+import app.customerservice.EmptyPayload
 import app.customerservice.ReadyState
 import app.contacts.presentation.PhoneContactsPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
@@ -72,7 +73,7 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
             val customerService = if (hasGpsPermission && office != null) {
                 ReadyState(office.id, office.city, false, office.address, null)
             } else {
-                ReadyState("", "", false, "", null)
+                EmptyPayload
             }
             updateState(dataState = ContactsReadyState(phoneContacts, customerService))
         }

@@ -107,7 +107,7 @@ public final class AdapterDelegateBinder extends Lambda implements BooleanCallba
                 // Index 0 serves the link button and index 1 the balance label. Both report to the
                 // same listener.
                 DashboardBillingListener dashboardBillingListener = (DashboardBillingListener) this.payload;
-                ((Button) containerView.findViewById(R.id.dashboard_billing_link_button)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 0));
+                ((Button) containerView.findViewById(R.id.dashboardBillingCardPayButton)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 0));
                 ((TextView) containerView.findViewById(R.id.dashboard_billing_balance_label)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 1));
                 // Outline shadow colours are only available from API 28, so older devices keep the
                 // default shadows.
