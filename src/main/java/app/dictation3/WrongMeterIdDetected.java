@@ -1,7 +1,7 @@
 package app.dictation3;
 
-import co.zsmb.rainbowcake.base.f_2;
-import g8.j_2;
+import co.zsmb.rainbowcake.base.QueuedOneShotEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the passed list by reference, so later changes to the list show up in equality and
  * hashing. hashCode needs it non-null.
  */
-public final class WrongMeterIdDetected implements f_2 {
+public final class WrongMeterIdDetected implements QueuedOneShotEvent {
 
     public final List remainingDictations;
 
@@ -26,7 +26,7 @@ public final class WrongMeterIdDetected implements f_2 {
             return false;
         }
         WrongMeterIdDetected wrongMeterIdDetected = (WrongMeterIdDetected) other;
-        return j_2.a(this.remainingDictations, wrongMeterIdDetected.remainingDictations);
+        return Intrinsics.areEqual(this.remainingDictations, wrongMeterIdDetected.remainingDictations);
     }
 
     public int hashCode() {

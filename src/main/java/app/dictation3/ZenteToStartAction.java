@@ -1,14 +1,14 @@
 package app.dictation3;
 
-import g8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
-import T7.Unit;
+import kotlin.Unit;
 
-public final class ZenteToStartAction extends Lambda implements a_2 {
+public final class ZenteToStartAction extends Lambda implements Function0 {
 
     public final int index;
     public final ZenteToFragment fragment;
@@ -20,7 +20,7 @@ public final class ZenteToStartAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // The index does not change the result: every branch runs the same action on the fragment
         // and returns Unit.

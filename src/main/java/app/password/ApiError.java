@@ -1,7 +1,6 @@
 package app.password;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -16,7 +15,7 @@ public final class ApiError extends PresentationState {
      * partnerViewPresentationModel may be null, but message is required.
      */
     public ApiError(String message, PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.message = message;
     }
@@ -45,6 +44,6 @@ public final class ApiError extends PresentationState {
         StringBuilder sb = new StringBuilder("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return i_2.m(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.installment;
 
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation
 
-import V9.f_2
+import org.threeten.bp.LocalDate
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
@@ -21,7 +21,7 @@ import app.cards.CardPresentationModel
 import app.common.util.analyticsBundleOf
 import app.common.util.cardDelegate
 import app.common.util.navHelperFor
-import app.common.util.navigatorFor
+import extensions.navigatorFor
 import app.common.util.partnerViewDelegate
 import app.common.util.placeholderDelegate
 import app.common.util.sectionHeaderDelegate
@@ -47,8 +47,8 @@ import app.dictationitems.meterDictationDelegate
 import app.dictationitems.meterInfoDelegate
 import app.dictationitems.meterReadingDelegate
 import app.dictationitems.premiseHeaderDelegate
-import app.list.BillingRecyclerAdapter
-import app.list.ListItem
+import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
@@ -430,7 +430,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         initErrorView()
     }
 
-    override fun onMonthClicked(date: f_2) {
+    override fun onMonthClicked(date: LocalDate) {
         // Clicks arriving in any other state are ignored. The analytics event is logged before the
         // navigator check, so it is sent even when navigation cannot happen.
         val viewState = viewModel.state.value as? DictationSinglePremiseReady ?: return

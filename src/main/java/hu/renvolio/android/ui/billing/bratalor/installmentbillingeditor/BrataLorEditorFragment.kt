@@ -39,7 +39,7 @@ import app.partner.state.PartnerSelectorHandler
 
 import app.model.BundleBuilder
 import app.model.FragmentHelper
-import app.model.FragmentRouterProvider
+import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
 import app.model.StatusItemProvider
@@ -50,7 +50,7 @@ import app.backend.api.PartnerSelectionError
 import partner.model.PartnerViewPresentationModel
 
 import recycler.BillingRecyclerAdapter
-import recycler.ListItem
+import adapter.ListItem
 
 import sectionheader.BillingSectionHeaderItem
 import simplebutton.SimpleButtonItem

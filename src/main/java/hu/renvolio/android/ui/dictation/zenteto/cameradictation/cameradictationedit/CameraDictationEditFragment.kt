@@ -33,16 +33,15 @@ import app.login.flow.BackPressable
 
 import base.ToolbarActivity
 
-import backhandler.BackPressHandler
+import backpress.BackPressHandler
 
 import logging.Logger
 
-import dialog.AbortDialogFactory
 
-import util.findNavigator
-import util.hideKeyboard
+import extensions.findNavigator
+import extensions.hideKeyboard
 
-import compat.ColorResolver
+import colors.ColorResolver
 
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Dictation
@@ -329,13 +328,13 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
         // A dialog already showing under this tag means one is open, so repeated back presses or
         // arrow taps don't stack copies.
         if (childFragmentManager.findFragmentByTag(AbortDictationConfirmationDialogFragment.TAG) != null) return
-        AbortDialogFactory.create(
-            premise = zenteToData.premiseType,
-            method = DictationMethod.PHOTO,
-            meterCount = zenteToData.dictations.size,
-            missingCount = zenteToData.dictationsWithoutValue.size,
+        AbortDictationConfirmationDialogFragment.newInstance(
+            zenteToData.premiseType,
+            DictationMethod.PHOTO,
+            zenteToData.dictations.size,
+            zenteToData.dictationsWithoutValue.size,
         )
-            .apply { listener = { this@CameraDictationEditFragment.activity?.finish() } }
+            .apply { listener = { confirmed -> if (confirmed) this@CameraDictationEditFragment.activity?.finish() } }
             .show(childFragmentManager, AbortDictationConfirmationDialogFragment.TAG)
     }
 
