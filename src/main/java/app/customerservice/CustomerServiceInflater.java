@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Inflates the given layout into the parent without attaching it.
 public final class CustomerServiceInflater extends Lambda implements Function2 {

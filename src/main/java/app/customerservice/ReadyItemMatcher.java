@@ -1,9 +1,9 @@
 package app.customerservice;
 
-import f8.Function3;
+import kotlin.jvm.functions.Function3;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.customerservice;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadyState extends CustomerServiceState {
     public final String address;

@@ -23,7 +23,6 @@ public final class BrataLorModel implements ListItem {
         Intrinsics.checkNotNullParameter(meterId, "meterId");
         Intrinsics.checkNotNullParameter(formattedMeterId, "formattedMeterId");
         Intrinsics.checkNotNullParameter(type, "type");
-        q_2.u(listItemPositionType, "listItemPositionType");
         this.meterId = meterId;
         this.formattedMeterId = formattedMeterId;
         this.registerId = registerId;
@@ -68,12 +67,12 @@ public final class BrataLorModel implements ListItem {
     public final int hashCode() {
         int result = (this.meterId.hashCode() * 31 + this.formattedMeterId.hashCode()) * 31;
         String str = this.registerId;
-        return s.e_2.c(this.listItemPositionType) + i_2.f(this.type, i_2.d(this.consumption, (result + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        return Integer.hashCode(this.listItemPositionType) + ((((result + (str == null ? 0 : str.hashCode())) * 31 + Integer.hashCode(this.consumption)) * 31 + this.type.hashCode()) * 31);
     }
 
     public final String toString() {
         // The label here differs from the class name, so searching logs by class name will not
         // find these entries.
-        return "BrataLorPresentationModel(meterId=" + this.meterId + ", formattedMeterId=" + this.formattedMeterId + ", registerId=" + this.registerId + ", consumption=" + this.consumption + ", type=" + this.type + ", listItemPositionType=" + q_2.A(this.listItemPositionType) + ")";
+        return "BrataLorPresentationModel(meterId=" + this.meterId + ", formattedMeterId=" + this.formattedMeterId + ", registerId=" + this.registerId + ", consumption=" + this.consumption + ", type=" + this.type + ", listItemPositionType=" + this.listItemPositionType + ")";
     }
 }

@@ -2,7 +2,6 @@ package app.ebill.accounts;
 
 import adapter.ListItem;
 
-import androidx.fragment.app.FragmentUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +61,7 @@ public final class EBillBankAccountItem implements ListItem {
     @Override
     public final int hashCode() {
         // Chains the three string hashes with multiplier 31, then adds 1 if selected, else 0.
-        return FragmentUtil.addHash(FragmentUtil.addHash(bankAccountNumber.hashCode() * 31, 31, bankAccountId), 31, institution) +
+        return ((bankAccountNumber.hashCode() * 31 + bankAccountId.hashCode()) * 31 + institution.hashCode()) * 31 +
                 (selected ? 1 : 0);
 
     }
@@ -70,8 +69,7 @@ public final class EBillBankAccountItem implements ListItem {
     @Override
     public final String toString() {
         // The label uses the PresentationModel name and prints the selected field as isSelected.
-        return FragmentUtil.appendAndClose(new StringBuilder("EBillBankAccountItemPresentationModel(bankAccountNumber=").append(bankAccountNumber)
-                .append(", bankAccountId=").append(bankAccountId).append(", institution=").append(institution).append(", isSelected="), selected,
-                ')');
+        return new StringBuilder("EBillBankAccountItemPresentationModel(bankAccountNumber=").append(bankAccountNumber)
+                .append(", bankAccountId=").append(bankAccountId).append(", institution=").append(institution).append(", isSelected=").append(selected).append(')').toString();
     }
 }

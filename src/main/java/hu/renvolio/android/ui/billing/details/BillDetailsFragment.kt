@@ -26,7 +26,7 @@ import app.billing2.Loading
 import app.billing2.StoragePermissions
 import app.adapter.BillSummaryItemModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
 import datetime.CalendarDate
@@ -354,7 +354,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         super.onDestroyView()
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when(event) {
             is InvoiceDownloadSuccess -> {
                 // Several files only get a toast and one file is opened in a viewer. An empty list
