@@ -10,5 +10,5 @@ public abstract class CalendarPermissions {
     "android.permission.READ_CALENDAR",
   };
 
-  public static g1.i_2 permissionChecker;
+  public static permissions.dispatcher.GrantableRequest permissionChecker;
 }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 /** Opens the dictation screen that belongs to the chosen dictation method. */
 public final class DictationMethodHandler
     extends Lambda
-    implements Function1 {
+    implements Function1<Object, Unit> {
 
   /**
    * Kind 0 and every other value currently run the same navigation, so a change to one branch
@@ -46,7 +46,7 @@ public final class DictationMethodHandler
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(Object obj) {
     BackNavigator router;
     switch (this.kind) {
       case 0:

@@ -11,20 +11,21 @@ import app.backend.api.PartnerSelectionError;
 import app.common.util.UrlHelper;
 import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
-import u9.d0_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts in IdleState and moves through the dictation states as partner results and loads arrive.
  */
-public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
-    public d0_2 job;
+public final class DictationViewModel extends RainbowCakeViewModel<DictationState> {
+    public Job job;
     public final DictationPresenter dictationPresenter;
     public final UrlHelper urlHelper;
 
     public DictationViewModel(DictationPresenter dictationPresenter, UrlHelper urlHelper) {
+        super(IdleState.instance);
         Intrinsics.checkNotNullParameter(dictationPresenter, "dictationPresenter");
         Intrinsics.checkNotNullParameter(urlHelper, "urlHelper");
-        super(IdleState.instance);
         this.dictationPresenter = dictationPresenter;
         this.urlHelper = urlHelper;
     }
@@ -36,23 +37,23 @@ public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
     public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
-            f(DismissedState.instance);
+            setViewState(DismissedState.instance);
             return;
         }
         if (partnerSelectionError instanceof EmptyResult) {
-            f(DismissedState.instance);
+            setViewState(DismissedState.instance);
             return;
         }
         if (partnerSelectionError instanceof NoBillsResult) {
-            f(NoPremisesState.instance);
+            setViewState(NoPremisesState.instance);
             return;
         }
         if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
         } else if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(RefreshingState.instance);
+            setViewState(RefreshingState.instance);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(EmptyState.instance);
+            setViewState(EmptyState.instance);
         }
     }
 
@@ -61,29 +62,29 @@ public final class DictationViewModel extends co.zsmb.rainbowcake.base.d_2 {
      */
     public final void openUrl(String url, PartnerViewPresentationModel partnerViewPresentationModel) {
         if (partnerViewPresentationModel == null) {
-            f(CompletedState.instance);
+            setViewState(CompletedState.instance);
             return;
         }
         // The loading state is set only from idle, so content already shown stays in place while
         // the reload runs.
-        if (d() instanceof IdleState) {
-            f(new LoadingState(partnerViewPresentationModel));
+        if (getViewState() instanceof IdleState) {
+            setViewState(new Loading(partnerViewPresentationModel));
         }
         // A URL restarts the fetch from it. Without one the premises are loaded for the partner.
         if (url != null) {
-            h(false, new RestartFetchCoroutine(this, url, partnerViewPresentationModel, null));
+            execute(false, new RestartFetchCoroutine(this, url, partnerViewPresentationModel));
         } else {
-            i(new LoadPremisesCoroutine(this, partnerViewPresentationModel, null));
+            executeNonBlocking(new FetchResultCoroutine(this, partnerViewPresentationModel));
         }
     }
 
     public final void showPartnerView(PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
-        // Any running job is handed to u9.C_2.d before the new loading state is set.
-        d0_2 job = this.job;
+        // Any running job is cancelled before the new loading state is set.
+        Job job = this.job;
         if (job != null) {
-            u9.C_2.d(job);
+            job.cancel(null);
         }
-        f(new LoadingState(partnerViewPresentationModel));
+        setViewState(new Loading(partnerViewPresentationModel));
     }
 }

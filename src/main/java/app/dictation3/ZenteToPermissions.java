@@ -7,13 +7,16 @@ import app.core.TypedHolder;
 
 import java.util.Arrays;
 
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public abstract class ZenteToPermissions {
-    public static g1.i_2 permissionStore;
+    public static GrantableRequest permissionStore;
     public static final String[] cameraPermissions = {"android.permission.CAMERA"};
     public static final String[] startDetectionPermissions = {"android.permission.CAMERA"};
 
     /**
-     * Order matters: startDetection when the first ba.b_2 check passes, the rationale when the
+     * Order matters: startDetection when the permission is already granted, the rationale when the
      * second passes, and only otherwise the system prompt. Request code 7 comes back in the
      * fragment's permission result callback.
      */
@@ -22,11 +25,11 @@ public abstract class ZenteToPermissions {
         String[] permissions = startDetectionPermissions;
         // copyOf with length 1 passes only the first entry, which is the whole array while it
         // holds just the camera permission.
-        if (ba.b_2.a(zenteToFragment.requireActivity(), Arrays.copyOf(permissions, 1))) {
+        if (PermissionUtils.hasSelfPermissions(zenteToFragment.requireActivity(), Arrays.copyOf(permissions, 1))) {
             zenteToFragment.startDetection();
             return;
         }
-        if (ba.b_2.b(zenteToFragment, Arrays.copyOf(permissions, 1))) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(zenteToFragment, Arrays.copyOf(permissions, 1))) {
             zenteToFragment.showRationaleForCamera(new TypedHolder(zenteToFragment));
             return;
         }

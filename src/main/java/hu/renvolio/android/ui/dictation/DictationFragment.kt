@@ -16,7 +16,6 @@ import app.billing.BillingActionListener
 import app.billing.BillingPositionItem
 import app.billing.monthlyValueDelegate
 import app.calendar.CalendarPermissionRequest
-import app.callback.BooleanCallback
 import app.cards.CardPresentationModel
 import app.common.util.analyticsBundleOf
 import app.common.util.cardDelegate
@@ -26,8 +25,8 @@ import app.common.util.partnerViewDelegate
 import app.common.util.placeholderDelegate
 import app.common.util.sectionHeaderDelegate
 import app.common.util.titleDelegate
-import app.dictation.ApiErrorState
-import app.dictation.CALENDAR_PERMISSIONS
+import app.dictation.ApiError
+import app.dictation.CalendarPermissions
 import app.dictation.CompletedState
 import app.dictation.DictationListener
 import app.dictation.DictationMethodHandler
@@ -37,10 +36,9 @@ import app.dictation.DictationState
 import app.dictation.DictationViewModel
 import app.dictation.DismissedState
 import app.dictation.EmptyState
-import app.dictation.LoadingState
+import app.dictation.Loading
 import app.dictation.NoPremisesState
 import app.dictation.RefreshingState
-import app.dictation.pendingCalendarRequest
 import app.dictation2.PremiseHeaderState
 import app.dictationitems.meterActionDelegate
 import app.dictationitems.meterDictationDelegate
@@ -52,8 +50,7 @@ import app.list.ListItem
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
-import app.permission.hasSelfPermissions
-import app.permission.verifyPermissions
+import permissions.dispatcher.PermissionUtils
 import app.placeholder.PlaceholderItem
 import ui.premise.PremisePresentationModel
 import rendaza.ListingItemListener
@@ -66,6 +63,7 @@ import app.util.formatDate
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
+import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.MeterDate
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.ErrorType
@@ -109,7 +107,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
 
     override fun render(viewState: DictationState) {
         when (viewState) {
-            is LoadingState -> render(viewState)
+            is Loading -> render(viewState)
             is NoPremisesState -> render(viewState)
             is EmptyState -> render(viewState)
             is CompletedState -> render(viewState)
@@ -117,11 +115,11 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
             is RefreshingState -> render(viewState)
             is DictationSinglePremiseReady -> render(viewState)
             is DictationMultiplePremisesReady -> render(viewState)
-            is ApiErrorState -> render(viewState)
+            is ApiError -> render(viewState)
         }
     }
 
-    private fun render(viewState: LoadingState) {
+    private fun render(viewState: Loading) {
         contentRecyclerView.visibility = View.VISIBLE
         errorView.visibility = View.GONE
 
@@ -134,7 +132,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         )
     }
 
-    private fun render(viewState: ApiErrorState) {
+    private fun render(viewState: ApiError) {
         contentRecyclerView.visibility = View.VISIBLE
         errorView.visibility = View.GONE
 
@@ -392,7 +390,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         errorView.setRefreshListener {
             // A retry repeats the search with the current premise and the partner selected at that
             // moment.
-            viewModel.searchBills(premiseId, partnerSelectorHandler?.selectedPartner)
+            viewModel.openUrl(premiseId, partnerSelectorHandler?.selectedPartner)
         }
     }
 
@@ -468,9 +466,9 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         val currentPartnerView = partnerSelectorHandler?.selectedPartner
         val viewVisible = partnerSelectorHandler?.isPartnerSwitching ?: false
         if (viewVisible && currentPartnerView != null) {
-            viewModel.savePartnerView(currentPartnerView)
+            viewModel.showPartnerView(currentPartnerView)
         } else {
-            viewModel.searchBills(premiseId, currentPartnerView)
+            viewModel.openUrl(premiseId, currentPartnerView)
         }
     }
 
@@ -516,7 +514,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         )
     }
 
-    private fun showDictationMethodSelector(type: ServiceType, listener: BooleanCallback) {
+    private fun showDictationMethodSelector(type: ServiceType, listener: (DictationMethod) -> Unit) {
         // Avoid more than 1 dialog on the screen
         if (childFragmentManager.findFragmentByTag(DictationMethodSelectorDialogFragment.TAG) != null) {
             return
@@ -526,7 +524,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
             arguments = Bundle().apply {
                 putSerializable("TYPE_KEY", type)
             }
-            setListener(listener)
+            this.listener = listener
         }.show(childFragmentManager, DictationMethodSelectorDialogFragment.TAG)
     }
 
@@ -588,7 +586,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         if (premiseId != null) {
             navigatorFor(this)?.back()
         } else {
-            viewModel.changePartnerView(partnerViewPresentationModel)
+            viewModel.openUrl(premiseId, partnerViewPresentationModel)
         }
     }
 
@@ -596,7 +594,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         if (premiseId != null) {
             navigatorFor(this)?.back()
         } else {
-            viewModel.savePartnerView(partnerViewPresentationModel)
+            viewModel.showPartnerView(partnerViewPresentationModel)
         }
     }
 
@@ -608,14 +606,14 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         val currentPartnerView = partnerSelectorHandler?.selectedPartner
         val viewVisible = partnerSelectorHandler?.isPartnerSwitching ?: false
         if (viewVisible && currentPartnerView != null) {
-            viewModel.savePartnerView(currentPartnerView)
+            viewModel.showPartnerView(currentPartnerView)
         } else {
-            viewModel.searchBills(premiseId, currentPartnerView)
+            viewModel.openUrl(premiseId, currentPartnerView)
         }
     }
 
     override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
-        viewModel.handlePartnerError(errorResult, null)
+        viewModel.handleResult(errorResult, null)
     }
 
     override fun provideViewModel(): DictationViewModel {
@@ -730,17 +728,17 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
                 // the user answers.
                 val meterDateList = premiseMeterDates.toMutableList()
                 val address = selectedPremise.address
-                if (hasSelfPermissions(requireActivity(), *CALENDAR_PERMISSIONS)) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity(), *CalendarPermissions.calendarPermissions)) {
                     addEventsToCalendar(meterDateList, address)
                 } else {
-                    pendingCalendarRequest = CalendarPermissionRequest(
+                    CalendarPermissions.permissionChecker = CalendarPermissionRequest(
                         this,
                         meterDateList,
                         address
                     )
                     // Request code 5 must match the branch in onRequestPermissionsResult. The
                     // pending request stored above is what that branch grants.
-                    requestPermissions(CALENDAR_PERMISSIONS, 5)
+                    requestPermissions(CalendarPermissions.calendarPermissions, 5)
                 }
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(requireContext(), R.string.add_to_calendar_failed, Toast.LENGTH_LONG).show()
@@ -758,12 +756,12 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             5 -> {
-                if (verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     // The pending request is cleared whether or not permission was granted. A
                     // denied request is therefore dropped, and the user must tap again.
-                    pendingCalendarRequest?.grant()
+                    CalendarPermissions.permissionChecker?.grant()
                 }
-                pendingCalendarRequest = null
+                CalendarPermissions.permissionChecker = null
             }
         }
     }

@@ -6,6 +6,7 @@ import common.AnalyticsHolder
 import app.common.util.ListSpacingDecoration
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
+import app.dictation.manual.SendManualDictationViewModel
 import meterread.history.MeterReadAndDictationAdapter
 import extensions.backNavigator
 import extensions.bundleFrom
@@ -17,7 +18,6 @@ import senddictation.DictationItemDefinitions
 import senddictation.ErrorViewState
 import senddictation.LoadingViewState
 import senddictation.NoInternetViewState
-import senddictation.SendManualDictationViewModel
 import senddictation.SendManualDictationViewState
 import senddictation.SuccessViewState
 import util.color
@@ -56,7 +56,7 @@ class SendManualDictationFragment :
             )
 
         // A null factory from the injector also throws.
-        val factory = injector.provideViewModelFactory() ?: throw IllegalStateException(
+        val factory = injector.viewModelFactory() ?: throw IllegalStateException(
             "InjectedFragment should not be used without an Application that inherits " +
                     "from RainbowCakeApplication"
         )
@@ -268,12 +268,12 @@ class SendManualDictationFragment :
             sendDictationCardView.outlineSpotShadowColor = requireContext().color(R.color.cardShadow)
         }
 
-        val sendDictationAdapter = MeterReadAndDictationAdapter(DictationItemDefinitions.sendDictationState)
+        val sendDictationAdapter = MeterReadAndDictationAdapter(DictationItemDefinitions.sendDictationState, 1)
         sendRecyclerView.adapter = sendDictationAdapter
         sendRecyclerView.addItemDecoration(ListSpacingDecoration(resources.getDimensionPixelSize(R.dimen.generalPaddingSmall)))
         // With no item animator, list updates appear without change animations.
         sendRecyclerView.itemAnimator = null
-        sendDictationAdapter.setItems(dictations)
+        sendDictationAdapter.submitList(dictations)
     }
 
     private fun initToolbar() {
@@ -316,7 +316,7 @@ class SendManualDictationFragment :
      * Once sending has succeeded, returning false leaves back handling to the host. In every other
      * state the event is consumed and the abort confirmation is shown instead.
      */
-    override fun onBackPressed(): Boolean = when (viewModel.viewState.value is SuccessViewState) {
+    override fun onBackPressed(): Boolean = when (viewModel.state.value is SuccessViewState) {
         true -> false
         else -> {
             showAbortDictationConfirmationDialog()
