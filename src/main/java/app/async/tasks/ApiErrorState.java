@@ -2,8 +2,7 @@ package app.async.tasks;
 
 import partner.model.PartnerViewPresentationModel;
 
-import runtime.Intrinsics;
-import runtime.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An error state carrying the server message, which must be non-null. The partner view may be
@@ -47,7 +46,7 @@ public final class ApiErrorState extends UserIdViewState {
      */
     @Override
     public final String toString() {
-        return PriceFormatter.finish(new StringBuilder("ApiError(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
-                .append(", message="), this.message, ')');
+        return new StringBuilder("ApiError(partnerViewPresentationModel=").append(this.partnerViewPresentationModel)
+                .append(", message=").append(this.message).append(')').toString();
     }
 }
