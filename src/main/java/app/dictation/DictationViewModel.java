@@ -7,7 +7,7 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import app.common.util.UrlHelper;
 import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
@@ -34,7 +34,7 @@ public final class DictationViewModel extends RainbowCakeViewModel<DictationStat
      * Cancelled and empty results both dismiss. A network error moves to refreshing rather than to
      * an error screen. A result of any other type leaves the state unchanged.
      */
-    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult<?> partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
             setViewState(DismissedState.instance);

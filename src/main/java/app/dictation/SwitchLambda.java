@@ -1,5 +1,6 @@
 package app.dictation;
 
+import kotlin.jvm.internal.Intrinsics;
 import L8.Q_2;
 
 import android.content.Context;

@@ -3,8 +3,7 @@ package premise.presentation;
 import dates.DatePeriod;
 
 import adapter.ListItem;
-import runtime.Intrinsics;
-import runtime.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -68,13 +67,13 @@ public final class PhotoDicationPremiseModel implements ListItem {
     public int hashCode() {
         // Each step multiplies the running value by 31 before adding the next field, in the same
         // field order as equals.
-        int hash = PriceFormatter.combineHash(this.serviceType, this.premiseAddress.hashCode() * 31, 31);
+        int hash = (this.premiseAddress.hashCode() * 31 + this.serviceType.hashCode()) * 31;
         // Booleans contribute 1 or 0; with running value h, true then false gives ((h+1)*31+0)*31
         // before expiryDays goes in.
         int infoDialogHash = this.shouldShowInfoDialog ? 1 : 0;
         int withInfoDialog = (hash + infoDialogHash) * 31;
         int intervalHash = this.isInDictationInterval ? 1 : 0;
-        int withExpiry = PriceFormatter.combineInt(this.expiryDays, (withInfoDialog + intervalHash) * 31, 31);
+        int withExpiry = ((withInfoDialog + intervalHash) * 31 + this.expiryDays) * 31;
         DatePeriod start = this.dictationDateStart;
         int startHash;
         // A null period contributes 0; with both periods null the result is withExpiry times 31.

@@ -1,12 +1,12 @@
 package premise.presentation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.billing.ItemBinder;
 import app.item.DelegateViewHolder;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PremiseBinder extends Lambda implements Function1 {
 

@@ -1,12 +1,12 @@
 package premise.presentation;
 
-import functions.ThreeArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class PremiseItemFilter extends Lambda implements ThreeArgFunction {
+public final class PremiseItemFilter extends Lambda implements Function3 {
 
     public static final PremiseItemFilter INSTANCE = new PremiseItemFilter(3);
 

@@ -3,12 +3,12 @@ package premise.presentation;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.TwoArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import barcode.encode.ViewBindingHelper;
 
-public final class PremiseViewInflater extends Lambda implements TwoArgFunction {
+public final class PremiseViewInflater extends Lambda implements Function2 {
 
     public static final PremiseViewInflater INSTANCE = new PremiseViewInflater(2);
 

@@ -1,5 +1,6 @@
 package app.premise.selector;
 
+import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
 public final class ApiErrorState extends PremiseViewState {

@@ -1,5 +1,6 @@
 package app.premise.selector;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.backend.api.DictationRepository;
 import app.backend.api.ProfileRepository;
 

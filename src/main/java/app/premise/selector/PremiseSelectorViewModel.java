@@ -1,5 +1,6 @@
 package app.premise.selector;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.EmptyResult;
@@ -7,14 +8,15 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 
-import u9.r0;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlinx.coroutines.Job;
 
 import partner.model.PartnerViewPresentationModel;
 
-public final class PremiseSelectorViewModel extends co.zsmb.rainbowcake.base.d_2 {
-    public r0 job;
+public final class PremiseSelectorViewModel extends RainbowCakeViewModel<PremiseViewState> {
+    public Job job;
     public final PremiseSelectorDependencies presenter;
 
     public PremiseSelectorViewModel(PremiseSelectorDependencies premiseSelectorPresenter) {
@@ -27,29 +29,29 @@ public final class PremiseSelectorViewModel extends co.zsmb.rainbowcake.base.d_2
      * Maps each result type to exactly one state. A result of any type not listed here passes
      * nothing, so the current state stays.
      */
-    public final void handleResult(PartnerSelectionError result, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult<?> result, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(result, "result");
         boolean isCancelled = result instanceof Cancelled;
         HiddenState hidden = HiddenState.INSTANCE;
         if (isCancelled) {
-            f(hidden);
+            setViewState(hidden);
         } else if (result instanceof EmptyResult) {
-            f(hidden);
+            setViewState(hidden);
         } else if (result instanceof NoBillsResult) {
-            f(EmptyState.INSTANCE);
+            setViewState(EmptyState.INSTANCE);
         } else if (result instanceof ApiErrorResult) {
-            f(new ApiErrorState(((ApiErrorResult) result).message, partnerViewPresentationModel));
+            setViewState(new ApiErrorState(((ApiErrorResult) result).message, partnerViewPresentationModel));
         } else if (result instanceof NetworkErrorResult) {
-            f(NetworkErrorState.INSTANCE);
+            setViewState(NetworkErrorState.INSTANCE);
         } else if (result instanceof HttpError ? true : result instanceof ErrorResult) {
-            f(PremiseSelectionDoneState.INSTANCE);
+            setViewState(PremiseSelectionDoneState.INSTANCE);
         }
     }
 
     public final void load(PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
         // LoadingState goes out before the job is started; the job's handle is kept in job.
-        f(new LoadingState(partnerViewPresentationModel));
-        job = h(true, new ContentViewState(this, partnerViewPresentationModel, null));
+        setViewState(new LoadingState(partnerViewPresentationModel));
+        job = execute(true, new ContentViewState(this, partnerViewPresentationModel));
     }
 }

@@ -1,5 +1,6 @@
 package app.premise.selector;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import partner.model.PartnerViewPresentationModel;

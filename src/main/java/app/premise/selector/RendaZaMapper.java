@@ -1,5 +1,6 @@
 package app.premise.selector;
 
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.Premise;
 
 import java.util.ArrayList;
