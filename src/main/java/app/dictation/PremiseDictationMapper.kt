@@ -122,7 +122,7 @@ class PremiseDictationMapper(val subject: Any?, val extra: Any?, val argument: A
                 // Throws NoSuchElementException if no premise has the id held in argument.
                 val premise = premises.first { (it as Premise).premiseId == argument as String? } as Premise
                 // days remaining until the end of the dictation interval, inclusive
-                val daysLeft = (org.threeten.bp.LocalDate.now().a(premise.dictationDateEnd, org.threeten.bp.temporal.ChronoUnit.DAYS) + 1L).toInt()
+                val daysLeft = (org.threeten.bp.LocalDate.now().until(premise.dictationDateEnd, org.threeten.bp.temporal.ChronoUnit.DAYS) + 1L).toInt()
                 val premiseId = premise.premiseId
                 val type = premise.type
                 val address = premise.address
@@ -138,7 +138,7 @@ class PremiseDictationMapper(val subject: Any?, val extra: Any?, val argument: A
                         meter.meterId, meter.formattedMeterId, meter.premiseId, meter.registerId, meter.meterNumber,
                         meter.type, meter.minValue, meter.maxValue, meter.previousMeterValue, meter.previousMeterReadDate,
                         null,
-                        photo = photoFile,
+                        filesDir = photoFile,
                         wholeDigits = meter.wholeDigits,
                         decimalDigits = meter.decimalDigits,
                         cannotDictateByContract = meter.cannotDictateByContract,

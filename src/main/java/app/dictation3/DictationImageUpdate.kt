@@ -26,17 +26,17 @@ class DictationImageUpdate(
             // empty registerId matches any register.
             meterId.trim() == it.meterId.trim() && (it.registerId.isEmpty() || it.registerId == registerId)
         } ?: run {
-            presenter.updateViewState(ZenteToListReady(data))
+            presenter.viewState = ZenteToListReady(data)
             // Offers only dictations still open: not blocked by contract and with no value yet.
             val dictations = data.dictations.filterNot { it.cannotDictateByContract || it.value != null }
-            presenter.sendEvent(WrongMeterIdDetected(dictations))
+            presenter.postQueuedEvent(WrongMeterIdDetected(dictations))
             return
         }
 
         if (dictationToDictate.value != null) {
-            presenter.updateViewState(ZenteToListReady(data))
+            presenter.viewState = ZenteToListReady(data)
             val dictations = data.dictations.filterNot { it.cannotDictateByContract || it.value != null }
-            presenter.sendEvent(MeterAlreadyRead(dictations))
+            presenter.postQueuedEvent(MeterAlreadyRead(dictations))
             return
         }
 
@@ -44,7 +44,7 @@ class DictationImageUpdate(
         // Only the lower bound is checked here. A lower value still travels in the event, attached
         // to a copy with the image.
         if (value < minValue) {
-            presenter.updateViewState(ZenteToListReady(data))
+            presenter.viewState = ZenteToListReady(data)
             val dictation = dictationToDictate.copy(value = value)
             dictation.image = file
             val event = MeterValueOutOfBounds(
@@ -57,13 +57,13 @@ class DictationImageUpdate(
                 data = data,
                 dictation = dictation,
             )
-            presenter.sendEvent(event)
+            presenter.postQueuedEvent(event)
             return
         }
 
         val dictation = dictationToDictate.copy(value = value)
         dictation.image = file
         val event = DictationConfirmationNeeded(data, dictation)
-        presenter.sendEvent(event)
+        presenter.postQueuedEvent(event)
     }
 }

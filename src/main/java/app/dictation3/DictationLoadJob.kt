@@ -13,7 +13,7 @@ class DictationLoadJob(
 
     suspend fun run() {
         // Loads only from Idle, so repeated calls after a load do nothing.
-        if (presenter.viewState != Idle) {
+        if (presenter.viewState != IdleState.INSTANCE) {
             return
         }
         val myResult = withContext(Dispatchers.IO) {
@@ -21,7 +21,7 @@ class DictationLoadJob(
         }
         // On failure the state stays Idle.
         if (myResult is Success) {
-            presenter.updateViewState(ZenteToListReady(myResult.data))
+            presenter.viewState = ZenteToListReady(myResult.data)
         }
     }
 }

@@ -51,11 +51,11 @@ public final class FindMatchingDictationLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l2.n5_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final ZenteToViewModel presenter = this.presenter;
         // The lookup happens only in the list-ready state; in any other state the block just
         // returns Unit.
-        final ZenteToState state = (ZenteToState) presenter.d();
+        final ZenteToState state = (ZenteToState) presenter.getViewState();
         if (state instanceof ZenteToListReady) {
             final ZenteToData zenteToData = ((ZenteToListReady) state).zenteToData;
             // Candidates are checked in list order and the first match wins, so duplicates after
@@ -74,7 +74,7 @@ public final class FindMatchingDictationLambda extends SuspendLambda implements 
                 final int length = candidate.getRegisterId().length();
                 // Without a register id only the meter id and the meter number have to match
                 boolean matchesWithoutRegister;
-                if (length == 0 && kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(t9.h_2.Q(candidate.getMeterId()))
+                if (length == 0 && kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(kotlin.text.StringsKt.trim((CharSequence) candidate.getMeterId()).toString())
                         && Intrinsics.areEqual(this.meterNumber, candidate.getMeterNumber())) {
                     matchesWithoutRegister = true;
                 } else {
@@ -85,7 +85,7 @@ public final class FindMatchingDictationLambda extends SuspendLambda implements 
                 // number all agree. A candidate with an empty register id also matches whatever
                 // register id is stored.
                 boolean matchesWithRegister = true;
-                if (!kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(t9.h_2.Q(candidate.getMeterId()))
+                if (!kotlin.text.StringsKt.trim((CharSequence) this.meterId).toString().equals(kotlin.text.StringsKt.trim((CharSequence) candidate.getMeterId()).toString())
                         || !Intrinsics.areEqual(candidate.getRegisterId(), this.registerId)
                         || !Intrinsics.areEqual(this.meterNumber, candidate.getMeterNumber())) {
                     matchesWithRegister = false;

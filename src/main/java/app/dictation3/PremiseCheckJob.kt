@@ -1,7 +1,7 @@
 package app.dictation3
 
+import app.backend.api.ApiResult
 import app.backend.api.ErrorResult
-import app.model.Result
 import app.backend.api.Success
 import app.dictation.PremiseDictationMapper
 import java.io.File
@@ -14,15 +14,15 @@ class PremiseCheckJob(
 
     /**
      * Fetches premises with meter data and maps them for the given premise and image. A successful
-     * fetch that lacks this premise yields InstanceNotFound.
+     * fetch that lacks this premise yields ErrorResult.
      */
-    suspend fun run(): Result<ZenteToData, ErrorResult> {
+    suspend fun run(): ApiResult<ZenteToData> {
         val result = presenter.dictationInteractor.fetchPremisesWithMeterData(false)
         // Only a non-null list without the premise counts as not found; null data falls through to
         // the mapper.
         if (result is Success && result.data?.any { it.premiseId == premiseId } == false) {
-            return InstanceNotFound
+            return ErrorResult
         }
-        return result.map { PremiseDictationMapper.map(it, imageFile, premiseId) }
+        return result.map { PremiseDictationMapper(null, imageFile, premiseId, 1)(it) as ZenteToData }
     }
 }

@@ -1,6 +1,5 @@
 package app.dictation3;
 
-import app.model.n5_2;
 
 /**
  * Coroutine body that publishes a new ready state built from the held data.
@@ -34,11 +33,11 @@ public final class ZenteToListReadyHandler extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        n5_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The state is built from copy$default(zenteToData, false, 6143), not from
         // zenteToData itself, and then handed to viewModel.f.
         ZenteToListReady zenteToListReady = new ZenteToListReady(ZenteToData.copy$default(this.zenteToData, false, 6143));
-        this.viewModel.f(zenteToListReady);
+        this.viewModel.setViewState(zenteToListReady);
         return kotlin.Unit.INSTANCE;
     }
 }

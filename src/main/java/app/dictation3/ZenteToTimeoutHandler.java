@@ -1,6 +1,5 @@
 package app.dictation3;
 
-import app.model.n5_2;
 
 /**
  * Coroutine body run on timeout. It reads the view model state once and never suspends.
@@ -30,9 +29,9 @@ public final class ZenteToTimeoutHandler extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        n5_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ZenteToViewModel zenteToViewModel = this.viewModel;
-        ZenteToState state = (ZenteToState) zenteToViewModel.d();
+        ZenteToState state = (ZenteToState) zenteToViewModel.getViewState();
         // The timeout counts only in the ZenteToListReady state. In any other state nothing
         // is dispatched, so a late timeout is dropped.
         ZenteToListReady zenteToListReady = state instanceof ZenteToListReady ? (ZenteToListReady) state : null;
