@@ -1,7 +1,6 @@
 package app.location;
 
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 
 import app.backend.api.ContactsRepository;
@@ -9,6 +8,8 @@ import app.backend.api.ContactsRepository;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import logging.Logger;
 
 public final class CityLookupCoroutine extends SuspendLambda implements Function2 {
     public final CustomerServiceFinderPresenter presenter;
@@ -47,21 +50,21 @@ public final class CityLookupCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(location, "location");
         String city = null;
         try {
-            List<Address> fromLocation = ((Geocoder) interactor.geocoder.getValue())
+            List<Address> fromLocation = interactor.getGeocoder()
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (fromLocation != null) {
-                Address address = (Address) U7.j_2.u(fromLocation);
+                Address address = (Address) CollectionsKt.first(fromLocation);
                 String locality = address.getLocality();
                 if (locality == null) {
                     String addressLine = address.getAddressLine(0);
                     Intrinsics.checkNotNullExpressionValue(addressLine, "address.getAddressLine(0)");
-                    city = (String) U7.j_2.u(t9.h_2.F(addressLine, new char[]{','}));
+                    city = (String) CollectionsKt.first(StringsKt.split(addressLine, new char[]{','}, false, 0));
                 } else {
                     city = locality;
                 }
             }
         } catch (Exception e) {
-            fa.d_2.a(e);
+            Logger.log(e);
         }
         return city;
     }

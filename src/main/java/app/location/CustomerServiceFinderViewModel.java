@@ -3,15 +3,17 @@ package app.location;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.EmptyResult;
-import backend.ErrorResult;
+import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
+
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomerServiceFinderViewModel extends co.zsmb.rainbowcake.base.d_2 {
+public final class CustomerServiceFinderViewModel extends RainbowCakeViewModel<CustomerServiceFinderViewState> {
     public final CustomerServiceFinderPresenter presenter;
 
     public CustomerServiceFinderViewModel(CustomerServiceFinderPresenter customerServiceFinderPresenter) {
@@ -22,23 +24,23 @@ public final class CustomerServiceFinderViewModel extends co.zsmb.rainbowcake.ba
 
     public final void search(String searchString, boolean filterEnabled) {
         Intrinsics.checkNotNullParameter(searchString, "searchString");
-        h(true, new LookupCoroutine(this, searchString, filterEnabled, null));
+        execute(true, (scope, continuation) -> LookupCoroutineKt.lookupCoroutine(this, searchString, filterEnabled, continuation));
     }
 
     // Maps a result to the matching view state.
-    public static final void handleEvent(CustomerServiceFinderViewModel viewModel, PartnerSelectionError result) {
+    public static final void handleEvent(CustomerServiceFinderViewModel viewModel, ApiResult result) {
         if (result instanceof Cancelled) {
-            viewModel.f(LoadingState.INSTANCE);
+            viewModel.setViewState(LoadingState.INSTANCE);
         } else if (result instanceof EmptyResult) {
-            viewModel.f(LoadingState.INSTANCE);
+            viewModel.setViewState(LoadingState.INSTANCE);
         } else if (result instanceof NoBillsResult) {
-            viewModel.f(NoPermissionState.INSTANCE);
+            viewModel.setViewState(NoPermissionState.INSTANCE);
         } else if (result instanceof ApiErrorResult) {
-            viewModel.f(new ApiError(((ApiErrorResult) result).message));
+            viewModel.setViewState(new ApiError(((ApiErrorResult) result).message));
         } else if (result instanceof NetworkErrorResult) {
-            viewModel.f(GpsDisabledState.INSTANCE);
+            viewModel.setViewState(GpsDisabledState.INSTANCE);
         } else if (result instanceof HttpError ? true : result instanceof ErrorResult) {
-            viewModel.f(FailedState.INSTANCE);
+            viewModel.setViewState(FailedState.INSTANCE);
         }
     }
 }

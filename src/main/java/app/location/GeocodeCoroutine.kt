@@ -2,15 +2,20 @@ package app.location
 
 import android.location.Location
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
+import app.common.util.NumberFormats
+import hu.renvolio.android.domain.model.EverydayOpenHours
+import org.threeten.bp.LocalDateTime
+import timber.log.Timber
+import ui.finder.CustomerServiceFinderListItemPresentationModel
 
 internal suspend fun geocodeCoroutine(
     inputLocation: Location?,
     query: String?,
     presenter: CustomerServiceFinderPresenter
-): PartnerSelectionError {
-    // When the logger is null, the per-item log lambdas are never built.
-    val LOGGER = V9.g.q()
+): ApiResult<List<CustomerServiceFinderListItemPresentationModel>> {
+    // When the logger is null, nothing is logged per item.
+    val LOGGER: Timber.Tree? = Timber.asTree()
     // An explicit location wins; the query is geocoded only when it is non-empty, otherwise there
     // is no location and every distance is null.
     val location = inputLocation ?: if (query?.isNotEmpty() == true) {
@@ -40,55 +45,43 @@ internal suspend fun geocodeCoroutine(
     return presenter.contactsInteractor
         .loadContacts(false)
         .map {
-            val tmpItemList = buildList(it.size) {
-                for ((index, contact) in it.withIndex()) {
-                    val item = CustomerServiceItemModel(
-                        savedDate = contact.savedDate,
-                        servicesSpecs = contact.servicesSpecs,
-                        serviceType = contact.serviceType,
-                        priceCharging = contact.priceCharges,
-                        city = UtilsLocation.getRealCity(contact.addresses),
-                        capacity = contact.capacity,
-                        pins = contact.pins,
-                        files = contact.files,
-                        reviews = contact.reviews,
-                        availablePlacesString = contact.availablePlaces,
-                        weekDay = Utils.toDayLongStringFromInt(
-                            dayOfYear = Utils.getDayOfWeek(),
-                            context = presenter.view.getViewContext()
-                        ),
-                        regularPrice = Utils.formatPriceReal(contact.originalPrice.toFloat()),
-                        discountedPrice = Utils.formatPriceReal(contact.discountedPrice.toFloat()),
-                        isOpen = contact.realAvailability,
-                        rating = Utils.calculateRating(contact.reviews).toString(),
-                        source = contact.savedDate,
-                        distance = location?.let { location ->
-                            contact.contactLocation?.let { contactLocation ->
-                                UtilsLocation.distanceInMeters(
-                                    lat1 = location.latitude,
-                                    lon1 = location.longitude,
-                                    lat2 = contactLocation.latitude,
-                                    lon2 = contactLocation.longitude
-                                )
-                            }
+            val now = LocalDateTime.now()
+            val tmpItemList = buildList(it.customerServices.size) {
+                for ((index, contact) in it.customerServices.withIndex()) {
+                    val contactLocation = contact.coordinates
+                    // Today's hours as "08:00 - 16:00", empty on a closed day.
+                    val todayOpenHours = contact.openHours.getOpenHoursFor(now)
+                    val item = CustomerServiceFinderListItemPresentationModel(
+                        contact.id,
+                        contact.city,
+                        contact.address,
+                        // Straight-line distance in kilometres.
+                        location?.let { location ->
+                            contactLocation?.let { location.distanceTo(it) / 1000.0 }
                         },
-                        time = Utils.getCurrentTime(),
+                        contact.openHours.isOpenAt(now),
+                        if (todayOpenHours is EverydayOpenHours.OpenHours.Open) {
+                            NumberFormats.formatClock(todayOpenHours.startHours, todayOpenHours.startMinutes) + " - " +
+                                NumberFormats.formatClock(todayOpenHours.endHours, todayOpenHours.endMinutes)
+                        } else {
+                            ""
+                        },
+                        contactLocation?.latitude,
+                        contactLocation?.longitude,
+                        false
                     )
                     add(item)
-
                     // Only the first ten items are logged.
                     if (index < 10) {
-                        LOGGER?.v(invoke = {
+                        LOGGER?.v(
                             "Selected location=${item.city} -> distance=${item.distance} -> latitude=${location?.latitude} -> longitude=${location?.longitude}"
-                        })
+                        )
                     }
                 }
             }
-
             // Items without a distance sort first, since sortedBy ranks null below any value;
             // equal distances keep load order.
             val orderedList = tmpItemList.sortedBy { it.distance }
-
             return@map orderedList
         }
 }

@@ -25,10 +25,10 @@ public final class GpsPermissionAction extends Lambda implements Function0 {
             case 0:
                 {
                     CustomerServiceFinderFragment fragment = this.fragment;
-                    CustomerServiceFinderViewModel viewModel = CustomerServiceFinderFragment.access$getViewModel(fragment);
+                    CustomerServiceFinderViewModel viewModel = fragment.getViewModel();
                     boolean hasGpsPermission = fragment.hasGpsPermission();
                     boolean checked = ((CheckBox) fragment.getView().findViewById(2131362082)).isChecked();
-                    viewModel.h(true, new ResolveLocationCoroutine(null, hasGpsPermission, viewModel, checked, null));
+                    viewModel.execute(true, (scope, continuation) -> ResolveLocationCoroutineKt.resolveLocation(null, hasGpsPermission, viewModel, checked, continuation));
                     return Unit.INSTANCE;
                 }
             default:

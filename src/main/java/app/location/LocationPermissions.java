@@ -4,6 +4,8 @@ import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFind
 
 import java.util.Arrays;
 
+import permissions.dispatcher.PermissionUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocationPermissions {
@@ -11,7 +13,7 @@ public abstract class LocationPermissions {
 
    public static final void checkLocationPermission(CustomerServiceFinderFragment $this$checkLocationPermission) {
       Intrinsics.checkNotNullParameter($this$checkLocationPermission, "<this>");
-      if (ba.b_2.a($this$checkLocationPermission.requireActivity(), Arrays.copyOf(permissions, permissions.length))) {
+      if (PermissionUtils.hasSelfPermissions($this$checkLocationPermission.requireActivity(), Arrays.copyOf(permissions, permissions.length))) {
          $this$checkLocationPermission.reload();
       } else {
          $this$checkLocationPermission.requestPermissions(permissions, 2);

@@ -21,12 +21,12 @@ internal suspend fun lookupCoroutine(
 
             if (filterEnabled && geocodeList.none { it.isOpen }) {
                 // The raw query stands in for the city name.
-                viewModel.dispatch(CustomerServicesClosed(query, null))
+                viewModel.viewState = CustomerServicesClosed(query, null)
                 return
             }
 
             val exactMatches = geocodeList.filter {
-                t9.h_2.q(query, it.city) && (if (filterEnabled) it.isOpen else true)
+                query.equals(it.city, ignoreCase = true) && (if (filterEnabled) it.isOpen else true)
             }
 
             // Same split as resolveLocation: rest holds whatever did not match, filtered the same
@@ -35,14 +35,13 @@ internal suspend fun lookupCoroutine(
                 !exactMatches.contains(it) && (if (filterEnabled) it.isOpen else true)
             }
 
-            viewModel.dispatch(
+            viewModel.viewState =
                 CustomerServiceFinderReady(
-                    matches = exactMatches,
-                    rest = restItemList,
-                    cityName = query,
-                    currentLocation = null
+                    exactMatches,
+                    ArrayList(restItemList),
+                    query,
+                    null
                 )
-            )
         }
         else -> CustomerServiceFinderViewModel.handleEvent(viewModel, geocodeResult)
     }

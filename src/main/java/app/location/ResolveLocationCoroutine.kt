@@ -2,6 +2,7 @@ package app.location
 
 import android.location.Location
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,8 @@ internal suspend fun resolveLocation(
     }
 
     val cityName = currentLocation?.let {
-        withContext(Dispatchers.IO) { cityLookupCoroutine(viewModel.presenter, it) }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, CityLookupCoroutine(viewModel.presenter, it, null) as suspend CoroutineScope.() -> String?)
     }
 
     // The query is null, so no geocoding happens; distances come only from currentLocation.
@@ -31,7 +33,7 @@ internal suspend fun resolveLocation(
 
             // With filtering on and nothing open, a closed event replaces the list.
             if (filterEnabled && geocodeList.none { it.isOpen }) {
-                viewModel.dispatch(CustomerServicesClosed(cityName, currentLocation))
+                viewModel.viewState = CustomerServicesClosed(cityName, currentLocation)
                 return
             }
 
@@ -48,14 +50,13 @@ internal suspend fun resolveLocation(
                 !exactMatches.contains(it) && (if (filterEnabled) it.isOpen else true)
             }
 
-            viewModel.dispatch(
+            viewModel.viewState =
                 CustomerServiceFinderReady(
-                    matches = exactMatches,
-                    rest = restItemList,
-                    cityName = cityName,
-                    currentLocation = currentLocation
+                    exactMatches,
+                    ArrayList(restItemList),
+                    cityName,
+                    currentLocation
                 )
-            )
         }
         else -> CustomerServiceFinderViewModel.handleEvent(viewModel, geocodeResult)
     }

@@ -1,7 +1,5 @@
 package ui.finder;
 
-import androidx.fragment.app.FragmentUtil;
-
 import adapter.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +84,7 @@ public final class CustomerServiceFinderListItemPresentationModel implements Lis
    @Override
    public final int hashCode() {
       // Fields feed the hash in the same order that equals compares them.
-      int hash = FragmentUtil.hashStep(FragmentUtil.hashStep(this.id.hashCode() * 31, 31, this.city), 31, this.address);
+      int hash = (((this.id.hashCode() * 31) + this.city.hashCode()) * 31 + this.address.hashCode()) * 31;
       Double distance = this.distance;
       int distanceHash;
       // A null Double adds 0, the same as 0.0, whose hash is 0. Equals still tells the two apart.
@@ -99,7 +97,7 @@ public final class CustomerServiceFinderListItemPresentationModel implements Lis
       hash = (hash + distanceHash) * 31;
       // Booleans add 1 for true and 0 for false before the next multiply by 31.
       int open = this.isOpen ? 1 : 0;
-      hash = FragmentUtil.hashStep((hash + (open != 0 ? 1 : open)) * 31, 31, this.openHours);
+      hash = ((hash + (open != 0 ? 1 : open)) * 31 + this.openHours.hashCode()) * 31;
       Double latitude = this.latitude;
       hash = (hash + (latitude == null ? 0 : latitude.hashCode())) * 31;
       Double longitude = this.longitude;
@@ -127,6 +125,8 @@ public final class CustomerServiceFinderListItemPresentationModel implements Lis
       builder.append(", longitude=");
       builder.append(this.longitude);
       builder.append(", isElevated=");
-      return FragmentUtil.appendAndClose(builder, this.isElevated, ')');
+      builder.append(this.isElevated);
+      builder.append(')');
+      return builder.toString();
    }
 }

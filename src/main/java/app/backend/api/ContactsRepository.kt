@@ -1,12 +1,12 @@
 package app.backend.api
 
 import android.content.Context
-import android.os.Looper
+import android.location.Location
 import app.base.BaseRepository
 import app.datasource.InMemoryDataSource
 import logging.Logger
 import app.network.api.ContactsApi
-import com.google.android.gms.common.api.e_2
+import com.google.android.gms.location.LocationServices
 import hu.renvolio.android.domain.model.Contacts
 import kotlinx.coroutines.CompletableDeferred
 
@@ -41,13 +41,13 @@ class ContactsRepository(private val contactsApi: ContactsApi, private val inMem
         }
     }
 
-    suspend fun fetchContactsWithClient(): Boolean {
-        val client = q2.b_2(context, q2.c_2.a, null, e_2(M3.e_2(), Looper.getMainLooper()))
-        // Turns the listener-based task into a suspend call that gives true when the success
-        // listener fires.
-        val deferred = CompletableDeferred<Boolean>()
-        client.c(0, q2.e_2()).addOnSuccessListener {
-            deferred.complete(true)
+    suspend fun fetchContactsWithClient(): Location? {
+        val client = LocationServices.getFusedLocationProviderClient(context)
+        // Turns the listener-based task into a suspend call that gives the device's location (null
+        // when it has none) when the success listener fires.
+        val deferred = CompletableDeferred<Location?>()
+        client.lastLocation.addOnSuccessListener {
+            deferred.complete(it)
         }
         return deferred.await()
     }

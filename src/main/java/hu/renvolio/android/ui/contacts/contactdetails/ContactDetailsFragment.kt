@@ -42,7 +42,7 @@ import app.common.util.NumberFormats
 import app.common.util.StaticMapUrls
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDateTime
 import java.util.Collections
 import java.util.Locale
 
@@ -126,7 +126,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
             val todayOpenHours = openHours.getOpenHoursFor(days[0])
             // False for Closed or any non-Open value, even if a time check would pass.
             val openTerm = todayOpenHours is EverydayOpenHours.OpenHours.Open &&
-                    todayOpenHours.isOpenAt(LocalTime.now())
+                    todayOpenHours.isOpenAt(LocalDateTime.now())
             requireView().findViewById<TextView>(R.id.openingHoursTitle).run {
                 updateTitle(this, openTerm)
             }
@@ -304,7 +304,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
         private fun updateTitleValue(view: TextView, hours: EverydayOpenHours.OpenHours) {
             // The collapsed value shows today's range only while open now. Otherwise the view is
             // hidden.
-            if (hours is EverydayOpenHours.OpenHours.Open && hours.isOpenAt(LocalTime.now())) {
+            if (hours is EverydayOpenHours.OpenHours.Open && hours.isOpenAt(LocalDateTime.now())) {
                 view.text = getOpenHoursString(hours, view.context)
                 return
             } else {

@@ -32,7 +32,7 @@ import extensions.simpleButtonItemDelegate
 import extensions.titleItemDelegate
 import app.location.ApiError
 import app.location.CustomerServiceFinderReady
-import finder.CustomerServiceFinderViewModel
+import app.location.CustomerServiceFinderViewModel
 import app.location.CustomerServiceFinderViewState
 import app.location.CustomerServicesClosed
 import app.location.FailedState
@@ -40,8 +40,8 @@ import app.location.GpsDisabledState
 import app.location.InitialState
 import app.location.LoadingState
 import app.location.NoPermissionState
-import app.location.ResolveLocationCoroutine
-import finder.reloadWithPermissionCheck
+import app.location.resolveLocation
+import app.location.LocationPermissions
 import headers.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -49,9 +49,9 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.contacts.contactdetails.ContactDetailsFragment
 import kotlinx.android.synthetic.main.fragment_customer_service_finder.*
-import permissions.PermissionResults
+import permissions.dispatcher.PermissionUtils
 import placeholders.PlaceholderItem
-import ui.finder.CustomerServiceItemModel
+import ui.finder.CustomerServiceFinderListItemPresentationModel as CustomerServiceItemModel
 import titles.BillingTitleItem
 
 class CustomerServiceFinderFragment
@@ -82,7 +82,7 @@ class CustomerServiceFinderFragment
         // Runs after the views restore their own state, so the input text and checkbox hold their
         // restored values. With GPS off, it searches by that text instead of by location.
         if (isGpsEnabled()) {
-            reloadWithPermissionCheck()
+            LocationPermissions.checkLocationPermission(this)
         } else {
             viewModel.search(
                 locationInput.value,
@@ -139,13 +139,13 @@ class CustomerServiceFinderFragment
         customerServicesFinderSwitchToClosedButton.isVisible = false
         contentRecyclerView.isVisible = true
         customerServiceFinderHeaderContainer.isVisible = true
-        contentRecyclerView.d0()
+        contentRecyclerView.scrollToPosition(0)
         // A null query clears the input.
-        locationInput.value = viewState.query ?: ""
+        locationInput.value = viewState.currentCity ?: ""
 
         val recyclerViewData = mutableListOf<Any>()
-        val nearbyServices = viewState.nearbyServices
-        val farawayServices = viewState.farawayServices
+        val nearbyServices = viewState.customerServicesAtCity
+        val farawayServices = viewState.otherCustomerServices
 
         // A section header is added only when services follow it. The faraway header appears only
         // if there are faraway items, so no empty section is shown.
@@ -288,9 +288,9 @@ class CustomerServiceFinderFragment
     private fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // Only states that carry a query and a location can be re-run. For any other state the
         // toggle returns without searching.
-        val fallbackInfo = when (val viewState = viewModel.currentViewState()) {
-            is CustomerServiceFinderReady -> viewState.query to viewState.location
-            is CustomerServicesClosed -> viewState.query to viewState.location
+        val fallbackInfo = when (val viewState = viewModel.viewState) {
+            is CustomerServiceFinderReady -> viewState.currentCity to viewState.currentLocation
+            is CustomerServicesClosed -> viewState.currentCity to viewState.currentLocation
             else -> return
         }
 
@@ -300,10 +300,9 @@ class CustomerServiceFinderFragment
         // A known location is resolved again with the new city-only flag. Without one, the text
         // query is searched instead, using an empty string when the query is null.
         if (location != null) {
-            viewModel.execute(
-                true,
-                ResolveLocationCoroutine(location, true, viewModel, isChecked, null)
-            )
+            viewModel.execute(true) {
+                resolveLocation(location, true, viewModel, isChecked)
+            }
         } else {
             viewModel.search(query ?: "", isChecked)
         }
@@ -323,8 +322,8 @@ class CustomerServiceFinderFragment
         // inserted at the same index, which pushes the button to sit after the new items.
         val buttonPosition = currentList.indexOf(button)
 
-        val farawayServices = viewState.farawayServices
-        val allNearbyServicesSize = viewState.farawayServices.size + viewState.nearbyServices.size
+        val farawayServices = viewState.otherCustomerServices
+        val allNearbyServicesSize = viewState.otherCustomerServices.size + viewState.customerServicesAtCity.size
         // Counts the services not yet in the list. With 3 nearby and 12 faraway services and 8
         // already shown, 7 remain: this click adds 5, 2 are left over, and the button is
         // relabelled with 2. The next click adds 2, leaves 0, and removes the button.
@@ -372,7 +371,7 @@ class CustomerServiceFinderFragment
 
     fun onCustomerServiceFinderListItemClicked(item: CustomerServiceItemModel) {
         hideKeyboard()
-        navigator?.add(ContactDetailsFragment.newInstance(item.contact))
+        navigator?.add(ContactDetailsFragment.newInstance(item.id))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -381,7 +380,7 @@ class CustomerServiceFinderFragment
         // Only results for request code 2 are handled. Anything but full approval falls back to
         // the text search.
         if (requestCode == 2) {
-            if (PermissionResults.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // We can reload the screen now
                 reload()
             } else {
@@ -392,10 +391,9 @@ class CustomerServiceFinderFragment
 
     fun reload() {
         val checked = cityOnlyCheckbox.isChecked
-        viewModel.execute(
-            true,
-            ResolveLocationCoroutine(null, true, viewModel, checked, null)
-        )
+        viewModel.execute(true) {
+            resolveLocation(null, true, viewModel, checked)
+        }
     }
 
     // True only when fine location is granted and GPS is switched on as well.
@@ -433,7 +431,7 @@ class CustomerServiceFinderFragment
             customerServiceFinderHeaderContainer.outlineSpotShadowColor = ColorResolver.getColor(requireContext(), R.color.eonBlackThree)
         }
 
-        locationInput.setIconClickedListener { reloadWithPermissionCheck() }
+        locationInput.setIconClickedListener { LocationPermissions.checkLocationPermission(this) }
         (locationInput.findCachedView(R.id.inputEditText) as AppCompatEditText)
             .setOnEditorActionListener(this::onEditorAction)
         cityOnlyCheckbox.setOnCheckedChangeListener(this::onCheckedChanged)
@@ -443,7 +441,7 @@ class CustomerServiceFinderFragment
 
     private fun initErrorView() {
         errorView.setNavigator(navigator)
-        errorView.setRefreshListener { reloadWithPermissionCheck() }
+        errorView.setRefreshListener { LocationPermissions.checkLocationPermission(this) }
     }
 
     private fun initToolbar() {

@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * States of the customer-service finder screen.
+ */
+abstract class CustomerServiceFinderViewState
