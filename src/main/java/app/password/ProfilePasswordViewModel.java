@@ -9,9 +9,9 @@ import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
 import app.backend.api.PartnerSelectionError;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -19,12 +19,12 @@ import partner.model.PartnerViewPresentationModel;
  * Screen view model. It starts in Initial and maps partner selection results onto password screen
  * states.
  */
-public final class ProfilePasswordViewModel extends d_2 {
+public final class ProfilePasswordViewModel extends RainbowCakeViewModel<PresentationState> {
     public final ProfilePasswordPresenter presenter;
 
     public ProfilePasswordViewModel(ProfilePasswordPresenter profilePasswordPresenter) {
         super(Initial.INSTANCE);
-        Intrinsics.f(profilePasswordPresenter, "profilePasswordPresenter");
+        Intrinsics.checkNotNullParameter(profilePasswordPresenter, "profilePasswordPresenter");
         this.presenter = profilePasswordPresenter;
     }
 
@@ -33,29 +33,29 @@ public final class ProfilePasswordViewModel extends d_2 {
      * error keeps its message together with the given partner.
      */
     public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
-        Intrinsics.f(partnerSelectionError, "result");
+        Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         boolean isCancelled = partnerSelectionError instanceof Cancelled;
         Closed closed = Closed.INSTANCE;
         if (isCancelled) {
-            f(closed);
+            setViewState(closed);
             return;
         }
         if (partnerSelectionError instanceof EmptyResult) {
-            f(closed);
+            setViewState(closed);
             return;
         }
         if (partnerSelectionError instanceof NoBillsResult) {
-            f(PasswordChanged.INSTANCE);
+            setViewState(PasswordChanged.INSTANCE);
             return;
         }
         if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
             return;
         }
         if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(Failure.INSTANCE);
+            setViewState(Failure.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(Unavailable.INSTANCE);
+            setViewState(Unavailable.INSTANCE);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.passwordrequest;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class StringLengthPredicate extends Lambda implements Function1 {
   public final int kind;

@@ -1,13 +1,12 @@
 package app.ui;
 
-import androidx.fragment.app.q_2;
 
-import co.zsmb.rainbowcake.base.e_2;
+import co.zsmb.rainbowcake.base.OneShotEvent;
 
 /**
  * Equality depends only on hasInternet; the hash is 1 for true and 0 for false.
  */
-public final class OnInternetConnectionCheckEvent implements e_2 {
+public final class OnInternetConnectionCheckEvent implements OneShotEvent {
     public final boolean hasInternet;
 
     public OnInternetConnectionCheckEvent(boolean hasInternet) {
@@ -30,6 +29,6 @@ public final class OnInternetConnectionCheckEvent implements e_2 {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnInternetConnectionCheckEvent(hasInternet=");
-        return q_2.n(sb, this.hasInternet, ')');
+        return sb.append(this.hasInternet).append(')').toString();
     }
 }

@@ -36,7 +36,7 @@ import app.password.SubmitCoroutine
 import app.password.Unavailable
 import app.text.TextCharsets
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.CommonCardView
@@ -69,7 +69,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
      * Navigating to the result screen happens before the keyboard is hidden; only PasswordRoute
      * events are handled, and any other event is ignored.
      */
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is PasswordRoute -> {
                 findNavigator()?.navigate(ProfilePasswordResultFragment())

@@ -53,7 +53,7 @@ import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.e_2
+import co.zsmb.rainbowcake.base.OneShotEvent
 
 import delegates.billingTitleDelegate
 import extensions.navigator
@@ -114,7 +114,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         }
     }
 
-    override fun onEvent(event: e_2) {
+    override fun onEvent(event: OneShotEvent) {
         when (event) {
             is OnDeleteSuccess -> {
                 // With shouldLogout the account data is refreshed. Otherwise a partner switch is
