@@ -1,0 +1,6 @@
+package app.contacts
+
+/**
+ * States of the contacts tab.
+ */
+abstract class ContactsState
