@@ -3,6 +3,7 @@ package hu.renvolio.android
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.backend.api.UserRepository
 import app.network.api.BillingApi
 import app.network.api.ConfigApi
 import app.network.api.ContactsApi
@@ -65,6 +66,10 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
     val rawUrlApi: Provider<RawUrlApi> = single(ApiFactory(networkModule, paymentRetrofit, 10))
     val partnerApi: Provider<PartnerApi> = single(ApiFactory(networkModule, serviceRetrofit, 11))
     val versionApi: Provider<VersionApi> = single(ApiFactory(networkModule, serviceRetrofit, 12))
+
+    val userRepositoryProvider: Provider<UserRepository> = single {
+        UserRepository(partnerApi.get(), legalAgreementApi.get(), userPreferencesProvider.get(), inMemoryDataSourceProvider.get(), context)
+    }
 
     private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf()
 
