@@ -2,6 +2,7 @@ package app.privacy.files
 
 import hu.renvolio.android.domain.model.PrivacyPolicyFiles
 import java.io.File
+import privacypolicymodel.SpinnerItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class PrivacyPolicyLoader(private val loader: PolicyLoaderSession) {
                 val folder = with(repository) {
                     File(context.filesDir, "privacyPolicy")
                 }.takeIf { it.exists() || it.mkdir() }
-                val metadata = repository.secureStorage.privacyPolicyFileMetaDatas
+                val metadata = repository.secureStorageDataSource.privacyPolicyMetaDatas
                 // Both the folder and the stored metadata are required; if either one is missing,
                 // the result is DEFAULT.
                 if (folder != null && metadata != null && folder.exists()) {
@@ -74,6 +75,6 @@ class PrivacyPolicyLoader(private val loader: PolicyLoaderSession) {
                 PrivacyPolicyFiles.DEFAULT
             }
         }
-        loader.f(PrivacyPolicyFilesViewState(files))
+        loader.viewState = SpinnerItem(files)
     }
 }

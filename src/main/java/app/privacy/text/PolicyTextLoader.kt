@@ -7,7 +7,7 @@ class PolicyTextLoader(private val viewModel: PolicyViewModel) {
 
     suspend fun load() {
         // infoBanner() runs on the IO dispatcher, so its work stays off the calling dispatcher.
-        val banner = withContext(Dispatchers.IO) { infoBanner() }
-        viewModel.f(InfoBannerItem(banner))
+        val banner = withContext(Dispatchers.IO) { viewModel.repository.infoBanner() }
+        viewModel.viewState = InfoBannerItem(banner)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.backend.api.UserRepository
+import app.privacy.text.PolicyTextProvider
+import app.privacy.text.PolicyViewModel
 import app.network.api.BillingApi
 import app.network.api.ConfigApi
 import app.network.api.ContactsApi
@@ -71,7 +73,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         UserRepository(partnerApi.get(), legalAgreementApi.get(), userPreferencesProvider.get(), inMemoryDataSourceProvider.get(), context)
     }
 
-    private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf()
+    private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        PolicyViewModel::class.java to Provider { PolicyViewModel(PolicyTextProvider.instance.get()) },
+    )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
 

@@ -3,7 +3,7 @@ package hu.renvolio.android.ui.notifications
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 
@@ -20,14 +20,14 @@ class NotificationsFragment : RainbowCakeFragment<ItemSelectedHandler, PolicyVie
 
     /**
      * Throws when the fragment is detached (no context) or the application is not an
-     * EonApplication with a non-null injector and owner.
+     * EonApplication.
      */
     override fun provideViewModel(): PolicyViewModel =
         (this.context?.applicationContext as? EonApplication)
             ?.injector
-            ?.owner
-            ?.let { owner ->
-                O_2.h(this, owner).n(PolicyViewModel::class.java)
+            ?.viewModelFactory()
+            ?.let { factory ->
+                ViewModelProvider(this, factory).get(PolicyViewModel::class.java)
             }
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
 
@@ -48,9 +48,6 @@ class NotificationsFragment : RainbowCakeFragment<ItemSelectedHandler, PolicyVie
 
         // forceRefresh is true, so every return to the foreground reloads the text, not just the
         // first start.
-        viewModel.load(
-            forceRefresh = true,
-            loader = PolicyTextLoader(viewModel, null)
-        )
+        viewModel.load(forceRefresh = true) { PolicyTextLoader(viewModel).load() }
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.FileProvider
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
@@ -63,9 +63,9 @@ class PrivacyPolicyFragment : RainbowCakeFragment<SelectTabAction, PolicyLoaderS
     override fun provideViewModel(): PolicyLoaderSession =
         (this.context?.applicationContext as? EonApplication)
             ?.injector
-            ?.owner
-            ?.let { owner ->
-                O_2.h(this, owner).n(PolicyLoaderSession::class.java)
+            ?.viewModelFactory()
+            ?.let { factory ->
+                ViewModelProvider(this, factory).get(PolicyLoaderSession::class.java)
             }
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
 
@@ -198,10 +198,7 @@ class PrivacyPolicyFragment : RainbowCakeFragment<SelectTabAction, PolicyLoaderS
         super.onStart()
 
         // Reloads on every start, like the notifications screen.
-        viewModel.load(
-            forceRefresh = true,
-            loader = PrivacyPolicyLoader(viewModel, null)
-        )
+        viewModel.load(forceRefresh = true) { PrivacyPolicyLoader(viewModel).load() }
     }
 
     companion object {

@@ -2,22 +2,19 @@ package hu.renvolio.android.ui.privacypolicy.detail
 
 import base.ToolbarActivity
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.emoji2.text.o_2
 import androidx.fragment.app.Fragment
 import com.github.barteksc.pdfviewer.PDFView
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.PrivacyPolicyFiles
 import extensions.backNavigatorOf
-import pdfloader.LoadListener
-import pdfloader.LoadingViewState
-import support.FileDocumentSource
+import com.github.barteksc.pdfviewer.source.AssetSource
+import com.github.barteksc.pdfviewer.source.FileSource
 
 public class PrivacyPolicyDetailFragment: Fragment() {
 
@@ -53,27 +50,20 @@ public class PrivacyPolicyDetailFragment: Fragment() {
         // The local file is used only when it is set and still exists on disk; otherwise the
         // fallback asset path is loaded.
         val file = pdf.file
+        val pdfView = requireView().findViewById<PDFView>(R.id.pdf)
         (if (file != null && file.exists()) {
-            LoadingViewState(requireView().findViewById<PDFView>(R.id.pdf), FileDocumentSource().also { it.file = pdf.file })
+            pdfView.fromSource(FileSource(file))
         } else {
-            LoadingViewState(requireView().findViewById<PDFView>(R.id.pdf), o_2(pdf.fallbackAssetPath))
-        }).apply {
-            // The listener is assigned inside apply before load() is called, so it is in place for
-            // the load callback.
-            listener = object: LoadListener {
-                override fun onViewLoaded(pageCount: Int) {
-                    // Once the document is shown, zoom so the first page fills the view width
-                    val pdfView = requireView().findViewById<PDFView>(R.id.pdf)
-                    // Outside that state the fit is skipped and logged instead of throwing.
-                    if (pdfView.L != 3) {
-                        Log.e("PDFView", "Cannot fit, document not rendered yet")
-                    } else {
-                        pdfView.l = pdfView.width / pdfView.h.f(0).a
-                        pdfView.k(0)
-                    }
-                }
+            pdfView.fromSource(AssetSource(pdf.fallbackAssetPath))
+        })
+            // The listener is set before load() is called, so it is in place for the load
+            // callback.
+            .onLoad {
+                // Once the document is shown, zoom so the first page fills the view width.
+                // Outside that state the fit is skipped and logged instead of throwing.
+                pdfView.fitToWidth(0)
             }
-        }.load()
+            .load()
     }
 
     private fun initToolbar() {
@@ -90,6 +80,11 @@ public class PrivacyPolicyDetailFragment: Fragment() {
 
     companion object {
         private val PDF_KEY = "PDF_KEY"
+
+        @JvmStatic
+        fun navigateUp(fragment: PrivacyPolicyDetailFragment, view: View) {
+            fragment.backNavigatorOf()?.navigateBack()
+        }
     }
 
 }

@@ -1,0 +1,4 @@
+package notificationsmodel
+
+/** What the notifications tab shows. */
+abstract class ItemSelectedHandler
