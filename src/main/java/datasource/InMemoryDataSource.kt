@@ -26,6 +26,8 @@ class InMemoryDataSource(val gson: Gson) {
     @JvmField var premiseId: String? = null
     @JvmField var email: String? = null
     @JvmField var premises: List<Premise>? = null
+    /** Whether the premise list offers at least one premise to choose. */
+    @JvmField var hasValidActLst: Boolean = false
     @JvmField var meterDates: List<MeterDate>? = null
     @JvmField var invoices: Invoices? = null
     @JvmField var openItems: OpenItems? = null

@@ -4,9 +4,10 @@ import app.common.util.ContinuationRequest;
 
 public abstract class ContinuationHelper {
     /**
-     * Returns whatever u9.C_2.w returns, and passes the caller's continuation on unchanged.
+     * Runs the reachability probe on the IO dispatcher (withContext), passing the caller's
+     * continuation on unchanged.
      */
-    public static final Object runSuspending(W7.f_2 continuation) {
-        return u9.C_2.w(u9.K_2.b, new ContinuationRequest(2, null), continuation);
+    public static final Object runSuspending(kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ContinuationRequest(2, null), continuation);
     }
 }

@@ -6,38 +6,38 @@ import hu.renvolio.android.data.network.model.partner.AddPartnerRequest
 import hu.renvolio.android.domain.model.Address
 
 internal class AddPartnerAction(
-    private val client: PartnerRepository,
+    private val client: ProfileRepository,
+    private val privateName: String?,
     private val partnerId: String,
-    private val firstName: String,
-    private val lastName: String,
+    private val partnerName: String,
     private val address: Address,
-    private val email: String,
-    private val phone: String,
-    private val mobilePhone: String,
-    private val title: String,
-    private val gender: String,
-    private val street: String,
-    private val houseNumber: String
+    private val phoneNumberPrefix: String,
+    private val phoneNumber: String,
+    private val pod39N: String,
+    private val podHUPart1: String,
+    private val podHUPart2: String,
+    private val podHUPart3: String
 ) {
     /**
-     * A missing country code or city sends empty strings rather than null. Street and house number
-     * come from their own parameters, not from address.
+     * A missing country code or city sends empty strings rather than null. The phone number goes
+     * as prefix, number and the two together.
      */
-    suspend operator fun invoke() = client.partnerApi.addPartner(NetworkModel(
+    suspend operator fun invoke() = client.userApi.addPartner(NetworkModel(
         AddPartnerRequest(
-            partnerId = partnerId,
-            partnerData = AddPartnerNetworkModel(
-                firstName = firstName, lastName = lastName,
+            privateName = privateName,
+            addPartnerNetworkModel = AddPartnerNetworkModel(
+                partnerId = partnerId,
+                partnerName = partnerName,
                 countryCode = address.countryCode?.countryCodeString ?: "",
-                postCode = address.city?.postcode ?: "",
-                cityName = address.city?.name ?: "",
-                email = email,
-                phone = phone,
-                mobileNumber = mobilePhone,
-                vocative = title,
-                gender = gender,
-                street = street,
-                houseNumber = houseNumber
+                zipCode = address.city?.postcode ?: "",
+                city = address.city?.name ?: "",
+                phoneNumberPrefix = phoneNumberPrefix,
+                phoneNumber = phoneNumber,
+                formattedPhoneNumber = phoneNumberPrefix + phoneNumber,
+                pod39N = pod39N,
+                podHUPart1 = podHUPart1,
+                podHUPart2 = podHUPart2,
+                podHUPart3 = podHUPart3
             )
         )
     ))

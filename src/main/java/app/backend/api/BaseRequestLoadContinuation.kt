@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 /**
  * Creates a session base by sending an empty base request in a NetworkModel.
  */
-internal suspend fun CaptchaRepository.baseRequestLoadContinuation() =
+internal suspend fun UserRepository.baseRequestLoadContinuation() =
     userApi.createSessionBase(NetworkModel(NetworkRequestBaseModel()))

@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 /**
  * Calls the logout endpoint with a bare base request, despite this function's name.
  */
-internal suspend fun CaptchaRepository.baseRequestOpenContinuation() =
+internal suspend fun UserRepository.baseRequestOpenContinuation() =
     userApi.logout(NetworkModel(NetworkRequestBaseModel()))

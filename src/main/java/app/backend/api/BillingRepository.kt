@@ -1,7 +1,15 @@
 package app.backend.api
 
 import android.content.Context
-import app.async.tasks.ProfileActionFunction
+import android.util.Base64
+import hu.renvolio.android.data.network.NetworkModule
+import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.billing.DownloadInvoicePdfResponse
+import hu.renvolio.android.domain.model.ArchiveLink
+import hu.renvolio.android.domain.model.OpenBill
+import hu.renvolio.android.domain.model.SaveBrataLorModel
+import java.io.File
+import retrofit2.Response
 import datasource.InMemoryDataSource
 import timber.log.Timber
 import app.network.api.BillingApi
@@ -28,18 +36,21 @@ class BillingRepository(
 ) : BaseRepository() {
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun downloadInvoicePdf(invoiceId: String, linkInfoList: List<LinkInfo>): ApiResult<*> = try {
-        val result = apiCall { billingApi.getInvoicePdf(invoiceId, linkInfoList) }
+    suspend fun downloadInvoicePdf(invoiceId: String, linkInfoList: List<ArchiveLink>): ApiResult<*> = try {
+        @Suppress("UNCHECKED_CAST")
+        val result = apiCall {
+            InvoicePdfDownloadJob(this, invoiceId, linkInfoList).downloadPdf() as Response<NetworkModel<DownloadInvoicePdfResponse>>
+        }
         // Checked before handle because the lambda reads results[0], and an empty list there would
         // throw and be logged as an exception instead of ending as a plain ErrorResult.
         if (result is Success && result.value.files.results.isEmpty())
             ErrorResult
         else
-            result.handle {
+            result.map {
                 // Only the first returned file is used. It is decoded into the app cache
                 // directory, and the caller gets its canonical path.
-                Success(base64ToPdf(context.cacheDir, it.value.files.results[0].base64, false)
-                    .canonicalPath)
+                base64ToPdf(context.cacheDir, it.files.results[0].base64EncodedFile, false)
+                    .canonicalPath
             }
     } catch (ex: Exception) {
         Timber.e(ex)
@@ -47,14 +58,14 @@ class BillingRepository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun downloadOpenItemPdf(partnerId: String, invoiceNumber: String, links: List<LinkInfo>): ApiResult<*> = try {
-        val result = apiCall { billingApi.getOpenItemPdf(partnerId, invoiceNumber, links) }
+    suspend fun downloadOpenItemPdf(partnerId: String, invoiceNumber: String, links: List<ArchiveLink>): ApiResult<*> = try {
+        val result = apiCall { downloadOpenItemPdf(this, partnerId, invoiceNumber, links) }
         if (result is Success && result.value.files.results.isEmpty())
             ErrorResult
         else
-            result.handle {
-                Success(base64ToPdf(context.cacheDir, it.value.files.results[0].base64, false)
-                    .canonicalPath)
+            result.map {
+                base64ToPdf(context.cacheDir, it.files.results[0].base64EncodedFile, false)
+                    .canonicalPath
             }
     } catch (ex: Exception) {
         Timber.e(ex)
@@ -65,7 +76,7 @@ class BillingRepository(
     suspend fun submitSimpleRequest(url: String): ApiResult<*> {
         try {
             // The response is discarded, so any call that does not throw yields Success(null).
-            simpleApi.getSimpleUrl(url)
+            simpleApi.getUrl(url)
         } catch (ex: Exception) {
             return ErrorResult
         }
@@ -81,13 +92,13 @@ class BillingRepository(
             }
         }
         return try {
-            val result = apiCall { billingApi.readEBills() }
+            val result = apiCall { fetchEBillRead(this) }
             // These two return codes arrive as Success but become an ApiError carrying the server
             // message. The cached e-bills are left unchanged in that case.
             if (result is Success &&
                 (result.value.retCode == RetCodes.RETCODE_FOGAZ || result.value.retCode == RetCodes.RETCODE_OTHSZ)
             ) {
-                ApiErrorResult(result.value.message, null)
+                ApiErrorResult<Any>(result.value.message, null)
             } else {
                 if (result is Success) {
                     // With no partner in memory, the response is mapped as non-business.
@@ -96,7 +107,7 @@ class BillingRepository(
                 }
                 // On success this returns the value just written to the cache, so the caller and
                 // the cache hold the same object.
-                result.handle { Success(inMemoryDataSource.eBillsAndBankAccounts) }
+                result.map { inMemoryDataSource.eBillsAndBankAccounts }
             }
         } catch (ex: Exception) {
             Timber.e(ex)
@@ -105,38 +116,22 @@ class BillingRepository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun getInstallmentBillings(premiseId: String, shouldRefresh: Boolean): ApiResult<*> {
+    suspend fun getInstallmentBillings(premiseId: String, withBaseSideData: Boolean): ApiResult<*> {
         // Check if the user in memory
         val partner = inMemoryDataSource.partner ?: return ErrorResult
         // look up the cached installment billings of the requested premise
         val installmentBillings = inMemoryDataSource.premises
             ?.find { premise -> premise.premiseId == premiseId }?.installmentBillings
         // just return the installment billings if exists and refresh was not requested
-        if (!shouldRefresh && installmentBillings != null)
+        if (!withBaseSideData && installmentBillings != null)
             // The cache is used only when the premise is found and already has billings. An
             // unknown premise always goes to the network.
             return Success(installmentBillings)
         val sessionRequest = SessionRequest(partner.authId, partner.partnerId, premiseId)
         try {
-            val sessionResult = apiCall { userApi.createSession(sessionRequest) }
-            return sessionResult.handle {
-                // A null billings list yields an empty list. Only the first billing entry is read,
-                // and its erdat is used for every item.
-                Success(it.value.billings?.let { billings ->
-                    val billsItems = billings[0].items
-                    val installmentBills = mutableListOf<BrataLor>()
-                    for (bill in billsItems) {
-                        installmentBills.add(bill.toBrataLor(premiseId, billings[0].erdat))
-                        // For this setting value, a future partial-billing entry is added right
-                        // after the bill's own entry. The result can therefore hold more entries
-                        // than there are items, e.g. 3 items with one match give 4 entries.
-                        if (bill.properties?.partialBillingSettings?.value?.bcsWuber?.value == "2")
-                            installmentBills.add(bill.toFuturePartialBilling(premiseId,
-                                billings[0].erdat,
-                                bill.properties.futurePartialBillings))
-                    }
-                    installmentBills
-                } ?: emptyList())
+            // The session is opened for the premise first, then its installment billings are read.
+            return apiCall { createSession(this, sessionRequest) }.map {
+                it.installmentBillings.results.map { billing -> billing.toBrataLor() }
             }
         } catch (ex: Exception) {
             // failures end in the generic error below
@@ -153,11 +148,11 @@ class BillingRepository(
             }
         }
         return try {
-            val result = apiCall { billingApi.getInvoices2() }
+            val result = apiCall { fetchInvoices(this) }
             if (result is Success) {
                 val response = result.value
                 val ret = Invoices(
-                    error = if (response.retCode == RetCodes.RETCODE_FOREIGN_SERVICE) {
+                    foreignMessage = if (response.retCode == RetCodes.RETCODE_FOREIGN_SERVICE) {
                         response.message
                     } else null,
                     previousBillsMessage = response.messages.results
@@ -179,7 +174,7 @@ class BillingRepository(
                 // returns this object.
                 inMemoryDataSource.invoices = ret
             }
-            result.handle(ResponseMapper2.invoicesMapper)
+            result.map { inMemoryDataSource.invoices }
         } catch (ex: Exception) {
             Timber.e(ex)
             ErrorResult
@@ -194,12 +189,12 @@ class BillingRepository(
             }
         }
         return try {
-            val result = apiCall { billingApi.getOpenItems() }
+            val result = apiCall { fetchOpenItems(this) }
             if (result is Success) {
                 inMemoryDataSource.openItems = result.value.toOpenItems()
             }
 
-            result.handle(ResponseMapper2.openItemsMapper)
+            result.map { inMemoryDataSource.openItems }
         } catch (ex: Exception) {
             Timber.e(ex)
             ErrorResult
@@ -208,8 +203,8 @@ class BillingRepository(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun getPaymentStatus(documentNumber: String) = try {
-        val result = apiCall { billingApi.getPaymentStatus(documentNumber) }
-            .handle(ResponseMapper2.paymentStatusMapper)
+        val result = apiCall { checkPaymentStatus(this, documentNumber) }
+            .map { ResponseMapper2.PAYMENT_STATUSES.invoke(it) as List<PaymentStatus> }
         // Only the first status entry is checked. A completed payment clears both caches, so the
         // next getOpenItems or getInvoices2 call fetches fresh data.
         if (result is Success && result.value?.firstOrNull()?.status ==
@@ -234,7 +229,7 @@ class BillingRepository(
         }
         val body = bodyBuilder.build()
         return try {
-            val result = simpleApi.uploadMultipart(url, body)
+            val result = simpleApi.postUrl(url, body)
             // Success depends only on the location header, not the HTTP status. A missing header
             // gives ErrorResult.
             val location = result.raw().header("location")
@@ -249,8 +244,8 @@ class BillingRepository(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun checkSimpleStat(invoiceNumber: String, documentType: String) = try {
-        val result = billingApi.getSimpleStat(
-            "https://portal.example/sap/bc/bsp/sap/zwb5_ugyint/ajax_simplestat.htm",
+        val result = billingApi.fetchPaymentPage(
+            NetworkModule.portalUrl() + "sap/bc/bsp/sap/zwb5_ugyint/ajax_simplestat.htm",
             invoiceNumber,
             documentType
         )
@@ -267,7 +262,7 @@ class BillingRepository(
     @Suppress("TooGenericExceptionCaught")
     suspend fun clearEBills(iban: String): ApiResult<*> = try {
         // A successful change clears the cached e-bills so the next getEBills call refetches.
-        apiCall { billingApi.setBankAccount(iban) }.also {
+        apiCall { setBankAccount(this, iban) }.also {
             if (it is Success) {
                 inMemoryDataSource.eBillsAndBankAccounts = null
             }
@@ -293,7 +288,7 @@ class BillingRepository(
                 EBill.BillingMethod.PAPER_BASED_BILL -> "2"
                 else -> return ErrorResult
             }
-            apiCall { billingApi.saveEBill(accountNumbers, eBillState, iban, partnerId) }.also {
+            apiCall { EBillSaveAction(this, accountNumbers, eBillState, iban, partnerId)() }.also {
                 if (it is Success) {
                     inMemoryDataSource.eBillsAndBankAccounts = null
                 }
@@ -305,17 +300,16 @@ class BillingRepository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun userApiCall(installmentBillings: ArrayList<BrataLor>): ApiResult<*> {
+    suspend fun fetchAndCombine(installmentBillings: ArrayList<SaveBrataLorModel>): ApiResult<*> {
         try {
-            return apiCall { userApi.saveInstallmentBillings(installmentBillings) }.let { installmentBillingsSaveResult ->
+            return apiCall { BrataLorSaveAction(this, installmentBillings)() }.let { installmentBillingsSaveResult ->
                 if (installmentBillingsSaveResult is Success) {
-                    // fetchAction runs only after the save succeeds, and its own result is reduced
+                    // The re-read runs only after the save succeeds, and its own result is reduced
                     // to Unit before combining.
                     ResultCombiner.combineTwo(
                         installmentBillingsSaveResult,
-                        apiCall { userApi.fetchAction() }.handle { Success(Unit) },
-                        ProfileActionFunction(installmentBillingsSaveResult)
-                    )
+                        apiCall { BrataLorFetchAction(this)() }.map { Unit }
+                    ) { saved, _ -> saved }
                 } else {
                     installmentBillingsSaveResult
                 }
@@ -332,7 +326,7 @@ class BillingRepository(
         bankSwift: String,
         userName: String
     ): ApiResult<*> = try {
-        apiCall { billingApi.addBankAccount(newIban, bankSwift, userName) }.also {
+        apiCall { AddBankAccountCall(this, newIban ?: "", bankSwift, userName)() }.also {
             if (it is Success) {
                 inMemoryDataSource.eBillsAndBankAccounts = null
             }
@@ -350,8 +344,8 @@ class BillingRepository(
             // Returning here exits the whole method with ErrorResult, and no session request is
             // sent.
             val partner = inMemoryDataSource.partner ?: return ErrorResult
-            val sessionRequest = SessionRequest(partner.authId, partner.partnerId, reqOrigin = reqOrigin)
-            apiCall { userApi.openSession(sessionRequest) }
+            val sessionRequest = SessionRequest(partner.authId, partner.partnerId, premiseId = reqOrigin ?: "")
+            apiCall { OpenSessionCall(this, sessionRequest)() }
         } catch (ex: Exception) {
             Timber.e(ex)
             ErrorResult
@@ -359,12 +353,22 @@ class BillingRepository(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun submitPremises(users: List<User>): ApiResult<*> {
+    suspend fun submitPremises(users: List<OpenBill>): ApiResult<*> {
         return try {
-            apiCall { userApi.payOpenBills(users) }
+            apiCall { PayOpenBillsCall(this, users)() }
         } catch (ex: Exception) {
             Timber.e(ex)
             ErrorResult
         }
+    }
+
+    /**
+     * Writes a Base64 file into dir as a PDF and gives the file. keepPrevious false reuses one
+     * file name, so each download replaces the one before.
+     */
+    private fun base64ToPdf(dir: File, base64: String, keepPrevious: Boolean): File {
+        val file = File(dir, if (keepPrevious) "document_${System.currentTimeMillis()}.pdf" else "document.pdf")
+        file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
+        return file
     }
 }

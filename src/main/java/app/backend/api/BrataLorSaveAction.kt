@@ -13,16 +13,14 @@ internal class BrataLorSaveAction(
 ) {
     suspend operator fun invoke() = client.billingApi.saveBrataLor(NetworkModel(
         SaveBrataLorRequest(
-            data = ResultsWrapper(
+            installmentBillings = ResultsWrapper(
                 results = installmentItems.map {
-                    // Each target field takes the source property paired with it here. The names
-                    // do not line up one to one, so edit the pairs individually.
                     SaveBrataLorNetworkModel(
-                        partnerId = it.premiseId,
-                        premiseId = it.meterId,
-                        meterId = it.meterNumber,
-                        newConsumption = it.newConsumption.toString(),
-                        date = it.fromDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+                        premiseId = it.premiseId,
+                        meterId = it.meterId,
+                        meterNumber = it.meterNumber,
+                        newValue = it.newConsumption.toString(),
+                        fromDate = it.fromDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
                     )
                 }
             )

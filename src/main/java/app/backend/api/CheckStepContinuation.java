@@ -11,7 +11,7 @@ public final class CheckStepContinuation extends ContinuationImpl {
     public int label;
     public DictationRepository savedOwner;
     public Success savedTarget;
-    public PartnerSelectionError savedSource;
+    public ApiResult savedSource;
     public final DictationRepository owner;
     public Object result;
 

@@ -18,7 +18,7 @@ internal class ConfigRepository(
         inMemoryDataSource.appConfig
             ?.takeIf { !forcedRefresh }
             ?.let { Success(it) }
-            ?: safeCall { ForgotPasswordConfigCall(this).invoke() }
-                .map(::AppConfig)
+            ?: apiCall { ForgotPasswordConfigCall(this).invoke() }
+                .map { AppConfig(it.value.equals("X", ignoreCase = true)) }
 
 }

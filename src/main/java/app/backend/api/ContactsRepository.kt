@@ -1,12 +1,12 @@
 package app.backend.api
 
 import android.content.Context
-import android.os.Looper
+import android.location.Location
 import repository.BaseRepository
 import datasource.InMemoryDataSource
 import timber.log.Timber
 import app.network.api.ContactsApi
-import com.google.android.gms.common.api.e_2
+import com.google.android.gms.location.LocationServices
 import hu.renvolio.android.domain.model.Contacts
 import kotlinx.coroutines.CompletableDeferred
 
@@ -14,9 +14,8 @@ import kotlinx.coroutines.CompletableDeferred
  * Holds contacts in the in-memory source so that repeated loads can skip the network unless a
  * refresh is forced.
  */
-class ContactsRepository(private val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
-    private val contactsFlow by lazy { PartnerConfig(::fetchContactsWithClient) }
-    suspend fun loadContacts(forceUpdate: Boolean): Result<Contacts> {
+class ContactsRepository(val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
+    suspend fun loadContacts(forceUpdate: Boolean): ApiResult<Contacts> {
         return try {
             // With forceUpdate false, a cached value is returned as it stands and the API is not
             // called.
@@ -29,7 +28,7 @@ class ContactsRepository(private val contactsApi: ContactsApi, private val inMem
                     }
                 }
             }
-            val result = execute { contactsApi.loadContacts() }.mapResult { it }
+            val result = apiCall { ContactsCall(this)() }.map { it.toContacts() }
             // Only successful loads are cached
             if (result is Success) {
                 inMemoryDataSource.contacts = result.data
@@ -41,13 +40,13 @@ class ContactsRepository(private val contactsApi: ContactsApi, private val inMem
         }
     }
 
-    suspend fun fetchContactsWithClient(): Boolean {
-        val client = q2.b_2(context, q2.c_2.a, null, e_2(M3.e_2(), Looper.getMainLooper()))
-        // Turns the listener-based task into a suspend call that gives true when the success
-        // listener fires.
-        val deferred = CompletableDeferred<Boolean>()
-        client.c(0, q2.e_2()).addOnSuccessListener {
-            deferred.complete(true)
+    suspend fun fetchContactsWithClient(): Location? {
+        val client = LocationServices.getFusedLocationProviderClient(context)
+        // Turns the listener-based task into a suspend call that gives the device's location (null
+        // when it has none) when the success listener fires.
+        val deferred = CompletableDeferred<Location?>()
+        client.lastLocation.addOnSuccessListener {
+            deferred.complete(it)
         }
         return deferred.await()
     }

@@ -1,7 +1,7 @@
 package app.backend.api;
 
-import coroutines.Continuation;
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This continuation is tied to one BillingRepository. Resuming re-enters downloadInvoicePdf with

@@ -1,7 +1,7 @@
 package app.backend.api
 
 import android.util.Base64
-import app.model.readFileBytes
+import androidx.exifinterface.media.ExifInterface
 import app.network.api.LegalAgreementApi
 import app.network.api.MeterApi
 import app.network.api.PartnerApi
@@ -15,6 +15,8 @@ import hu.renvolio.android.data.network.model.meter.MeterSaveNetworkModel
 import hu.renvolio.android.data.network.model.meter.MeterSaveRequest
 import hu.renvolio.android.data.network.model.session.SessionRequest
 import hu.renvolio.android.domain.model.Dictation
+import hu.renvolio.android.domain.model.MeterDate
+import hu.renvolio.android.domain.model.Premise
 import java.util.UUID
 import timber.log.Timber
 import prefs.UserPreferences
@@ -34,10 +36,10 @@ class DictationRepository(
     suspend fun fetchPremises(useCache: Boolean): ApiResult<List<MeterDate>> = try {
         // Cached items are returned only when useCache is false and the cache is non-empty;
         // passing true always goes to the network.
-        if (!useCache && !inMemoryDataSource.cachedItems.isNullOrEmpty()) {
-            Success(inMemoryDataSource.cachedItems!!)
+        if (!useCache && !inMemoryDataSource.meterDates.isNullOrEmpty()) {
+            Success(inMemoryDataSource.meterDates!!)
         } else {
-            apiCall { dictationApi.getDatesAsync() }.map(meterDatesMapper)
+            apiCall { meterDateFetchContinuation() }.map { ResponseMapper2.METER_DATES.invoke(it) as List<MeterDate> }
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -51,23 +53,23 @@ class DictationRepository(
         } else {
             // Three calls run in order, and the first failure ends the chain, so later calls are
             // never made.
-            when (val premisesResult = apiCall { dictationApi.getPremisesAsync() }) {
-                !is Success -> premisesResult.map(premiseMapper)
+            when (val premisesResult = apiCall { premiseFetchContinuation() }) {
+                !is Success -> premisesResult.map { ResponseMapper2.PREMISE.invoke(it) as List<Premise> }
                 else -> {
                     val premisesResponse = premisesResult.data!!
                     // True only when at least one premise activity entry is valid
                     inMemoryDataSource.hasValidActLst =
-                        premisesResponse.premiseActLst.results.any { !it.isInvalid }
+                        premisesResponse.premiseActLst.results.any { !it.isInvalid() }
 
-                    when (val meterReadResult = apiCall { dictationApi.getMeterReadAsync() }) {
-                        !is Success -> meterReadResult.map(meterReadMapper)
+                    when (val meterReadResult = apiCall { meterReadContinuation() }) {
+                        !is Success -> meterReadResult.map { ResponseMapper2.METER_READ.invoke(it) as List<Premise> }
                         else -> {
                             val meterReadResponse: MeterReadResult = meterReadResult.data!!
 
                             val previousMeterValuesResult =
-                                apiCall { dictationApi.getPreviousMeterValuesAsync() }
+                                apiCall { previousMeterValuesContinuation() }
                             when (previousMeterValuesResult) {
-                                !is Success -> previousMeterValuesResult.map(previousMeterValuesMapper)
+                                !is Success -> previousMeterValuesResult.map { ResponseMapper2.PREVIOUS_METER_VALUES.invoke(it) as List<Premise> }
                                 else -> {
                                     val previousMeterValueResponse =
                                         previousMeterValuesResult.data!!
@@ -125,7 +127,7 @@ class DictationRepository(
         dictations: List<Dictation>
     ): ApiResult<*> = try {
         // Without a current partner, nothing is sent and the save fails.
-        val partner = inMemoryDataSource.currentPartner ?: return ErrorResult
+        val partner = inMemoryDataSource.partner ?: throw IllegalStateException("No partner selected")
         val request = SessionRequest(
             partner.authId,
             partner.partnerId,
@@ -143,18 +145,20 @@ class DictationRepository(
                                 // A dictation without an image gets an empty file wrapper. Any
                                 // exception while handling an image aborts the whole save before
                                 // the request is sent.
-                                it.imageFile?.let { file ->
-                                    val currentDate = U.g(file)
-                                    currentDate.z(
+                                it.getImageFile()?.let { file ->
+                                    // The reading goes into the photo's metadata as well.
+                                    val exif = ExifInterface(file)
+                                    exif.setAttribute(
+                                        ExifInterface.TAG_USER_COMMENT,
                                         it.value.toString()
                                     )
-                                    currentDate.x()
+                                    exif.saveAttributes()
 
                                     // The whole file is read into memory; NO_WRAP keeps the Base64
                                     // output on one line with no line breaks.
                                     val imageFileBase =
                                         android.util.Base64.encodeToString(
-                                            file.readFileBytes(),
+                                            file.readBytes(),
                                             Base64.NO_WRAP
                                         )
                                     ResultsWrapper(
@@ -167,10 +171,10 @@ class DictationRepository(
                                         )
                                     )
 
-                                } ?: ResultsWrapper()
+                                } ?: ResultsWrapper<FileNetworkModel>()
                             } catch (e: Exception) {
                                 Timber.e(e)
-                                return ErrorResult
+                                throw e
                             }
 
                             MeterSaveNetworkModel(
@@ -191,12 +195,10 @@ class DictationRepository(
                 // The premises reload below is evaluated whether or not this save succeeds, so the
                 // cache is refreshed either way.
                 val resultSet = apiCall {
-                    dictationApi.saveDictationAsync(
-                        NetworkModel(saveRequestBody)
-                    )
+                    meterSaveContinuation(saveRequestBody)
                 }
                 // Reload premises from the server so the cache reflects the saved readings
-                combineTwo(resultSet, fetchPremisesWithMeterData(true), MeterSaveResultSelector)
+                ResultCombiner.combineTwo(resultSet, fetchPremisesWithMeterData(true), MeterSaveResultSelector.instance)
             }
         }
     } catch (e: Exception) {

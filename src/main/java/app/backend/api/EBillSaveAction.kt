@@ -18,10 +18,10 @@ internal class EBillSaveAction(
     suspend operator fun invoke() = client.billingApi.saveEBill(
         NetworkModel(
             EBillSaveRequest(
-                data = accountNumbers.map {
+                ebills = accountNumbers.map {
                     // Without an explicit bank account, use the one stored for this account number
                     val accountBankAccountId = bankAccountId
-                        ?: client.inMemoryDataSource.ebillsAndBankAccounts?.eBills?.firstOrNull { eBill ->
+                        ?: client.inMemoryDataSource.eBillsAndBankAccounts?.eBills?.firstOrNull { eBill ->
                             eBill.accountNumber == it
                         }?.bankAccountId
                     // The resolved id fills both of the last two arguments. It is null when no id
@@ -33,7 +33,8 @@ internal class EBillSaveAction(
                         accountBankAccountId
                     )
                 },
-                customerId = customerId
+                // customerId carries the action: "1" sets e-bill, "2" cancels it.
+                action = customerId
             )
         )
     )

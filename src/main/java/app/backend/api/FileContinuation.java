@@ -1,7 +1,7 @@
 package app.backend.api;
 
-import coroutines.Continuation;
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import hu.renvolio.android.domain.model.PrivacyPolicyFileMetaDatas;
 
 import java.io.File;

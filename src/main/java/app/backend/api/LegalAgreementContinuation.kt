@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.legalagreement.GetLegalAgreementRe
 /**
  * Always sends the same fixed request; no caller value goes into it.
  */
-internal suspend fun CaptchaRepository.legalAgreementContinuation() =
+internal suspend fun UserRepository.legalAgreementContinuation() =
     legalAgreementApi.getLegalAgreement(NetworkModel(GetLegalAgreementRequest("")))

@@ -7,6 +7,7 @@ import hu.renvolio.android.data.network.model.legalagreement.GetLegalAgreementRe
 import hu.renvolio.android.data.network.model.legalagreement.SetLegalAgreementRequest
 import repository.BaseRepository
 import prefs.UserPreferences
+import hu.renvolio.android.domain.model.LegalAgreement
 
 class LegalAgreementRepository(
     private val legalAgreementApi: LegalAgreementApi,
@@ -19,15 +20,13 @@ class LegalAgreementRepository(
      */
     suspend fun fetchLegalAgreement(
         agreementId: String
-    ): ResponseResult<LegalAgreement?> {
+    ): ApiResult<LegalAgreement> {
         try {
-            return handleRequest(
-                {
-                    legalAgreementApi.getLegalAgreement(
-                        NetworkModel(GetLegalAgreementRequest(agreementId))
-                    )
-                }
-            ).map(ResponseMapper::legalAgreementMapper)
+            return apiCall {
+                legalAgreementApi.getLegalAgreement(
+                    NetworkModel(GetLegalAgreementRequest(agreementId))
+                )
+            }.map { ResponseMapper2.LEGAL_AGREEMENT.invoke(it) as LegalAgreement }
         } catch (e: Exception) {
             Timber.e(e)
             return ErrorResult
@@ -41,15 +40,13 @@ class LegalAgreementRepository(
     suspend fun setLegalAgreement(
         agreementId: String,
         agreed: Boolean
-    ): ResponseResult<SetLegalAgreementResponse?> {
+    ): ApiResult<*> {
         try {
-            return handleRequest(
-                {
-                    legalAgreementApi.setLegalAgreement(
-                        NetworkModel(SetLegalAgreementRequest(agreementId, agreed))
-                    )
-                }
-            )
+            return apiCall {
+                legalAgreementApi.setLegalAgreement(
+                    NetworkModel(SetLegalAgreementRequest(if (agreed) "onSetAccept" else "onSetCancel", agreementId))
+                )
+            }
         } catch (e: Exception) {
             Timber.e(e)
             return ErrorResult

@@ -6,5 +6,5 @@ import hu.renvolio.android.data.network.model.login.LoginRequest
 /**
  * Wraps the caller's login request in a NetworkModel and passes it on unchanged.
  */
-internal suspend fun CaptchaRepository.loginContinuation(request: LoginRequest) =
+internal suspend fun UserRepository.loginContinuation(request: LoginRequest) =
     userApi.login(NetworkModel(request))

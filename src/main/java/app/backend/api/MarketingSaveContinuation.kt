@@ -7,5 +7,5 @@ import hu.renvolio.android.domain.model.MarketingData
 /**
  * Converts the domain MarketingData to its request form before wrapping it in a NetworkModel.
  */
-internal suspend fun ProfileRepository.marketingSaveContinuation(marketingData: MarketingData) :Result<ProfileResponse> =
+internal suspend fun ProfileRepository.marketingSaveContinuation(marketingData: MarketingData) =
     userApi.saveMarketing(NetworkModel(MarketingSaveRequest.fromMarketingData(marketingData)))

@@ -1,6 +1,6 @@
 package app.backend.api
 
-import api.MessagesApi
+import app.network.api.MessageApi
 import datasource.InMemoryDataSource
 import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.ResultsWrapper
@@ -16,15 +16,15 @@ import repository.BaseRepository
 
 class MessagesRepository(
     val inMemoryDataSource: InMemoryDataSource,
-    val messagesApi: MessagesApi
+    val messagesApi: MessageApi
 ) : BaseRepository() {
 
     /**
      * Any exception is logged and turned into ErrorResult, so callers never see it thrown.
      */
-    suspend fun fetchMessages(): ApiResult<BulletinBoard> = try {
+    suspend fun fetchMessages(): ApiResult<*> = try {
         val bannersResult =
-            execute(FetchBanners(this)).map(ResponseMapper::bannersMapper)
+            apiCall { fetchBanners(this) }.map(ResponseMapper2.BANNERS)
 
         bannersResult
     } catch (e: Exception) {
@@ -32,9 +32,9 @@ class MessagesRepository(
         ErrorResult
     }
 
-    suspend fun fetchSettings(): ApiResult<NotificationSettings> = try {
+    suspend fun fetchSettings(): ApiResult<*> = try {
         val notificationsSettingsResult =
-            execute(FetchNotificationSettings(this)).map(ResponseMapper::notifyEventSettingsMapper)
+            apiCall { fetchNotificationSettings(this) }.map(ResponseMapper2.NOTIFICATION_SETTINGS)
 
         notificationsSettingsResult
     } catch (e: Exception) {
@@ -46,7 +46,7 @@ class MessagesRepository(
      * Without forceUpdate, a cached list is returned even when it is empty. Only a null cache
      * triggers a fetch.
      */
-    suspend fun loadOutageMessages(forceUpdate: Boolean): ApiResult<List<OutageMessage>> {
+    suspend fun loadOutageMessages(forceUpdate: Boolean): ApiResult<*> {
         if (!forceUpdate) {
             inMemoryDataSource.outageMessages?.let {
                 return Success(it)
@@ -54,7 +54,7 @@ class MessagesRepository(
         }
 
         return try {
-            val outageMessagesResult = execute(FetchOutageMessage(this))
+            val outageMessagesResult = apiCall { fetchOutageMessage(this) }
 
             // The cache is replaced only on success. A failed fetch leaves the earlier cached list
             // in place.
@@ -71,7 +71,7 @@ class MessagesRepository(
                                 "02" -> ServiceType.GAS
                                 else -> ServiceType.UNKNOWN
                             },
-                            status = when (it.status) {
+                            messageStatus = when (it.status) {
                                 "01" -> OutageMessageStatus.NEW
                                 "02" -> OutageMessageStatus.MODIFIED
                                 "03" -> OutageMessageStatus.DELETED
@@ -114,22 +114,22 @@ class MessagesRepository(
 
             // The returned value always comes from the raw result through outageMessagesMapper,
             // not from the list just cached.
-            outageMessagesResult.map(ResponseMapper::outageMessagesMapper)
+            outageMessagesResult.map(ResponseMapper2.OUTAGE_MESSAGES)
         } catch (exception: Exception) {
             Timber.e(exception)
             ErrorResult
         }
     }
 
-    suspend fun fetchSystemMessage(): ApiResult<SystemMessage> {
+    suspend fun fetchSystemMessage(): ApiResult<*> {
         return try {
-            val systemMessagesResult = execute {
+            val systemMessagesResult = apiCall {
                 messagesApi.getSystemMessage(
                     NetworkModel(
                         SystemMessageRequest()
                     )
                 )
-            }.map(ResponseMapper::systemMessagesMapper)
+            }.map(ResponseMapper2.SYSTEM_MESSAGES)
             systemMessagesResult
         } catch (e: Exception) {
             Timber.e(e)
@@ -137,8 +137,8 @@ class MessagesRepository(
         }
     }
 
-    suspend fun saveNotificationSettings(settingsItems: ArrayList<NotificationSettingsItem>): ApiResult<Unit> = try {
-        val notificationSettingsSaveResult = execute {
+    suspend fun saveNotificationSettings(settingsItems: ArrayList<NotificationSettingsItem>): ApiResult<*> = try {
+        val notificationSettingsSaveResult = apiCall {
             messagesApi.saveNotificationSettings(
                 NetworkModel(
                     NotificationSettingsSaveRequest(
@@ -150,7 +150,7 @@ class MessagesRepository(
                     )
                 )
             )
-        }.map(ResponseMapper::notificationSettingsMapper)
+        }.map(ResponseMapper2.NOTIFICATION_SETTINGS_ALT)
         notificationSettingsSaveResult
     } catch (e: Exception) {
         Timber.e(e)

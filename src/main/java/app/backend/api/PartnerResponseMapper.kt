@@ -15,14 +15,14 @@ internal class PartnerResponseMapper(private val owner: ProfileRepository, priva
         0 -> {
             val response = p1 as DeletePartnerResponse
             val partner = owner.inMemoryDataSource.partners
-            owner.inMemoryDataSource.let { it.pending = false }
+            owner.inMemoryDataSource.let { it.partnersLoaded = false }
             // True only when exactly one partner is cached; a null list gives false.
             partner?.size == 1
         }
 
         1 -> {
             val response = p1 as PartnerReadResponse
-            val profileDetails = response.toProfileDetails(owner.inMemoryDataSource.partner?.authId)
+            val profileDetails = response.toProfileDetails(owner.inMemoryDataSource.partner?.authId ?: "")
             owner.inMemoryDataSource.let { it.profileDetails = profileDetails }
             profileDetails
         }
@@ -31,7 +31,7 @@ internal class PartnerResponseMapper(private val owner: ProfileRepository, priva
             val response = p1 as PartnerReadResponse
             // A message is returned only when validation is needed.
             val errorMessage = if (response.retCode == RetCodes.RETCODE_EDIT_PROFILE_VALIDATION_NEEDED) response.message else null
-            val profileDetails = response.toProfileDetails(owner.inMemoryDataSource.partner?.authId)
+            val profileDetails = response.toProfileDetails(owner.inMemoryDataSource.partner?.authId ?: "")
             val updateData = response.retCode == RetCodes.RETCODE_EDIT_PROFILE_DATA_MODIFIED_INFO
             if (updateData) {
                 // Keep the error message of the previously stored details

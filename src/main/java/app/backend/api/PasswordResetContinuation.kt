@@ -7,7 +7,7 @@ import hu.renvolio.android.data.network.model.partner.PasswordResetRequest
  * The six strings go to PasswordResetRequest by position. Because they all share one type,
  * swapping two still compiles and sends the wrong fields.
  */
-internal suspend fun CaptchaRepository.passwordResetContinuation(userName: String
+internal suspend fun UserRepository.passwordResetContinuation(userName: String
                                                                     , password: String
                                                                     , passwordReset: String
                                                                     , resetCode: String

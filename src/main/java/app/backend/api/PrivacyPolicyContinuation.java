@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Holds the suspended state of loadPolicies, which receives this object to resume from.
  */
-public final class PrivacyPolicyContinuation extends Y7.c_2 {
+public final class PrivacyPolicyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PrivacyPolicyRepository tempOwner;
     public PrivacyPolicyFileMetaDatas savedMetaDatas;
     public PrivacyPolicyFileMetaDatas savedMetaDatasCopy;
@@ -16,7 +16,7 @@ public final class PrivacyPolicyContinuation extends Y7.c_2 {
     public int labelState;
     public final PrivacyPolicyRepository repository;
 
-    public PrivacyPolicyContinuation(PrivacyPolicyRepository privacyPolicyRepository, W7.f_2 completion) {
+    public PrivacyPolicyContinuation(PrivacyPolicyRepository privacyPolicyRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = privacyPolicyRepository;
     }

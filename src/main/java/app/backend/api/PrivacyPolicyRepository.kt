@@ -2,7 +2,6 @@ package app.backend.api
 
 import android.content.Context
 import app.model.ContinuationHelper
-import app.model.writeBytes
 import app.network.api.PrivacyPolicyApi
 import repository.BaseRepository
 import hu.renvolio.android.domain.model.PrivacyPolicyFileMetaDatas
@@ -12,7 +11,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import timber.log.Timber
 import prefs.UserPreferences
-import t9.p_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PrivacyPolicyRepository(
     val privacyPolicyApi: PrivacyPolicyApi,
@@ -60,9 +59,9 @@ class PrivacyPolicyRepository(
         return if (file.path.startsWith(base.path + File.separator)) file else null
     }
 
-    suspend fun loadPolicies(): RequestResponse<PrivacyPolicyFileMetaDatas> = when {
+    suspend fun loadPolicies(): ApiResult<*> = when {
         // Returns Cancelled without any network call.
-        !ContinuationHelper.runSuspending() -> Cancelled
+        !(suspendCoroutineUninterceptedOrReturn<Any?> { ContinuationHelper.runSuspending(it) } as Boolean) -> Cancelled
         else -> {
             try {
                 val response = privacyPolicyApi.getPrivacyPolicyFiles()
@@ -72,34 +71,34 @@ class PrivacyPolicyRepository(
                         // firstOrNull keeps the first match when several entries qualify, and
                         // gives null when none does.
                         val dataProcessingList = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatfeldolgozoi-lista-ugyfelek.pdf")
+                            it.link.endsWith("Adatfeldolgozoi-lista-ugyfelek.pdf")
                         }
                         val privacyPolicyProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatkezelesi-tajekoztato-E-ONUgyfelszolgalatmobil-applikacio.pdf")
+                            it.link.endsWith("Adatkezelesi-tajekoztato-E-ONUgyfelszolgalatmobil-applikacio.pdf")
                         }
                         val simplePayProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatkezelesi-tajekoztato-SimplePay.pdf")
+                            it.link.endsWith("Adatkezelesi-tajekoztato-SimplePay.pdf")
                         }
                         val privacyPolicyBusinessProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatkezelesi-tajekoztato-ugyfel-egyetemes-es-kereskedelmi-engedelyes.pdf")
+                            it.link.endsWith("Adatkezelesi-tajekoztato-ugyfel-egyetemes-es-kereskedelmi-engedelyes.pdf")
                         }
                         val privacyPolicyDistributorProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "AdatkezelesiTajekoztato-ugyfel-elosztoi-es-halozati-engedelyesek.pdf")
+                            it.link.endsWith("AdatkezelesiTajekoztato-ugyfel-elosztoi-es-halozati-engedelyesek.pdf")
                         }
                         val privacyPolicyVoluntaryProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatkezelesi_tajekoztato_ugyfel_onkentes_hozzajarulas.pdf")
+                            it.link.endsWith("Adatkezelesi_tajekoztato_ugyfel_onkentes_hozzajarulas.pdf")
                         }
                         val eonHungaryGroupDataHandling = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "E-ON-Hungaria-Csoport-adatkezeloi.pdf")
+                            it.link.endsWith("E-ON-Hungaria-Csoport-adatkezeloi.pdf")
                         }
                         val privacyPolicyContact = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "Adatvedelmi-tisztviselo.pdf")
+                            it.link.endsWith("Adatvedelmi-tisztviselo.pdf")
                         }
                         val eonDataHandlingProspectus = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "eon_adatkezelesi_tajekoztato.pdf")
+                            it.link.endsWith("eon_adatkezelesi_tajekoztato.pdf")
                         }
                         val privacyPolicyIncidentForm = remotePolicies.firstOrNull {
-                            p_2.g(it.link, "kulso_incidens_digit.pdf")
+                            it.link.endsWith("kulso_incidens_digit.pdf")
                         }
                         val metaDatas = PrivacyPolicyFileMetaDatas(
                             dataProcessingList,
@@ -140,7 +139,7 @@ class PrivacyPolicyRepository(
                 // A timeout maps to EmptyResult and an unknown host to Cancelled. Everything else,
                 // including the directory failure below, becomes ErrorResult.
                 when (e) {
-                    is SocketTimeoutException -> EmptyResult
+                    is SocketTimeoutException -> EmptyResult.INSTANCE as ApiResult<*>
                     is UnknownHostException -> Cancelled
                     else -> ErrorResult
                 }

@@ -13,42 +13,43 @@ import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.partner.PartnerSaveRequest
 import hu.renvolio.android.data.network.model.session.SessionRequest
 
-class PrivateNameRepository(
-    private val userApi: PartnerApi,
-    private val legalAgreementApi: LegalAgreementApi,
-    private val inMemoryDataSource: InMemoryDataSource,
-    private val secureStorageDataSource: UserPreferences
+/**
+ * The profile side of the selected user id (partner): profile details, marketing consent, PIN
+ * code, address lookup, adding, renaming and deleting user ids, and switching the session to
+ * another partner. Callers also know it as the partner interactor.
+ */
+class ProfileRepository(
+    val userApi: PartnerApi,
+    val legalAgreementApi: LegalAgreementApi,
+    val inMemoryDataSource: InMemoryDataSource,
+    val userPreferences: UserPreferences
 ) : BaseRepository() {
 
-    suspend fun saveCredentials(
-        firstName: String,
-        lastName: String,
+    /**
+     * Adds a user id to the account; the registration data is the one the add-user-id form
+     * collects, with the name the user gives it.
+     */
+    suspend fun createProfile(
+        privateName: String?,
         partnerId: String,
+        partnerName: String,
         address: Address,
-        email: String,
-        phone: String,
-        mobilePhone: String,
-        title: String,
-        sex: String,
-        street: String,
-        city: String
+        phoneNumberPrefix: String,
+        phoneNumber: String,
+        pod39N: String,
+        podHUPart1: String,
+        podHUPart2: String,
+        podHUPart3: String
     ): ApiResult<*> = try {
-        safeApiCall(
+        apiCall {
             AddPartnerAction(
-                repository = this,
-                partnerId = partnerId,
-                firstName = firstName,
-                lastName = lastName,
-                address = address,
-                email = email,
-                phone = phone,
-                mobilePhone = mobilePhone,
-                title = title,
-                sex = sex,
-                street = street,
-                city = city
-            )
-        )
+                this, privateName, partnerId, partnerName, address, phoneNumberPrefix, phoneNumber,
+                pod39N, podHUPart1, podHUPart2, podHUPart3
+            )()
+        }.also {
+            // The partner list changed, so the next loadPartners reads it again.
+            if (it is Success) inMemoryDataSource.partnersLoaded = false
+        }
     } catch (e: Exception) {
         // Each call here logs an exception and returns ErrorResult instead of throwing.
         Timber.e(e)
@@ -69,24 +70,24 @@ class PrivateNameRepository(
 
         return try {
             // Forget the data cached for the previously selected partner
-            inMemoryDataSource.customerData = null
-            inMemoryDataSource.contracts = null
-            inMemoryDataSource.billingData = null
+            inMemoryDataSource.invoices = null
+            inMemoryDataSource.openItems = null
+            inMemoryDataSource.eBillsAndBankAccounts = null
+            inMemoryDataSource.premises = null
             inMemoryDataSource.marketingData = null
-            inMemoryDataSource.isDataLoaded = false
             inMemoryDataSource.profileDetails = null
-            inMemoryDataSource.premiseDetails = false
+            inMemoryDataSource.legalAgreementIsStatic = false
             // The caches above were cleared before this call, so they stay empty if the session
             // fails, while partner and premiseId still hold the previous selection.
-            val session = safeApiCall(
-                call = OpenSessionViaPartnerCall(
-                    repository = this,
-                    sessionRequest = SessionRequest(
+            val session = apiCall {
+                OpenSessionViaPartnerCall(
+                    this,
+                    SessionRequest(
                         authId = selectedPartner.authId,
                         partnerId = selectedPartner.partnerId
                     )
-                )
-            ).map { result -> result.toResult() }
+                )()
+            }.map { result -> result.toSession() }
 
             when (session) {
                 is Success -> {
@@ -95,17 +96,13 @@ class PrivateNameRepository(
                     inMemoryDataSource.partner = selectedPartner
                     inMemoryDataSource.premiseId = session.data.premiseId
 
-                    val legalAgreement = safeApiCall(
-                        call = LegalAgreementCall(
-                            repository = this
-                        )
-                    )
+                    val legalAgreement = apiCall { LegalAgreementCall(this)() }
 
-                    // Only a successful legal-agreement call sets premiseDetails; otherwise it
+                    // Only a successful legal-agreement call sets legalAgreementIsStatic; otherwise it
                     // stays false from the reset above, and the legal-agreement result is mapped
                     // onto the session data.
                     if (legalAgreement is Success) {
-                        inMemoryDataSource.premiseDetails =
+                        inMemoryDataSource.legalAgreementIsStatic =
                             legalAgreement.data.isStatic
                         session
                     } else {
@@ -123,26 +120,11 @@ class PrivateNameRepository(
         }
     }
 
+    /**
+     * The post codes with their cities, for the address lookup.
+     */
     suspend fun fetchPartners(): ApiResult<*> = try {
-        // This caches the partner list that selectPartner searches.
-        safeApiCall(FetchPartnersCall(this))
-            .map { result -> result.toResult().also { inMemoryDataSource.partners = it } }
-    } catch (e: Exception) {
-        Timber.e(e)
-        ErrorResult
-    }
-
-    suspend fun fetchSession(): ApiResult<*> = try {
-        val response = safeApiCall(FetchSessionCall(this))
-        response.map { result -> result.toResult() }
-    } catch (e: Exception) {
-        Timber.e(e)
-        ErrorResult
-    }
-
-    suspend fun fetchCustomerData(): ApiResult<*> = try {
-        val response = safeApiCall(FetchCustomerDataCall(this))
-        response.map { result -> result.toResult() }
+        apiCall { PostCodeCall(this)() }.map { result -> result.postCodes.results.map { it.toCity() } }
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult
@@ -150,11 +132,39 @@ class PrivateNameRepository(
 
     fun isSecureStorageEmpty(): Boolean {
         // Only the guid is checked; no other stored value is considered.
-        return secureStorageDataSource.guid == null
+        return userPreferences.guid == null
     }
 
-    suspend fun fetchContracts(): ApiResult<*> = try {
-        safeApiCall(FetchContractsCall(this)).map { it.toResult() }
+    fun hasSelectedPartner(): Boolean = inMemoryDataSource.partner != null
+
+    suspend fun readMarketing(): ApiResult<*> = try {
+        apiCall { BaseRequestCall(this)() }
+            .map { result -> result.toMarketingData().also { inMemoryDataSource.marketingData = it } }
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
+    suspend fun readPinCode(): ApiResult<*> = try {
+        apiCall { baseRequestFetchContinuation() }.map(ResponseMapper2.PIN_CODE)
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
+    suspend fun savePinCode(pinCode: String): ApiResult<*> = try {
+        apiCall { pinCodeSaveContinuation(pinCode) }.map(ResponseMapper2.PIN_CODE_ALT)
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
+    /**
+     * Deletes the selected user id; the result tells whether it was the last one, so the user
+     * must be logged out.
+     */
+    suspend fun deletePartner(): ApiResult<*> = try {
+        apiCall { DeletePartnerCall(this)() }.map(PartnerResponseMapper(this, 0))
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult
@@ -173,36 +183,30 @@ class PrivateNameRepository(
         }
 
         return try {
-            safeApiCall(RefreshProfileCall(this))
-                .map { result -> result.toResult().also { inMemoryDataSource.profileDetails = it } }
+            apiCall { partnerReadContinuation() }.map(PartnerResponseMapper(this, 1))
         } catch (e: Exception) {
             Timber.e(e)
             ErrorResult
         }
     }
 
+    /**
+     * The streets of a city (name and post code), for the address lookup.
+     */
     suspend fun setPartnerCredentials(
-        partnerId: String,
-        authId: String
+        city: String,
+        postCode: String
     ): ApiResult<*> = try {
-        safeApiCall(PartnerCredentialsCall(this, partnerId, authId))
-            .map { result -> result.toResult() }
+        apiCall { streetRequestContinuation(city, postCode) }
+            .map { result -> result.streets.results.map { it.toStreet() } }
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult
     }
 
     suspend fun updateMarketingConsent(marketingData: MarketingData): ApiResult<*> = try {
-        safeApiCall(MarketingSaveContinuation(this, marketingData))
-            .map { result -> result.toResult() }
-    } catch (e: Exception) {
-        Timber.e(e)
-        ErrorResult
-    }
-
-    suspend fun fetchBillingData(authId: String): ApiResult<*> = try {
-        safeApiCall(PostCodeCall(this, authId))
-            .map { result -> result.toResult() }
+        apiCall { marketingSaveContinuation(marketingData) }
+            .map { result -> result.toMarketingData().also { inMemoryDataSource.marketingData = it } }
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult
@@ -211,12 +215,7 @@ class PrivateNameRepository(
     suspend fun renamePartner(name: String): ApiResult<*> {
         return try {
 
-        val response = safeApiCall(
-            call = PrivateNameSaveCall(
-                repository = this,
-                privateName = name
-            )
-        )
+        val response = apiCall { PrivateNameSaveCall(this, name)() }
 
             // The cache update has its own handler, so a failure here is logged and reported as an
             // error even when the rename call itself succeeded.
@@ -256,18 +255,16 @@ class PrivateNameRepository(
     }
 
     suspend fun saveProfile(profileDetails: ProfileDetails): ApiResult<*> = try {
-        // The converted result of the save replaces the cached profile details.
-        safeApiCall(
-            call = {
-                userApi.saveProfile(
-                    NetworkModel(
-                        data = PartnerSaveRequest.fromProfileDetails(
-                            profileDetails = profileDetails
-                        )
+        // The saved details replace the cached ones; the result pairs them with a validation message.
+        apiCall {
+            userApi.savePartner(
+                NetworkModel(
+                    data = PartnerSaveRequest.fromProfileDetails(
+                        profileDetails = profileDetails
                     )
                 )
-            }
-        ).map { result -> result.toResult().also { inMemoryDataSource.profileDetails = it } }
+            )
+        }.map(PartnerResponseMapper(this, 2))
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult

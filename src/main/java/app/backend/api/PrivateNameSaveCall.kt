@@ -4,7 +4,7 @@ import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.partner.PrivateNameSaveRequest
 
 class PrivateNameSaveCall(
-    private val repository: PrivateNameRepository,
+    private val repository: ProfileRepository,
     private val name: String?
 ) {
     /**

@@ -4,7 +4,7 @@ import hu.renvolio.android.data.network.model.NetworkModel
 import hu.renvolio.android.data.network.model.recaptcha.RecaptchaVerificationRequest
 
 class RecaptchaVerifyCall(
-    private val repository: CaptchaRepository,
+    private val repository: UserRepository,
     private val token: String
 ) {
     /**

@@ -11,7 +11,7 @@ public final class RefreshStepContinuation extends ContinuationImpl {
     public int label;
     public UserRepository savedOwner;
     public Success savedTarget;
-    public PartnerSelectionError savedSource;
+    public ApiResult savedSource;
     public final UserRepository owner;
     public Object result;
 

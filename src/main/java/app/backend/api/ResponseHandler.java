@@ -34,7 +34,7 @@ import java.util.List;
  * The mode chosen at construction picks which response type invoke accepts and how it is mapped;
  * every mode reads its data from owner.
  */
-public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
+public final class ResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final BillingRepository owner;
 
@@ -57,14 +57,14 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                 // One DownloadedFile per file is returned, in response order.
                 case 0:
                     DownloadInvoicePdfResponse downloadInvoicePdfResponse = (DownloadInvoicePdfResponse) input;
-                    g8.j_2.f(downloadInvoicePdfResponse, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadInvoicePdfResponse, "it");
                     billingRepository = this.owner;
                     // FileProvider resolves URIs only for an authority declared by the app, so
                     // this suffix must match the provider entry in the manifest. It is used only
                     // below API 29.
-                    String authority = billingRepository.context.getApplicationContext().getPackageName() + ".provider";
+                    String authority = billingRepository.getContext().getApplicationContext().getPackageName() + ".provider";
                     Iterable results = (Iterable) downloadInvoicePdfResponse.getFiles().getResults();
-                    ArrayList downloadedFiles = new ArrayList(U7.l_2.i(results));
+                    ArrayList downloadedFiles = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
                     Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
                         FileNetworkModel fileNetworkModel = (FileNetworkModel) iterator.next();
@@ -72,7 +72,7 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                         // IllegalArgumentException and stops the whole loop, so files already
                         // written stay on disk.
                         byte[] decode = Base64.decode(fileNetworkModel.getBase64EncodedFile(), 0);
-                        Context context = billingRepository.context;
+                        Context context = billingRepository.getContext();
                         Uri uri;
                         OutputStream outputStream;
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -87,17 +87,17 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                             // under the shared Downloads root.
                             contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
-                            g8.j_2.c(uri);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                             outputStream = contentResolver.openOutputStream(uri);
                         } else {
                             // The server-supplied name goes through resolveInDirectory so it
                             // cannot land outside Downloads.
                             File file = resolveInDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileNetworkModel.getFileName());
                             uri = FileProvider.getUriForFile(context, authority, file);
-                            g8.j_2.e(uri, "getUriForFile(\n         \u2026                        )");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026                        )");
                             outputStream = new FileOutputStream(file);
                         }
-                        g8.j_2.c(outputStream);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(outputStream);
                         // The stream is closed only after the full byte array is written; the URI
                         // is recorded only after that.
                         outputStream.write(decode);
@@ -108,16 +108,16 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                 // Same flow as mode 0, applied to open-item PDF responses.
                 case 1:
                     DownloadOpenItemPdfResponse downloadOpenItemPdfResponse = (DownloadOpenItemPdfResponse) input;
-                    g8.j_2.f(downloadOpenItemPdfResponse, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadOpenItemPdfResponse, "it");
                     billingRepository = this.owner;
-                    String authority2 = billingRepository.context.getApplicationContext().getPackageName() + ".provider";
+                    String authority2 = billingRepository.getContext().getApplicationContext().getPackageName() + ".provider";
                     Iterable results2 = (Iterable) downloadOpenItemPdfResponse.getFiles().getResults();
-                    ArrayList downloadedFiles2 = new ArrayList(U7.l_2.i(results2));
+                    ArrayList downloadedFiles2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results2, 10));
                     Iterator iterator2 = results2.iterator();
                     while (iterator2.hasNext()) {
                         FileNetworkModel fileNetworkModel2 = (FileNetworkModel) iterator2.next();
                         byte[] decode2 = Base64.decode(fileNetworkModel2.getBase64EncodedFile(), 0);
-                        Context context2 = billingRepository.context;
+                        Context context2 = billingRepository.getContext();
                         Uri uri2;
                         OutputStream outputStream2;
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -129,15 +129,15 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                             contentValues2.put("mime_type", fileNetworkModel2.getMimeType());
                             contentValues2.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                             uri2 = contentResolver2.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues2);
-                            g8.j_2.c(uri2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(uri2);
                             outputStream2 = contentResolver2.openOutputStream(uri2);
                         } else {
                             File file2 = resolveInDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileNetworkModel2.getFileName());
                             uri2 = FileProvider.getUriForFile(context2, authority2, file2);
-                            g8.j_2.e(uri2, "getUriForFile(\n         \u2026                        )");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri2, "getUriForFile(\n         \u2026                        )");
                             outputStream2 = new FileOutputStream(file2);
                         }
-                        g8.j_2.c(outputStream2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(outputStream2);
                         outputStream2.write(decode2);
                         outputStream2.close();
                         downloadedFiles2.add(new DownloadedFile(fileNetworkModel2.getMimeType(), uri2));
@@ -145,21 +145,21 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                     return downloadedFiles2;
                 case 2:
                     EBillReadResponse eBillReadResponse = (EBillReadResponse) input;
-                    g8.j_2.f(eBillReadResponse, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eBillReadResponse, "it");
                     // With no partner loaded, the response is mapped as a non-business customer.
-                    Partner partner = this.owner.inMemoryDataSource.partner;
+                    Partner partner = this.owner.getInMemoryDataSource().partner;
                     return eBillReadResponse.toEBillsAndBankAccounts(partner != null ? partner.isBusiness() : false);
                 default:
                     BrataLorResponse brataLorResponse = (BrataLorResponse) input;
-                    g8.j_2.f(brataLorResponse, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brataLorResponse, "it");
                     Iterable<BrataLorNetworkModel> results3 = (Iterable) brataLorResponse.getInstallmentBillings().getResults();
-                    ArrayList installmentBillings = new ArrayList(U7.l_2.i(results3));
+                    ArrayList installmentBillings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results3, 10));
                     for (BrataLorNetworkModel brataLorNetworkModel : results3) {
                         BrataLor brataLor = brataLorNetworkModel.toBrataLor();
                         installmentBillings.add(brataLor);
                     }
                     billingRepository = this.owner;
-                    List premises = billingRepository.inMemoryDataSource.premises;
+                    List premises = billingRepository.getInMemoryDataSource().premises;
                     Premise matchingPremise = null;
                     // With no premises loaded, nothing is attached, but the mapped list is still
                     // returned.
@@ -167,7 +167,7 @@ public final class ResponseHandler extends g8.k_2 implements f8.b_2 {
                         // the premise whose id matches the first installment billing
                         for (Object candidate : premises) {
                             Premise premise = (Premise) candidate;
-                            if (t9.p_2.g(((BrataLor) U7.j_2.u(installmentBillings)).getPremiseId(), premise.getPremiseId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((BrataLor) kotlin.collections.CollectionsKt.first(installmentBillings)).getPremiseId(), premise.getPremiseId())) {
                                 matchingPremise = premise;
                                 break;
                             }

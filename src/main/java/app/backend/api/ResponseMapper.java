@@ -14,9 +14,9 @@ import hu.renvolio.android.domain.model.Session;
  */
 public final class ResponseMapper extends Lambda implements Function1 {
     public final int kind;
-    public final PartnerSelectionError source;
+    public final ApiResult source;
 
-    public ResponseMapper(PartnerSelectionError partnerSelectionError, int kind) {
+    public ResponseMapper(ApiResult partnerSelectionError, int kind) {
         super(1);
         this.kind = kind;
         this.source = partnerSelectionError;

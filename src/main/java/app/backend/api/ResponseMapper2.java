@@ -1,8 +1,8 @@
 package app.backend.api;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.data.network.model.RetCodes;
 import hu.renvolio.android.data.network.model.billing.InvoicesNetworkModel;
@@ -132,7 +132,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 // The invoices keep the order of the results, with each element converted on its
                 // own.
                 Iterable<InvoicesNetworkModel> results = invoicesResponse.getInvoices().getResults();
-                ArrayList arrayList = new ArrayList(U7.l_2.i(results));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
                 Iterator<InvoicesNetworkModel> it = results.iterator();
                 while (it.hasNext()) {
                     arrayList.add(it.next().toInvoice());
@@ -168,7 +168,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 PaymentStatusCheckResponse paymentStatusCheckResponse = (PaymentStatusCheckResponse) p0;
                 Intrinsics.checkNotNullParameter(paymentStatusCheckResponse, "it");
                 Iterable<PaymentStatusNetworkModel> results2 = paymentStatusCheckResponse.getPaymentStatuses().getResults();
-                ArrayList arrayList2 = new ArrayList(U7.l_2.i(results2));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results2, 10));
                 Iterator<PaymentStatusNetworkModel> it3 = results2.iterator();
                 while (it3.hasNext()) {
                     arrayList2.add(it3.next().toPaymentStatus());
@@ -182,7 +182,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 MeterDateResult meterDateResult = (MeterDateResult) p0;
                 Intrinsics.checkNotNullParameter(meterDateResult, "it");
                 Iterable<MeterDateNetworkModel> results3 = meterDateResult.getMeterDates().getResults();
-                ArrayList arrayList3 = new ArrayList(U7.l_2.i(results3));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results3, 10));
                 Iterator<MeterDateNetworkModel> it4 = results3.iterator();
                 while (it4.hasNext()) {
                     arrayList3.add(it4.next().toDomainModel());
@@ -191,14 +191,14 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
             case 6:
                 Intrinsics.checkNotNullParameter((PreviousMeterValuesResult) p0, "it");
                 // The response contents are not read here, and every result maps to the same
-                // value, U7.r_2.a.
-                return U7.r_2.a;
+                // value, kotlin.collections.CollectionsKt.emptyList().
+                return kotlin.collections.CollectionsKt.emptyList();
             case 7:
                 Intrinsics.checkNotNullParameter((MeterReadResult) p0, "it");
-                return U7.r_2.a;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 8:
                 Intrinsics.checkNotNullParameter((PremiseResult) p0, "it");
-                return U7.r_2.a;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 9:
                 GetLegalAgreementResponse getLegalAgreementResponse = (GetLegalAgreementResponse) p0;
                 Intrinsics.checkNotNullParameter(getLegalAgreementResponse, "it");
@@ -215,7 +215,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 GetBannerResponse getBannerResponse = (GetBannerResponse) p0;
                 Intrinsics.checkNotNullParameter(getBannerResponse, "it");
                 Iterable<BannerNetworkModel> results4 = getBannerResponse.getBanners().getResults();
-                ArrayList arrayList4 = new ArrayList(U7.l_2.i(results4));
+                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results4, 10));
                 Iterator<BannerNetworkModel> it5 = results4.iterator();
                 while (it5.hasNext()) {
                     BannerNetworkModel next = it5.next();
@@ -227,7 +227,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 NotificationSettingsResponse notificationSettingsResponse = (NotificationSettingsResponse) p0;
                 Intrinsics.checkNotNullParameter(notificationSettingsResponse, "response");
                 Iterable<NotificationSettingsItemNetworkModel> results5 = notificationSettingsResponse.getNotifyEvent().getResults();
-                ArrayList arrayList5 = new ArrayList(U7.l_2.i(results5));
+                ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results5, 10));
                 Iterator<NotificationSettingsItemNetworkModel> it6 = results5.iterator();
                 while (it6.hasNext()) {
                     arrayList5.add(it6.next().toNotificationSettingsItem());
@@ -237,7 +237,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 OutageMessageResponse outageMessageResponse = (OutageMessageResponse) p0;
                 Intrinsics.checkNotNullParameter(outageMessageResponse, "it");
                 Iterable<OutageMessageNetworkModel> results6 = outageMessageResponse.getOutageMessages().getResults();
-                ArrayList arrayList6 = new ArrayList(U7.l_2.i(results6));
+                ArrayList arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results6, 10));
                 Iterator<OutageMessageNetworkModel> it7 = results6.iterator();
                 while (it7.hasNext()) {
                     OutageMessageNetworkModel next2 = it7.next();
@@ -252,25 +252,25 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                     // city2 is added only when it holds something other than dots
                     String city2Part = "";
                     if (next2.getCity2().length() != 0) {
-                        String trimmedCity2 = t9.h_2.R(next2.getCity2()).toString();
+                        String trimmedCity2 = kotlin.text.StringsKt.trim((CharSequence) next2.getCity2()).toString();
                         // The loop stops at the first non-dot character, and the suffix is built
                         // from the processed city2 value rather than the raw one.
                         for (int i = 0; i < trimmedCity2.length(); i++) {
                             if (trimmedCity2.charAt(i) != '.') {
-                                city2Part = "-" + t9.h_2.R(next2.getCity2()).toString();
+                                city2Part = "-" + kotlin.text.StringsKt.trim((CharSequence) next2.getCity2()).toString();
                                 break;
                             }
                         }
                     }
                     // The address layout is "<postCode> <city1>[-<city2>], <street> <streetType>
                     // <houseNumber>", followed directly by the building part.
-                    StringBuilder stringBuilder = new StringBuilder().append(t9.h_2.R(next2.getPostCode()).toString())
-                            .append(' ').append(t9.h_2.R(next2.getCity1()).toString()).append(city2Part).append(", ")
-                            .append(t9.h_2.R(next2.getStreet()).toString()).append(' ')
-                            .append(t9.h_2.R(next2.getStreetType()).toString()).append(' ')
-                            .append(t9.h_2.R(next2.getHouseNumber()).toString());
+                    StringBuilder stringBuilder = new StringBuilder().append(kotlin.text.StringsKt.trim((CharSequence) next2.getPostCode()).toString())
+                            .append(' ').append(kotlin.text.StringsKt.trim((CharSequence) next2.getCity1()).toString()).append(city2Part).append(", ")
+                            .append(kotlin.text.StringsKt.trim((CharSequence) next2.getStreet()).toString()).append(' ')
+                            .append(kotlin.text.StringsKt.trim((CharSequence) next2.getStreetType()).toString()).append(' ')
+                            .append(kotlin.text.StringsKt.trim((CharSequence) next2.getHouseNumber()).toString());
                     // An empty building contributes nothing to the address.
-                    String building = next2.getBuilding().length() == 0 ? "" : t9.h_2.R(next2.getBuilding()).toString();
+                    String building = next2.getBuilding().length() == 0 ? "" : kotlin.text.StringsKt.trim((CharSequence) next2.getBuilding()).toString();
                     String sb = stringBuilder.append(building).toString();
                     // The id is the hash of the raw service type followed by the raw status, not
                     // the mapped enums. For example, "01" and "02" hash the string "0102", so
@@ -282,7 +282,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 SystemMessageResponse systemMessageResponse = (SystemMessageResponse) p0;
                 Intrinsics.checkNotNullParameter(systemMessageResponse, "it");
                 Iterable<SystemMessageNetworkModel> results7 = systemMessageResponse.getSystemMessages().getResults();
-                ArrayList arrayList7 = new ArrayList(U7.l_2.i(results7));
+                ArrayList arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results7, 10));
                 Iterator<SystemMessageNetworkModel> it8 = results7.iterator();
                 while (it8.hasNext()) {
                     SystemMessageNetworkModel next3 = it8.next();
@@ -296,7 +296,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 NotificationSettingsResponse notificationSettingsResponse2 = (NotificationSettingsResponse) p0;
                 Intrinsics.checkNotNullParameter(notificationSettingsResponse2, "response");
                 Iterable<NotificationSettingsItemNetworkModel> results8 = notificationSettingsResponse2.getNotifyEvent().getResults();
-                ArrayList arrayList8 = new ArrayList(U7.l_2.i(results8));
+                ArrayList arrayList8 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results8, 10));
                 Iterator<NotificationSettingsItemNetworkModel> it9 = results8.iterator();
                 while (it9.hasNext()) {
                     arrayList8.add(it9.next().toNotificationSettingsItem());
@@ -310,7 +310,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 PostCodeResponse postCodeResponse = (PostCodeResponse) p0;
                 Intrinsics.checkNotNullParameter(postCodeResponse, "it");
                 Iterable<PostCodeNetworkModel> results9 = postCodeResponse.getPostCodes().getResults();
-                ArrayList arrayList9 = new ArrayList(U7.l_2.i(results9));
+                ArrayList arrayList9 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results9, 10));
                 Iterator<PostCodeNetworkModel> it10 = results9.iterator();
                 while (it10.hasNext()) {
                     arrayList9.add(it10.next().toCity());
@@ -330,7 +330,7 @@ public final class ResponseMapper2 extends Lambda implements Function1 {
                 StreetResponse streetResponse = (StreetResponse) p0;
                 Intrinsics.checkNotNullParameter(streetResponse, "it");
                 Iterable<StreetNetworkModel> results10 = streetResponse.getStreets().getResults();
-                ArrayList arrayList10 = new ArrayList(U7.l_2.i(results10));
+                ArrayList arrayList10 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results10, 10));
                 Iterator<StreetNetworkModel> it11 = results10.iterator();
                 while (it11.hasNext()) {
                     arrayList10.add(it11.next().toStreet());

@@ -12,6 +12,7 @@ class VersionRepository(
     companion object {
 
         // Weights the parts from the last one: last * 1, second-to-last * 100, third-to-last * 10000.
+        @JvmStatic
         fun encodeVersion(version: String): Int {
             // Example: "1.2.3" reverses to [3, 2, 1], giving 3 + 2*100 + 1*10000 = 10203. A
             // non-numeric part throws NumberFormatException.
@@ -26,19 +27,17 @@ class VersionRepository(
         }
     }
 
-    suspend fun fetchVersion(): ResponseResult<Version?> {
+    suspend fun fetchVersion(): ApiResult<*> {
         // Any exception, including one from the mapper, is logged and returned as ErrorResult
         // instead of thrown.
         try {
-            return handleRequest(
-                {
-                    versionApi.getVersion(
-                        NetworkModel(
-                            VersionRequest("")
-                        )
+            return apiCall {
+                versionApi.getVersion(
+                    NetworkModel(
+                        VersionRequest("")
                     )
-                }
-            ).map(ResponseMapper::versionMapper)
+                )
+            }.map(ResponseMapper2.VERSION_CHECK)
         } catch (e: Exception) {
             Timber.e(e)
             return ErrorResult

@@ -6,7 +6,8 @@ package hu.renvolio.android.data.network
  * point the app at a server on this machine:
  * - eon.service.url: base URL of the service (every POST endpoint),
  * - eon.web.url: base URL of the web host (privacy-policy files),
- * - eon.probe.address: host:port that the reachability probe connects to.
+ * - eon.probe.address: host:port that the reachability probe connects to,
+ * - eon.portal.url: base URL of the customer portal (payment status page).
  */
 class NetworkModule {
 
@@ -17,6 +18,9 @@ class NetworkModule {
 
         @JvmStatic
         fun webUrl(): String = System.getProperty("eon.web.url", "https://www.web.example")
+
+        @JvmStatic
+        fun portalUrl(): String = System.getProperty("eon.portal.url", "https://portal.example/")
 
         @JvmStatic
         fun probeAddress(): String = System.getProperty("eon.probe.address", "8.8.8.8:53")
