@@ -15,9 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
 import partner.model.PartnerViewPresentationModel
-import u.e_2
-import app.model.DpConverter
-import app.model.LayoutInflaterHelper
+import android.util.TypedValue
+import androidx.constraintlayout.widget.ConstraintSet
 
 class PartnerView(
     context: Context,
@@ -31,7 +30,7 @@ class PartnerView(
     private val viewCache = mutableMapOf<Int, View>()
 
     init {
-        LayoutInflaterHelper.inflateLayout(this, R.layout.common_partner_view)
+        View.inflate(context, R.layout.common_partner_view, this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -83,7 +82,7 @@ class PartnerView(
         // Every branch sets all four views, so a rebind never keeps visibility left over from an
         // earlier model.
         when (model.type) {
-            ServiceType.ELECTRICITY -> {
+            ServiceType.ELECTRICAL -> {
                 findCachedView<AppCompatImageView>(R.id.electricityIcon).visibility = View.VISIBLE
                 findCachedView<TextView>(R.id.electricityTextView).visibility = View.VISIBLE
                 findCachedView<AppCompatImageView>(R.id.gasIcon).visibility = View.GONE
@@ -95,7 +94,7 @@ class PartnerView(
                 findCachedView<AppCompatImageView>(R.id.gasIcon).visibility = View.VISIBLE
                 findCachedView<TextView>(R.id.gasTextView).visibility = View.VISIBLE
             }
-            ServiceType.DUAL -> {
+            ServiceType.BOTH -> {
                 findCachedView<AppCompatImageView>(R.id.electricityIcon).visibility = View.VISIBLE
                 findCachedView<TextView>(R.id.electricityTextView).visibility = View.VISIBLE
                 findCachedView<AppCompatImageView>(R.id.gasIcon).visibility = View.VISIBLE
@@ -131,9 +130,9 @@ class PartnerView(
             visibility = if (model.showBottomDivider) View.VISIBLE else View.GONE
         }
 
-        e_2().apply {
+        ConstraintSet().apply {
             val container = findCachedView<ConstraintLayout>(R.id.partner_summary_container)
-            b(container)
+            clone(container)
 
             // UNKNOWN shows no service icons, so the business indicator gets no margin. Other
             // types get 20 dp, converted to pixels.
@@ -143,10 +142,10 @@ class PartnerView(
                 20f
             }
 
-            val businessMargin = DpConverter.dpToPx(context, baseLineMargin)
-            e(R.id.businessIndicatorTextView).I = businessMargin
+            val businessMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, baseLineMargin, context.resources.displayMetrics).toInt()
+            setMargin(R.id.businessIndicatorTextView, ConstraintSet.START, businessMargin)
 
-            a(container)
+            applyTo(container)
             container.setConstraintSet(null)
         }
 
