@@ -1,16 +1,16 @@
 package hu.renvolio.android.ui.common
 
-import adapters.SpinnerAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import colors.ColorResolver
-import app.model.LayoutInflaterHelper
 import hu.renvolio.android.R
 
 class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -23,7 +23,7 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     /**
      * The adapter is built on this list; setItems refills it in place rather than replacing it.
      */
-    private val adapter = SpinnerAdapter(context, R.layout.spinner_eon_item, R.id.spinner_eon_item_text, items)
+    private val adapter = ArrayAdapter(context, R.layout.spinner_eon_item, R.id.spinner_eon_item_text, items)
     /**
      * -12dp converted to pixels, e.g. -24 at density 2. It lifts the title once an item is
      * selected.
@@ -39,7 +39,7 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     var onItemSelectedListener: ((Any?) -> Unit)? = null
 
     init {
-        LayoutInflaterHelper.inflate(this, R.layout.spinner_eon_layout)
+        View.inflate(context, R.layout.spinner_eon_layout, this)
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.EonSpinnerView).apply {
                 try {
@@ -65,19 +65,50 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         super.onAttachedToWindow()
         (findCachedView<AppCompatSpinner>(R.id.spinner_eon_spinner)).onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) (findCachedView<AppCompatSpinner>(R.id.spinner_eon_spinner)).performClick() }
-        (findCachedView<AppCompatSpinner>(R.id.spinner_eon_spinner)).onItemSelectedListener = SpinnerSelectionListener(this)
+        // The selection body that R8 merged into SpinnerSelectionListener (mode 0), whose other mode
+        // belongs to appcompat's ListPopupWindow.
+        (findCachedView<AppCompatSpinner>(R.id.spinner_eon_spinner)).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val item = items[position].value
+                onItemSelectedListener?.invoke(item)
+                (findCachedView<TextView>(R.id.spinnerTitle)).apply {
+                    if (item == null) {
+                        translationY = 0.0f
+                        setTextColor(if (this@EonSpinnerView.isEnabled) placeholderColor else disabledColor)
+                        textScaleX = 1.0f
+                        scaleY = 1.0f
+                        (view as? TextView)?.text = null
+                    } else {
+                        translationY = titleOffset
+                        setTextColor(if (this@EonSpinnerView.isEnabled) activeColor else disabledColor)
+                        textScaleX = 0.75f
+                        scaleY = 0.75f
+                    }
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                onItemSelectedListener?.invoke(null)
+                (findCachedView<TextView>(R.id.spinnerTitle)).apply {
+                    translationY = 0.0f
+                    setTextColor(placeholderColor)
+                    textScaleX = 1.0f
+                    scaleY = 1.0f
+                }
+            }
+        }
     }
 
     var title: String
-        get() = (findCachedView<TextView>(R.id.spinner_eon_title)).text.toString()
+        get() = (findCachedView<TextView>(R.id.spinnerTitle)).text.toString()
         set(value) {
-            (findCachedView<TextView>(R.id.spinner_eon_title)).text = value
+            (findCachedView<TextView>(R.id.spinnerTitle)).text = value
         }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         if (isEnabled) {
-            (findCachedView<TextView>(R.id.spinner_eon_title)).apply {
+            (findCachedView<TextView>(R.id.spinnerTitle)).apply {
                 // Placeholder colour until an item is selected.
                 setTextColor((if (selectedItem != null) activeColor else placeholderColor))
             }
@@ -93,7 +124,7 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 if (isEnabled) R.drawable.spinner_eon_border else R.drawable.spinner_eon_border_disabled
             )
         } else {
-            (findCachedView<TextView>(R.id.spinner_eon_title)).apply {
+            (findCachedView<TextView>(R.id.spinnerTitle)).apply {
                 setTextColor((disabledColor))
             }
             (findCachedView<AppCompatImageView>(R.id.spinnerChevronIcon)).apply {
@@ -117,14 +148,14 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // A value floats the title up by titleOffset at 75% size, like a label; null puts it
             // back as a full-size placeholder.
             if (value != null) {
-                (findCachedView<TextView>(R.id.spinner_eon_title)).apply {
+                (findCachedView<TextView>(R.id.spinnerTitle)).apply {
                     translationY = titleOffset
                     setTextColor(if (this@EonSpinnerView.isEnabled) activeColor else disabledColor)
                     setTextScaleX(0.75f)
                     scaleY = 0.75f
                 }
             } else {
-                (findCachedView<TextView>(R.id.spinner_eon_title)).apply {
+                (findCachedView<TextView>(R.id.spinnerTitle)).apply {
                     translationY = 0.0f
                     setTextColor(if (this@EonSpinnerView.isEnabled) placeholderColor else disabledColor)
                     setTextScaleX(1.0f)

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.common;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One spinner entry. value may be null, but displayValue must not be.
