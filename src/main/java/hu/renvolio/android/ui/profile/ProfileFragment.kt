@@ -2,6 +2,8 @@ package hu.renvolio.android.ui.profile
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -295,13 +297,18 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
             PartnerSelectorDependencyProvider.partnerSelectorItem(getPartnerSelectorHandler()),
             BillingDependencyProvider.billingDependencyItem(),
             ServiceProvider.serviceItem(),
-            ItemDefinition(
+            ItemDefinition<SettingsItem, ListItem>(
                 R.layout.item_profile,
                 ProfileBinder,
                 {
                     // The id of each SettingsItem is one of the MENU_ITEM constants, which
                     // onItemSelected dispatches on.
                     itemView.setOnClickListener { onItemSelected(item.id) }
+                    bind {
+                        findViewById<ImageView>(R.id.settingsIcon).setImageResource(item.iconRes)
+                        findViewById<TextView>(R.id.settingsTitle).setText(item.titleRes)
+                        findViewById<TextView>(R.id.settingsDescription).setText(item.descriptionRes)
+                    }
                 },
                 ProfileInflater
             )
