@@ -8,7 +8,7 @@ suspend fun saveBrataLor(
     state: BrataLorEditorPresenter,
     billState: InstallmentBillingsModel,
 ): ApiResult<*> {
-    return state.billingRepository.userApiCall(
+    return state.billingRepository.fetchAndCombine(
         ArrayList<SaveBrataLorModel>(billState.items.size).apply {
             billState.items.forEach {
                 add(

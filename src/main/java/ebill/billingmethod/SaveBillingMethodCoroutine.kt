@@ -15,7 +15,7 @@ suspend fun saveBillingMethod(viewModel: EBillChangeBillingMethodViewModel, read
     viewModel.viewState = BillingMethodSelectorReady.copy(ready, null, true, false, null, null, null, false, 1051)
     val result = withContext(Dispatchers.IO) {
         viewModel.eBillChangeBillingMethodPresenter.billingInteractor
-            .changeBillingMethod(listOf(ready.currentAccountNumber), ready.currentBillingMethod, null)
+            .changeBillingMethod(listOf(ready.currentAccountNumber), ready.currentBillingMethod, "")
     }
     viewModel.viewState = when (result) {
         is Success<*> -> EmptyState.INSTANCE

@@ -4,6 +4,7 @@ import app.backend.api.Success
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import hu.renvolio.android.data.network.model.billing.OrderNetworkModel
 import hu.renvolio.android.data.network.model.billing.PaymentResponse
+import hu.renvolio.android.domain.model.OpenItems
 import hu.renvolio.android.domain.model.PaymentStatus
 import hu.renvolio.android.domain.model.SelectedBillData
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,13 @@ class PaymentConfirmationViewModel(
         execute(true) {
             viewState = EmptyState.loadingState
             val repository = dependencies.billingInteractor
-            val payment = withContext(Dispatchers.IO) { repository.submitPremises(selectedBills) }
+            // The selected bills are paid as the open items they were picked from.
+            val payment = withContext(Dispatchers.IO) {
+                val openItems = repository.getOpenItems(false)
+                if (openItems !is Success<*>) return@withContext openItems
+                val ids = selectedBills.map { it.id }
+                repository.submitPremises((openItems.value as OpenItems).openBills.filter { it.id in ids })
+            }
             if (payment !is Success<*>) {
                 viewState = EmptyState.errorState
                 return@execute

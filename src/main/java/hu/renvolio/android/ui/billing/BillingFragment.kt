@@ -38,7 +38,7 @@ import app.billsummary.BillSummaryMatcher
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import dates.BillingDate
-import delegates.ListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ListItemAdapterDelegate
 import ebillsection.BillingItemBinder
 import app.billing.ChangeToEBillInflater
 import app.billing.ChangeToEBillMatcher
