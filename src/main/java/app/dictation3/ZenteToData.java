@@ -87,6 +87,13 @@ public final class ZenteToData implements Serializable {
         return new ZenteToData(premiseAddress, premiseType, premiseId, isInDictationInterval, isYearlyReading, expiryDays, start, dictationDateEnd, dictations, refusedDictationCount, glEnabled, isFirstDictation, shouldUseCameraForDictation);
     }
 
+    /** The same data with isFirstDictation set as given; the dictations list is shared. */
+    public final ZenteToData copy(final boolean isFirstDictation) {
+        return new ZenteToData(premiseAddress, premiseType, premiseId, isInDictationInterval, isYearlyReading, expiryDays,
+                dictationDateStart, dictationDateEnd, dictations, refusedDictationCount, glEnabled, isFirstDictation,
+                shouldUseCameraForDictation);
+    }
+
     /**
      * Returns a new list of the dictations whose value is null, in their original order. The list
      * is empty when every dictation has a value.

@@ -9,7 +9,7 @@ import app.dictation3.ZenteToDidTimeout
 import app.dictation3.ZenteToListReady
 import app.dictation3.ZenteToPermissions
 import app.dictation3.ZenteToViewModel
-import dictationflow.ZenteToViewState
+import app.dictation3.ZenteToState
 import app.dictation3.WrongMeterIdDetected
 
 import premise.presentation.PhotoDicationPremiseModel
@@ -86,8 +86,9 @@ import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
 
 import timber.log.Timber
+import app.dictation3.ZenteToFragmentFactory
 
-class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(),
+class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
     BackPressable, TakePictureClickListener {
 
     private lateinit var premiseId: String
@@ -131,7 +132,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
 
     override fun provideViewModel() = getViewModelFromFactory()
 
-    override fun render(viewState: ZenteToViewState) {
+    override fun render(viewState: ZenteToState) {
         // Inside this branch viewState is smart-cast to ZenteToListReady, so the call
         // resolves to the private overload below and does not recurse. Every other state is
         // ignored.
@@ -426,7 +427,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
         val serviceType = viewState?.zenteToData?.premiseType ?: ServiceType.UNKNOWN
         val method = DictationMethod.PHOTO
         val countOfDictations = viewState?.zenteToData?.dictations?.size
-        val countOfIncompleteDictations = viewState?.zenteToData?.remainingDictations()?.size
+        val countOfIncompleteDictations = viewState?.zenteToData?.dictationsWithoutValue?.size
 
         AbortDictationConfirmationDialogFragment.newInstance(
             serviceType,
@@ -771,7 +772,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
         // be dictated.
         view!!.startReadingButton.visibility =
             if (!viewState.zenteToData.shouldUseCameraForDictation &&
-                viewState.zenteToData.remainingDictations().any { !it.cannotDictateByContract }
+                viewState.zenteToData.dictationsWithoutValue.any { !it.cannotDictateByContract }
             ) View.VISIBLE else View.GONE
         view!!.buttonDividerView.visibility =
             if (!viewState.zenteToData.shouldUseCameraForDictation) View.VISIBLE else View.GONE
@@ -839,6 +840,13 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToViewState, ZenteToViewModel>(
     }
 
     companion object {
+        fun newInstance(premiseId: String) = ZenteToFragmentFactory.newInstanceForPremise(premiseId)
+
+        fun newInstanceForPremise(premiseId: String) = ZenteToFragmentFactory.newInstanceForPremise(premiseId)
+
+        fun newInstanceWithData(zenteToData: ZenteToData, shouldStartDictation: Boolean) =
+            ZenteToFragmentFactory.newInstanceWithData(zenteToData, shouldStartDictation)
+
         private const val PREMISE_ID_KEY = "PREMISE_ID_KEY"
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val SHOULD_START_DICTATION_KEY = "SHOULD_START_DICTATION_KEY"

@@ -1,7 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.cameradictation
 
-import L6.ZenteToData
-import O6.CameraEventListener
+import app.dictation3.ZenteToData
 
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -37,6 +36,13 @@ class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
     companion object {
         private const val SELECTED_DICTATION_KEY = "SELECTED_DICTATION_KEY"
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
+
+        fun newInstance(zenteToData: ZenteToData, selectedDictation: Dictation) = CameraDictationFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(PHOTO_DICTATION_DATA_KEY, zenteToData)
+                putSerializable(SELECTED_DICTATION_KEY, selectedDictation)
+            }
+        }
     }
 
     @Suppress("DEPRECATION")

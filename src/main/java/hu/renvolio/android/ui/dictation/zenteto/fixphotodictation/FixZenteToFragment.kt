@@ -45,6 +45,13 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
     companion object {
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val DICTATION_TO_FIX = "DICTATION_TO_FIX"
+
+        fun newInstance(zenteToData: ZenteToData, dictationToFix: Dictation) = FixZenteToFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(PHOTO_DICTATION_DATA_KEY, zenteToData)
+                putSerializable(DICTATION_TO_FIX, dictationToFix)
+            }
+        }
     }
 
     private var isFlashOn: Boolean = false

@@ -39,10 +39,8 @@ class ZenteToTimeoutFragment : Fragment(), BackPressable, BackPressHandler {
             // unchanged. If requireMainViewModel() returns null, the tap does nothing.
             requireMainViewModel()
                 ?.navigateTo(
-                    ZenteToFragment.create(
-                        zenteToData.copy(
-                            isFirstDictation = true
-                        ),
+                    ZenteToFragment.newInstanceWithData(
+                        zenteToData.copy(true),
                         false
                     )
                 )

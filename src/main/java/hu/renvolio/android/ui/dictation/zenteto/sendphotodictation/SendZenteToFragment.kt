@@ -56,6 +56,7 @@ import util.AnalyticsBundles
 import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
+import app.zenteto.send.SendZenteToFragmentFactory
 
 class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>(),
     BackPressHandler, BackPressable {
@@ -495,6 +496,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     }
 
     companion object {
+        fun newInstance(zenteToData: ZenteToData) = SendZenteToFragmentFactory.newInstance(zenteToData)
+
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
     }
 }

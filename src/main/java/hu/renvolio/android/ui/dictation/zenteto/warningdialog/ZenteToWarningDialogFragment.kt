@@ -110,5 +110,12 @@ class ZenteToWarningDialogFragment : DialogFragment() {
         private const val WARNING_TITLE_KEY = "WARNING_TITLE_KEY"
 
         val TAG: String? = ZenteToWarningDialogFragment::class.simpleName
+
+        fun newInstance(title: String, dictations: ArrayList<Dictation>) = ZenteToWarningDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(WARNING_TITLE_KEY, title)
+                putSerializable(DICTATIONS_KEY, dictations)
+            }
+        }
     }
 }

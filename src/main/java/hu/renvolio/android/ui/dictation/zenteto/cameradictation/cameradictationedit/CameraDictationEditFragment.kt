@@ -219,7 +219,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
             setOnClickListener {
                 // Goes back to the camera with the same data and the same selected dictation.
                 this@CameraDictationEditFragment.findNavigator()?.navigate(
-                    CameraDictationFragment.createDirections(zenteToData, selectedDictation),
+                    CameraDictationFragment.newInstance(zenteToData, selectedDictation),
                 )
             }
         }
@@ -233,11 +233,6 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
         val parameters: Bundle? = null
         Logger.debug("name=$eventName;parameters=$parameters")
         Analytics.firebaseAnalytics.logEvent(eventName, parameters)
-
-        // The index is reset and the mode flag set before the match lookup, so they stay changed
-        // even when no listed dictation matches.
-        zenteToData.currentIndex = 0
-        zenteToData.isPhotoMode = !zenteToData.isManualMode
 
         // Match by meter id and meter number, and by register id when the listed dictation has one
         val dictation = zenteToData.dictations.firstOrNull {
@@ -271,7 +266,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                 .apply {
                     acceptClickedListener = {
                         this@CameraDictationEditFragment.findNavigator()?.navigate(
-                            SendZenteToFragment.createDirections(this@CameraDictationEditFragment.zenteToData),
+                            SendZenteToFragment.newInstance(this@CameraDictationEditFragment.zenteToData),
                         )
                     }
                 }
@@ -283,9 +278,9 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                 !it.cannotDictateByContract && it.value == null
             }
             if (hasMissingValue) {
-                findNavigator()?.navigate(ZenteToFragment.createDirections(zenteToData, false))
+                findNavigator()?.navigate(ZenteToFragment.newInstanceWithData(zenteToData, false))
             } else {
-                findNavigator()?.navigate(SendZenteToFragment.createDirections(zenteToData))
+                findNavigator()?.navigate(SendZenteToFragment.newInstance(zenteToData))
             }
         }
         hideKeyboard()
@@ -390,6 +385,13 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
 
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val SELECTED_DICTATION_KEY = "SELECTED_DICTATION_KEY"
+
+        fun newInstance(zenteToData: ZenteToData, selectedDictation: Dictation) = CameraDictationEditFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(PHOTO_DICTATION_DATA_KEY, zenteToData)
+                putSerializable(SELECTED_DICTATION_KEY, selectedDictation)
+            }
+        }
     }
 
 }
