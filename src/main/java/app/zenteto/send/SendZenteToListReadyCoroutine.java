@@ -2,7 +2,6 @@ package app.zenteto.send;
 
 import app.dictation3.ZenteToData;
 
-import app.model.n5_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,9 +37,9 @@ public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        n5_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SendZenteToListReadyState state = new SendZenteToListReadyState(this.zenteToData);
-        this.viewModel.f(state);
+        this.viewModel.setViewState(state);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ import app.zenteto.send.SendZenteToListReadyCoroutine
 import app.zenteto.send.SendZenteToListReadyState
 import app.zenteto.send.SendZenteToViewModel
 import sendphoto.ToggleCoroutine
-import sendphoto.ViewState
+import app.zenteto.send.ProfileNavigationEvent as ViewState
 import time.DateTimes
 import util.AnalyticsBundles
 import extensions.Navigation as FragmentDisposables
@@ -71,7 +71,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     override fun provideViewModel(): SendZenteToViewModel {
         // The factory comes from EonApplication's injector. A different Application class, or a
         // null injector or factory, ends in the exception.
-        val factory = (context?.applicationContext as? EonApplication)?.injector?.viewModelFactory
+        val factory = (context?.applicationContext as? EonApplication)?.injector?.viewModelFactory()
         return if (factory != null) {
             AndroidViewModelProvider(this, factory)[SendZenteToViewModel::class.java]
         } else {
@@ -82,7 +82,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     override fun onBackPressed(): Boolean {
         // A successful send returns false so the default back navigation runs. Any other state
         // consumes the press and asks for confirmation before leaving.
-        return if (viewModel.viewState.value is SendDictationSuccessState) {
+        return if (viewModel.state.value is SendDictationSuccessState) {
             false
         } else {
             showAbortDictationConfirmationDialog()
@@ -103,7 +103,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         // This runs on every start, so the list is rebuilt from the argument data each time the
         // fragment becomes visible again, behind the loading indicator.
         viewModel.runWithLoading(
-            true, SendZenteToListReadyCoroutine(viewModel, zenteToData)
+            true, SendZenteToListReadyCoroutine(viewModel, zenteToData, null)
         )
     }
 
