@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement
 
-import backend.ApiResult
+import app.backend.api.ApiResult
 import app.backend.api.Success
 import partner.model.PartnerViewPresentationModel
 
@@ -19,18 +19,16 @@ internal suspend fun ZenteToAgreementViewModel.loadAgreementState(
         // A null isAccepted counts as not accepted.
         val agreementAccepted = agreement.isAccepted == true
         if (agreementAccepted && isButtonsGroupVisible) {
-            setState(AcceptedState(true))
+            postEvent(AcceptedState(true))
         } else if (agreement.isStatic && !partnerViewPresentationModel.isBusiness || isButtonsGroupVisible) {
             val selectedPremises = allPremises
                 .find { it.id == premiseId }?.copy(isSelected = true)
-            setReadyState(
-                ReadyState(
-                    partnerViewPresentationModel, selectedPremises, allPremises,
-                    meters, agreement.text, false, isStatic = agreement.isStatic, isAccepted = agreement.isAccepted
-                )
+            viewState = ReadyState(
+                partnerViewPresentationModel, selectedPremises, allPremises,
+                meters, agreement.text, false, agreement.isStatic, agreement.isAccepted
             )
         } else {
-            setState(EmptyState)
+            postEvent(EmptyState.INSTANCE)
         }
     } else {
         // Failures are handled with no partner model.

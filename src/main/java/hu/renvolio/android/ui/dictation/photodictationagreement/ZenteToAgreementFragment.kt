@@ -42,7 +42,7 @@ import partner.model.PartnerViewPresentationModel
  * must hold PREMISE_ID_KEY as a String and TYPE_KEY as a ServiceType. IS_DICTATING is optional.
  */
 open class ZenteToAgreementFragment :
-    RainbowCakeFragment<ZenteToAgreementViewState, ZenteToAgreementViewModel>(),
+    RainbowCakeFragment<ZenteToAgreementState, ZenteToAgreementViewModel>(),
     PartnerSelectionListener {
 
     lateinit var premiseId: String
@@ -60,7 +60,7 @@ open class ZenteToAgreementFragment :
 
     override fun getViewResource(): Int = R.layout.fragment_photo_dictation_agreement
 
-    override fun render(viewState: ZenteToAgreementViewState) {
+    override fun render(viewState: ZenteToAgreementState) {
         when (viewState) {
             is InitialState -> Unit
             is LoadingState -> render(viewState)
@@ -342,8 +342,8 @@ open class ZenteToAgreementFragment :
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Stops the running load before switching to the loading state of the new partner
-        viewModel.currentJob?.let { TaskCanceller.cancel(it) }
-        viewModel.updateState(LoadingState(partnerViewPresentationModel))
+        viewModel.job?.let { TaskCanceller.cancel(it) }
+        viewModel.viewState = LoadingState(partnerViewPresentationModel)
     }
 
     /**

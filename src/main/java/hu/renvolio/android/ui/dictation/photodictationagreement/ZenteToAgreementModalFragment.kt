@@ -22,7 +22,7 @@ class ZenteToAgreementModalFragment : ZenteToAgreementFragment(), BackPressable,
 
     companion object
 
-    override fun render(viewState: ZenteToAgreementViewState) {
+    override fun render(viewState: ZenteToAgreementState) {
         when (viewState) {
             is LoadingState -> {
                 // Loading shows the flipper's second child with the common loading text. Every

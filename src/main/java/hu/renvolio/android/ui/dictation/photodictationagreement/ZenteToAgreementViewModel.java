@@ -1,9 +1,10 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import co.zsmb.rainbowcake.base.d_2;
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
-import u9.r0;
+import kotlinx.coroutines.Job;
 
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
@@ -12,11 +13,11 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 
-public final class ZenteToAgreementViewModel extends d_2 {
+public final class ZenteToAgreementViewModel extends RainbowCakeViewModel<ZenteToAgreementState> {
     public final ZenteToAgreementDataSource presenter;
-    public r0 job;
+    public Job job;
 
     public ZenteToAgreementViewModel(ZenteToAgreementDataSource zenteToAgreementPresenter) {
         super(InitialState.INSTANCE);
@@ -30,27 +31,34 @@ public final class ZenteToAgreementViewModel extends d_2 {
      */
     public final void loadAgreement(PartnerViewPresentationModel partnerViewPresentationModel, String premiseId, boolean isDictating) {
         Intrinsics.checkNotNullParameter(premiseId, "premiseId");
-        f(new LoadingState(partnerViewPresentationModel));
-        this.job = h(true, new LoadAgreementStateLambda(this, premiseId, isDictating, partnerViewPresentationModel, null));
+        setViewState(new LoadingState(partnerViewPresentationModel));
+        this.job = execute(true, (scope, continuation) ->
+                LoadAgreementStateLambdaKt.loadAgreementState(this, premiseId, isDictating, partnerViewPresentationModel, (Continuation) continuation));
     }
 
     /**
      * Maps a partner selection outcome to a screen state. Cancelled and EmptyResult both become
      * SavedState. HttpError and ErrorResult both become FailedState.
      */
-    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult<?> partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         if (partnerSelectionError instanceof Cancelled) {
-            f(SavedState.INSTANCE);
+            setViewState(SavedState.INSTANCE);
         } else if (partnerSelectionError instanceof EmptyResult) {
-            f(SavedState.INSTANCE);
+            setViewState(SavedState.INSTANCE);
         } else if (partnerSelectionError instanceof NoBillsResult) {
-            f(DismissedState.INSTANCE);
+            setViewState(DismissedState.INSTANCE);
         } else if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
         } else if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(UnavailableState.INSTANCE);
+            setViewState(UnavailableState.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(FailedState.INSTANCE);
+            setViewState(FailedState.INSTANCE);
         }
+    }
+
+    /** Saves the answer to the agreement of the premise (onSetAccept or onSetCancel). */
+    public final void submitAgreement(String premiseId, boolean agreed) {
+        this.job = execute(true, (scope, continuation) ->
+                SubmitAgreementLambdaKt.submitAgreement(this, agreed, premiseId, (Continuation) continuation));
     }
 }
