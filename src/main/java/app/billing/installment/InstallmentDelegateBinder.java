@@ -3,7 +3,7 @@ package app.billing.installment;
 import kotlin.Unit;
 
 import app.billing.ItemBinder;
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class InstallmentDelegateBinder extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
         Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         // Every holder is bound with an ItemBinder built from that holder and the constant 21. The
         // return value carries no per-call data.
