@@ -147,7 +147,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
                     requireView().findViewById(R.id.openingHoursLayout),
                     false
                 )
-                view.findViewById<TextView>(R.id.dayOfWeekTextView).text = nameOfDay(weekDay)
+                view.findViewById<TextView>(R.id.openingHoursDayTextView).text = nameOfDay(weekDay)
                 view.findViewById<TextView>(R.id.openingHours).run {
                     updateOpeningHoursValue(this, openHours.getOpenHoursFor(weekDay))
                 }
