@@ -17,7 +17,7 @@ import listeners.IndexedClickListener;
 
 import names.ClassId;
 
-import app.item.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import app.cards.HolderBinder;
 
@@ -68,7 +68,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
             case 0: {
                 // Banner taps go through the pager to the BannerClickListener payload. The
                 // holder's bind step is registered afterwards.
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 ((ImagePagerView) delegateViewHolder.containerView.findViewById(R.id.bannerView)).setListener(new ImageListener((BannerClickListener) this.payload, delegateViewHolder));
                 delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 18));
@@ -101,13 +101,13 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 return new PackageFragment(moduleDescriptor, fqName, moduleDescriptor.storageManager);
             }
             case 3: {
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 View containerView = delegateViewHolder.containerView;
                 // Index 0 serves the link button and index 1 the balance label. Both report to the
                 // same listener.
                 DashboardBillingListener dashboardBillingListener = (DashboardBillingListener) this.payload;
-                ((Button) containerView.findViewById(R.id.dashboard_billing_link_button)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 0));
+                ((Button) containerView.findViewById(R.id.dashboardBillingCardPayButton)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 0));
                 ((TextView) containerView.findViewById(R.id.dashboard_billing_balance_label)).setOnClickListener(new DashboardBillingClickListener(dashboardBillingListener, 1));
                 // Outline shadow colours are only available from API 28, so older devices keep the
                 // default shadows.
@@ -119,7 +119,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                DelegateViewHolder delegateViewHolder = (DelegateViewHolder) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 View containerView = delegateViewHolder.containerView;
                 CustomerServiceListener customerServiceListener = (CustomerServiceListener) this.payload;
