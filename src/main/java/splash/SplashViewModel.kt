@@ -31,12 +31,12 @@ class SplashViewModel(
      * A failed step ends the startup on an error screen, except a refused login, which goes to the
      * login screen with the deep link kept.
      */
-    fun handleResult(result: ApiResult, link: String?) {
+    fun handleResult(result: ApiResult<*>, link: String?) {
         when (result) {
-            is ApiErrorResult -> emit(NavigateToLoginEvent(link))
+            is ApiErrorResult<*> -> emit(NavigateToLoginEvent(link))
             is Cancelled -> setState(NoInternetError)
             is NoBillsResult -> setState(MaintenanceBreakError)
-            is EmptyResult, is HttpError, is NetworkErrorResult -> setState(ServerDownError)
+            is EmptyResult<*>, is HttpError<*>, is NetworkErrorResult -> setState(ServerDownError)
             else -> setState(UnknownError)
         }
     }

@@ -9,7 +9,7 @@ class ConfigWaitLambda(private val viewModel: LoginInteractors) {
     /**
      * Failures are returned unchanged; the startup flow handles them and then continues.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         return viewModel.configInteractor.fetchConfig(false)
     }
 }

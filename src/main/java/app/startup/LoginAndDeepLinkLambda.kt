@@ -1,6 +1,5 @@
 package app.startup
 
-import U7.j_2
 import android.net.Uri
 import app.async.tasks.ProfileActionFunction
 import app.backend.api.ApiResult
@@ -18,18 +17,18 @@ class LoginAndDeepLinkLambda(
     private val viewModel: LoginInteractors,
     private val link: String?,
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         val auth = viewModel.authInteractor
-        val guid = auth.secureStorageDataSource.guid2
+        val guid = auth.secureStorageDataSource.guid
         // Without a stored guid there is nothing to log in with, so this counts as an error
         // result.
-        val loginResult: ApiResult = if (guid == null) {
+        val loginResult: ApiResult<*> = if (guid == null) {
             ErrorResult
         } else {
-            auth.login(LoginRequest(guid2 = guid))
+            auth.login(LoginRequest(guid = guid))
         }
 
-        if (loginResult !is Success) {
+        if (loginResult !is Success<*>) {
             return loginResult.map(LoginResultMapper(viewModel, 1))
         }
 
@@ -47,11 +46,11 @@ class LoginAndDeepLinkLambda(
         // Matches a link whose host is the segment itself, or an app link whose path segment from
         // j_2.E is the segment.
         return if (
-            uri.host == PHOTO_DICTATION_SEGMENT || uri.host == APPLINK_HOST && j_2.E(uri.pathSegments) == PHOTO_DICTATION_SEGMENT
+            uri.host == PHOTO_DICTATION_SEGMENT || uri.host == APPLINK_HOST && uri.pathSegments.firstOrNull() == PHOTO_DICTATION_SEGMENT
         ) {
             // The premises are loaded only after a successful login and only for this link.
             val premises = viewModel.dictationInteractor.fetchPremisesWithMeterData(false)
-            ResultCombiner.combine(loginResult, premises, ProfileActionFunction(viewModel, 3))
+            ResultCombiner.combineTwo(loginResult, premises, ProfileActionFunction(viewModel, 3))
         } else {
             loginResult.map(LoginResultMapper(viewModel, 1))
         }

@@ -30,7 +30,7 @@ public final class LoginResultMapper extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((LoginResponse) obj, "it");
                 // Onboarding is needed exactly when the secure storage reports empty.
                 boolean needsOnboarding = this.this$0.partnerInteractor.isSecureStorageEmpty();
-                Partner partner = this.this$0.partnerInteractor.inMemoryDataSource.selectedPartner;
+                Partner partner = this.this$0.partnerInteractor.getInMemoryDataSource().partner;
                 // A missing selected partner counts as non-business, and premise is always null
                 // from this mapper.
                 return new LoginResult(true, needsOnboarding, partner != null && partner.isBusiness(), null);
@@ -39,7 +39,7 @@ public final class LoginResultMapper extends Lambda implements Function1 {
                 LoginResponse loginResponse = (LoginResponse) obj;
                 Intrinsics.checkNotNullParameter(loginResponse, "it");
                 boolean needsOnboarding = this.this$0.partnerInteractor.isSecureStorageEmpty();
-                Partner partner = this.this$0.partnerInteractor.inMemoryDataSource.selectedPartner;
+                Partner partner = this.this$0.partnerInteractor.getInMemoryDataSource().partner;
                 return new LoginResult(loginResponse.isPasswordInit(), needsOnboarding, partner != null && partner.isBusiness(), null);
             }
         }

@@ -4,7 +4,6 @@ import co.zsmb.rainbowcake.base.OneShotEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
 
 /**
  * Equality and hashCode depend only on deepLink, which may be null and then hashes to 0.
@@ -38,6 +37,6 @@ public final class NavigateToLoginEvent implements OneShotEvent {
 
     @Override
     public final String toString() {
-        return PriceFormatter.concat(new StringBuilder("NavigateToLoginEvent(deepLink="), this.deepLink, ')');
+        return "NavigateToLoginEvent(deepLink=" + this.deepLink + ')';
     }
 }

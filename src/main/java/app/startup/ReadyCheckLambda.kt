@@ -9,7 +9,7 @@ class ReadyCheckLambda(private val viewModel: LoginInteractors) {
     /**
      * The caller ignores this result, so a failed policy load never stops startup.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         return viewModel.privacyPolicyInteractor.loadPolicies()
     }
 }

@@ -26,7 +26,7 @@ class StartupFlowLambda(
             viewModel.checkStartup()
         }
         // A failed startup check ends the flow through handleResult before any other step runs.
-        val isUpgradeRequired: Boolean = if (sqlite is Success) {
+        val isUpgradeRequired: Boolean = if (sqlite is Success<*>) {
             sqlite.data as Boolean
         } else {
             return interactor.handleResult(sqlite, link)
@@ -42,7 +42,7 @@ class StartupFlowLambda(
 
         // A failed config is handled, but the startup goes on.
         val cfg = withContext(Dispatchers.IO) { ConfigWaitLambda(viewModel).invoke() }
-        if (cfg !is Success) {
+        if (cfg !is Success<*>) {
             interactor.handleResult(cfg, link)
         }
 
@@ -52,7 +52,7 @@ class StartupFlowLambda(
         val isLoggedIn = checkAuth as Boolean
         if (isLoggedIn) {
             val login = withContext(Dispatchers.IO) { LoginAndDeepLinkLambda(viewModel, link).invoke() }
-            val loginResult = if (login is Success) {
+            val loginResult = if (login is Success<*>) {
                 login.data as LoginResult
             } else {
                 return interactor.handleResult(login, link)
@@ -66,7 +66,7 @@ class StartupFlowLambda(
             if (loginResult.needsOnboarding) {
                 // The onboarded version is stored before the onboarding screen is emitted.
                 viewModel.partnerInteractor.userPreferences.onboardedAppVersion = "2.5.12"
-                interactor.emit(ContinueEvent)
+                interactor.emit(ContinueEvent.INSTANCE)
                 return
             }
             // This test must match the one in LoginAndDeepLinkLambda, which loads the premise
@@ -80,7 +80,7 @@ class StartupFlowLambda(
                 interactor.emit(NavigateToZenteTo(loginResult.isBusiness, loginResult.premise))
                 return
             }
-            interactor.emit(DismissEvent)
+            interactor.emit(DismissEvent.INSTANCE)
         } else {
             delay(500L)
             interactor.emit(NavigateToLoginEvent(link))

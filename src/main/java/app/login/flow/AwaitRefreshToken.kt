@@ -4,5 +4,6 @@ import app.backend.api.ApiResult
 
 internal suspend fun LoginFlowInteractor.AwaitRefreshToken(): ApiResult<Boolean> {
     // The Boolean decides in LoginStateCheck between posting VersionUpgradeEvent and finishing login.
-    return versionRepository.fetchVersion()
+    @Suppress("UNCHECKED_CAST")
+    return versionRepository.fetchVersion() as ApiResult<Boolean>
 }

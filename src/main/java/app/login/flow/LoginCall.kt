@@ -6,7 +6,7 @@ import partner.model.PartnerViewPresentationModel
 
 internal suspend fun LoginFlowInteractor.LoginCall(
     request: PartnerViewPresentationModel
-): ApiResult<Unit>? {
+): ApiResult<*>? {
     // Uses the partner name when partnerId is null.
     val selectedPartnerId = request.partnerId ?: request.name
     val isBusiness = request.isBusiness
@@ -14,8 +14,8 @@ internal suspend fun LoginFlowInteractor.LoginCall(
     // Profile details are refreshed only after a successful selection. Any other result is
     // returned unchanged.
     return when (selectResult) {
-        is Success -> {
-            profileRepository.refreshProfileDetails(hasAddress = false)
+        is Success<*> -> {
+            profileRepository.refreshProfileDetails(false)
             selectResult
         }
         else -> selectResult

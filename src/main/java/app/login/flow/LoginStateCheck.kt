@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun LoginFlowPresenter.LoginStateCheck() {
     val currentViewModel = viewModel
-    val hasStoredSession = currentViewModel.userRepository.secureStorageDataSource.storedToken() != null
+    val hasStoredSession = currentViewModel.userRepository.secureStorageDataSource.guid != null
     // Without a stored token there is no session to restore, so no event is posted.
     if (!hasStoredSession) return
     val sessionResult = withContext(Dispatchers.IO) { currentViewModel.AwaitSessionCheck() }

@@ -10,6 +10,7 @@ import app.backend.api.NoBillsResult
 import app.backend.api.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import hu.renvolio.android.domain.model.Partner
 import partnerselection.PartnerContentViewState
 import partnerselection.PartnerErrorViewState
 import partnerselection.PartnerLoadingViewState
@@ -27,11 +28,11 @@ class LoadPartnerAction(private val viewModel: PartnerViewModel) {
         val result = withContext(Dispatchers.IO) {
             val loaded = repository.loadPartners(false)
             // Without a selected partner there is nothing to show
-            val current = viewModel.session.profileRepository.inMemoryDataSource.partner ?: return@withContext EmptyResult
+            val current = viewModel.session.profileRepository.inMemoryDataSource.partner ?: return@withContext EmptyResult.INSTANCE
             // Moves the selected partner to the front. True sorts above false when descending, and
             // the sort is stable, so the rest keep their order: [A, B, C] with B selected becomes
             // [B, A, C].
-            loaded.map({ partners -> partners.sortedByDescending { it == current } })
+            loaded.map({ partners -> (partners as List<Partner>).sortedByDescending { it == current } })
         }
         when (result) {
             is EmptyResult, is Cancelled -> viewModel.viewState = PartnerNoInternetViewState
@@ -39,7 +40,7 @@ class LoadPartnerAction(private val viewModel: PartnerViewModel) {
             is ApiErrorResult -> viewModel.viewState = PartnerErrorViewState(result.message)
             is NetworkErrorResult -> viewModel.viewState = PartnerServerDownViewState
             // The selected partner is the first one.
-            is Success -> viewModel.viewState = PartnerContentViewState(result.data.mapIndexed { i, partner -> partner.toPresentation(i == 0) })
+            is Success -> viewModel.viewState = PartnerContentViewState((result.data as List<Partner>).mapIndexed { i, partner -> partner.toPresentation(i == 0) })
             is HttpError, is ErrorResult -> viewModel.viewState = PartnerUnknownViewState
         }
     }

@@ -3,7 +3,21 @@ package hu.renvolio.android
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.backend.api.ConfigRepository
+import app.backend.api.DictationRepository
+import app.backend.api.PrivacyPolicyRepository
+import app.backend.api.ProfileRepository
 import app.backend.api.UserRepository
+import app.backend.api.VersionRepository
+import app.login.flow.LoginFlowInteractor
+import app.login.flow.LoginFlowPresenter
+import app.partner.state.PartnerSession
+import app.partner.state.PartnerViewModel
+import app.privacy.files.PolicyFilesLoaderSession
+import app.privacy.files.PolicyLoaderSession
+import app.startup.LoginInteractors
+import app.startup.LoginInteractorsProvider
+import splash.SplashViewModel
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
 import app.network.api.BillingApi
@@ -73,7 +87,38 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         UserRepository(partnerApi.get(), legalAgreementApi.get(), userPreferencesProvider.get(), inMemoryDataSourceProvider.get(), context)
     }
 
+    val profileRepositoryProvider: Provider<ProfileRepository> = single {
+        ProfileRepository(partnerApi.get(), legalAgreementApi.get(), inMemoryDataSourceProvider.get(), userPreferencesProvider.get())
+    }
+
+    val versionRepositoryProvider: Provider<VersionRepository> = single { VersionRepository(versionApi.get()) }
+
+    internal val configRepositoryProvider: Provider<ConfigRepository> = single {
+        ConfigRepository(inMemoryDataSourceProvider.get(), configApi.get())
+    }
+
+    val dictationRepositoryProvider: Provider<DictationRepository> = single {
+        DictationRepository(meterApi.get(), legalAgreementApi.get(), partnerApi.get(), inMemoryDataSourceProvider.get(), userPreferencesProvider.get())
+    }
+
+    val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepository> = single {
+        PrivacyPolicyRepository(privacyPolicyApi.get(), userPreferencesProvider.get(), context)
+    }
+
+    private val loginInteractorsProvider = LoginInteractorsProvider(
+        userRepositoryProvider, profileRepositoryProvider, privacyPolicyRepositoryProvider,
+        versionRepositoryProvider, dictationRepositoryProvider, configRepositoryProvider
+    )
+
+    private val loginFlowInteractorProvider = Provider {
+        LoginFlowInteractor(userRepositoryProvider.get(), profileRepositoryProvider.get(), versionRepositoryProvider.get(), userPreferencesProvider.get())
+    }
+
     private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        SplashViewModel::class.java to Provider { SplashViewModel(loginInteractorsProvider.get() as LoginInteractors) },
+        LoginFlowPresenter::class.java to Provider { LoginFlowPresenter(loginFlowInteractorProvider.get(), inMemoryDataSourceProvider.get()) },
+        PartnerViewModel::class.java to Provider { PartnerViewModel(PartnerSession(userRepositoryProvider.get(), profileRepositoryProvider.get())) },
+        PolicyLoaderSession::class.java to Provider { PolicyLoaderSession(PolicyFilesLoaderSession(privacyPolicyRepositoryProvider.get())) },
         PolicyViewModel::class.java to Provider { PolicyViewModel(PolicyTextProvider.instance.get()) },
     )
 
