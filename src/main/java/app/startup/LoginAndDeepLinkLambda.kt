@@ -1,7 +1,7 @@
 package app.startup
 
 import android.net.Uri
-import app.async.tasks.ProfileActionFunction
+import hu.renvolio.android.domain.model.Premise
 import app.backend.api.ApiResult
 import app.backend.api.ErrorResult
 import app.backend.api.ResultCombiner
@@ -50,7 +50,19 @@ class LoginAndDeepLinkLambda(
         ) {
             // The premises are loaded only after a successful login and only for this link.
             val premises = viewModel.dictationInteractor.fetchPremisesWithMeterData(false)
-            ResultCombiner.combineTwo(loginResult, premises, ProfileActionFunction(viewModel, 3))
+            // The combination of app.async.tasks.ProfileActionFunction case 3, written here while
+            // that merged class is out of the build: a premise is preselected only when exactly
+            // one exists.
+            ResultCombiner.combineTwo(loginResult, premises) { response: Any?, list: Any? ->
+                val premiseList = list as List<*>
+                val partner = viewModel.partnerInteractor.inMemoryDataSource.partner
+                LoginResult(
+                    (response as LoginResponse).isPasswordInit,
+                    viewModel.partnerInteractor.hasSelectedPartner(),
+                    partner?.isBusiness ?: false,
+                    if (premiseList.size == 1) premiseList.first() as Premise else null
+                )
+            }
         } else {
             loginResult.map(LoginResultMapper(viewModel, 1))
         }

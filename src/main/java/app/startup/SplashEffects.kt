@@ -1,22 +1,17 @@
 package app.startup
 
 import android.content.Intent
-import hu.renvolio.android.ui.dashboard.DashboardFragment
-import hu.renvolio.android.ui.dictation.DictationFragment
-import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
-import hu.renvolio.android.ui.login.LoginFragment
-import hu.renvolio.android.ui.login.onboarding.OnboardingFragment
-import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.splash.SplashActivity
 import kotlinx.coroutines.delay
 
 /**
  * Waits for the loader's 200 ms fade-out, then replaces the splash with MainActivity, which opens
- * the fragment named in KEY_FRAGMENT_NEXT.
+ * the fragment named (qualified class name) in KEY_FRAGMENT_NEXT. The screens are named, not
+ * linked, so the splash does not depend on every module's screen.
  */
 private suspend fun SplashActivity.openMain(fragmentName: String?, extras: Intent.() -> Unit = {}) {
     delay(200L)
-    val intent = Intent(this, MainActivity::class.java)
+    val intent = Intent().setClassName(this, "hu.renvolio.android.ui.main.MainActivity")
     intent.putExtra("KEY_FRAGMENT_NEXT", fragmentName)
     intent.extras()
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -26,17 +21,17 @@ private suspend fun SplashActivity.openMain(fragmentName: String?, extras: Inten
 
 /** No stored session, or the password must be set: the login screen. */
 class SplashStartEffect(private val activity: SplashActivity) {
-    suspend operator fun invoke() = activity.openMain(LoginFragment::class.qualifiedName)
+    suspend operator fun invoke() = activity.openMain("hu.renvolio.android.ui.login.LoginFragment")
 }
 
 /** First start of this app version: the onboarding pages. */
 class SplashDataEffect(private val activity: SplashActivity) {
-    suspend operator fun invoke() = activity.openMain(OnboardingFragment::class.qualifiedName)
+    suspend operator fun invoke() = activity.openMain("hu.renvolio.android.ui.login.onboarding.OnboardingFragment")
 }
 
 /** Logged in: the dashboard. */
 class SplashNavigateEffect(private val activity: SplashActivity) {
-    suspend operator fun invoke() = activity.openMain(DashboardFragment::class.qualifiedName)
+    suspend operator fun invoke() = activity.openMain("hu.renvolio.android.ui.dashboard.DashboardFragment")
 }
 
 /**
@@ -47,9 +42,9 @@ class SplashErrorEffect(private val activity: SplashActivity, private val event:
     suspend operator fun invoke() {
         val premise = event.premise
         if (premise == null) {
-            activity.openMain(DictationFragment::class.qualifiedName)
+            activity.openMain("hu.renvolio.android.ui.dictation.DictationFragment")
         } else {
-            activity.openMain(ZenteToAgreementModalFragment::class.qualifiedName) {
+            activity.openMain("hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment") {
                 putExtra("KEY_PREMISE_ID", premise.premiseId)
                 putExtra("KEY_SERVICE_TYPE", premise.type)
             }
