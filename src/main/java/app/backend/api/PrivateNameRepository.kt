@@ -10,6 +10,7 @@ import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.MarketingData
 import hu.renvolio.android.domain.model.ProfileDetails
 import hu.renvolio.android.data.network.model.NetworkModel
+import hu.renvolio.android.data.network.model.NetworkRequestBaseModel
 import hu.renvolio.android.data.network.model.partner.PartnerSaveRequest
 import hu.renvolio.android.data.network.model.session.SessionRequest
 
@@ -130,6 +131,22 @@ class ProfileRepository(
         ErrorResult
     }
 
+    suspend fun fetchSession(): ApiResult<*> = try {
+        val response = apiCall { userApi.createSessionBase(NetworkModel(NetworkRequestBaseModel())) }
+        response.map { result -> result.toSession() }
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
+    suspend fun fetchCustomerData(): ApiResult<*> = try {
+        val response = apiCall { partnerReadContinuation() }
+        response.map { result -> result.toProfileDetails(inMemoryDataSource.partner?.authId ?: "") }
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
     fun isSecureStorageEmpty(): Boolean {
         // Only the guid is checked; no other stored value is considered.
         return userPreferences.guid == null
@@ -207,6 +224,14 @@ class ProfileRepository(
     suspend fun updateMarketingConsent(marketingData: MarketingData): ApiResult<*> = try {
         apiCall { marketingSaveContinuation(marketingData) }
             .map { result -> result.toMarketingData().also { inMemoryDataSource.marketingData = it } }
+    } catch (e: Exception) {
+        Timber.e(e)
+        ErrorResult
+    }
+
+    suspend fun fetchBillingData(authId: String?): ApiResult<*> = try {
+        apiCall { PostCodeCall(this)() }
+            .map { result -> result.postCodes.results.map { it.toCity() } }
     } catch (e: Exception) {
         Timber.e(e)
         ErrorResult
