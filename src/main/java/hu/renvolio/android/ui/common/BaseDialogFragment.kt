@@ -5,43 +5,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.O_2
-import co.zsmb.rainbowcake.base.e_2
-import co.zsmb.rainbowcake.base.k_2
-import co.zsmb.rainbowcake.base.l_2
-import co.zsmb.rainbowcake.base.m_2
-import co.zsmb.rainbowcake.base.n
-import co.zsmb.rainbowcake.base.o_2
+import androidx.lifecycle.ViewModelProvider
+import co.zsmb.rainbowcake.base.OneShotEvent
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel
+import co.zsmb.rainbowcake.base.ViewModelScope
 import hu.renvolio.android.EonApplication
 
 /**
  * Subclasses supply the view model, the layout and render. View states reach render only while the
  * view exists.
  */
-abstract class BaseDialogFragment<VS : Any, VM : k_2> : DialogFragment() {
+abstract class BaseDialogFragment<VS : Any, VM : RainbowCakeViewModel<VS>> : DialogFragment() {
     lateinit var viewModel: VM
 
     abstract fun provideViewModel(): VM
     abstract fun getViewResource(): Int
     abstract fun render(viewState: VS)
 
-    inline fun <reified F : BaseDialogFragment<VS, VM>, VS : Any, reified VM : k_2> F.getViewModelFromFactory(
-        scope: o_2 = m_2
+    inline fun <reified F : BaseDialogFragment<VS, VM>, VS : Any, reified VM : RainbowCakeViewModel<VS>> F.getViewModelFromFactory(
+        scope: ViewModelScope = ViewModelScope.Default
     ): VM {
         // Throws unless the application is an EonApplication with an injector.
         val viewModelFactory = (requireContext().applicationContext as? EonApplication)?.injector?.viewModelFactory()
             ?: throw IllegalStateException(
                 "InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication"
             )
-        // m_2 resolves the view model against this dialog, n against its parent fragment (and
-        // throws without one), and l_2 against the hosting activity.
+        // Default resolves the view model against this dialog, ParentFragment against its parent
+        // fragment (and throws without one), and Activity against the hosting activity.
         return when (scope) {
-            m_2 -> O_2.h(this, viewModelFactory).get(VM::class.java)
-            is n -> {
+            ViewModelScope.Default -> ViewModelProvider(this, viewModelFactory).get(VM::class.java)
+            ViewModelScope.ParentFragment -> {
                 val targetFragment = this@BaseDialogFragment.parentFragment ?: throw IllegalStateException("No parent Fragment")
-                O_2.h(targetFragment, viewModelFactory).get(VM::class.java)
+                ViewModelProvider(targetFragment, viewModelFactory).get(VM::class.java)
             }
-            is l_2 -> O_2.i(requireActivity(), viewModelFactory).get(VM::class.java)
+            ViewModelScope.Activity -> ViewModelProvider(requireActivity(), viewModelFactory).get(VM::class.java)
         }
     }
 
@@ -59,13 +56,13 @@ abstract class BaseDialogFragment<VS : Any, VM : k_2> : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so observation stops with the view. Null states are
         // skipped.
-        viewModel.e.e(viewLifecycleOwner) { viewState ->
+        viewModel.state.observe(viewLifecycleOwner) { viewState ->
             if (viewState != null) {
                 render(viewState)
             }
         }
     }
 
-    open fun onEvent(event: e_2) {
+    open fun onEvent(event: OneShotEvent) {
     }
 }
