@@ -3,14 +3,17 @@ package hu.renvolio.android.ui.common
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import concurrent.BlockingRunner
 import hu.renvolio.android.R
-import tabs.TabState
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Semaphore
 
 class EonTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val tabState = TabState(0)
-    private var mode = 0
+    /** One indicator rebuild is posted at a time (TabScrollCoroutine). */
+    val semaphore = Semaphore(1)
+
+    @JvmField
+    var mode = 0
 
     init {
         this.orientation = HORIZONTAL
@@ -28,7 +31,7 @@ class EonTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun updateTab(fromIndex: Int, toIndex: Int) {
         // Both indices go unchanged to TabScrollCoroutine, which is run through
-        // BlockingRunner.runBlocking.
-        BlockingRunner.runBlocking(TabScrollCoroutine(this, fromIndex, toIndex, null))
+        // runBlocking.
+        runBlocking { TabScrollCoroutine(this@EonTabLayout, fromIndex, toIndex)(this) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import hu.renvolio.android.R;
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rebuilds all tab indicators of an EonTabLayout from scratch each time it runs.
@@ -52,10 +52,10 @@ public final class TabPopulator implements Runnable {
                     imageView.setImageTintList(
                             (index == selected)
                                     ? ColorStateList.valueOf(
-                                            b_2.a(
+                                            ContextCompat.getColor(
                                                     layout.getContext(), R.color.eon_blue))
                                     : ColorStateList.valueOf(
-                                            b_2.a(
+                                            ContextCompat.getColor(
                                                     layout.getContext(), R.color.eon_gray)));
                 }
             }
