@@ -31,7 +31,7 @@ import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import placeholder.PlaceholderItem as SpacerItem
 import titles.BillingTitleItem
-import app.analytics.firebaseAnalytics
+import analytics.firebaseAnalytics
 import logging.Logger
 import bratalor.ApiError
 import bratalor.Completed
