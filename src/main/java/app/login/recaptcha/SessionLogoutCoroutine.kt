@@ -12,6 +12,7 @@ internal class SessionLogoutCoroutine(
      * passing.
      */
     suspend fun run(): ApiResult<Boolean> {
-        return presenter.userRepository.fetchLegalAgreement(email)
+        @Suppress("UNCHECKED_CAST")
+        return presenter.userRepository.fetchLegalAgreement(email) as ApiResult<Boolean>
     }
 }

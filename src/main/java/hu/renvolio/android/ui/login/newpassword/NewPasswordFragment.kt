@@ -14,7 +14,7 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.login.newpassword.result.NewPasswordResultFragment
 import kotlinx.android.synthetic.main.fragment_new_password.*
 import extensions.Navigation as FragmentNavigation
-import app.model.MainViewModelAccess
+import extensions.findNavigator
 import newpassword.ApiErrorState
 import newpassword.MaintenanceState
 import newpassword.NavigateToResultEvent
@@ -50,7 +50,7 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
         // Throws unless the application context is an EonApplication with an injector that
         // supplies a factory.
         val application = context?.applicationContext as? EonApplication
-        val viewModelFactory = application?.injector?.viewModelFactory
+        val viewModelFactory = application?.injector?.viewModelFactory()
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
         return ViewModelProvider(this, viewModelFactory).get(NewPasswordViewModel::class.java)
     }
@@ -171,9 +171,8 @@ class NewPasswordFragment : RainbowCakeFragment<NewPasswordViewState, NewPasswor
     override fun onEvent(event: OneShotEvent) {
         when (event) {
             is NavigateToResultEvent -> {
-                // Navigation is skipped when no main view model is returned.
-                MainViewModelAccess.requireMainViewModel(this)
-                    ?.navigateTo(NewPasswordResultFragment())
+                // Navigation is skipped when no navigator is found.
+                findNavigator()?.navigateTo(NewPasswordResultFragment())
             }
         }
     }

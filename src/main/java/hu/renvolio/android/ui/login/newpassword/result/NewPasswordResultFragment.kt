@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ui.binding.ClickHandler
 import app.login.flow.BackPressable
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.main.MainActivity
@@ -37,7 +36,7 @@ class NewPasswordResultFragment : Fragment(), BackPressable {
     }
 
     private fun initNextButton() {
-        nextButton.setOnClickListener(ClickHandler(this, 6))
+        nextButton.setOnClickListener { onNextButtonClicked(this, it) }
     }
 
     private fun initToolbar() {
