@@ -2,11 +2,11 @@ package app.adapter;
 
 import java.util.List;
 
-import functions.ThreeArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BillSummaryItemMatcher extends Lambda implements ThreeArgFunction {
+public final class BillSummaryItemMatcher extends Lambda implements Function3 {
   public static final BillSummaryItemMatcher INSTANCE = new BillSummaryItemMatcher(3);
 
   public BillSummaryItemMatcher(int arity) {

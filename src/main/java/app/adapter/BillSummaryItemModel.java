@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.q_2;
 
 import adapter.ListItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PriceFormatter;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.SelectedBillData;

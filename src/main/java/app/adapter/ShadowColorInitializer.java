@@ -7,9 +7,9 @@ import android.view.View;
 import app.billing.ItemBinder;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import colors.ColorResolver;
 
 public final class ShadowColorInitializer extends Lambda implements Function1 {
