@@ -55,7 +55,7 @@ import placeholder.PlaceholderItem
 import ui.premise.PremisePresentationModel
 import rendaza.ListingItemListener
 import app.rendaza.rendaZaItemDelegate
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import titles.BillingTitleItem
 import app.util.AnalyticsHelper
@@ -612,7 +612,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         viewModel.handleResult(errorResult, null)
     }
 

@@ -11,12 +11,11 @@ import N7.AnalyticsManager
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
 import app.model.analyticsBundleOf
-import app.model.closeKeyboard
 import extensions.findNavigator
 import extensions.hideKeyboard
 import app.model.startAnimationFadeOut
 import partner.model.PartnerViewPresentationModel
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.login.flow.BackPressable
@@ -297,7 +296,7 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
     private fun initPartnerView() {
         requireView().findViewById<PartnerView>(R.id.partnerView).setOnClickListener {
             // Does nothing when the activity is not a PartnerSelectorHandler.
-            getPartnerSelectorHandler()?.showPartnerSelectorFragment()
+            getPartnerSelectorHandler()?.openPartnerSelector()
         }
         // Shadow colours can only be set from API 28, so older devices keep the default shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -364,7 +363,7 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
             val model = (viewModel.state.value as? ManualDictationReady)?.manualDictationPresentationModel
                 ?: return@setOnClickListener
             // The keyboard closes even if the navigation below is abandoned.
-            closeKeyboard()
+            hideKeyboard()
             val navigator = findNavigator() ?: return@setOnClickListener
             // A released adapter aborts sending.
             val dictations = adapter?.dictatableDictations ?: return@setOnClickListener
@@ -414,7 +413,7 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
         hideKeyboard()
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         hideKeyboard()
     }
     // endregion

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import colors.resolveColor
 import app.dictation.DailyMeterValuesPresentationModel
 import extensions.Navigation as BackNavigation
@@ -19,11 +19,11 @@ import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.partnerview.PartnerView
 import meterread.history.MeterReadHistoryAdapter
-import meterreadhistory.listDiffCallback
+import meterread.history.MeterReadDiffCallback.listDiffCallback
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import period.AccountingPeriod
+import org.threeten.bp.LocalDate as AccountingPeriod
 import base.ToolbarActivity
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
@@ -118,7 +118,7 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         //no-op
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         //no-op
     }
 

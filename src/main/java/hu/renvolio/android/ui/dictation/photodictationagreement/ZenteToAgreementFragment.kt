@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import base.ToolbarActivity
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import colors.ColorResolver
 import extensions.Navigation as FragmentRouterProvider
 import app.model.LoadingViewUtils
@@ -353,7 +353,7 @@ open class ZenteToAgreementFragment :
         FragmentRouterProvider.getBackNavigator(this)
             ?.navigateTo(PremiseSelectorFragment()) ?: Unit
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) =
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) =
         FragmentRouterProvider.getBackNavigator(this)
             ?.navigateTo(PremiseSelectorFragment()) ?: Unit
 

@@ -39,7 +39,7 @@ import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import warningdialog.WarningDialogAdapter
 
-import permissionrequests.PermissionStore
+import app.dictation3.ZenteToPermissions as PermissionStore
 
 import app.model.BillingModuleProvider
 import shared.ResultHolder

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import base.ToolbarActivity
 import async.BlockingRunner
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import titles.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
@@ -261,7 +261,7 @@ class PremiseSelectorFragment :
     /**
      * The selected partner passed here may be null.
      */
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) =
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) =
         viewModel.handleResult(errorResult, getPartnerSelectorHandler()?.getSelectedPartner())
 
 

@@ -25,8 +25,8 @@ import androidx.navigation.fragment.findNavController
 import app.common.util.NumberFormats
 import app.dictation3.ZenteToData
 import app.login.flow.BackPressable
-import app.model.FragmentHelper
-import app.model.MainViewModelAccess
+import extensions.hideKeyboard
+import extensions.Navigation as MainViewModelAccess
 import backpress.BackPressHandler
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
@@ -107,7 +107,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
         requireView().findViewById<ConstraintLayout>(R.id.root_view).setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 requireView().findViewById<EonInputLayout>(R.id.input).clearFocus()
-                FragmentHelper.hideKeyboard(this@FixZenteToFragment)
+                this@FixZenteToFragment.hideKeyboard()
             }
             false
         }
@@ -171,7 +171,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
         }
         requireView().findViewById<EonInputLayout>(R.id.input).addTextWatcher { }
         (requireView().findViewById<EonInputLayout>(R.id.input).findCachedView(R.id.et_input) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
-            FragmentHelper.hideKeyboard(this@FixZenteToFragment)
+            this@FixZenteToFragment.hideKeyboard()
             // Returning true consumes every editor action, so the keyboard only hides and nothing
             // else happens.
             true
@@ -211,9 +211,9 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
                         // If any dictation still has no value, the flow returns to photo
                         // dictation. Otherwise it moves on to sending.
                         if (zenteToData.dictations.any { dictation -> dictation.value == null }) {
-                            MainViewModelAccess.requireMainViewModel(this)?.navigate(ZenteToFragment.newInstanceWithData(zenteToData, false))
+                            MainViewModelAccess.findNavigator(this)?.navigate(ZenteToFragment.newInstanceWithData(zenteToData, false))
                         } else {
-                            MainViewModelAccess.requireMainViewModel(this)?.navigate(SendZenteToFragment.newInstance(zenteToData))
+                            MainViewModelAccess.findNavigator(this)?.navigate(SendZenteToFragment.newInstance(zenteToData))
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import app.common.util.NumberFormats
 import app.dictation3.ZenteToData
 import app.login.flow.BackPressable
 import app.model.BundleFactory
-import app.model.requireMainViewModel
+import extensions.findNavigator as requireMainViewModel
 import backpress.BackPressHandler
 import base.ToolbarActivity
 import hu.renvolio.android.R

@@ -16,7 +16,7 @@ import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
-import navigation.requireMainViewModel
+import extensions.findNavigator as requireMainViewModel
 import backpress.BackPressHandler
 
 class ZenteToTimeoutFragment : Fragment(), BackPressable, BackPressHandler {
