@@ -2,7 +2,6 @@ package app.backend.api
 
 import android.content.Context
 import android.location.Location
-import android.os.Looper
 import repository.BaseRepository
 import datasource.InMemoryDataSource
 import timber.log.Timber
@@ -15,9 +14,8 @@ import kotlinx.coroutines.CompletableDeferred
  * Holds contacts in the in-memory source so that repeated loads can skip the network unless a
  * refresh is forced.
  */
-class ContactsRepository(private val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
-    private val contactsFlow by lazy { PartnerConfig(::fetchContactsWithClient) }
-    suspend fun loadContacts(forceUpdate: Boolean): Result<Contacts> {
+class ContactsRepository(val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
+    suspend fun loadContacts(forceUpdate: Boolean): ApiResult<Contacts> {
         return try {
             // With forceUpdate false, a cached value is returned as it stands and the API is not
             // called.
@@ -30,7 +28,7 @@ class ContactsRepository(private val contactsApi: ContactsApi, private val inMem
                     }
                 }
             }
-            val result = execute { contactsApi.loadContacts() }.mapResult { it }
+            val result = apiCall { ContactsCall(this)() }.map { it.toContacts() }
             // Only successful loads are cached
             if (result is Success) {
                 inMemoryDataSource.contacts = result.data
