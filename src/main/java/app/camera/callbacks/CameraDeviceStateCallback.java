@@ -23,7 +23,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
     public void onOpened(CameraDevice cameraDevice) {
         // The open/close lock is released first in every callback, including disconnect and error,
         // so a thread waiting on it is not left blocked.
-        cameraFragment.cameraOpenCloseLock.release();
+        cameraFragment.cameraOpenSemaphore.release();
         cameraFragment.cameraDevice = cameraDevice;
         try {
             SurfaceTexture surfaceTexture = cameraFragment.textureView.getSurfaceTexture();
@@ -59,14 +59,14 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
 
     @Override
     public void onDisconnected(CameraDevice cameraDevice) {
-        cameraFragment.cameraOpenCloseLock.release();
+        cameraFragment.cameraOpenSemaphore.release();
         cameraDevice.close();
         cameraFragment.cameraDevice = null;
     }
 
     @Override
     public void onError(CameraDevice cameraDevice, int error) {
-        cameraFragment.cameraOpenCloseLock.release();
+        cameraFragment.cameraOpenSemaphore.release();
         cameraDevice.close();
         cameraFragment.cameraDevice = null;
         // Unlike disconnect, an error also finishes the hosting activity when one is attached.

@@ -39,7 +39,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.ByteBuffer;
 
@@ -47,7 +47,7 @@ import java.nio.ByteBuffer;
  * Base activity that chooses the camera2 or camera1 fragment and hands each frame to processFrame.
  * Subclasses must be DetectorActivity, because onCreate casts this to read previewSize.
  */
-public abstract class CameraActivity extends ToolbarActivity implements ImageReader.OnImageAvailableListener, Camera.PreviewCallback,
+public abstract class CameraActivity extends AppCompatActivity implements ImageReader.OnImageAvailableListener, Camera.PreviewCallback,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener, SpinnerItem {
     public static final DebugLogger LOGGER = new DebugLogger();
     public int previewWidth = 0;
