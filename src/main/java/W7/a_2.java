@@ -16,7 +16,7 @@ public abstract class a_2 implements i_2 {
 
     @Override
     public final k_2 d(k_2 context) {
-        g8.j_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Combining with the empty context returns this element unchanged; otherwise context's
         // elements are folded onto this one using c_2.c.
         return context == l_2.a ? this : (k_2) context.j(this, c_2.c);
@@ -28,7 +28,7 @@ public abstract class a_2 implements i_2 {
     }
 
     @Override
-    public final Object j(Object initial, f8.c_2 operation) {
+    public final Object j(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, this);
     }
 

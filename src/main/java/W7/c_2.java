@@ -1,6 +1,6 @@
 package W7;
 
-public final class c_2 extends g8.k_2 implements f8.c_2 {
+public final class c_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final c_2 b = new c_2(2, 0);
     public static final c_2 c = new c_2(2, 1);
     public final int a;
@@ -17,8 +17,8 @@ public final class c_2 extends g8.k_2 implements f8.c_2 {
                 {
                     String acc = (String) first;
                     i_2 element = (i_2) second;
-                    g8.j_2.f(acc, "acc");
-                    g8.j_2.f(element, "element");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acc, "acc");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                     // Kind 0 joins the element strings with ", ", with no separator before the
                     // first.
                     return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -28,8 +28,8 @@ public final class c_2 extends g8.k_2 implements f8.c_2 {
                     k_2 acc = (k_2) first;
                     i_2 element = (i_2) second;
                     k_2 result = element;
-                    g8.j_2.f(acc, "acc");
-                    g8.j_2.f(result, "element");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acc, "acc");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "element");
                     // Any element with the same key is dropped first, so the new one replaces it
                     // instead of appearing twice.
                     k_2 reduced = acc.v(element.getKey());

@@ -8,7 +8,7 @@ public interface k_2 {
 
     k_2 d(k_2 context);
 
-    Object j(Object initial, f8.c_2 operation);
+    Object j(Object initial, kotlin.jvm.functions.Function2 operation);
 
     k_2 v(j_2 key);
 }

@@ -15,13 +15,13 @@ public final class l_2 implements k_2, Serializable {
 
     @Override
     public final i_2 H(j_2 key) {
-        g8.j_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final k_2 d(k_2 context) {
-        g8.j_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The empty context is the identity for combining, so the other context comes back as is.
         return context;
     }
@@ -32,7 +32,7 @@ public final class l_2 implements k_2, Serializable {
     }
 
     @Override
-    public final Object j(Object initial, f8.c_2 operation) {
+    public final Object j(Object initial, kotlin.jvm.functions.Function2 operation) {
         return initial;
     }
 
@@ -43,7 +43,7 @@ public final class l_2 implements k_2, Serializable {
 
     @Override
     public final k_2 v(j_2 key) {
-        g8.j_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-import app.model.b6_2;
+
 
 /**
  * Iterable char range whose step is always 1. Iteration starts at rangeStart and stops at the
@@ -17,7 +17,7 @@ public abstract class a_2 implements Iterable, KMappedMarker {
 
     public a_2(char rangeStart, char rangeEnd) {
         this.a = rangeStart;
-        this.b = (char) b6_2.a(rangeStart, rangeEnd, 1);
+        this.b = (char) kotlin.internal.ProgressionUtilKt.getProgressionLastElement(rangeStart, rangeEnd, 1);
         this.c = 1;
     }
 

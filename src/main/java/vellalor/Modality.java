@@ -4,7 +4,7 @@ package vellalor;
  * a() returns the stored number, not ordinal(), so reordering the constants keeps 0 to 3
  * unchanged.
  */
-public enum Modality implements R8.o_2 {
+public enum Modality implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
     FINAL(0),
     OPEN(1),
     ABSTRACT(2),
@@ -17,7 +17,7 @@ public enum Modality implements R8.o_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

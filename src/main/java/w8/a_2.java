@@ -1,8 +1,8 @@
 package w8;
 
-import U7.r_2;
-import g8.Intrinsics;
-import x8.J_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import java.util.Collection;
 
@@ -28,47 +28,47 @@ public final class a_2 implements b_2, d_2
     }
 
     @Override
-    public Collection a(u8.e_2 classDescriptor)
+    public Collection a(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor)
     {
-        Intrinsics.g(classDescriptor, "classDescriptor");
-        return r_2.a;
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public Collection b(u8.e_2 classDescriptor)
+    public Collection b(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor)
     {
-        Intrinsics.g(classDescriptor, "classDescriptor");
-        return r_2.a;
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public boolean c(u8.e_2 classDescriptor, J_2 functionDescriptor)
+    public boolean c(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor functionDescriptor)
     {
         // Kind 1 accepts every function; the other kinds reject functions carrying the platform-dependent annotation
         switch (this.a) {
             case 1:
-                Intrinsics.g(classDescriptor, "classDescriptor");
-                Intrinsics.g(functionDescriptor, "functionDescriptor");
+                Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+                Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
                 return true;
             default:
-                Intrinsics.g(classDescriptor, "classDescriptor");
-                Intrinsics.g(functionDescriptor, "functionDescriptor");
-                return !functionDescriptor.i().l(e_2.a);
+                Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+                Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
+                return !functionDescriptor.getAnnotations().hasAnnotation(e_2.a);
         }
     }
 
     @Override
-    public Collection d(Q8.e_2 name, u8.e_2 classDescriptor)
+    public Collection d(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor)
     {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(classDescriptor, "classDescriptor");
-        return r_2.a;
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public Collection e(u8.e_2 classDescriptor)
+    public Collection e(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor)
     {
-        Intrinsics.g(classDescriptor, "classDescriptor");
-        return r_2.a;
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return EmptyList.INSTANCE;
     }
 }

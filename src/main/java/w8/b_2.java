@@ -7,11 +7,11 @@ import java.util.Collection;
  */
 public interface b_2
 {
-    Collection a(u8.e_2 classDescriptor);
+    Collection a(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
-    Collection b(u8.e_2 classDescriptor);
+    Collection b(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
-    Collection d(Q8.e_2 name, u8.e_2 classDescriptor);
+    Collection d(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
-    Collection e(u8.e_2 classDescriptor);
+    Collection e(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 }

@@ -7,9 +7,9 @@ import java.util.Collection;
  */
 public interface c_2
 {
-    u8.e_2 a(Q8.a_2 classId);
+    kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor a(kotlin.reflect.jvm.internal.impl.name.ClassId classId);
 
-    Collection b(Q8.b_2 packageFqName);
+    Collection b(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName);
 
-    boolean c(Q8.b_2 packageFqName, Q8.e_2 name);
+    boolean c(kotlin.reflect.jvm.internal.impl.name.FqName packageFqName, kotlin.reflect.jvm.internal.impl.name.Name name);
 }

@@ -1,9 +1,9 @@
 package app.config;
 
-import functions.DialogActionListener;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppIdProvider extends Lambda implements DialogActionListener {
+public final class AppIdProvider extends Lambda implements Function0 {
 
     public static final AppIdProvider INSTANCE = new AppIdProvider(0);
 

@@ -1,6 +1,6 @@
 package app.reflection;
 
-import com.google.gson.internal.e_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.AccessibleObject;
 public abstract class ReflectionAccessor {
   // Chosen by the running Java major version.
   public static final ReflectionAccessor instance =
-      e_2.a < 9 ? new PreJava9ReflectionAccessor() : new Java9ReflectionAccessor();
+      JavaVersion.getMajorJavaVersion() < 9 ? new PreJava9ReflectionAccessor() : new Java9ReflectionAccessor();
 
   public abstract void makeAccessible(AccessibleObject accessibleObject);
 }

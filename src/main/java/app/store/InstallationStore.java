@@ -1,6 +1,7 @@
 package app.store;
 
 import android.content.Context;
+import hu.renvolio.android.R;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;

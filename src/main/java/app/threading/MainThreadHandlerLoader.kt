@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlerLoader {
 
@@ -13,7 +14,7 @@ object MainThreadHandlerLoader {
 
     init {
         // The dispatcher is built eagerly; a failure is swallowed and the result is not kept.
-        runCatching { HandlerDispatcher(createMainHandler(Looper.getMainLooper())) }
+        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
             .getOrNull()
     }
 

@@ -1,14 +1,15 @@
 package app.timezone;
 
-import aa.d_2;
-import aa.j_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TzdbAssetLoader extends j_2
+public final class TzdbAssetLoader extends ZoneRulesInitializer
 {
     public final Context context;
     public final String assetPath;
@@ -20,18 +21,18 @@ public final class TzdbAssetLoader extends j_2
     }
 
     @Override
-    public final void a()
+    protected final void initializeProviders()
     {
         String assetPath = this.assetPath;
         InputStream stream = null;
 
-        d_2 tzdb;
+        TzdbZoneRulesProvider tzdb;
 
         try {
             // The stream is closed in finally on both success and failure. A failing close is
             // swallowed so it cannot replace the real outcome.
             stream = this.context.getAssets().open(assetPath);
-            tzdb = new d_2(stream);
+            tzdb = new TzdbZoneRulesProvider(stream);
         } catch (IOException e) {
             // A missing or unreadable asset is fatal and is rethrown with the path and the
             // original cause.
@@ -48,6 +49,6 @@ public final class TzdbAssetLoader extends j_2
         }
 
         // Reached only when the asset opened and was read without an IOException.
-        d_2.c(tzdb);
+        ZoneRulesProvider.registerProvider(tzdb);
     }
 }

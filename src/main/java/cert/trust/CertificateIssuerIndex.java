@@ -1,6 +1,7 @@
 package cert.trust;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ import javax.security.auth.x500.X500Principal;
  * Indexes CA certificates by subject name so an issuer can be found for a certificate and checked
  * by signature.
  */
-public final class CertificateIssuerIndex implements MaintenanceViewState {
+public final class CertificateIssuerIndex implements TrustRootIndex {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
     /**
@@ -43,7 +44,7 @@ public final class CertificateIssuerIndex implements MaintenanceViewState {
 
     // Returns the first CA certificate whose subject matches the issuer and whose key verifies the signature
     @Override
-    public X509Certificate findTrustedIssuer(X509Certificate x509Certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
         Object candidate;
         // Looked up by the checked certificate's issuer name; several CAs may share that name, so
         // each key is tried.

@@ -1,11 +1,11 @@
 package proto.descriptors;
 
-import versions.VersionBase;
-import runtime.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-public final class VersionInfo extends VersionBase {
+public final class VersionInfo extends BinaryVersion {
     public static final VersionInfo version;
 
     static {

@@ -1,16 +1,16 @@
 package app.crypto.keys;
 
-import N2.f_2;
+import com.google.crypto.tink.KeyStatus;
 
 import java.util.Objects;
 
 public final class KeyInfo {
-    public final f_2 status;
+    public final KeyStatus status;
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
-    public KeyInfo(f_2 status, int keyId, String keyType, String keyPrefix) {
+    public KeyInfo(KeyStatus status, int keyId, String keyType, String keyPrefix) {
         this.status = status;
         this.keyId = keyId;
         this.keyType = keyType;
@@ -25,7 +25,7 @@ public final class KeyInfo {
             return false;
         }
         KeyInfo other = (KeyInfo) o;
-        f_2 otherStatus = other.status;
+        KeyStatus otherStatus = other.status;
         // status is compared by reference, while keyType and keyPrefix use equals, so a null
         // keyType throws here instead of comparing unequal.
         return this.status == otherStatus && keyId == other.keyId && keyType.equals(other.keyType)

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Zvukový kanál.
  */
-public enum AudioChannelMode implements CodedOption {
+public enum AudioChannelMode implements com.otaliastudios.cameraview.controls.Control {
     /**
      * Each constant carries a fixed int code that is separate from its ordinal.
      */

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Zaměření kamery.
  */
-public enum CameraFacing implements CodedOption {
+public enum CameraFacing implements com.otaliastudios.cameraview.controls.Control {
     /**
      * Unlike its sibling options, this enum declares no default constant.
      */

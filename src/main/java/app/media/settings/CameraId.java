@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Identifikátor kamery.
  */
-public enum CameraId implements CodedOption {
+public enum CameraId implements com.otaliastudios.cameraview.controls.Control {
     /**
      * Codes follow declaration order and start at 0.
      */

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Média zachycená kamerou.
  */
-public enum CaptureMode implements CodedOption {
+public enum CaptureMode implements com.otaliastudios.cameraview.controls.Control {
     PICTURE(0),
     VIDEO(1);
 

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Režim blesku kamery při focení.
  */
-public enum FlashMode implements CodedOption {
+public enum FlashMode implements com.otaliastudios.cameraview.controls.Control {
     OFF(0),
     ON(1),
     AUTO(2),

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Mřížka skládání fotek.
  */
-public enum GridMode implements CodedOption {
+public enum GridMode implements com.otaliastudios.cameraview.controls.Control {
     OFF(0),
     DRAW_3X3(1),
     DRAW_4X4(2),

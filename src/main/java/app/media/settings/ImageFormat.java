@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Formát fotografie.
  */
-public enum ImageFormat implements CodedOption {
+public enum ImageFormat implements com.otaliastudios.cameraview.controls.Control {
     JPEG(0),
     DNG(1);
 

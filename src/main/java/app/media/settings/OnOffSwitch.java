@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Obecný zapínač.
  */
-public enum OnOffSwitch implements CodedOption {
+public enum OnOffSwitch implements com.otaliastudios.cameraview.controls.Control {
     OFF(0),
     ON(1);
 

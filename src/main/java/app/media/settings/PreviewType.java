@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Typ náhledu.
  */
-public enum PreviewType implements CodedOption {
+public enum PreviewType implements com.otaliastudios.cameraview.controls.Control {
     SURFACE(0),
     TEXTURE(1),
     GL_SURFACE(2);

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Formát kodeku, kterým bude nahráváný obraz zakódován.
  */
-public enum VideoEncoder implements CodedOption {
+public enum VideoEncoder implements com.otaliastudios.cameraview.controls.Control {
     DEVICE_DEFAULT(0),
     H_263(1),
     H_264(2);

@@ -3,7 +3,7 @@ package app.media.settings;
 /**
  * Vyvážení bílé barvy fotografie.
  */
-public enum WhiteBalance implements CodedOption {
+public enum WhiteBalance implements com.otaliastudios.cameraview.controls.Control {
     AUTO(0),
     INCANDESCENT(1),
     FLUORESCENT(2),

@@ -1,0 +1,8 @@
+package app.notification.payload;
+
+/**
+ * The platform a MessageRecord reports; always ANDROID here.
+ */
+public enum Platform {
+    ANDROID
+}

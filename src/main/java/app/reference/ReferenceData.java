@@ -1,0 +1,7 @@
+package app.reference;
+
+/**
+ * The reference part of the settings a SessionHolder keeps; nothing reads its contents yet.
+ */
+public final class ReferenceData {
+}
