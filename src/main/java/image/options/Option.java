@@ -8,7 +8,7 @@ public final class Option {
    public static final EmptyDigestUpdater EMPTY_UPDATER = new EmptyDigestUpdater(14);
    public final String key;
    /**
-    * Options.updateDigest fills this on first use. Two threads racing here only encode the same
+    * Options.updateDiskCacheKey fills this on first use. Two threads racing here only encode the same
     * key twice.
     */
    public volatile byte[] keyBytes;

@@ -2,24 +2,25 @@ package image.options;
 
 import java.security.MessageDigest;
 
-import cache.ArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class Options implements DigestKey {
+public final class Options implements Key {
    public final ArrayMap values = new ArrayMap();
 
    @Override
-   public final void updateDigest(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
       // Only options that were actually set reach the digest. Defaults never affect it.
-      for(int index = 0; index < this.values.size; ++index) {
+      for(int index = 0; index < this.values.size(); ++index) {
          Option option = (Option)this.values.keyAt(index);
          Object value = this.values.valueAt(index);
          DigestUpdater updater = option.updater;
          byte[] keyBytes = option.keyBytes;
          // Keep the encoded key on the option so later digests skip the encoding.
          if (keyBytes == null) {
-            keyBytes = option.key.getBytes(DigestKey.CHARSET);
+            keyBytes = option.key.getBytes(Key.CHARSET);
             option.keyBytes = keyBytes;
          }
 
@@ -30,7 +31,7 @@ public final class Options implements DigestKey {
 
    // Falls back to the option's default value when it was never set
    public final Object get(Option option) {
-      SimpleMap values = this.values;
+      SimpleArrayMap values = this.values;
       // The containsKey check means the default applies only when the option was never set.
       return values.containsKey(option) ? values.getOrDefault(option, null) : option.value;
    }

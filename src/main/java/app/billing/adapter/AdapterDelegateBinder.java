@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import reflect.ClassRef;
 
 import listeners.IndexedClickListener;
 
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
@@ -30,17 +29,17 @@ import dashboard.billing.DashboardBillingListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import types.KotlinType;
-import types.SimpleType;
-import types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 
 import kotlin.jvm.functions.Function1;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.ImagePagerView;
 
-import descriptors.ClassDescriptor;
-import descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import modules.ModuleDescriptor;
 import modules.PackageFragment;
@@ -83,7 +82,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 if (!TypeUtils.isError(kotlinType)) {
                     DeclarationDescriptor descriptor = kotlinType.getConstructor().getDeclarationDescriptor();
                     if (descriptor instanceof ClassDescriptor) {
-                        result = !Intrinsics.areEqual(((ClassDescriptor) descriptor).getContainingDeclaration(), (ClassRef) this.payload);
+                        result = !Intrinsics.areEqual(((ClassDescriptor) descriptor).getContainingDeclaration(), (DeclarationDescriptor) this.payload);
                     } else {
                         result = false;
                     }

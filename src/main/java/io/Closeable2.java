@@ -1,0 +1,8 @@
+package io;
+
+/**
+ * Something that can be closed without a checked exception.
+ */
+public interface Closeable2 {
+    void close();
+}
