@@ -1,20 +1,21 @@
 package hu.renvolio.android.ui.common
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.TextView
+import kotlin.math.roundToInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.camera.callbacks.LayoutReadyListener
-import app.dispatch.ActionRunner
 import hu.renvolio.android.R
 import items.ListItemHolder
-import listeners.ExpandStateListener
 import openinghours.OpeningHoursViewHolder
 import res.attrs.ThemeAttrs
 
@@ -42,14 +43,18 @@ class ExpandableView(
      * -1 means not yet reported; setExpandedWithoutAnimation needs both heights before it applies
      * a state.
      */
-    private var titleHeight = -1
-    private var contentHeight = -1
+    var titleHeight = -1
+        private set
+    var contentHeight = -1
+        private set
 
     private var animationDuration = 0
     private var expandable = false
 
-    private lateinit var titleLayout: ConstraintLayout
-    private lateinit var contentLayout: ConstraintLayout
+    lateinit var titleLayout: ConstraintLayout
+        private set
+    lateinit var contentLayout: ConstraintLayout
+        private set
 
     /**
      * Base chevron angle in degrees; the expanded state adds 180.
@@ -117,13 +122,34 @@ class ExpandableView(
 
                     if (titleLayoutId != -1) {
                         inflater.inflate(titleLayoutId, titleLayout, true)
-                        titleLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this, 1))
+                        // The layout and measure bodies that R8 merged into LayoutReadyListener (kind 1)
+                        // and ActionRunner (kind 11) stand here.
+                        titleLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                            override fun onGlobalLayout() {
+                                // One-shot: the title's measured height becomes the collapsed height.
+                                titleLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                val layoutParams = this@ExpandableView.layoutParams
+                                if (titleHeight == -1) titleHeight = titleLayout.measuredHeight
+                                if (expanded && contentHeight != -1 && titleHeight != -1) {
+                                    setExpandedWithoutAnimation(true)
+                                } else {
+                                    layoutParams.height = titleHeight
+                                    this@ExpandableView.layoutParams = layoutParams
+                                }
+                                if (contentLayout.visibility != View.VISIBLE) contentLayout.visibility = View.VISIBLE
+                            }
+                        })
                         chevronView?.bringToFront()
                     }
 
                     if (contentLayoutId != -1) {
                         inflater.inflate(contentLayoutId, contentLayout, true)
-                        contentLayout.post(ActionRunner(this, 11))
+                        contentLayout.post {
+                            // The content takes its natural height at this view's width.
+                            contentLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED)
+                            contentHeight = contentLayout.measuredHeight
+                            if (pendingExpanded && contentHeight != -1 && titleHeight != -1) setExpandedWithoutAnimation(true)
+                        }
                     } else {
                         chevronView?.visibility = View.GONE
                     }
@@ -172,10 +198,20 @@ class ExpandableView(
         val animator = if (expanded) expandAnimator else collapseAnimator
 
         val layoutParams = layoutParams
-        animator.addUpdateListener(AnimatedLayoutListener(layoutParams, this, 0))
+        // The height body that R8 merged into AnimatedLayoutListener (variant 0).
+        animator.addUpdateListener { valueAnimator ->
+            layoutParams.height = titleHeight + (contentHeight * (valueAnimator.animatedValue as Float)).roundToInt()
+            this.layoutParams = layoutParams
+        }
         animator.start()
 
-        animator.addListener(ExpandStateListener(this, 2))
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // The title takes clicks again once the height has settled.
+                animation.removeListener(this)
+                titleLayout.isClickable = true
+            }
+        })
 
         // For example, a base of 90 gives 270 when expanded and 90 when collapsed. The chevron
         // always turns in 300 ms, whatever animationDuration is.
