@@ -3,7 +3,6 @@ package app.adapter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.q_2;
 
 import adapter.ListItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,8 +76,8 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         // Uses the same fields as equals, combined with multiplier 31; a field added to one must
         // be added to the other.
         int hashCode2 = Integer.hashCode(this.billIndex) * 31;
-        int hashCode3 = q_2.i(hashCode2, 31, this.address);
-        int hashCode4 = q_2.i(PriceFormatter.mixHash(serviceType2, hashCode3, 31), 31, this.billNumber) + (this.expired ? 1 : 0);
+        int hashCode3 = (hashCode2 + this.address.hashCode()) * 31;
+        int hashCode4 = (PriceFormatter.mixHash(serviceType2, hashCode3, 31) + this.billNumber.hashCode()) * 31 + (this.expired ? 1 : 0);
         int hashCode5 = hashCode4 * 31;
         DatePeriod datePeriod = this.expiryDate;
         // A null expiryDate hashes as 0.

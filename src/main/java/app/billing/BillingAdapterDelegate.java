@@ -1,6 +1,6 @@
 package app.billing;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Build;

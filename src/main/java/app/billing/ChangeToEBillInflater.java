@@ -8,9 +8,9 @@ import barcode.encode.ViewBindingHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ChangeToEBillInflater extends Lambda implements TwoArgFunction {
+public final class ChangeToEBillInflater extends Lambda implements Function2 {
     public static final ChangeToEBillInflater INSTANCE = new ChangeToEBillInflater(2);
 
     public ChangeToEBillInflater(int i) {

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class ChangeToEBillMatcher extends Lambda implements ThreeArgFunction {
+public final class ChangeToEBillMatcher extends Lambda implements Function3 {
     public static final ChangeToEBillMatcher INSTANCE = new ChangeToEBillMatcher(3);
 
     public ChangeToEBillMatcher(int i) {

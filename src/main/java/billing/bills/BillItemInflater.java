@@ -1,12 +1,12 @@
 package billing.bills;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import barcode.encode.ViewBindingHelper;
 
 /**
  * All three kinds inflate identically from the layout id given as the second argument; kind only
@@ -35,15 +35,15 @@ public final class BillItemInflater extends Lambda implements kotlin.jvm.functio
             case 0:
                 // Passes false as the final argument, matching the expression quoted in the check
                 // message.
-                View view = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view;
             case 1:
-                View view2 = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
+                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view2;
             default:
-                View view3 = ViewBindingHelper.inflate(viewGroup, "parent", layoutId, viewGroup, false);
+                View view3 = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(view3, "LayoutInflater.from(pare\u2026          false\n        )");
                 return view3;
         }

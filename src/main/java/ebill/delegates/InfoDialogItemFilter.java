@@ -1,12 +1,12 @@
 package ebill.delegates;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class InfoDialogItemFilter extends Lambda implements ThreeArgFunction {
+public final class InfoDialogItemFilter extends Lambda implements Function3 {
 
     public static final InfoDialogItemFilter INSTANCE = new InfoDialogItemFilter(3);
 

@@ -3,12 +3,12 @@ package ebill.delegates;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import barcode.encode.ViewBindingHelper;
 
-public final class LayoutInflaterHolder extends Lambda implements TwoArgFunction {
+public final class LayoutInflaterHolder extends Lambda implements Function2 {
 
     public static final LayoutInflaterHolder INSTANCE = new LayoutInflaterHolder(2);
 

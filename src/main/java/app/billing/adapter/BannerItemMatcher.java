@@ -1,6 +1,6 @@
 package app.billing.adapter;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import java.util.List;
  * Delegate predicate that matches when the item is a BannerItems. The list must be non-null and
  * position a Number, but neither affects the result.
  */
-public final class BannerItemMatcher extends Lambda implements ThreeArgFunction {
+public final class BannerItemMatcher extends Lambda implements Function3 {
     public static final BannerItemMatcher INSTANCE = new BannerItemMatcher(3);
 
     public BannerItemMatcher(int i) {

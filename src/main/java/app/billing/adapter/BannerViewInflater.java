@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import barcode.encode.ViewBindingHelper;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates the layout with the given id against parent and returns the view. A null result fails
  * the not-null check instead of being returned.
  */
-public final class BannerViewInflater extends Lambda implements TwoArgFunction {
+public final class BannerViewInflater extends Lambda implements Function2 {
     public static final BannerViewInflater INSTANCE = new BannerViewInflater(2);
 
     public BannerViewInflater(int i) {
