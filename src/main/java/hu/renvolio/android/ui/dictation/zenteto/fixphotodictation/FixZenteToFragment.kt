@@ -106,7 +106,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
         // runs. Returning false lets the touch continue to other handlers.
         requireView().findViewById<ConstraintLayout>(R.id.root_view).setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
-                requireView().findViewById<EonInputLayout>(R.id.input).clearFocus()
+                requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
                 this@FixZenteToFragment.hideKeyboard()
             }
             false
@@ -149,34 +149,34 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
             }
         }
         // The input always starts empty and is not prefilled with the recognized reading.
-        requireView().findViewById<EonInputLayout>(R.id.input).value = ""
-        requireView().findViewById<EonInputLayout>(R.id.input).setNote(getString(R.string.note_minimal_value, "$formattedMinValue $unit"))
-        requireView().findViewById<EonInputLayout>(R.id.input).setPostfix(unit)
-        requireView().findViewById<EonInputLayout>(R.id.input).setFocusChangeListener { _, hasFocus ->
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value = ""
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).setNote(getString(R.string.note_minimal_value, "$formattedMinValue $unit"))
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).setPostfix(unit)
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).setFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // Spaces are stripped so grouped input like "12 345" parses as 12345. Empty or
                 // non-numeric text leaves the error as it was.
-                requireView().findViewById<EonInputLayout>(R.id.input).value.replace(" ", "").toIntOrNull()?.let { value ->
+                requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value.replace(" ", "").toIntOrNull()?.let { value ->
                     if (value < dictationToFix.minValue) {
-                        requireView().findViewById<EonInputLayout>(R.id.input).setError(
+                        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).setError(
                             getString(
                                 R.string.error_minimal_value, "${NumberFormats.formatInteger(dictationToFix.minValue)} $unit"
                             )
                         )
                     } else {
-                        requireView().findViewById<EonInputLayout>(R.id.input).setError(null)
+                        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).setError(null)
                     }
                 }
             }
         }
-        requireView().findViewById<EonInputLayout>(R.id.input).addTextWatcher { }
-        (requireView().findViewById<EonInputLayout>(R.id.input).findCachedView(R.id.et_input) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).addTextWatcher { }
+        (requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).findCachedView(R.id.et_input) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
             this@FixZenteToFragment.hideKeyboard()
             // Returning true consumes every editor action, so the keyboard only hides and nothing
             // else happens.
             true
         }
-        requireView().findViewById<Button>(R.id.send_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.fixZenteToSaveButton).setOnClickListener {
             zenteToData.refusedDictationCount = 0
             // Find the dictation in the data set that matches the meter being fixed
             zenteToData.dictations.firstOrNull {
@@ -189,7 +189,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
                     it.meterId.trim() == dictationToFix.meterId.trim() && it.registerId == dictationToFix.registerId && it.meterNumber == dictationToFix.meterNumber
                 }
             }?.let { mainMeterDictation ->
-                requireView().findViewById<EonInputLayout>(R.id.input).value.replace(" ", "").toIntOrNull()?.let { value ->
+                requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value.replace(" ", "").toIntOrNull()?.let { value ->
                     mainMeterDictation.value = value.toInt()
                     mainMeterDictation.pictureValid = true
                     // Keeps the recognized reading as text, or an empty string when it is null.

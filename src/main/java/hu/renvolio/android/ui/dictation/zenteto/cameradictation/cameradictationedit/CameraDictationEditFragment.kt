@@ -145,7 +145,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
             // still clears focus.
             setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).clearFocus()
+                    requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
                     this@CameraDictationEditFragment.hideKeyboard()
                 }
                 false
@@ -180,10 +180,10 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                 outlineSpotShadowColor = ColorResolver.resolveColor(requireContext(), R.color.menuColorSecondary)
             }
         }
-        requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).apply {
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).apply {
             value = ""
         }
-        requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).apply {
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).apply {
             setNote(getString(R.string.meter_reading_manual_value_heading, "$minValue $postfix"))
             setPostfix(postfix)
             setFocusChangeListener { _, hasFocus ->
@@ -249,7 +249,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
 
         // Spaces are stripped before parsing, e.g. "12 345" becomes 12345. Unparsable text just
         // returns, and validate keeps the send button disabled in that case.
-        val meterValue = requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).value
+        val meterValue = requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value
             .replace(" ", "")
             .toIntOrNull() ?: return
         // The matched dictation in the shared list is changed before the max check, so it keeps
@@ -315,7 +315,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
      */
     private fun onCheckboxChanged() {
         validate()
-        requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).clearFocus()
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
         hideKeyboard()
     }
 
@@ -367,7 +367,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
      * non-numeric text also disables it.
      */
     fun validate() {
-        val meterValue = (requireView().findViewById<EonInputLayout>(R.id.edit_meter_value).value)
+        val meterValue = (requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value)
         val integer: Int = meterValue.replace(" ", "").toIntOrNull()
             ?: run {
                 requireView().findViewById<Button>(R.id.button_send).isEnabled = false
