@@ -29,6 +29,7 @@ import apicall.ResponseListener;
 import async.TaggedContinuation;
 
 import callback.holder.SourceHolder;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import binder.BaseProxy;
 
@@ -916,8 +917,8 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
 
         // The longest raw value wins, and on equal length the earlier one is kept. An empty list
         // or all-empty values add nothing.
-        for (SourceHolder barcode : (List<SourceHolder>) result) {
-            String rawValue = barcode.source.getRawValue();
+        for (Barcode barcode : (List<Barcode>) result) {
+            String rawValue = barcode.getRawValue();
             if (rawValue.length() > barcodes.length()) {
                 barcodes = rawValue;
             }
@@ -926,7 +927,7 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
         if (!barcodes.isEmpty()) {
             ((DetectorActivity) this.payload).barcodeResults.add(barcodes);
             String resultString = "Barcode detection: ".concat(barcodes);
-            DetectorActivity.LOGGER.d(resultString);
+            DetectorActivity.LOGGER.debug(resultString);
         }
     }
 
