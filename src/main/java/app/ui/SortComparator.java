@@ -4,12 +4,12 @@ import android.util.Range;
 import android.util.Size;
 import android.view.View;
 
-import app.model.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import e0.p_2;
 import e0.u_2;
 
-import g9.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import h1.TimestampedItem;
 
@@ -19,16 +19,15 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import J.F_2;
-import J.S_2;
+import androidx.core.view.ViewCompat;
 
 import k1.DatedItem;
 
 import m0.CountedItem;
 
-import ui.finder.CustomerServiceItemModel;
+import ui.finder.CustomerServiceFinderListItemPresentationModel;
 
-import v1.PoolEntry;
+import pool.PoolEntry;
 
 import w4.RankedEntry;
 
@@ -52,9 +51,9 @@ public final class SortComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (kind) {
             case 0:
-                return ComparisonUtils.compare(((MeterPresentationModel) a).cannotDictateByContract, ((MeterPresentationModel) b).cannotDictateByContract);
+                return ComparisonsKt.compareValues(((MeterPresentationModel) a).cannotDictateByContract, ((MeterPresentationModel) b).cannotDictateByContract);
             case 1:
-                return ComparisonUtils.compare(((Dictation) a).getValue() != null, ((Dictation) b).getValue() != null);
+                return ComparisonsKt.compareValues(((Dictation) a).getValue() != null, ((Dictation) b).getValue() != null);
             case 2:
                 // Longer spans first: [2,9] (7) comes before [0,3] (3).
                 int[] first = (int[]) a;
@@ -120,7 +119,7 @@ public final class SortComparator implements Comparator {
                 int i2 = finder2.b - finder1.b;
                 return (i2 != 0) ? i2 : finder1.c - finder2.c;
             case 12:
-                return ComparisonUtils.compare(((KotlinType) a).toString(), ((KotlinType) b).toString());
+                return ComparisonsKt.compareValues(((KotlinType) a).toString(), ((KotlinType) b).toString());
             case 13:
                 // A null timestamp on a sorts first; otherwise newer timestamps come first.
                 return ((TimestampedItem) a).timestamp == null ? -1 : ((TimestampedItem) b).timestamp == null ? 1 : ((TimestampedItem) b).timestamp.compareTo(((TimestampedItem) a).timestamp);
@@ -141,23 +140,22 @@ public final class SortComparator implements Comparator {
                 // Ascending score, using comparisons instead of subtraction.
                 return (k2 == m) ? 0 : (k2 > m) ? 1 : -1;
             case 18:
-                Double d = ((CustomerServiceItemModel) a).distance;
+                Double d = ((CustomerServiceFinderListItemPresentationModel) a).distance;
                 // A missing distance counts as Double.MAX_VALUE, so it sorts as farthest.
                 double dd = d != null ? d.doubleValue() : Double.MAX_VALUE;
-                Double d2 = ((CustomerServiceItemModel) b).distance;
-                return ComparisonUtils.compare(dd, d2 != null ? d2.doubleValue() : Double.MAX_VALUE);
+                Double d2 = ((CustomerServiceFinderListItemPresentationModel) b).distance;
+                return ComparisonsKt.compareValues(dd, d2 != null ? d2.doubleValue() : Double.MAX_VALUE);
             case 19:
                 View view1 = (View) a;
                 View view2 = (View) b;
-                WeakHashMap weakHashMap = S_2.a;
-                float elevation = F_2.m(view1);
-                float f2 = F_2.m(view2);
-                // Views with the larger F_2.m value come first.
+                float elevation = ViewCompat.getZ(view1);
+                float f2 = ViewCompat.getZ(view2);
+                // Views with the larger Z come first.
                 return (elevation > f2) ? -1 : (elevation < f2) ? 1 : 0;
             case 20:
                 return ((RankedEntry) a).rank - ((RankedEntry) b).rank;
             default:
-                return ComparisonUtils.compare(((AddressSuggestion) a).title, ((AddressSuggestion) b).title);
+                return ComparisonsKt.compareValues(((AddressSuggestion) a).title, ((AddressSuggestion) b).title);
         }
     }
 

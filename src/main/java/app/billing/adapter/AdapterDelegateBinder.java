@@ -16,7 +16,7 @@ import listeners.IndexedClickListener;
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 import app.cards.HolderBinder;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -67,9 +67,9 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
             case 0: {
                 // Banner taps go through the pager to the BannerClickListener payload. The
                 // holder's bind step is registered afterwards.
-                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
+                AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (AdapterDelegateLayoutContainerViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
-                ((ImagePagerView) delegateViewHolder.containerView.findViewById(R.id.bannerView)).setListener(new ImageListener((BannerClickListener) this.payload, delegateViewHolder));
+                ((ImagePagerView) delegateViewHolder.getContainerView().findViewById(R.id.bannerView)).setListener(new ImageListener((BannerClickListener) this.payload, delegateViewHolder));
                 delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 18));
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 boolean result;
                 // Error types and non-class declarations yield false. A class yields true only
                 // when its containing declaration differs from the payload.
-                if (!TypeUtils.isError(kotlinType)) {
+                if (!KotlinTypeKt.isError(kotlinType)) {
                     DeclarationDescriptor descriptor = kotlinType.getConstructor().getDeclarationDescriptor();
                     if (descriptor instanceof ClassDescriptor) {
                         result = !Intrinsics.areEqual(((ClassDescriptor) descriptor).getContainingDeclaration(), (DeclarationDescriptor) this.payload);
@@ -100,9 +100,9 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 return new PackageFragment(moduleDescriptor, fqName, moduleDescriptor.storageManager);
             }
             case 3: {
-                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
+                AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (AdapterDelegateLayoutContainerViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
-                View containerView = delegateViewHolder.containerView;
+                View containerView = delegateViewHolder.getContainerView();
                 // Index 0 serves the link button and index 1 the balance label. Both report to the
                 // same listener.
                 DashboardBillingListener dashboardBillingListener = (DashboardBillingListener) this.payload;
@@ -111,16 +111,16 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 // Outline shadow colours are only available from API 28, so older devices keep the
                 // default shadows.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    ((MaterialCardView) containerView.findViewById(R.id.dashboard_billing_root_card)).setOutlineAmbientShadowColor(ColorResolver.getColor(delegateViewHolder.context, R.color.sd_dark_grey));
-                    ((MaterialCardView) containerView.findViewById(R.id.dashboard_billing_root_card)).setOutlineSpotShadowColor(ColorResolver.getColor(delegateViewHolder.context, R.color.sd_dark_grey));
+                    ((MaterialCardView) containerView.findViewById(R.id.dashboard_billing_root_card)).setOutlineAmbientShadowColor(ColorResolver.getColor(delegateViewHolder.getContext(), R.color.sd_dark_grey));
+                    ((MaterialCardView) containerView.findViewById(R.id.dashboard_billing_root_card)).setOutlineSpotShadowColor(ColorResolver.getColor(delegateViewHolder.getContext(), R.color.sd_dark_grey));
                 }
                 delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 23));
                 return Unit.INSTANCE;
             }
             case 4: {
-                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
+                AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (AdapterDelegateLayoutContainerViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
-                View containerView = delegateViewHolder.containerView;
+                View containerView = delegateViewHolder.getContainerView();
                 CustomerServiceListener customerServiceListener = (CustomerServiceListener) this.payload;
                 ((TextView) containerView.findViewById(R.id.customer_service_availability_button_dashboard)).setOnClickListener(new IndexedClickListener(15, customerServiceListener, delegateViewHolder));
                 ((TextView) containerView.findViewById(R.id.customer_service_helppage_button_dashboard)).setOnClickListener(new ActionClickListener(customerServiceListener, 0));
@@ -128,8 +128,8 @@ public final class AdapterDelegateBinder extends Lambda implements Function1 {
                 // Same API 28 guard as the billing card, here applied to the customer service
                 // card.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    ((MaterialCardView) containerView.findViewById(R.id.customer_service_root_card)).setOutlineAmbientShadowColor(ColorResolver.getColor(delegateViewHolder.context, R.color.sd_dark_grey));
-                    ((MaterialCardView) containerView.findViewById(R.id.customer_service_root_card)).setOutlineSpotShadowColor(ColorResolver.getColor(delegateViewHolder.context, R.color.sd_dark_grey));
+                    ((MaterialCardView) containerView.findViewById(R.id.customer_service_root_card)).setOutlineAmbientShadowColor(ColorResolver.getColor(delegateViewHolder.getContext(), R.color.sd_dark_grey));
+                    ((MaterialCardView) containerView.findViewById(R.id.customer_service_root_card)).setOutlineSpotShadowColor(ColorResolver.getColor(delegateViewHolder.getContext(), R.color.sd_dark_grey));
                 }
                 delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 26));
                 return Unit.INSTANCE;
