@@ -1,26 +1,26 @@
 package I4;
 
-import f8.Function2;
-import f8.b_2;
-import f8.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 extends H4.a_2 {
 
     public final int a;
-    public final d_2 b;
-    public final b_2 c;
+    public final Function3 b;
+    public final Function1 c;
     public final Function2 d;
 
     /**
-     * Stores an int with three objects; each object argument passes through Intrinsics.g, named,
+     * Stores an int with three objects; each object argument passes through Intrinsics.checkNotNullParameter, named,
      * before being stored.
      */
-    public c_2(final int a, final d_2 on, b_2 initializerBlock, Function2 layoutInflater) {
-        Intrinsics.g(on, "on");
-        Intrinsics.g(initializerBlock, "initializerBlock");
-        Intrinsics.g(layoutInflater, "layoutInflater");
+    public c_2(final int a, final Function3 on, Function1 initializerBlock, Function2 layoutInflater) {
+        Intrinsics.checkNotNullParameter(on, "on");
+        Intrinsics.checkNotNullParameter(initializerBlock, "initializerBlock");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
 
         this.a = a;
         this.b = on;
