@@ -3,8 +3,7 @@ package hu.renvolio.android.ui.common.podinput
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.delegates.DelegateFunction
-import app.model.LayoutInflaterHelper
+import android.view.View
 import app.passwordrequest.StringLengthPredicate
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.EonInputLayout
@@ -17,7 +16,7 @@ class PODInputLayoutGroup(context: Context, attrs: AttributeSet?) : ConstraintLa
     var onPODChangedListener: (() -> Unit)? = null
 
     init {
-        LayoutInflaterHelper.inflate(this, R.layout.pod_input_layout_group)
+        View.inflate(context, R.layout.pod_input_layout_group, this)
     }
 
     var error: String?
@@ -64,7 +63,22 @@ class PODInputLayoutGroup(context: Context, attrs: AttributeSet?) : ConstraintLa
         super.onAttachedToWindow()
         // This runs on every attach; a null code is listed with the label "--".
         findViewById<EonSpinnerView>(R.id.pod_input_selector).setItems(PodOptions.codes.map { SpinnerItem(it, it ?: "--") })
-        findViewById<EonSpinnerView>(R.id.pod_input_selector).setOnItemSelectedListener(DelegateFunction(this, 18))
+        // The body that R8 merged into app.delegates.DelegateFunction (kind 18): the chosen prefix
+        // shows its fields and empties the others.
+        findViewById<EonSpinnerView>(R.id.pod_input_selector).onItemSelectedListener = { selected ->
+            val isThreePartPod = selected in PodOptions.codes.drop(2)
+            val parts = if (isThreePartPod) View.VISIBLE else View.GONE
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part1).visibility = parts
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part2).visibility = parts
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part3).visibility = parts
+            findViewById<EonInputLayout>(R.id.pod_input_39n).visibility = if (selected == "39N") View.VISIBLE else View.GONE
+            if (selected != "39N") pod39N = ""
+            if (!isThreePartPod) {
+                podHUPart1 = ""
+                podHUPart2 = ""
+                podHUPart3 = ""
+            }
+        }
         findViewById<EonInputLayout>(R.id.pod_input_39n).addTextChangedCallback(PodTextCallback(this, 0))
         findViewById<EonInputLayout>(R.id.pod_input_hu_part1).addTextChangedCallback(PodTextCallback(this, 1))
         findViewById<EonInputLayout>(R.id.pod_input_hu_part2).addTextChangedCallback(PodTextCallback(this, 2))
