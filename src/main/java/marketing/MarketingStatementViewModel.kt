@@ -58,7 +58,7 @@ class MarketingStatementViewModel(val interactor: MarketingStatementInteractor) 
         viewState = LoadingState(partner, false)
         execute(true) {
             val result = interactor.readMarketing()
-            viewState = if (result is Success) ReadyState(partner, result.value) else errorState(result)
+            viewState = if (result is Success<*>) ReadyState(partner, result.value as MarketingData) else errorState(result)
         }
     }
 
