@@ -29,14 +29,14 @@ class DictationImageUpdate(
             presenter.viewState = ZenteToListReady(data)
             // Offers only dictations still open: not blocked by contract and with no value yet.
             val dictations = data.dictations.filterNot { it.cannotDictateByContract || it.value != null }
-            presenter.postQueuedEvent(WrongMeterIdDetected(dictations))
+            presenter.postQueuedEvent(WrongMeterIdDetected(ArrayList(dictations)))
             return
         }
 
         if (dictationToDictate.value != null) {
             presenter.viewState = ZenteToListReady(data)
             val dictations = data.dictations.filterNot { it.cannotDictateByContract || it.value != null }
-            presenter.postQueuedEvent(MeterAlreadyRead(dictations))
+            presenter.postQueuedEvent(MeterAlreadyRead(ArrayList(dictations)))
             return
         }
 
@@ -48,14 +48,14 @@ class DictationImageUpdate(
             val dictation = dictationToDictate.copy(value = value)
             dictation.image = file
             val event = MeterValueOutOfBounds(
-                meterId = meterId,
-                formattedMeterId = dictationToDictate.formattedMeterId,
-                registerId = registerId.ifEmpty { null },
-                insertedValue = value,
-                minBound = dictationToDictate.minValue,
-                type = dictationToDictate.type,
-                data = data,
-                dictation = dictation,
+                meterId,
+                dictationToDictate.formattedMeterId,
+                registerId.ifEmpty { null },
+                value,
+                dictationToDictate.minValue,
+                dictationToDictate.type,
+                data,
+                dictation,
             )
             presenter.postQueuedEvent(event)
             return

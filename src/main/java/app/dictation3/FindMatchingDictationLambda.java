@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Finds the first dictation matching the stored meter id, meter number and register id, then
  * starts a camera reading for it.
  */
-public final class FindMatchingDictationLambda extends SuspendLambda implements Function1 {
+public final class FindMatchingDictationLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final ZenteToViewModel presenter;
     public final String meterId;

@@ -4,7 +4,7 @@ package app.dictation3;
 /**
  * Coroutine body that publishes a new ready state built from the held data.
  */
-public final class ZenteToListReadyHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ZenteToListReadyHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final ZenteToData zenteToData;
 

@@ -4,7 +4,7 @@ package app.dictation3;
 /**
  * Coroutine body run on timeout. It reads the view model state once and never suspends.
  */
-public final class ZenteToTimeoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ZenteToTimeoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final ZenteToViewModel viewModel;
 

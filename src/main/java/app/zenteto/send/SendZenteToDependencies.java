@@ -2,7 +2,7 @@ package app.zenteto.send;
 
 import app.backend.api.DictationRepository;
 
-import app.model.InMemoryDataSource;
+import datasource.InMemoryDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspend block that publishes a SendZenteToListReadyState for the given data and then
  * completes without ever suspending.
  */
-public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class SendZenteToListReadyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final SendZenteToViewModel viewModel;
     public final ZenteToData zenteToData;
 
