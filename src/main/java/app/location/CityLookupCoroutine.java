@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import logging.Logger;
 
-public final class CityLookupCoroutine extends SuspendLambda implements Function2 {
+public final class CityLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerServiceFinderPresenter presenter;
     public final Location location;
 

@@ -1,6 +1,7 @@
 package app.backend.api
 
 import android.content.Context
+import android.location.Geocoder
 import android.location.Location
 import repository.BaseRepository
 import datasource.InMemoryDataSource
@@ -9,12 +10,16 @@ import app.network.api.ContactsApi
 import com.google.android.gms.location.LocationServices
 import hu.renvolio.android.domain.model.Contacts
 import kotlinx.coroutines.CompletableDeferred
+import java.util.Locale
 
 /**
  * Holds contacts in the in-memory source so that repeated loads can skip the network unless a
  * refresh is forced.
  */
 class ContactsRepository(val contactsApi: ContactsApi, private val inMemoryDataSource: InMemoryDataSource, private val context : Context) : BaseRepository() {
+    // Looks up places for the customer-service finder (forward and reverse).
+    val geocoder: Geocoder by lazy { Geocoder(context, Locale("hu", "HU")) }
+
     suspend fun loadContacts(forceUpdate: Boolean): ApiResult<Contacts> {
         return try {
             // With forceUpdate false, a cached value is returned as it stands and the API is not
