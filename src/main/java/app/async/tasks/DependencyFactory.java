@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.backend.api.BillingRepository;
 import app.backend.api.DictationRepository;
@@ -29,8 +29,8 @@ import app.userid.edit.EditUserIdNamePresenter;
 import app.userid.edit.EditUserIdNameViewModel;
 import ebill.billingmethod.EBillChangeBillingMethodPresenter;
 import ebill.billingmethod.EBillChangeBillingMethodViewModel;
-import app.startup.LoginInteractor;
 import app.startup.LoginInteractors;
+import splash.SplashViewModel;
 import app.bill.EBillSetBankAccountPresenter;
 import app.bill.EBillSetBankAccountViewModel;
 import app.dictation3.DictationInteractorHolder;
@@ -177,7 +177,7 @@ public final class DependencyFactory implements Provider {
             case 16:
                 return new EBillChangeBillingMethodViewModel((EBillChangeBillingMethodPresenter) delegate.get());
             case 17:
-                return new LoginInteractors((LoginInteractor) delegate.get());
+                return new SplashViewModel((LoginInteractors) delegate.get());
             case 18:
                 return new EBillSetBankAccountPresenter((BillingRepository) delegate.get());
             case 19:

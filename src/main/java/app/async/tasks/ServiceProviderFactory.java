@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.resources.ContextHelper;
 import app.resources.ResourceProvider;
-import S7.Provider;
+import javax.inject.Provider;
 import app.billing2.BillDetailsPresenter;
 import app.billing3.EBillPresenter;
 import app.dictation.DictationPresenter;
@@ -36,7 +36,7 @@ import app.backend.api.MessagesRepository;
 import app.backend.api.ProfileRepository;
 import app.backend.api.UserRepository;
 import app.backend.api.VersionRepository;
-import app.data.InMemoryDataSource;
+import datasource.InMemoryDataSource;
 
 /**
  * Provider whose get() builds a new object on every call, chosen by factoryIndex. The two wrapped
@@ -145,7 +145,7 @@ public final class ServiceProviderFactory implements Provider {
             }
             case 16:
                 // Both values are passed straight through in provider order.
-                return new UserPreferences((Context) this.firstProvider.get(), (com.google.gson.h_2) this.secondProvider.get());
+                return new UserPreferences((Context) this.firstProvider.get(), (com.google.gson.Gson) this.secondProvider.get());
             case 17: {
                 InMemoryDataSource inMemoryDataSource = (InMemoryDataSource) this.firstProvider.get();
                 ConfigApi configApi = (ConfigApi) this.secondProvider.get();

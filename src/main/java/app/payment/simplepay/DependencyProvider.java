@@ -48,15 +48,15 @@ import profile.notifications.ProfileNotificationsPresenter;
  * Each instance builds one type, chosen by providerId, from what its inner factory supplies. get()
  * creates a new object on every call.
  */
-public final class DependencyProvider implements S7.a_2 {
+public final class DependencyProvider implements javax.inject.Provider {
     public final int providerId;
-    public final S7.a_2 factory;
+    public final javax.inject.Provider factory;
 
     /**
      * The id must match what factory yields. Each case casts factory.get() to its expected input,
      * so a wrong pairing throws ClassCastException on get().
      */
-    public DependencyProvider(S7.a_2 iface, int id) {
+    public DependencyProvider(javax.inject.Provider iface, int id) {
         this.providerId = id;
         this.factory = iface;
     }
@@ -109,7 +109,7 @@ public final class DependencyProvider implements S7.a_2 {
             case 16:
                 return new ProfileNotificationsPresenter((NotificationGroupMapper) factory.get());
             case 17:
-                return new InMemoryDataSource((com.google.gson.h_2) factory.get());
+                return new InMemoryDataSource((com.google.gson.Gson) factory.get());
             case 18:
                 return new ProfilePasswordPresenter((UserRepository) factory.get());
             case 19:
