@@ -7,7 +7,7 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
@@ -32,7 +32,7 @@ public final class ProfilePasswordViewModel extends RainbowCakeViewModel<Present
      * Cancelled and EmptyResult both give Closed, and NoBillsResult gives PasswordChanged. An API
      * error keeps its message together with the given partner.
      */
-    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         boolean isCancelled = partnerSelectionError instanceof Cancelled;
         Closed closed = Closed.INSTANCE;

@@ -4,7 +4,7 @@ import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class NewPasswordRequestViewModel extends RainbowCakeViewModel<Pass
      * Maps each failure type to an error state carrying resource ids, or, for API errors, the
      * server message.
      */
-    public static final ErrorState toErrorState(NewPasswordRequestViewModel viewModel, PartnerSelectionError result) {
+    public static final ErrorState toErrorState(NewPasswordRequestViewModel viewModel, ApiResult result) {
         int titleResId;
         Integer messageResId;
         String messageValue;

@@ -4,7 +4,7 @@ import hu.renvolio.android.domain.model.Partner
 import hu.renvolio.android.domain.model.ProfileDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ResultSuccess
+import app.backend.api.Success
 
 /** Looks up the partner with [partnerId] (or the active one) and builds a [ProfileSummary], or `null` if there is no such partner. */
 internal suspend fun ProfileSessionContext.partnerProfileOrNull(partnerId: String?): ProfileSummary? =
@@ -12,21 +12,21 @@ internal suspend fun ProfileSessionContext.partnerProfileOrNull(partnerId: Strin
         // An explicit id is looked up among the session partners. A null list counts as empty, so
         // no match yields null.
         val partner: Partner? = if (partnerId != null) {
-            (repository.session.partners ?: emptyList()).firstOrNull { it.partnerId == partnerId }
+            (repository.inMemoryDataSource.partners ?: emptyList()).firstOrNull { it.partnerId == partnerId }
         } else {
-            repository.session.activePartner
+            repository.inMemoryDataSource.partner
         }
         if (partner == null) {
             return@withContext null
         }
 
-        // If the details fail to load, the user type falls back to ICP_TYPE1. A missing contract
-        // name becomes empty.
-        val details = (repository.loadProfileDetails(false) as? ResultSuccess<*>)?.data as ProfileDetails?
+        // If the details fail to load, the user type falls back to ICP_TYPE1. The contract is named
+        // by the partner's private name; the account's first partner is its main user.
+        val details = (repository.refreshProfileDetails(false) as? Success<*>)?.value as ProfileDetails?
         ProfileSummary(
             partner.name,
-            repository.session.contractName ?: "",
+            partner.privateName,
             details?.userType ?: ProfileDetails.UserType.ICP_TYPE1,
-            repository.session.isMainUser,
+            partner.partnerId == repository.inMemoryDataSource.partners?.firstOrNull()?.partnerId,
         )
     }

@@ -10,7 +10,7 @@ internal suspend fun ProfileViewModel.loadProfileIfNeeded(request: PartnerViewPr
     if (current != null && current.partner == request) return
     if (request == null) return
     val context = sessionContext
-    viewState = ContentViewState(context.repository.session.contractName, request)
+    viewState = ContentViewState(request.name, request)
     val profile = context.partnerProfileOrNull(request.partnerId)
     viewState = ProfileLoadedState(profile, request)
 }

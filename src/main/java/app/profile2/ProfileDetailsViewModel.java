@@ -10,7 +10,7 @@ import app.backend.api.NoBillsResult;
 import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.ErrorResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.EmptyResult;
 import app.backend.api.HttpError;
@@ -37,7 +37,7 @@ public final class ProfileDetailsViewModel extends RainbowCakeViewModel<ProfileD
      * load-failed state, HTTP and generic errors to the failed state, and any other result type
      * leaves the state untouched.
      */
-    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
             f(SuccessState.INSTANCE);

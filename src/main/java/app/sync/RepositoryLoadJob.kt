@@ -9,7 +9,7 @@ class RepositoryLoadJob(
     /**
      * Fetches the version flag that later picks the banner.
      */
-    suspend fun run(): ApiResult<Boolean> {
+    suspend fun run(): ApiResult<*> {
         return presenter.versionInteractor.fetchVersion()
     }
 }

@@ -13,7 +13,7 @@ class StateSyncJob(
 
     suspend fun run() {
         // Without a stored session there is nothing to restore, so the user stays here.
-        if (presenter.presenter.authInteractor.secureStorageDataSource.storedSession() == null) {
+        if (presenter.presenter.authInteractor.secureStorageDataSource.guid == null) {
             // No session in storage
             return
         }
@@ -31,7 +31,7 @@ class StateSyncJob(
         // True means this version is too old: the upgrade screen follows, otherwise the main screen.
         // A failed fetch leaves the user here.
         if (versionResult is Success) {
-            if (versionResult.data) {
+            if (versionResult.value == true) {
                 presenter.postEvent(NavigateToVersionUpgrade)
             } else {
                 presenter.postEvent(NavigateToDashboard)

@@ -18,7 +18,7 @@ import interactors.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 
 import notificationitems.ProfileNotificationPresentationModel;
 import partner.model.PartnerViewPresentationModel;
@@ -99,7 +99,7 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
      * Cancelled and EmptyResult both dismiss. NoBillsResult counts as saved, network errors retry,
      * and HttpError and ErrorResult show unavailable. Any other result type emits nothing.
      */
-    public final void handleResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void handleResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
             f(Dismissed.INSTANCE);

@@ -1,7 +1,7 @@
 package app.async.tasks;
 
 import app.adapter.BillSummaryItemModel;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import app.backend.api.Success;
 import app.presenter.BillingPresentationModel;
 import app.presenter.DataSource;
@@ -160,7 +160,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(list, "premises");
                 ProfileStateMapper profileStateMapper = (ProfileStateMapper) this.capturedValue;
                 // A missing sign-in email is passed on as "" rather than null.
-                String str = profileStateMapper.partnerInteractor.inMemoryDataSource.lastUserSignInEmail;
+                String str = profileStateMapper.partnerInteractor.inMemoryDataSource.email;
                 if (str == null) {
                     str = "";
                 }
@@ -212,7 +212,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 // capturedValue alone.
                 Intrinsics.checkNotNullParameter(saveBrataLorResponse, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list3, "<anonymous parameter 1>");
-                return (Success) ((PartnerSelectionError) this.capturedValue);
+                return (Success) ((ApiResult) this.capturedValue);
             default:
                 OpenItems openItems = (OpenItems) obj;
                 Invoices invoices = (Invoices) obj2;

@@ -11,7 +11,7 @@ import java.util.List;
  * Three-argument variant of the profile mapping that also passes the PIN code. A missing sign-in
  * email is passed on as "".
  */
-public final class ProfilePinFunction extends Lambda implements f8.d_2 {
+public final class ProfilePinFunction extends Lambda implements kotlin.jvm.functions.Function3 {
     public final ProfileStateMapper profileStateMapper;
 
     public ProfilePinFunction(ProfileStateMapper profileStateMapper) {
@@ -20,7 +20,7 @@ public final class ProfilePinFunction extends Lambda implements f8.d_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ProfileDetails profileDetails = (ProfileDetails) obj;
         List list = (List) obj2;
         PinCode pinCode = (PinCode) obj3;
@@ -28,7 +28,7 @@ public final class ProfilePinFunction extends Lambda implements f8.d_2 {
         Intrinsics.checkNotNullParameter(list, "premises");
         Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         ProfileStateMapper profileStateMapper = this.profileStateMapper;
-        String str = profileStateMapper.partnerInteractor.inMemoryDataSource.lastUserSignInEmail;
+        String str = profileStateMapper.partnerInteractor.inMemoryDataSource.email;
         if (str == null) {
             str = "";
         }

@@ -12,7 +12,7 @@ class ResolveContinuation(private val host: UserIdViewModel, private val req: Pa
 
     override suspend fun invoke(scope: CoroutineScope) {
         val mapper: ProfileStateMapper = host.userIdPresenter
-        val business: Boolean = req.businessChoice
+        val business: Boolean = req.isBusiness
         // The loader runs on the given dispatcher. Only a Success reaches the view state, and its
         // data must be UserIdPresentationModel or the cast throws. Every other result goes to onResult.
         val combined: ApiResult<*> = withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job;
 import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.ErrorResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.EmptyResult;
 import app.backend.api.HttpError;
@@ -32,7 +32,7 @@ public final class UserIdViewModel extends co.zsmb.rainbowcake.base.RainbowCakeV
      * Maps each result kind to a view state. Cancelled and EmptyResult both end in DoneState. A
      * result of any type not listed here leaves the state unchanged.
      */
-    public final void onResult(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void onResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
             setViewState(DoneState.INSTANCE);

@@ -13,7 +13,7 @@ import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 
 import analytics.Analytics
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import sectionheader.BillingSectionHeaderItem
 import logging.Logger
@@ -367,7 +367,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // The handler is cast to MainActivity. A null handler gives a null partner, and a handler
         // of another activity type throws ClassCastException. Reloading leaves the
         // partner-changing state that was posted when the change started.

@@ -19,7 +19,7 @@ import hu.renvolio.android.ui.common.ErrorView
 import notificationitem.ProfileNotificationInflater
 import notificationitem.ProfileNotificationPresentationModel
 import notificationitem.ProfileNotificationViewType
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -264,7 +264,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         viewModel.saveChanges(partnerViewPresentationModel)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // The failure is handled against the partner still selected in the host, if any.
         viewModel.handleResult(errorResult, partnerSelectorHandler?.selectedPartner)
     }

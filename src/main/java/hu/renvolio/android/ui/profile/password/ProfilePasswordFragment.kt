@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import base.ToolbarActivity
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import colors.ColorResolver
 import extensions.findBackNavigator
 import extensions.findNavigator
@@ -84,7 +84,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
         viewModel.viewState = Initial.INSTANCE
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // The selected partner may still be the previous one here, and it is null when there is no
         // handler.
         viewModel.handleResult(errorResult, partnerSelectorHandler?.getSelectedPartner())

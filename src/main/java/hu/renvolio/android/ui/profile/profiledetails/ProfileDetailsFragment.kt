@@ -57,7 +57,7 @@ import app.profile2.ProfileDetailsState
 import app.profile2.ProfileDetailsViewModel
 import profiledetails.ServerDownState
 import profiledetails.UnknownErrorState
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem as SpacerItem
 
@@ -452,7 +452,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         initErrorView()
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // The failure is passed on together with the partner that is still selected, which may be
         // null.
         viewModel.handleResult(errorResult, partnerSelectorHandler?.getSelectedPartner())

@@ -21,7 +21,7 @@ import app.async.tasks.UserIdReady
 import app.async.tasks.UserIdViewModel
 import app.async.tasks.UserIdViewState
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 
 import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 
@@ -166,7 +166,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         viewModel.showPartnerView(partnerViewPresentationModel)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         viewModel.onResult(errorResult, (partnerSelectorHandler as MainActivity?)?.selectedPartner)
     }
 

@@ -65,7 +65,7 @@ import listing.ListableBuilder
 
 import navigator.BackNavigator
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -696,7 +696,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         hideKeyboard()
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         fragmentDisposable?.navigateBack()
         hideKeyboard()
     }

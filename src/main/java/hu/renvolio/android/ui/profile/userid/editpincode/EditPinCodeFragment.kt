@@ -1,7 +1,7 @@
 package hu.renvolio.android.ui.profile.userid.editpincode
 
 import analytics.Analytics
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import app.login.flow.BackPressable
 import base.ToolbarActivity
 import colors.ColorResolver
@@ -191,7 +191,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
         super.onDestroyView()
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         FragmentRouterProvider.getNavigator(this)?.pop()
     }
 
