@@ -36,7 +36,7 @@ import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.common.EonLoadingView
-import invoice.InvoiceAddressItem
+import invoiceitems.InvoiceAddressItem
 import invoice.InvoiceBackgroundItem
 import invoicestatus.InvoiceStatusModel
 import meterreading.MeterReadingInputModel

@@ -18,10 +18,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import app.backend.api.Success;
 import app.billsummary.BillSummaryCardPresentationModel;
-import app.billing.invoice.InvoiceAddressItem;
+import invoiceitems.InvoiceAddressItem;
 import app.billing.presentation.BillingPresentationModel;
 import app.billing.presentation.MonthlyInvoicesPresentationModel;
 import billing.bills.Bill;
@@ -162,7 +162,7 @@ public final class BillsPresentationFunction extends Lambda implements Function3
                     }
                 }
                 //partner switch
-                final PartnerSelectionError partnerSelection = (PartnerSelectionError) captured;
+                final ApiResult partnerSelection = (ApiResult) captured;
                 final Success success = partnerSelection instanceof Success ? (Success) partnerSelection : null;
                 boolean showAddAndViewPartnerSwitch = false;
                 if (success != null) {

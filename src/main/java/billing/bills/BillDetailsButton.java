@@ -78,6 +78,6 @@ public final class BillDetailsButton extends DictationListItem {
         sb.append(", isSelected=");
         sb.append(this.isSelected);
         sb.append(", isLast=");
-        return q_2.n(sb, this.isLast, ')');
+        return sb.append(this.isLast).append(')').toString();
     }
 }

@@ -55,6 +55,6 @@ public final class PaySelectedBills extends DictationListItem {
         sb.append(", currency=");
         sb.append(this.currency);
         sb.append(", isEnabled=");
-        return q_2.n(sb, this.isEnabled, ')');
+        return sb.append(this.isEnabled).append(')').toString();
     }
 }

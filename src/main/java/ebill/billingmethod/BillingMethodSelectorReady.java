@@ -126,6 +126,6 @@ public final class BillingMethodSelectorReady extends ContentViewState {
         sb2.append(", errorMessage=");
         sb2.append(this.errorMessage);
         sb2.append(", isConfirmed=");
-        return q_2.n(sb2, this.isConfirmed, ')');
+        return sb2.append(this.isConfirmed).append(')').toString();
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that publishes a fresh ready state for the screen, built from the values it
  * captured.
  */
-public final class ChangeBillingMethodCoroutine extends SuspendLambda implements Function1 {
+public final class ChangeBillingMethodCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EBillChangeBillingMethodViewModel viewModel;
     public final PartnerViewPresentationModel partnerViewPresentationModel;
     public final String accountNumber;

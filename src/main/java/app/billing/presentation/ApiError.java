@@ -1,7 +1,6 @@
 package app.billing.presentation;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinruntime.PriceFormatter;
 
 import partner.model.PartnerViewPresentationModel;
 

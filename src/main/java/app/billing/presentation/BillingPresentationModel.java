@@ -6,7 +6,6 @@ import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.PreviousBillsMessage;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinruntime.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +83,8 @@ public final class BillingPresentationModel {
         int i3 = (i + (this.hasExpiredBill ? 1 : 0)) * 31;
         // The summary card is dereferenced here, so hashCode needs a non-null card even though
         // equals accepts null.
-        int i5 = PriceFormatter.hashWithList((this.billSummaryCardPresentationModel.hashCode() + i3) * 31, 31, this.openBills);
-        int i7 = PriceFormatter.hashWithList((this.currency.hashCode() + i5) * 31, 31, this.monthlyInvoices);
+        int i5 = ((this.billSummaryCardPresentationModel.hashCode() + i3) * 31 + this.openBills.hashCode()) * 31;
+        int i7 = ((this.currency.hashCode() + i5) * 31 + this.monthlyInvoices.hashCode()) * 31;
         int i9 = (i7 + (this.isChangeToEBillSectionVisible ? 1 : 0)) * 31;
         PreviousBillsMessage previousBillsMessage = this.previousBillsMessage;
         // Only previousBillsMessage is hashed null-safe, counting as 0.

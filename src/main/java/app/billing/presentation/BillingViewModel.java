@@ -7,7 +7,7 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.Result;
+import app.backend.api.ApiResult;
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
@@ -31,14 +31,14 @@ public final class BillingViewModel extends RainbowCakeViewModel {
     }
 
     public final void handleResult(Object result) {
-        handleResult(this, (Result) result);
+        handleResult(this, (ApiResult) result);
     }
 
     /**
      * Maps a repository Result to a view state. Cancelled and empty both hide the section. A
      * Result of any other type leaves the current state unchanged.
      */
-    public static void handleResult(BillingViewModel viewModel, Result result) {
+    public static void handleResult(BillingViewModel viewModel, ApiResult result) {
         // Serves only to throw early when viewModel is null.
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(result, "result");

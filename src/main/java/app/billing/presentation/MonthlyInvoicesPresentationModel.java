@@ -1,9 +1,8 @@
 package app.billing.presentation;
 
-import time.AccountingPeriod;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinruntime.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +11,10 @@ import java.util.List;
  * Groups the invoices belonging to one accounting period.
  */
 public final class MonthlyInvoicesPresentationModel {
-    public final AccountingPeriod date;
+    public final LocalDate date;
     public final List invoices;
 
-    public MonthlyInvoicesPresentationModel(AccountingPeriod date, ArrayList invoices) {
+    public MonthlyInvoicesPresentationModel(LocalDate date, ArrayList invoices) {
         this.date = date;
         this.invoices = invoices;
     }

@@ -5,10 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ranges.f_2;
+import kotlin.ranges.IntRange;
 
-import t9.h_2;
-import t9.p_2;
+import kotlin.text.StringsKt;
 
 public final class AccountNumberFormatter extends Lambda implements Function1 {
     public static final AccountNumberFormatter instance = new AccountNumberFormatter(1);
@@ -21,20 +20,20 @@ public final class AccountNumberFormatter extends Lambda implements Function1 {
     public final Object invoke(Object input) {
         String text = (String) input;
         Intrinsics.checkNotNullParameter(text, "it");
-        String inputText = p_2.l(text, "-", "");
+        String inputText = StringsKt.replace(text, "-", "", false);
         int textLength = inputText.length();
         final String result;
         // Lengths 9 to 16 give two dash-joined groups, the second being everything from index 8.
         // Lengths 17 to 24 give three, the last taken from index 16. Text shorter than 9 or longer
         // than 24 comes back unchanged.
         if (9 <= textLength ? textLength < 17 : false) {
-            String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
+            String bankCode = StringsKt.substring(inputText, new IntRange(0, 7));
             String branchCode = inputText.substring(8);
             Intrinsics.checkNotNullExpressionValue(branchCode, "this as java.lang.String).substring(startIndex)");
             result = bankCode + '-' + branchCode;
         } else if (17 <= textLength ? textLength < 25 : false) {
-            String bankCode = h_2.K(inputText, new f_2(0, 7, 1));
-            String branchCode = h_2.K(inputText, new f_2(8, 15, 1));
+            String bankCode = StringsKt.substring(inputText, new IntRange(0, 7));
+            String branchCode = StringsKt.substring(inputText, new IntRange(8, 15));
             String accountCode = inputText.substring(16);
             Intrinsics.checkNotNullExpressionValue(accountCode, "this as java.lang.String).substring(startIndex)");
             result = bankCode + '-' + branchCode + '-' + accountCode;

@@ -101,7 +101,7 @@ public final class AddBankAccountReady extends AddBankAccountState {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("AddBankAccountReady(partnerViewPresentationModel=")).append(this.partnerViewPresentationModel).append(", isLoading=").append(this.isLoading).append(", isErrorVisible=").append(this.isErrorVisible).append(", errorTitleResId=").append(this.errorTitleResId).append(", errorMessageResId=").append(this.errorMessageResId).append(", errorMessage=").append(this.errorMessage).append(", isConfirmed=");
-        return q_2.n(builder, this.isConfirmed, ')');
+        return builder.append(this.isConfirmed).append(')').toString();
     }
 
 }

@@ -3,7 +3,6 @@ package app.ebill.addbankaccount
 import app.backend.api.ApiErrorResult
 import app.backend.api.Success
 import hu.renvolio.android.R
-import hu.renvolio.android.ui.billing.ebill.ebilladdbankaccount.EBillAddBankAccountFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,11 +10,14 @@ import kotlinx.coroutines.withContext
  * Checks the number's format (8-8 or 8-8-8 digits) and adds it as a new bank account: the digit
  * groups go to the backend as the three account parts, the third empty for the short form.
  */
+/** The same two formats that the input checks on focus loss. */
+private val accountNumberFormat = Regex("([0-9]{8}-[0-9]{8}-[0-9]{8})|([0-9]{8}-[0-9]{8})")
+
 suspend fun submitBankAccountCoroutine(viewModel: AddBankAccountViewModel, ready: AddBankAccountReady, value: String) {
     val partner = ready.partnerViewPresentationModel
-    if (!EBillAddBankAccountFragment.bankAccountNumberRegex.matches(value)) {
+    if (!accountNumberFormat.matches(value)) {
         viewModel.setState(
-            AddBankAccountReady(partner, false, true, R.string.add_bank_account_error_title, R.string.invalid_bank_account_number, null, false)
+            AddBankAccountReady(partner, false, true, R.string.add_bank_account_error_title, R.string.add_bank_account_malformed_number, null, false)
         )
         return
     }

@@ -69,9 +69,9 @@ class PaymentConfirmationViewModel(
                 dependencies.billingInteractor.getPaymentStatus(orderId)
             }
             viewState = if (result is Success<*>) {
-                @Suppress("UNCHECKED_CAST")
-                val (status, details) = PaymentStatusMapper.instance.invoke(result.value as List<Any?>)
-                    as Pair<PaymentStatus.Status, TransactionDetailsPresentationModel>
+                val (status, details) = PaymentStatusMapper.instance.invoke(result.value as List<*>)
+                    as Pair<*, *>
+                details as TransactionDetailsPresentationModel
                 when (status) {
                     PaymentStatus.Status.COMPLETE -> SuccessResult(details)
                     PaymentStatus.Status.IN_PROGRESS -> InProgressResult(details)
