@@ -3,7 +3,7 @@ package billing.bills;
 import app.dictation2.DictationListItem;
 
 
-import date.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class Bill extends DictationListItem {
     public final ServiceType type;
     public final String billNumber;
     public final boolean isExpired;
-    public final DatePeriod expiryDate;
+    public final OffsetDateTime expiryDate;
     public final double amount;
     public final Currency currency;
     public final boolean canBeSelected;
@@ -29,7 +29,7 @@ public final class Bill extends DictationListItem {
     public final boolean isSelected;
     public final SelectedBillData selectedBillData;
 
-    public Bill(int billIndex, String address, ServiceType type, String billNumber, boolean isExpired, DatePeriod expiryDate, double amount, Currency currency, boolean canBeSelected, boolean isFirst, boolean isSelected, SelectedBillData selectedBillData) {
+    public Bill(int billIndex, String address, ServiceType type, String billNumber, boolean isExpired, OffsetDateTime expiryDate, double amount, Currency currency, boolean canBeSelected, boolean isFirst, boolean isSelected, SelectedBillData selectedBillData) {
         // Only these four references go through this check. billNumber and expiryDate are stored
         // as given and may be null.
         Intrinsics.checkNotNullParameter(address, "address");
@@ -102,9 +102,9 @@ public final class Bill extends DictationListItem {
      */
     @Override
     public int hashCode() {
-        int result = (i_2.f(this.type, (Integer.hashCode(this.billIndex) * 31 + this.address.hashCode()) * 31, 31) + this.billNumber.hashCode()) * 31;
+        int result = (((Integer.hashCode(this.billIndex) * 31 + this.address.hashCode()) * 31 + this.type.hashCode()) * 31 + this.billNumber.hashCode()) * 31;
         result = (result + (this.isExpired ? 1 : 0)) * 31;
-        DatePeriod datePeriod = this.expiryDate;
+        OffsetDateTime datePeriod = this.expiryDate;
         // expiryDate is the only nullable field hashed here, so it alone gets a null guard. A null
         // period contributes 0.
         result = (Double.hashCode(this.amount) + ((result + (datePeriod == null ? 0 : datePeriod.hashCode())) * 31)) * 31;

@@ -52,6 +52,6 @@ public final class ApiError extends BillingState {
         sb.append("ApiError(partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", message=");
-        return PriceFormatter.appendAndToString(sb, this.message, ')');
+        return sb.append(this.message).append(')').toString();
     }
 }

@@ -51,6 +51,6 @@ public final class MonthlyInvoicesPresentationModel {
         sb.append("MonthlyInvoicesPresentationModel(date=");
         sb.append(this.date);
         sb.append(", invoices=");
-        return PriceFormatter.appendListAndToString(sb, this.invoices, ')');
+        return sb.append(this.invoices).append(')').toString();
     }
 }

@@ -144,10 +144,10 @@ public final class EditBrataLorModel implements ListItem, Serializable {
     @Override
     public final int hashCode() {
         int hashCode = (((((this.premiseId.hashCode() * 31 + this.meterId.hashCode()) * 31 + this.formattedMeterId.hashCode()) * 31 + this.originalMeterId.hashCode()) * 31 + this.meterNumber.hashCode()) * 31 + (this.registerId == null ? 0 : this.registerId.hashCode())) * 31;
-        int hashCode2 = i_2.d(this.actualConsumption, hashCode, 31);
-        int hashCode3 = i_2.d(this.minValue, hashCode2, 31);
-        int hashCode4 = i_2.d(this.maxValue, hashCode3, 31);
-        int hashCode5 = i_2.f(this.type, hashCode4, 31);
+        int hashCode2 = (hashCode + Integer.hashCode(this.actualConsumption)) * 31;
+        int hashCode3 = (hashCode2 + Integer.hashCode(this.minValue)) * 31;
+        int hashCode4 = (hashCode3 + Integer.hashCode(this.maxValue)) * 31;
+        int hashCode5 = (hashCode4 + this.type.hashCode()) * 31;
         int hashCode6 = (e_2.c(this.listItemPositionType) + hashCode5) * 31;
         int hashCode7 = (this.minDate.hashCode() + hashCode6) * 31;
         int hashCode8 = (this.fromDate.hashCode() + hashCode7) * 31;
