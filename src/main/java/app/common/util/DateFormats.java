@@ -1,7 +1,7 @@
 package app.common.util;
 
-import dateformat.DateFormatter;
-import dateformat.DateFormatterBuilder;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 import hu.renvolio.android.domain.model.Time;
 
@@ -9,19 +9,19 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import temporal.DateValue;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 public abstract class DateFormats {
     /**
      * Pattern "yyyy.MM.dd.": four-digit year, then two-digit month and day, each followed by a
      * dot. It uses the default locale at class load.
      */
-    public static final DateFormatter defaultDateFormatter;
+    public static final DateTimeFormatter defaultDateFormatter;
 
     /**
      * A null date gives an empty string instead of throwing.
      */
-    public static String formatDate(DateValue date) {
+    public static String formatDate(TemporalAccessor date) {
         String str;
         if (date != null) {
             str = defaultDateFormatter.format(date);
@@ -48,13 +48,12 @@ public abstract class DateFormats {
      * Builds a new formatter on every call: the year, a dot and space, then the full month name in
      * Hungarian. A null date gives an empty string.
      */
-    public static String formatYearMonth(DateValue date) {
+    public static String formatYearMonth(TemporalAccessor date) {
         String str;
         if (date != null) {
             Locale hungarianLocale = HungarianLocale.LOCALE;
-            DateFormatter standardFormatter = DateFormatter.STANDARD;
 
-            DateFormatterBuilder builder = new DateFormatterBuilder();
+            DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
             builder.appendPattern("yyyy. MMMM");
             String formatted = builder.toFormatter(hungarianLocale).format(date);
             Intrinsics.checkNotNullExpressionValue(formatted, "dateYearMonthFormatter.format(date)");
@@ -69,14 +68,14 @@ public abstract class DateFormats {
     }
 
     static {
-        DateFormatterBuilder builder = new DateFormatterBuilder();
+        DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
         builder.appendPattern("yyyy.MM.dd.");
         defaultDateFormatter = builder.toFormatter(Locale.getDefault());
-        DateFormatterBuilder minuteBuilder = new DateFormatterBuilder();
+        DateTimeFormatterBuilder minuteBuilder = new DateTimeFormatterBuilder();
         minuteBuilder.appendPattern("yyyy.MM.dd. HH:mm");
         minuteBuilder.toFormatter(Locale.getDefault());
 
-        DateFormatterBuilder secondBuilder = new DateFormatterBuilder();
+        DateTimeFormatterBuilder secondBuilder = new DateTimeFormatterBuilder();
         secondBuilder.appendPattern("yyyy.MM.dd. HH:mm:ss");
         secondBuilder.toFormatter(Locale.getDefault());
     }

@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.AdapterBinding;
-import recycler.ListState;
-import recycler.OffsetDecoration;
-import recycler.ValueHolder;
 
 /**
  * Recycler view eleme köré dinamikusan beállított margó.
@@ -18,7 +14,7 @@ import recycler.ValueHolder;
  * @param marginSize a margó mérete
  * @param layoutDirection a layout iránya (0 = vízszintes, egyéb = függőleges)
  */
-public final class ListSpacingDecoration extends OffsetDecoration {
+public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int layoutMode;
 
@@ -31,14 +27,14 @@ public final class ListSpacingDecoration extends OffsetDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState value) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State value) {
         switch (layoutMode) {
             case 0:
                 Intrinsics.checkNotNullParameter(rect, "outRect");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 Intrinsics.checkNotNullParameter(value, "state");
-                ValueHolder holder = RecyclerView.getChildViewHolderInt(view);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                 // Spacing 8 gives the first item left 32 and right 8, the last item left 8 and
                 // right 32, and the others 8 on both sides.
                 int position = holder == null ? -1 : holder.getAdapterPosition();
@@ -50,7 +46,7 @@ public final class ListSpacingDecoration extends OffsetDecoration {
                     rect.left = space * 4;
                     rect.right = space;
                 } else {
-                    AdapterBinding adapter = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // Throws if the RecyclerView has no adapter; position 0 returns before this
                     // check.
                     Intrinsics.checkNotNull(adapter);
@@ -73,7 +69,7 @@ public final class ListSpacingDecoration extends OffsetDecoration {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(recyclerView, "parent");
                     Intrinsics.checkNotNullParameter(value, "state");
-                    ValueHolder topHolder = RecyclerView.getChildViewHolderInt(view);
+                    RecyclerView.ViewHolder topHolder = recyclerView.getChildViewHolder(view);
                     if ((topHolder == null ? -1 : topHolder.getAdapterPosition()) != 0) {
                         rect.top = spacing;
                     }
