@@ -15,8 +15,8 @@ import org.threeten.bp.OffsetDateTime;
 
 /**
  * One Parcelable.Creator for several parcelable models; kind picks the model. Each kind reads the
- * fields in the order its model's writeToParcel writes them: 0 BillDataSelection, 2
- * DailyMeterValuesPresentationModel, 3 PreviousMeterReadPresentationModel.
+ * fields in the order its model's writeToParcel writes them: 2 DailyMeterValuesPresentationModel,
+ * 3 PreviousMeterReadPresentationModel. Kind 0 (BillDataSelection) is not written yet.
  */
 public final class ParcelCreatorFactory implements Parcelable.Creator {
     public final int kind;
@@ -28,11 +28,6 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
-            case 0: {
-                int index = parcel.readInt();
-                // The type travels as its name; only INVOICE (1) and OPEN_BILL (2) are written.
-                return new BillDataSelection(index, "INVOICE".equals(parcel.readString()) ? 1 : 2);
-            }
             case 2: {
                 LocalDate date = (LocalDate) parcel.readSerializable();
                 int count = parcel.readInt();
@@ -42,22 +37,24 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 }
                 return new DailyMeterValuesPresentationModel(date, meterValues);
             }
-            default:
+            case 3:
                 return new PreviousMeterReadPresentationModel(parcel.readString(), parcel.readString(), parcel.readInt(),
                         (OffsetDateTime) parcel.readSerializable(), ServiceType.valueOf(parcel.readString()),
                         parcel.readString(), parcel.readString());
+            default:
+                throw new IllegalArgumentException("No parcel creator of kind " + this.kind);
         }
     }
 
     @Override
     public final Object[] newArray(int size) {
         switch (this.kind) {
-            case 0:
-                return new BillDataSelection[size];
             case 2:
                 return new DailyMeterValuesPresentationModel[size];
-            default:
+            case 3:
                 return new PreviousMeterReadPresentationModel[size];
+            default:
+                throw new IllegalArgumentException("No parcel creator of kind " + this.kind);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class MeterReadAndDictationAdapter extends ListAdapter<Object, Recy
                     if (context != null) {
                         ((TextView) view.findViewById(R.id.idTextView)).setText(previousMeterReadPresentationModel.formattedId);
                         DecimalFormat decimalFormat = NumberFormats.intFormat;
-                        String format = NumberFormats.formatNumber(previousMeterReadPresentationModel.dictationValue);
+                        String format = NumberFormats.formatInteger(previousMeterReadPresentationModel.dictationValue);
                         // This switch has no default, so an unlisted type falls through with the
                         // empty label.
                         switch (previousMeterReadPresentationModel.type) {
@@ -102,7 +102,7 @@ public final class MeterReadAndDictationAdapter extends ListAdapter<Object, Recy
                     if (context2 != null) {
                         ((TextView) view2.findViewById(R.id.idTextView)).setText(dictation.getFormattedMeterId());
                         DecimalFormat decimalFormat2 = NumberFormats.intFormat;
-                        String format2 = NumberFormats.formatNumber(dictation.getValue());
+                        String format2 = NumberFormats.formatInteger(dictation.getValue());
                         switch (dictation.getType()) {
                             case ELECTRICAL:
                                 str = context2.getString(R.string.electrical);

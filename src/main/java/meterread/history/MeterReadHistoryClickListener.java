@@ -2,7 +2,10 @@ package meterread.history;
 
 import android.view.View;
 
+import app.partner.state.PartnerSelectorHandler;
+import extensions.Navigation;
 import hu.renvolio.android.ui.dictation.meterreadhistory.MeterReadHistoryFragment;
+import navigator.BackNavigator;
 
 /**
  * clickAction picks the handler: 0 partner view click, any other value toolbar back.
@@ -21,10 +24,15 @@ public final class MeterReadHistoryClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.clickAction) {
             case 0:
-                MeterReadHistoryFragment.onPartnerViewClicked(this.fragment, view);
+                if (this.fragment.getActivity() instanceof PartnerSelectorHandler) {
+                    ((PartnerSelectorHandler) this.fragment.getActivity()).openPartnerSelector();
+                }
                 return;
             default:
-                MeterReadHistoryFragment.onToolbarBackClicked(this.fragment, view);
+                BackNavigator navigator = Navigation.backNavigator(this.fragment);
+                if (navigator != null) {
+                    navigator.navigateBack();
+                }
                 return;
         }
     }

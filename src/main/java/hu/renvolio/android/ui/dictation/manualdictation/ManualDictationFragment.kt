@@ -143,8 +143,8 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
         } else {
             requireView().findViewById<TextView>(R.id.manualDictationInfoTextView).text =
                 getString(R.string.manual_dictation_expired_info,
-                    DateFormats.format(viewState.manualDictationPresentationModel.dictationDateStart),
-                    DateFormats.format(viewState.manualDictationPresentationModel.dictationDateEnd))
+                    DateFormats.formatDate(viewState.manualDictationPresentationModel.dictationDateStart),
+                    DateFormats.formatDate(viewState.manualDictationPresentationModel.dictationDateEnd))
         }
 
         requireView().findViewById<CommonCardView>(R.id.dictationMessageCardView).visibility =

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.backend.api.ApiResult
-import colors.resolveColor
+import colors.ColorResolver
 import app.dictation.DailyMeterValuesPresentationModel
 import extensions.Navigation as BackNavigation
 import app.model.FragmentHelper
@@ -95,10 +95,7 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         requireView().findViewById<RecyclerView>(R.id.meter_values).let {
             it.adapter = adapter
             it.addItemDecoration(
-                ListSpacingDecoration(
-                    itemSpacing = resources.getDimensionPixelSize(R.dimen.dimen_8),
-                    spacingEdges = 1
-                )
+                ListSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8), 1)
             )
             // Item animations are turned off for this list.
             it.itemAnimator = null
@@ -146,9 +143,9 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         // default shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             requireView().findViewById<PartnerView>(R.id.header_partner_view)
-                .setOutlineAmbientShadowColor(requireContext().resolveColor(R.color.colorShadowBlueGrey))
+                .setOutlineAmbientShadowColor(ColorResolver.resolveColor(requireContext(), R.color.colorShadowBlueGrey))
             requireView().findViewById<PartnerView>(R.id.header_partner_view)
-                .setOutlineSpotShadowColor(requireContext().resolveColor(R.color.colorShadowBlueGrey))
+                .setOutlineSpotShadowColor(ColorResolver.resolveColor(requireContext(), R.color.colorShadowBlueGrey))
         }
     }
 

@@ -270,7 +270,7 @@ class SendManualDictationFragment :
 
         val sendDictationAdapter = MeterReadAndDictationAdapter(DictationItemDefinitions.sendDictationState, 1)
         sendRecyclerView.adapter = sendDictationAdapter
-        sendRecyclerView.addItemDecoration(ListSpacingDecoration(resources.getDimensionPixelSize(R.dimen.generalPaddingSmall)))
+        sendRecyclerView.addItemDecoration(ListSpacingDecoration(resources.getDimensionPixelSize(R.dimen.generalPaddingSmall), 1))
         // With no item animator, list updates appear without change animations.
         sendRecyclerView.itemAnimator = null
         sendDictationAdapter.submitList(dictations)
