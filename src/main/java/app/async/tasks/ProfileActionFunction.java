@@ -1,10 +1,9 @@
 package app.async.tasks;
 
 import app.adapter.BillSummaryItemModel;
-import app.backend.api.PartnerSelectionError;
 import app.backend.api.Success;
 import app.presenter.BillingPresentationModel;
-import app.presenter.DataSource;
+import app.presenter.LoginPresenter;
 import app.startup.LoginInteractors;
 import app.startup.LoginResult;
 import dashboard.billing.DashboardBillingCard;
@@ -147,7 +146,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
         }
         StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                 .append(integerLiteralType).append(", ");
-        throw new IllegalArgumentException(g8.i_2.h(g8.t_2.a, integerLiteralType.getClass(), builder).toString());
+        throw new IllegalArgumentException(builder.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(integerLiteralType.getClass())).toString());
     }
 
     @Override
@@ -170,7 +169,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 return findFirstNonNullMatch((List) obj, obj2);
             case 2:
                 collectTypes((A_2) obj, (D8.f_2) obj2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 LoginResponse loginResponse = (LoginResponse) obj;
                 List list2 = (List) obj2;
@@ -178,16 +177,16 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(list2, "premises");
                 // A premise is preselected only when exactly one exists; zero or several give
                 // null.
-                Premise premise = list2.size() == 1 ? (Premise) U7.j_2.u(list2) : null;
+                Premise premise = list2.size() == 1 ? (Premise) kotlin.collections.CollectionsKt.first(list2) : null;
                 boolean isPasswordInit = loginResponse.isPasswordInit();
                 LoginInteractors loginInteractors = (LoginInteractors) this.capturedValue;
                 boolean partnerSelected = loginInteractors.partnerInteractor.hasSelectedPartner();
-                Partner partner = loginInteractors.partnerInteractor.inMemoryDataSource.partner;
+                Partner partner = loginInteractors.partnerInteractor.getInMemoryDataSource().partner;
                 // With no partner held in memory, the business flag is false.
                 return new LoginResult(isPasswordInit, partnerSelected, partner == null ? false : partner.isBusiness(), premise);
             case 4:
                 addKotlinClassMapping((String) obj, (String) obj2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 u8.j_2 first = (u8.j_2) obj;
                 u8.j_2 second = (u8.j_2) obj2;
@@ -212,13 +211,13 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 // capturedValue alone.
                 Intrinsics.checkNotNullParameter(saveBrataLorResponse, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list3, "<anonymous parameter 1>");
-                return (Success) ((PartnerSelectionError) this.capturedValue);
+                return (Success) this.capturedValue;
             default:
                 OpenItems openItems = (OpenItems) obj;
                 Invoices invoices = (Invoices) obj2;
                 Intrinsics.checkNotNullParameter(openItems, "openItems");
                 Intrinsics.checkNotNullParameter(invoices, "invoicesContainer");
-                ((DataSource) this.capturedValue).getClass();
+                ((LoginPresenter) this.capturedValue).getClass();
                 Iterable<OpenBill> openBills = openItems.getOpenBills();
                 ArrayList arrayList = new ArrayList();
                 // Keeps only payable bills, in their original order; these alone become summary
@@ -257,13 +256,13 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 // More than one open bill selects the other string resource. The amount is the
                 // payable total when any bill is payable, otherwise the overall total.
                 DashboardBillingCard dashboardBillingCard = new DashboardBillingCard(size > 1 ? 2131820601 : 2131820615, hasPayable, hasPayable ? openItems.getTotalPayableAmount() : openItems.getTotalAmount(), openItems.getCurrency());
-                ArrayList arrayList2 = new ArrayList(U7.l_2.i(arrayList));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int index = 0;
                 for (Object payableBill : arrayList) {
                     int nextIndex = index + 1;
                     // The index can only go negative after int overflow; this branch throws.
                     if (index < 0) {
-                        U7.k_2.h();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     OpenBill openBill = (OpenBill) payableBill;
@@ -271,7 +270,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                     ServiceType type = openBill.getType();
                     String billNumber = openBill.getBillNumber();
                     boolean isExpired = openBill.isExpired();
-                    V9.k_2 expiryDate = openBill.getExpiryDate();
+                    org.threeten.bp.OffsetDateTime expiryDate = openBill.getExpiryDate();
                     double amount = openBill.getAmount();
                     Currency currency = openBill.getCurrency();
                     // The count is of payable bills, not of all open bills, so the positions refer

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package D8;
+
+public class c_2 {
+    public java.util.Map a = new java.util.HashMap();
+}
