@@ -57,7 +57,7 @@ import hu.renvolio.android.ui.profile.notifications.ProfileNotificationsFragment
 import java.lang.reflect.Method
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -86,7 +86,7 @@ class DelegateFunction(
      */
     fun appendLine(s: String): StringBuilder {
         return (target as StringBuilder).append(s)
-            .append(t9.r_2.a)
+            .append(System.lineSeparator())
     }
 
     /**
@@ -125,7 +125,7 @@ class DelegateFunction(
                             }
                             run l1@{
                                 if (classData != null) {
-                                    val outerClassId = classId.f()
+                                    val outerClassId = classId.outerClassId
                                     val nameResolver = classData.a
                                     val classProto = classData.b
                                     val metadataVersion = classData.c
@@ -133,7 +133,7 @@ class DelegateFunction(
                                     // A top-level class is built against its package fragment; a
                                     // nested class reuses the context of its outer class.
                                     if (outerClassId == null) {
-                                        val packageFqName = classId.g()
+                                        val packageFqName = classId.packageFqName
                                         val fragments = (components.g_2.a(packageFqName) as Iterable<*>).iterator()
                                         // First fragment that is not a deserialized one or that declares the class
                                         var found: Any? = null
@@ -151,7 +151,7 @@ class DelegateFunction(
                                             if (fragment !is d9.c_2) {
                                                 break
                                             }
-                                            val shortClassName = classId.i()
+                                            val shortClassName = classId.shortClassName
                                             if ((fragment.m0() as e9.m_2).m().contains(shortClassName)) {
                                                 break
                                             }
@@ -176,7 +176,7 @@ class DelegateFunction(
                                         // class.
                                         val outerDescriptor = resolver.a(outerClassId, null)
                                         val outerClass = outerDescriptor as? e9.g ?: return@l1
-                                        val shortClassName = classId.i()
+                                        val shortClassName = classId.shortClassName
                                         // The outer class must list this short name, otherwise the
                                         // nested class is treated as not found.
                                         if (!outerClass.m.m().contains(shortClassName)) {
@@ -595,8 +595,8 @@ class DelegateFunction(
                 return accepted
             }
             22 -> {
-                val callback = captured as f8.a_2
-                return callback.c()
+                val callback = captured as () -> Any?
+                return callback()
             }
             23 -> {
                 val overridden = o as u8.b_2
@@ -611,9 +611,9 @@ class DelegateFunction(
                 return matches
             }
             24 -> {
-                val range = o as l8.f_2
+                val range = o as IntRange
                 val charSequence = captured as CharSequence
-                return t9.h_2.J(charSequence, range)
+                return charSequence.substring(range)
             }
             25 -> {
                 val holder = o as I4.b_2

@@ -1,0 +1,11 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package g9;
+
+public class g {
+    public void d() {
+    }
+
+    public Object c() {
+        return null;
+    }
+}
