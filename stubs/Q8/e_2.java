@@ -5,4 +5,8 @@ public class e_2 {
     public static e_2 e(String name) {
         return new e_2();
     }
+
+    public Object b() {
+        return this;
+    }
 }

@@ -2,4 +2,13 @@
 package g9;
 
 public interface K_2 {
+    default Descriptor o() {
+        return null;
+    }
+
+    class Descriptor {
+        public Object h() {
+            return null;
+        }
+    }
 }

@@ -2,10 +2,16 @@
 package r8;
 
 public class i_2 {
+    public static Names k = new Names();
+
     public Object s() {
         return null;
     }
 
     public static void a(int code) {
+    }
+
+    public static class Names {
+        public Object B;
     }
 }

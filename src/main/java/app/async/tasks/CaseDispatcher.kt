@@ -103,7 +103,7 @@ class CaseDispatcher(
         5 -> {
             val holder = target as E8.d_2
             val binaryClasses = (A6_2.a(holder.e.h, E8.n.m[0]) as Map<*, *>).values
-            U7.j_2.R(binaryClasses.mapNotNull { binaryClass -> holder.d.c.d.a(holder.e, binaryClass as q8.b_2) })
+            (binaryClasses.mapNotNull { binaryClass -> holder.d.c.d.a(holder.e, binaryClass as q8.b_2) }).toList()
         }
         6 -> G_2.b((target as E8.g).e as E8.h_2)
         7 -> {
@@ -115,7 +115,7 @@ class CaseDispatcher(
         }
         8 -> {
             val holder = target as E6.r_2
-            U7.D_2.a((holder.b as E8.l_2).c(), (holder.b as E8.l_2).d())
+            (holder.b as E8.l_2).c() + (holder.b as E8.l_2).d()
         }
         9 -> {
             val holder = target as E9.l_2
@@ -178,7 +178,7 @@ class CaseDispatcher(
         23 -> {
             val holder = target as V8.m_2
             val comparableType = holder.a.m().i("Comparable").h()
-            val supertypes = U7.k_2.f(
+            val supertypes = mutableListOf(
                 g9.c_2.t(comparableType, listOf(O_2(holder.c, Y_2.IN_VARIANCE)), comparableType.i())
             ) as MutableCollection<Any?>
             val module = holder.a
@@ -204,7 +204,7 @@ class CaseDispatcher(
                 r8.i_2.a(56)
                 throw NullPointerException()
             }
-            val signedTypes = U7.k_2.d(intType, longType, byteType, shortType) as Iterable<*>
+            val signedTypes = listOf(intType, longType, byteType, shortType) as Iterable<*>
             // Number is added as a supertype only when b contains at least one of these four
             // types.
             if (signedTypes.any { type -> holder.b.contains(type) }) {
@@ -276,7 +276,7 @@ class CaseDispatcher(
         }
         28 -> {
             val holder = target as Z8.q_2
-            U7.k_2.d(q5.d(holder.d), q5.e(holder.d))
+            listOf(q5.d(holder.d), q5.e(holder.d))
         }
         else -> {
             val holder = target as Z8.r_2
