@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import hu.renvolio.android.ui.common.EonSpinnerView;
 import hu.renvolio.android.ui.common.ExpandableView;
@@ -184,25 +184,25 @@ public final class ActionRunner implements Runnable {
         return;
       case 9:
         I_2 owner = (I_2) obj;
-        g8.j_2.f(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         int i3 = owner.b;
-        v_2 registry = owner.f;
+        LifecycleRegistry registry = owner.f;
         // ON_PAUSE is dispatched only when owner.b is 0, and ON_STOP only when owner.a is also 0
         // and owner.c is set.
         if (i3 == 0) {
           owner.c = true;
-          registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+          registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
         }
         if (owner.a != 0 || !owner.c) {
           return;
         }
-        registry.e(androidx.lifecycle.m_2.ON_STOP);
+        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
         owner.d = true;
         return;
       case 10:
         EonSpinnerView eonSpinnerView = (EonSpinnerView) obj;
-        int i4 = EonSpinnerView.DEFAULT_INT;
-        g8.j_2.f(eonSpinnerView, "this$0");
+        int i4 = EonSpinnerView.defaultIndex;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eonSpinnerView, "this$0");
         // Only a TextView at child 0 is recolored; any other child, or none, is left unchanged.
         View childAt = ((AppCompatSpinner) eonSpinnerView.findCachedView(2131362830)).getChildAt(0);
         if (childAt instanceof TextView) {
@@ -216,7 +216,7 @@ public final class ActionRunner implements Runnable {
       case 11:
         int i5 = ExpandableView.DEFAULT_INT;
         ExpandableView expandableView = (ExpandableView) obj;
-        g8.j_2.f(expandableView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expandableView, "this$0");
         // 1073741824 is MeasureSpec.EXACTLY, fixing the width to the view's own; a height spec of
         // 0 is UNSPECIFIED, so the content takes its natural height.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(expandableView.getWidth(), 1073741824);
@@ -234,10 +234,10 @@ public final class ActionRunner implements Runnable {
             }
             return;
           }
-          g8.j_2.m("contentLayout");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
           throw null;
         }
-        g8.j_2.m("contentLayout");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
         throw null;
       default:
         Activity activity = (Activity) obj;

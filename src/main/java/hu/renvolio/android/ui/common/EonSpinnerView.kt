@@ -34,8 +34,8 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         context.resources.displayMetrics
     )
     private var placeholderColor = ColorResolver.resolveColor(context, R.color.iron)
-    private var activeColor = ColorResolver.resolveColor(context, R.color.eon_green_dark)
-    private var disabledColor = ColorResolver.resolveColor(context, R.color.stone)
+    @JvmField internal var activeColor = ColorResolver.resolveColor(context, R.color.eon_green_dark)
+    @JvmField internal var disabledColor = ColorResolver.resolveColor(context, R.color.stone)
     var onItemSelectedListener: ((Any?) -> Unit)? = null
 
     init {
