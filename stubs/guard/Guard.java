@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal used by a merged class's library case.
+package guard;
+
+public class Guard {
+    public void release() {
+    }
+}
