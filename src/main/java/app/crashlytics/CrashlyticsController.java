@@ -1,9 +1,7 @@
 package app.crashlytics;
 
-import imagerequest.ImageRequest;
-import imagerequest.TrackedRequest;
-
-import util.CharTable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 import protoext.ExtensibleMessage;
 import protoext.ExtensionField;
@@ -29,8 +27,6 @@ import crashreport.ResourceUtils;
 import protowire.ByteSequence;
 import protowire.CodedWriter;
 import protowire.WireConstants;
-
-import text.StringConcat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -105,7 +101,7 @@ public final class CrashlyticsController implements ProtoWritable {
      * pending list, and false comes back only when it was in neither. clear runs only for a
      * request that was found.
      */
-    public boolean cancelRequest(ImageRequest request) {
+    public boolean cancelRequest(Request request) {
         boolean wasRemoved = true;
         if (request != null) {
             boolean removed = ((Set) this.source).remove(request);
@@ -115,7 +111,7 @@ public final class CrashlyticsController implements ProtoWritable {
                 wasRemoved = false;
             }
             if (wasRemoved) {
-                ((TrackedRequest) request).clear();
+                request.clear();
             }
             return wasRemoved;
         }
@@ -133,7 +129,7 @@ public final class CrashlyticsController implements ProtoWritable {
             String unityVersion;
             if (resId != 0) {
                 unityVersion = context.getResources().getString(resId);
-                String string = StringConcat.concat("Unity Editor version is: ", unityVersion);
+                String string = "Unity Editor version is: " + unityVersion;
                 // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", string, null);
@@ -153,9 +149,9 @@ public final class CrashlyticsController implements ProtoWritable {
      * requests go to the pending list instead of starting.
      */
     public void dispatchRequests() {
-        Iterator it = ((ArrayList) CharTable.snapshot((Set) this.source)).iterator();
+        Iterator it = ((ArrayList) Util.getSnapshot((Set) this.source)).iterator();
         while (it.hasNext()) {
-            TrackedRequest status = (TrackedRequest) ((ImageRequest) it.next());
+            Request status = (Request) it.next();
             boolean complete = status.isComplete();
             if (!complete && !status.isCleared()) {
                 status.clear();

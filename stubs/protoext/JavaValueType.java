@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (app.crashlytics.CrashlyticsController).
+package protoext;
+
+public enum JavaValueType {
+    MESSAGE
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (app.crashlytics.CrashlyticsController).
+package protoext;
+
+import protoio.ProtoOutputStream;
+
+public interface ProtoMessage {
+    void writeTo(ProtoOutputStream output);
+}
