@@ -22,6 +22,7 @@ import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 import colors.ColorResolver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.common.util.AnalyticsProvider
 import app.common.util.ServiceStatusMapper
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -170,7 +171,7 @@ class MainActivity :
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
             is MarketingStatementFragment -> {
-                if (currentFragment.isModalPresented()) {
+                if (currentFragment.isModalPresented) {
                     findViewByIdCached(R.id.bottomNavigationView)!!.visibility = View.GONE
                     val drawerLayout = findViewByIdCached(R.id.drawer_layout) as DrawerLayout
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -280,7 +281,7 @@ class MainActivity :
                     if (currentPartner?.isBusiness == true) "business" else "private"
                 )
                 Logger.tree.log("name=account_choice_display;parameters=$bundle")
-                (ServiceStatusMapper.mapper.value as FirebaseAnalytics).logEvent("account_choice_display", bundle)
+                (AnalyticsProvider.ANALYTICS.invoke() as FirebaseAnalytics).logEvent("account_choice_display", bundle)
             }
         }
         showPartnerSelectorIfNeeded()
