@@ -96,9 +96,9 @@ public final class FormTextWatcher implements TextWatcher {
                 // The pen icon shows only while there is text. Submit is enabled only at exactly 5
                 // characters, so 4 or 6 leave it disabled.
                 if (pinCodeText.length() > 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(R.id.pinCodeInputLayout)).setIcon(R.drawable.ic_24_pen);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.inputLayout)).setIcon(R.drawable.ic_24_pen);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(R.id.pinCodeInputLayout)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.inputLayout)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(2131362220)).setEnabled(pinCodeText.length() == 5);
                 return;

@@ -97,7 +97,7 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
                 )
             } else {
                 // Assumes the listener is a MainActivity; any other LoginListener throws here.
-                listener?.let { (it as MainActivity).openOnboardingOrDashboard() }
+                listener?.openOnboardingOrDashboard()
             }
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }

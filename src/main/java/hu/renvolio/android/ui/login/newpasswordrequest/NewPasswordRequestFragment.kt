@@ -1,6 +1,5 @@
 package hu.renvolio.android.ui.login.newpasswordrequest
 
-import adduserid.AddUserIdFocusListener
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -57,7 +56,7 @@ class NewPasswordRequestFragment : RainbowCakeFragment<PasswordRequestState, New
         partnerIdInput.addTextWatcher(FormTextWatcher(this, 3))
         emailInput.addTextWatcher(FormTextWatcher(this, 3))
         podInput.onPODChangedListener = { revalidate() }
-        emailInput.focusChangeListener = AddUserIdFocusListener(this, 3)
+        emailInput.focusChangeListener = View.OnFocusChangeListener { v, hasFocus -> `setupEmailFocusListener$lambda7`(this, v, hasFocus) }
         emailInput.findViewById<TextView>(R.id.inputLayoutEditText).setOnEditorActionListener(PasswordRequestEditorListener())
         revalidate()
         if (savedInstanceState == null) viewModel.execute(true) { viewModel.loadForm() }

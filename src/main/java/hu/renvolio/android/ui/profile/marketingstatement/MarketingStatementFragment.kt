@@ -517,7 +517,7 @@ class MarketingStatementFragment : RainbowCakeFragment<ViewState, MarketingState
 
 
     private fun onPartnerClicked(view: View) {
-        partnerSelectorHandler?.trackAccountChoice()
+        partnerSelectorHandler?.openPartnerSelector()
     }
 
     private fun initToolbar() {

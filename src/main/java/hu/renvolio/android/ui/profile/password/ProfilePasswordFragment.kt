@@ -17,9 +17,9 @@ import app.backend.api.ApiResult
 import colors.ColorResolver
 import extensions.findBackNavigator
 import extensions.findNavigator
-import app.model.hide
+import util.hide
 import extensions.hideKeyboard
-import app.model.show
+import util.show
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.password.ApiError
@@ -279,7 +279,7 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
     }
 
     private fun handlePartnerViewClick(view: View) {
-        partnerSelectorHandler?.trackAccountChoice()
+        partnerSelectorHandler?.openPartnerSelector()
     }
 
     private fun handleSubmitClick(view: View) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.login.flow.BackPressable
 import hu.renvolio.android.R
-import hu.renvolio.android.ui.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_new_password_result.*
 import app.login.recaptcha.LoginListener
 
@@ -47,7 +46,7 @@ class NewPasswordResultFragment : Fragment(), BackPressable {
     companion object {
         @JvmStatic
         fun onNextButtonClicked(fragment: NewPasswordResultFragment, view: View) {
-            (fragment.listener as MainActivity?)?.openOnboardingOrDashboard()
+            fragment.listener?.openOnboardingOrDashboard()
         }
     }
 

@@ -1,11 +1,10 @@
 package hu.renvolio.android.ui.profile.userid.editpincode
 
-import analytics.Analytics
+import analytics.firebaseAnalytics
 import app.backend.api.ApiResult
 import app.login.flow.BackPressable
 import base.ToolbarActivity
 import colors.ColorResolver
-import app.async.tasks.CaseDispatcher
 import backpress.BackPressHandler
 import logging.Logger
 import app.partner.state.PartnerSelectionListener
@@ -19,7 +18,9 @@ import app.pincode.SubmitPinCodeAction
 import partner.model.PartnerViewPresentationModel
 import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
-import utils.LoadingViewUtils
+import util.hide
+import util.show
+import android.view.View.OnFocusChangeListener
 import androidx.lifecycle.ViewModelProvider
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -27,7 +28,6 @@ import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.common.EonLoadingView
 import hu.renvolio.android.ui.common.partnerview.PartnerView
-import hu.renvolio.android.ui.main.MainActivity
 import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
@@ -77,34 +77,34 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
 
     private fun render(viewState: EditPinCodeReady) {
         requireView().findViewById<PartnerView>(R.id.partnerView).bindPartner(viewState.partnerViewPresentationModel)
-        requireView().findViewById<EonInputLayout>(R.id.inputLayout).setValue(viewState.pinCode)
+        requireView().findViewById<EonInputLayout>(R.id.inputLayout).value = viewState.pinCode
         // While loading, the submit button is cleared of text and made unclickable, so the same
         // PIN cannot be sent twice.
         if (viewState.isLoading) {
-            requireView().findViewById<Button>(R.id.btnSubmit).setBackgroundResource(R.drawable.button_with_text_disabled)
-            requireView().findViewById<Button>(R.id.btnSubmit).text = null
-            requireView().findViewById<Button>(R.id.btnSubmit).isClickable = false
-            LoadingViewUtils.showView(requireView().findViewById<EonLoadingView>(R.id.loadingView), false, 7)
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).setBackgroundResource(R.drawable.button_with_text_disabled)
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).text = null
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).isClickable = false
+            requireView().findViewById<EonLoadingView>(R.id.loadingView).show()
         } else {
-            requireView().findViewById<Button>(R.id.btnSubmit).setBackgroundResource(R.drawable.button_with_text)
-            requireView().findViewById<Button>(R.id.btnSubmit).setText(R.string.change_pin_code)
-            requireView().findViewById<Button>(R.id.btnSubmit).isClickable = true
-            LoadingViewUtils.hideView(requireView().findViewById<EonLoadingView>(R.id.loadingView), false, 0L, 7)
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).setBackgroundResource(R.drawable.button_with_text)
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).setText(R.string.change_pin_code)
+            requireView().findViewById<Button>(R.id.editPinCodeSaveButton).isClickable = true
+            requireView().findViewById<EonLoadingView>(R.id.loadingView).hide()
             // Checked only when not loading, so an initial state that is loading still just shows
             // the loading look.
             if (viewState.isInitial) {
-                requireView().findViewById<Button>(R.id.btnSubmit).isEnabled = false
+                requireView().findViewById<Button>(R.id.editPinCodeSaveButton).isEnabled = false
             }
         }
 
         if (viewState.isErrorVisible) {
-            LoadingViewUtils.showView(requireView().findViewById<CommonCardView>(R.id.errorCardView), true, 6)
+            requireView().findViewById<CommonCardView>(R.id.errorCardView).show()
             viewState.errorTitleResId?.let {
-                requireView().findViewById<CommonCardView>(R.id.errorCardView).setTitle(it)
+                requireView().findViewById<CommonCardView>(R.id.errorCardView).setTitle(getString(it))
             }
 
             viewState.errorMessageResId?.let {
-                requireView().findViewById<CommonCardView>(R.id.errorCardView).setMessage(it)
+                requireView().findViewById<CommonCardView>(R.id.errorCardView).setMessage(getString(it))
             }
 
             // Set after the resource message, so a plain-text error message replaces
@@ -113,7 +113,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
                 requireView().findViewById<CommonCardView>(R.id.errorCardView).setMessage(it)
             }
         } else {
-            LoadingViewUtils.hideView(requireView().findViewById<CommonCardView>(R.id.errorCardView), true, 0L, 6)
+            requireView().findViewById<CommonCardView>(R.id.errorCardView).hide()
         }
     }
 
@@ -121,8 +121,8 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
      * Reaching the idle state counts as success: the event is logged and the screen is popped.
      */
     private fun render(viewState: EditPinCodeIdle) {
-        Logger.tree.debug("name=pin_code_success;parameters=null")
-        Analytics.firebaseAnalytics.value.logEvent("pin_code_success", null)
+        Logger.instance.v("name=pin_code_success;parameters=null")
+        firebaseAnalytics.logEvent("pin_code_success", null)
         FragmentRouterProvider.getNavigator(this)?.pop()
     }
 
@@ -138,16 +138,16 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
     private fun initListeners() {
         // Input longer than MAX_INPUT_CHARACTER_COUNT (5) characters is cut off.
         requireView().findViewById<EonInputLayout>(R.id.inputLayout).setInputFilters(listOf(InputFilter.LengthFilter(MAX_INPUT_CHARACTER_COUNT)))
-        requireView().findViewById<EonInputLayout>(R.id.inputLayout).setIconClickedListener(CaseDispatcher(this, 13))
-        (requireView().findViewById<EonInputLayout>(R.id.inputLayout).findCachedView(R.id.editText) as AppCompatEditText).setOnEditorActionListener { view, actionId, keyEvent -> handleEditorAction(this, view, actionId, keyEvent) }
+        requireView().findViewById<EonInputLayout>(R.id.inputLayout).iconClickedListener = { requireView().findViewById<EonInputLayout>(R.id.inputLayout).value = "" }
+        requireView().findViewById<EonInputLayout>(R.id.inputLayout).findViewById<AppCompatEditText>(R.id.inputLayoutEditText).setOnEditorActionListener { view, actionId, keyEvent -> handleEditorAction(this, view, actionId, keyEvent) }
         requireView().findViewById<EonInputLayout>(R.id.inputLayout).addTextWatcher(FormTextWatcher(this, 0))
-        requireView().findViewById<EonInputLayout>(R.id.inputLayout).setFocusChangeListener { v, hasFocus -> handleFocusChange(this, v, hasFocus) }
-        requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener { view -> handleSubmitClick(this, view) }
-        (requireView().findViewById<CommonCardView>(R.id.errorCardView).findCachedView(R.id.closeCard) as LinearLayout).setOnClickListener { view -> handleConfirmClick(this, view) }
+        requireView().findViewById<EonInputLayout>(R.id.inputLayout).focusChangeListener = OnFocusChangeListener { v, hasFocus -> handleFocusChange(this, v, hasFocus) }
+        requireView().findViewById<Button>(R.id.editPinCodeSaveButton).setOnClickListener { view -> handleSubmitClick(this, view) }
+        requireView().findViewById<CommonCardView>(R.id.errorCardView).setCloseListener { view -> handleConfirmClick(this, view) }
     }
 
     private fun initPartnerView() {
-        requireView().findViewById<PartnerView>(R.id.partnerView).bindPartner((getPartnerSelectorHandler() as MainActivity?)?.getSelectedPartner())
+        requireView().findViewById<PartnerView>(R.id.partnerView).bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         requireView().findViewById<PartnerView>(R.id.partnerView).setOnClickListener { view -> handlePartnerClick(this, view) }
         // The outline shadow colour setters exist only from API 28, so older devices keep the
         // default shadow.
@@ -221,8 +221,8 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
         // No state is pushed when the activity is not a PartnerSelectorHandler or has no selected
         // partner. A handler that is not a MainActivity makes the cast throw.
         getPartnerSelectorHandler()?.also {
-            (it as MainActivity).getSelectedPartner()?.also {
-                viewModel.f(EditPinCodeReady(initialPinCode, true, it, false, false, null, null, null))
+            it.getSelectedPartner()?.also {
+                viewModel.viewState = (EditPinCodeReady(initialPinCode, true, it, false, false, null, null, null))
             }
         }
     }
@@ -237,7 +237,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
             // show none.
             if (!hasFocus) {
                 fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).also {
-                    it.setError(if (it.getValue().length in listOf(
+                    it.error = (if (it.value.length in listOf(
                             MAX_INPUT_CHARACTER_COUNT,
                             0
                         )
@@ -245,19 +245,19 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
                 }
             } else {
                 // The error clears as soon as the field is focused again.
-                fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).setError(null)
+                fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).error = null
             }
         }
 
         private fun handleSubmitClick(  fragment: EditPinCodeFragment, v: View) {
-            Logger.tree.debug("name=pin_code_menu;parameters=null")
-            Analytics.firebaseAnalytics.value.logEvent("pin_code_menu", null)
+            Logger.instance.v("name=pin_code_menu;parameters=null")
+            firebaseAnalytics.logEvent("pin_code_menu", null)
 
             // The keyboard is hidden before the value is read and submitted.
             KeyboardHider.hideKeyboard(fragment)
             val viewModel = fragment.viewModel
-            val pinCode = fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).getValue()
-            viewModel.h(true, SubmitPinCodeAction(viewModel, pinCode, null))
+            val pinCode = fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).value
+            viewModel.execute(true) { SubmitPinCodeAction(viewModel, pinCode).run() }
         }
 
         private fun handleToolbarBackClick(  fragment: EditPinCodeFragment, v: View) {
@@ -268,8 +268,8 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
         private fun handleConfirmClick(  fragment: EditPinCodeFragment, v: View) {
             KeyboardHider.hideKeyboard(fragment)
             val viewModel = fragment.viewModel
-            val pinCode = fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).getValue()
-            viewModel.h(true, SubmitPinCodeAction(viewModel, pinCode, null))
+            val pinCode = fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).value
+            viewModel.execute(true) { SubmitPinCodeAction(viewModel, pinCode).run() }
         }
 
         private fun handleEditorAction(  fragment: EditPinCodeFragment, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -286,7 +286,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
 
         private fun handlePartnerClick(  fragment: EditPinCodeFragment, v: View) {
             KeyboardHider.hideKeyboard(fragment)
-            (fragment.getPartnerSelectorHandler() as MainActivity?)?.trackAccountChoice()
+            fragment.getPartnerSelectorHandler()?.openPartnerSelector()
         }
 
     }
