@@ -1,9 +1,8 @@
 package app.billing.presentation;
 
-import time.AccountingPeriod;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinruntime.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +11,10 @@ import java.util.List;
  * Groups the invoices belonging to one accounting period.
  */
 public final class MonthlyInvoicesPresentationModel {
-    public final AccountingPeriod date;
+    public final LocalDate date;
     public final List invoices;
 
-    public MonthlyInvoicesPresentationModel(AccountingPeriod date, ArrayList invoices) {
+    public MonthlyInvoicesPresentationModel(LocalDate date, ArrayList invoices) {
         this.date = date;
         this.invoices = invoices;
     }
@@ -52,6 +51,6 @@ public final class MonthlyInvoicesPresentationModel {
         sb.append("MonthlyInvoicesPresentationModel(date=");
         sb.append(this.date);
         sb.append(", invoices=");
-        return PriceFormatter.appendListAndToString(sb, this.invoices, ')');
+        return sb.append(this.invoices).append(')').toString();
     }
 }
