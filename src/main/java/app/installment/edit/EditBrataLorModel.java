@@ -5,7 +5,6 @@ import org.threeten.bp.OffsetDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.e_2;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -47,7 +46,6 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         Intrinsics.checkNotNullParameter(originalMeterId, "originalMeterId");
         Intrinsics.checkNotNullParameter(meterNumber, "meterNumber");
         Intrinsics.checkNotNullParameter(type, "type");
-        q_2.u(listItemPositionType, "listItemPositionType");
         Intrinsics.checkNotNullParameter(fromDate, "fromDate");
         this.premiseId = premiseId;
         this.meterId = meterId;
@@ -148,7 +146,7 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         int hashCode3 = (hashCode2 + Integer.hashCode(this.minValue)) * 31;
         int hashCode4 = (hashCode3 + Integer.hashCode(this.maxValue)) * 31;
         int hashCode5 = (hashCode4 + this.type.hashCode()) * 31;
-        int hashCode6 = (e_2.c(this.listItemPositionType) + hashCode5) * 31;
+        int hashCode6 = (Integer.hashCode(this.listItemPositionType) + hashCode5) * 31;
         int hashCode7 = (this.minDate.hashCode() + hashCode6) * 31;
         int hashCode8 = (this.fromDate.hashCode() + hashCode7) * 31;
         Integer newConsumption = this.newConsumption;
@@ -195,8 +193,7 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         sb.append(", type=");
         sb.append(serviceType);
         sb.append(", listItemPositionType=");
-        // listItemPositionType is printed through q_2.A rather than as the raw int.
-        sb.append(q_2.A(listItemPositionType));
+        sb.append(listItemPositionType);
         sb.append(", minDate=");
         sb.append(this.minDate);
         sb.append(", fromDate=");
