@@ -53,7 +53,7 @@ class ContentViewState(
             else -> viewModel.viewState = BrataLorMultiplePremisesReady(
                 partner,
                 InstallmentPremisesPresentationModel(
-                    ArrayList(premises.map { SinglePremisePresentationModel(ServiceIconItem(it), emptyList()) })
+                    ArrayList(premises.map { SinglePremisePresentationModel(ServiceIconItem(it), ArrayList()) })
                 ),
             )
         }

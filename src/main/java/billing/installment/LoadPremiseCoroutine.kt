@@ -2,7 +2,7 @@ package billing.installment
 
 import app.backend.api.Success
 import app.installment.InstallmentBillingsModel
-import app.model.fetchAvailability
+import extensions.isInternetAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.InstallmentBillingEditorArgs
@@ -24,7 +24,7 @@ suspend fun loadPremise(
     editorViewModel.viewState = BrataLorEditorLoadedState(
         args,
         premise,
-        fetchAvailability(),
+        isInternetAvailable(),
         isLoading = false,
         error = null,
     )

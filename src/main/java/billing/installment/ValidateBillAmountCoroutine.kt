@@ -1,6 +1,6 @@
 package billing.installment
 
-import analytics.firebaseAnalytics
+import analytics.Analytics
 import android.os.Bundle
 import app.backend.api.ApiErrorResult
 import app.backend.api.Cancelled
@@ -54,7 +54,7 @@ suspend fun validateBillAmount(
                 val eventName = "bill_amount_fail"
                 val parameters: Bundle? = null
                 Timber.d("name=$eventName;parameters=$parameters")
-                firebaseAnalytics.logEvent(eventName, parameters)
+                Analytics.firebaseAnalytics.logEvent(eventName, parameters)
                 // A cancelled save is logged to analytics and marks the editor unavailable, with
                 // no error set.
                 currentEditorViewModel.copy(isAvailable = false)
