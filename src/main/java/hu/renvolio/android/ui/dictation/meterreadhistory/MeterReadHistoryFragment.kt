@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.backend.api.PartnerSelectionError
-import colors.resolveColor
+import app.backend.api.ApiResult
+import colors.ColorResolver
 import app.dictation.DailyMeterValuesPresentationModel
 import extensions.Navigation as BackNavigation
 import app.model.FragmentHelper
@@ -19,11 +19,11 @@ import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.partnerview.PartnerView
 import meterread.history.MeterReadHistoryAdapter
-import meterreadhistory.listDiffCallback
+import meterread.history.MeterReadDiffCallback.listDiffCallback
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import period.AccountingPeriod
+import org.threeten.bp.LocalDate as AccountingPeriod
 import base.ToolbarActivity
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
@@ -95,10 +95,7 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         requireView().findViewById<RecyclerView>(R.id.meter_values).let {
             it.adapter = adapter
             it.addItemDecoration(
-                ListSpacingDecoration(
-                    itemSpacing = resources.getDimensionPixelSize(R.dimen.dimen_8),
-                    spacingEdges = 1
-                )
+                ListSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8), 1)
             )
             // Item animations are turned off for this list.
             it.itemAnimator = null
@@ -118,7 +115,7 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         //no-op
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         //no-op
     }
 
@@ -146,9 +143,9 @@ class MeterReadHistoryFragment : Fragment(), PartnerSelectionListener {
         // default shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             requireView().findViewById<PartnerView>(R.id.header_partner_view)
-                .setOutlineAmbientShadowColor(requireContext().resolveColor(R.color.colorShadowBlueGrey))
+                .setOutlineAmbientShadowColor(ColorResolver.resolveColor(requireContext(), R.color.colorShadowBlueGrey))
             requireView().findViewById<PartnerView>(R.id.header_partner_view)
-                .setOutlineSpotShadowColor(requireContext().resolveColor(R.color.colorShadowBlueGrey))
+                .setOutlineSpotShadowColor(ColorResolver.resolveColor(requireContext(), R.color.colorShadowBlueGrey))
         }
     }
 
