@@ -60,13 +60,13 @@ class MeterValidationErrorDialogFragment : DialogFragment() {
             else -> ""
         }
 
-        val valueString = NumberFormats.formatNumber(value)
+        val valueString = NumberFormats.formatInteger(value)
         registerId?.let { view.findViewById<TextView>(R.id.meterValidationErrorRegisterIdValueTextView).text = it }
         // Both register rows show only when a register id argument was given.
         view.findViewById<TextView>(R.id.meterValidationErrorRegisterIdTitleTextView).visibility = if(registerId != null) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.meterValidationErrorRegisterIdValueTextView).visibility = if(registerId != null) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.read_value).text = "$valueString $typeString"
-        view.findViewById<TextView>(R.id.min_value).text = getString(R.string.min_value_information, NumberFormats.formatNumber(minValue), typeString)
+        view.findViewById<TextView>(R.id.min_value).text = getString(R.string.min_value_information, NumberFormats.formatInteger(minValue), typeString)
 
         return view
     }

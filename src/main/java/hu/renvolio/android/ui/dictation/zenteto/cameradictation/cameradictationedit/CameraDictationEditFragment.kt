@@ -164,7 +164,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
         requireView().findViewById<TextView>(R.id.zenteToRegisterIdValueTextView).apply {
             text = selectedDictation.registerId
         }
-        val minValue = NumberFormats.formatNumber(selectedDictation.minValue)
+        val minValue = NumberFormats.formatInteger(selectedDictation.minValue)
         // Service types other than electricity and gas get no unit, so the note ends in a bare
         // space after the number.
         val postfix = when (selectedDictation.type) {
@@ -196,7 +196,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                             setError(
                                 getString(
                                     R.string.meter_reading_min_value_error,
-                                    "${NumberFormats.formatNumber(selectedDictation.minValue)} $postfix",
+                                    "${NumberFormats.formatInteger(selectedDictation.minValue)} $postfix",
                                 ),
                             )
                         } else {
