@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import app.backend.api.DictationRepository;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import prefs.UserPreferences;
 import sendphoto.SendPhotoDictationCoroutine;
 
@@ -42,7 +40,6 @@ import sendphoto.SendPhotoDictationCoroutine;
  * JPEG file) through the send view model, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendPhotoDictationJobTest {
     private static StandInBackend backend;
 
@@ -87,7 +84,10 @@ public class SendPhotoDictationJobTest {
 
         Dictation dictation = new Dictation("E1234567", "E1234567", "V0000001", "1.8.0", "001", ServiceType.ELECTRICAL,
                 12000, 14000, null, null, 12600, "12600", context.getFilesDir(), true, true, "6", "0", false, 60);
-        dictation.setImage(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        // The camera is a device: the photo it would take is a small JPEG on the dictation's image path.
+        java.io.File photo = new java.io.File(new java.io.File(context.getFilesDir(), "dictation_images"), "V0000001_E1234567_1.8.0_001.jpeg");
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         assertTrue(dictation.getImageFile().length() > 0);
         ZenteToData data = new ZenteToData("1111 Budapest, Fő utca 1.", ServiceType.ELECTRICAL, "V0000001", true, false,
                 4, null, null, Collections.singletonList(dictation), 0, true, false, false);
