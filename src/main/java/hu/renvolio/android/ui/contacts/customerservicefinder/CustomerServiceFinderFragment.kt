@@ -263,7 +263,7 @@ class CustomerServiceFinderFragment
         customerServicesFinderSwitchToClosedButton.isVisible = false
         errorView.isVisible = true
 
-        errorView.showError(viewState.error)
+        errorView.showError(viewState.message)
     }
 
     private fun onEditorAction(editText: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -312,8 +312,8 @@ class CustomerServiceFinderFragment
     override fun onSimpleButtonClicked(button: SimpleButtonItem) {
         val viewState = viewModel.state.value as? CustomerServiceFinderReady ?: return
         val adapter = customerServiceFinderAdapter ?: return
-        // The differ's list is copied so it can be edited here, then handed back through setItems.
-        val currentList = adapter.differ.currentList?.toMutableList() ?: return
+        // The adapter's list is copied so it can be edited here, then handed back through setItems.
+        val currentList = adapter.items?.toMutableList() ?: return
 
         val lastNearbyItem = currentList.filterIsInstance<CustomerServiceItemModel>().lastOrNull()
             ?: return
