@@ -2,6 +2,8 @@
 package D8;
 
 public class f_2 {
+    public a_2 c;
+
     public c_2 a() {
         return null;
     }

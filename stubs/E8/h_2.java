@@ -5,6 +5,9 @@ public class h_2 {
     public Owner t;
     public Resolver i;
 
+    public h_2(Object context, Object containing, r9.n javaClass, Object outerClass) {
+    }
+
     public static class Owner {
         public java.util.List<Object> s() {
             return java.util.Collections.emptyList();

@@ -2,4 +2,15 @@
 package Q8;
 
 public class b_2 {
+    public boolean d() {
+        return false;
+    }
+
+    public String b() {
+        return "";
+    }
+
+    public b_2 e() {
+        return null;
+    }
 }

@@ -7,6 +7,8 @@ public class h_2 {
     public PackageFragments g_2;
     public MemberDeserializer o;
     public Object b;
+    public ClassDeserializer l;
+    public ClassDeserializer a;
 
     public j_2 a(Object packageFragment, Object nameResolver, Object typeTable, Object versionRequirementTable, Object metadataVersion, Object containerSource) {
         return null;
@@ -38,6 +40,16 @@ public class h_2 {
 
     public static class MemberDeserializer {
         public Object c(Object owner, Object type) {
+            return null;
+        }
+    }
+
+    public static class ClassDeserializer {
+        public u8.e_2 f(Q8.a_2 classId, java.util.List<?> typeParametersCount) {
+            return null;
+        }
+
+        public u8.e_2 a(Q8.a_2 classId, b_2 classData) {
             return null;
         }
     }

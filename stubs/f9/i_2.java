@@ -2,4 +2,9 @@
 package f9;
 
 public class i_2 {
+    public i_2() {
+    }
+
+    public i_2(l_2 storageManager, Object computation, int kind) {
+    }
 }

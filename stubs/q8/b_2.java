@@ -2,4 +2,10 @@
 package q8;
 
 public class b_2 {
+    public Object a;
+    public Header b;
+
+    public static class Header {
+        public Object e;
+    }
 }

@@ -3,4 +3,15 @@ package r9;
 
 public class n {
     public Class<?> a;
+
+    public n() {
+    }
+
+    public n(Class<?> loadedClass) {
+        this.a = loadedClass;
+    }
+
+    public Q8.b_2 e() {
+        return null;
+    }
 }

@@ -370,7 +370,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         collection = (Collection) kotlin.collections.CollectionsKt.listOf(property);
                     } else {
                         E8.l_2 classScope = (E8.l_2) first;
-                        collection = U7.j_2.H(E8.l_2.v(classScope, accessorName), E8.l_2.w(classScope, accessorName));
+                        collection = kotlin.collections.CollectionsKt.plus(E8.l_2.v(classScope, accessorName), E8.l_2.w(classScope, accessorName));
                     }
                     return collection;
                 }
@@ -405,7 +405,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         u8.e_2 owner = classScope.o;
                         Q8.a_2 ownerClassId = X8.f_2.g(owner);
                         if (ownerClassId == null) {
-                            Intrinsics.l();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         Q8.a_2 nestedClassId = ownerClassId.d(name);
@@ -415,7 +415,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         // Nested classes are loaded by binary name. Package "a.b" with relative
                         // name "Outer.Inner" gives "a.b.Outer$Inner". In the root package only the
                         // relative name is used.
-                        String relativeName = t9.p_2.k(nestedClassId.h().b(), '.', '$');
+                        String relativeName = nestedClassId.h().b().replace('.', '$');
                         String className = !packageFqName.d() ? packageFqName.b() + "." + relativeName : relativeName;
                         Class loadedClass = m2.j_2.a((ClassLoader) classFinder.a, className);
                         r9.n javaClass;
@@ -522,7 +522,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                                 classFinder.getClass();
                                 Q8.b_2 requestPackage = requestClassId.g();
                                 Intrinsics.checkNotNullExpressionValue(requestPackage, "classId.packageFqName");
-                                String relativeName = t9.p_2.k(requestClassId.h().b(), '.', '$');
+                                String relativeName = requestClassId.h().b().replace('.', '$');
                                 String className = !requestPackage.d() ? requestPackage.b() + "." + relativeName : relativeName;
                                 Class loadedClass = m2.j_2.a((ClassLoader) classFinder.a, className);
                                 javaClass = loadedClass != null ? new r9.n(loadedClass) : null;
