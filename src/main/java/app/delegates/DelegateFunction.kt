@@ -54,6 +54,7 @@ import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreement
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.profile.notifications.ProfileNotificationsFragment
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import java.lang.reflect.Method
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
@@ -218,8 +219,8 @@ class DelegateFunction(
                 )
             }
             3 -> {
-                val holder = o as I4.b_2
-                val itemView = holder.a
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
+                val itemView = holder.itemView
                 val view = itemView as CommonCardView
                 val listener = captured as CardEventListener
                 // The close action and the click on mainLayout each get their own handler. The
@@ -229,7 +230,7 @@ class DelegateFunction(
                     ClickHandler(5, listener, holder)
                 )
                 // The binder is registered only after the listeners are attached.
-                holder.q(HolderBinder(holder, 0))
+                holder.bind(HolderBinder(holder, 0))
                 return Unit
             }
             4 -> {
@@ -272,11 +273,11 @@ class DelegateFunction(
                 return result
             }
             7 -> {
-                val holder = o as I4.b_2
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
                 val fragment = captured as PrivacyPolicyFragment
                 val clickHandler = ClickHandler(7, fragment, holder)
-                holder.a.setOnClickListener(clickHandler)
-                holder.q(HolderBinder(holder, 3))
+                holder.itemView.setOnClickListener(clickHandler)
+                holder.bind(HolderBinder(holder, 3))
                 return Unit
             }
             8 -> {
@@ -299,11 +300,11 @@ class DelegateFunction(
                 return Unit
             }
             9 -> {
-                val holder = o as I4.b_2
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
                 val handler = captured as ItemClickHandlerList
                 val clickHandler = ClickHandler(8, handler, holder)
-                holder.a.setOnClickListener(clickHandler)
-                holder.q(HolderBinder(holder, 4))
+                holder.itemView.setOnClickListener(clickHandler)
+                holder.bind(HolderBinder(holder, 4))
                 return Unit
             }
             10 -> {
@@ -324,21 +325,21 @@ class DelegateFunction(
                 return Unit
             }
             12 -> {
-                val holder = o as I4.b_2
-                val view = holder.a.findViewById<Button>(R.id.selectPartnerButton)
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
+                val view = holder.itemView.findViewById<Button>(R.id.selectPartnerButton)
                 val selectionHolder = captured as PartnerSelectionHolder
                 view.setOnClickListener(
                     ClickHandler(10, selectionHolder, holder)
                 )
-                holder.q(HolderBinder(holder, 6))
+                holder.bind(HolderBinder(holder, 6))
                 return Unit
             }
             13 -> {
-                val holder = o as I4.b_2
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
                 val fragment = captured as ProfileFragment
                 val clickHandler = ClickHandler(11, fragment, holder)
-                holder.a.setOnClickListener(clickHandler)
-                holder.q(HolderBinder(holder, 9))
+                holder.itemView.setOnClickListener(clickHandler)
+                holder.bind(HolderBinder(holder, 9))
                 return Unit
             }
             14 -> {
@@ -346,8 +347,8 @@ class DelegateFunction(
                 return coerceVariance(variance)
             }
             15 -> {
-                val holder = o as I4.b_2
-                val itemView = holder.a
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
+                val itemView = holder.itemView
                 val button = itemView.findViewById<Button>(R.id.listingPackButton)
                 val listener = captured as ListingItemListener
                 // The indices 0, 1 and 2 tell the shared listener which of the three buttons was
@@ -363,40 +364,40 @@ class DelegateFunction(
                 )
                 // Content is clipped to the card outline so it stays inside the rounded corners.
                 itemView.findViewById<View>(R.id.servicePackCard).setClipToOutline(true)
-                val context: Context = holder.u
+                val context: Context = holder.context
                 val dimension = context.resources.getDimension(R.dimen.cardElevation)
                 // The outline shadow color setters exist only from API 28; older devices keep the
                 // default shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
                     itemView.setOutlineAmbientShadowColor(
-                        z.b_2.a(context, R.color.ambientShadowColor)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.ambientShadowColor)
                     )
                     itemView.setOutlineSpotShadowColor(
-                        z.b_2.a(context, R.color.ambientShadowColor)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.ambientShadowColor)
                     )
                 }
                 // The elevation is read once here and handed to the binder instead of being set on
                 // the view.
-                holder.q(ServiceItemBinder(holder, dimension, listener))
+                holder.bind(ServiceItemBinder(holder, dimension, listener))
                 return Unit
             }
             16 -> {
-                val holder = o as I4.b_2
-                val button = holder.a.findViewById<SwitchCompat>(R.id.electricalSwitch)
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
+                val button = holder.itemView.findViewById<SwitchCompat>(R.id.electricalSwitch)
                 val fragment = captured as ProfileNotificationsFragment
                 button.setOnCheckedChangeListener(
                     CheckedChangeListener(fragment, holder, 0)
                 )
-                holder.q(HolderBinder(holder, 10))
+                holder.bind(HolderBinder(holder, 10))
                 return Unit
             }
             17 -> {
-                val holder = o as I4.b_2
-                val itemView = holder.a
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
+                val itemView = holder.itemView
                 itemView.findViewById<PartnerView>(
                     R.id.partnerView
                 ).setBackgroundResource(R.color.partner_selector_row_background)
-                val context: Context = holder.u
+                val context: Context = holder.context
                 // Elevation comes from the shared card dimension, so these rows match the other
                 // cards.
                 itemView.elevation = context.resources.getDimension(R.dimen.cardElevation)
@@ -406,7 +407,7 @@ class DelegateFunction(
                 }
                 val handler = captured as PartnerSelectorHandler
                 itemView.setOnClickListener(ClickAction(handler, 13))
-                holder.q(HolderBinder(holder, 11))
+                holder.bind(HolderBinder(holder, 11))
                 return Unit
             }
             18 -> {
@@ -616,26 +617,26 @@ class DelegateFunction(
                 return charSequence.substring(range)
             }
             25 -> {
-                val holder = o as I4.b_2
+                val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
                 val fragment = captured as CustomerServiceFinderFragment
                 val clickHandler = ClickHandler(13, fragment, holder)
-                val itemView = holder.a
+                val itemView = holder.itemView
                 itemView.setOnClickListener(clickHandler)
                 // Only the shadow color depends on the API level; the click listener is set on
                 // every version.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    val context = holder.u
+                    val context = holder.context
                     itemView.setOutlineAmbientShadowColor(
-                        z.b_2.a(context, R.color.blackAmbient)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.blackAmbient)
                     )
                     itemView.setOutlineSpotShadowColor(
-                        z.b_2.a(context, R.color.blackAmbient)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.blackAmbient)
                     )
                 }
                 val binder = LoadingViewBinder(holder)
                 // The loading binder is wrapped together with the holder and registered like the
                 // other binders.
-                holder.q(SwitchLambda(10, holder, binder))
+                holder.bind(SwitchLambda(10, holder, binder))
                 return Unit
             }
             26 -> {
