@@ -5,7 +5,7 @@ import app.backend.api.ContactsRepository
 import app.backend.api.DictationRepository
 import app.backend.api.MessagesRepository
 import app.backend.api.UserRepository
-import app.data.InMemoryDataSource
+import datasource.InMemoryDataSource
 
 /**
  * The repositories the dashboard loads from.
