@@ -18,7 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apicall.ApiResponse;
@@ -142,14 +142,12 @@ import parcel.ParcelWriter;
 
 import pool.PoolEntry;
 
-import recycler.AdapterBinding;
 import recycler.DiffRequest;
 import recycler.ItemDiffCallback;
 import recycler.ItemLayoutParams;
 import recycler.ListDifferHost;
 import recycler.ListLayoutManager;
 import recycler.ScrollListener;
-import recycler.ValueHolder;
 
 import remote.ApiClient;
 import remote.ApiFacade;
@@ -493,8 +491,8 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
         RecyclerView rv = (RecyclerView) this.payload;
         View child = rv.getChildAt(index);
         if (child != null) {
-            ValueHolder holder = RecyclerView.H(child);
-            AdapterBinding adapter = rv.m;
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
+            RecyclerView.ItemAnimator adapter = rv.getItemAnimator();
             if (adapter != null && holder != null) {
                 adapter.endAnimation(holder);
             }
@@ -540,9 +538,9 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
                 ((co.zsmb.rainbowcake.base.g) this.payload).x(conferenceCallback);
             }
         } else {
-            B_2 liveData = (B_2) this.payload;
-            if (!NullChecks.areEqual(newValue, liveData.d())) {
-                liveData.j(newValue);
+            MutableLiveData liveData = (MutableLiveData) this.payload;
+            if (!NullChecks.areEqual(newValue, liveData.getValue())) {
+                liveData.setValue(newValue);
             }
         }
 
