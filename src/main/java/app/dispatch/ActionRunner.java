@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import fonts.FontCallback;
+import fontprovider.FontCallback;
 import control.Controller;
 import scheduling.Dispatcher;
 import wrappers.CallbackWrapper;

@@ -3,7 +3,7 @@ package app.dispatch;
 import deferred.Sink;
 import messaging.Logger;
 import messaging.ResultSupplier;
-import fonts.FontCallback;
+import fontprovider.FontCallback;
 import startup.HandlerFactory;
 import startup.InstallTask;
 import guard.Guard;
