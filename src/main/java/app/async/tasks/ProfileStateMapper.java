@@ -35,11 +35,11 @@ public final class ProfileStateMapper {
         // An empty premise list becomes a single placeholder with an empty id and
         // ServiceType.UNKNOWN, so the list handed on is never empty.
         if (premises.isEmpty()) {
-            listOf = U7.k_2.c(new PremiseItem("", ServiceType.UNKNOWN, null, 56));
+            listOf = kotlin.collections.CollectionsKt.listOf(new PremiseItem("", ServiceType.UNKNOWN, null, 56));
         } else {
             List<? extends Premise> rendaZa = premises;
             Iterable iterable = rendaZa;
-            Collection arrayList = new ArrayList(U7.l_2.i(iterable));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Premise premise = (Premise) it.next();
