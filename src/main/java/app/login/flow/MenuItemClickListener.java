@@ -6,22 +6,18 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.common.util.AnalyticsProvider;
 import app.common.util.ServiceStatusMapper;
-
-import app.model.BundleBuilder;
-
-import formatting.AnalyticsLogFormatter;
-
-import tuples.Pair2;
-
-import barcode.encode.ViewBindingHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import logging.Logger;
 
-import g8.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.CreateBundleKt;
 
 import hu.renvolio.android.domain.model.Partner;
 import hu.renvolio.android.ui.main.MainActivity;
@@ -48,18 +44,18 @@ public final class MenuItemClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The label is read at click time, so analytics record whatever text the entry
                 // shows at that moment.
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362456)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 // Each event goes to the debug log and then to Firebase with the same bundle, so
                 // both carry identical parameters.
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 // This entry neither switches tabs nor closes the drawer.
                 mainActivity.refreshAccountData();
@@ -67,14 +63,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362453)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 // The tab is switched only when another one is selected, so the current tab is
                 // left untouched.
@@ -86,39 +82,40 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 // The module opens after the tab switch and before the drawer closes.
                 mainActivity.showModuleFragment(6);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 2: {
                 // Same tab and module 5 as entry 8, but this entry sends no analytics event.
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
                 }
                 mainActivity.showModuleFragment(5);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 3: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
-                Bundle bundle = BundleBuilder.build(new Pair2("opened_from", "menu"));
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("opened_from", "menu"));
                 InMemoryDataSource inMemoryDataSource = ServiceStatusMapper.secondaryCache;
                 // If the cache was never set, the click stops here with an exception.
                 if (inMemoryDataSource == null) {
-                    j_2.m("inMemoryDataSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("inMemoryDataSource");
                     throw null;
                 }
                 Partner partner = inMemoryDataSource.partner;
                 // account_type is business only when a partner is loaded and is a business
                 // partner. A missing partner counts as private.
-                String message = ViewBindingHelper.appendAndToString(ViewBindingHelper.putStringAndStartText(bundle, "account_type",
-                        j_2.a(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
-                        : "private", "name=", "account_choice_display"), ";parameters=", bundle);
+                bundle.putString("account_type",
+                        Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
+                        : "private");
+                String message = "name=account_choice_display;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("account_choice_display", bundle);
                 // This entry leaves the drawer open and the tab unchanged.
                 mainActivity.showPartnerSelectorIfNeeded();
@@ -127,86 +124,86 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Entries 4 to 7 only change tabs and close the drawer; they open no module fragment.
             case 4: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362107)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362106) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362106);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 5: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362178)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362155) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362155);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 6: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131361970)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131361965) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131361965);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 7: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362552)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362543) {
                     mainActivity.shouldRestoreStack = false;
                     ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362543);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             case 8: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362459)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
                     mainActivity.shouldRestoreStack = false;
@@ -214,19 +211,19 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 // Entries 8 and 2 lead to the same module 5.
                 mainActivity.showModuleFragment(5);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
             default: {
                 int i = MainActivity.NO_TAB;
-                j_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362458)).getText();
                 String menuTitle = text.toString();
-                j_2.f(menuTitle, "menuTitle");
-                Bundle bundle = BundleBuilder.build(new Pair2("menu_item", menuTitle));
-                String message = AnalyticsLogFormatter.concat("name=", "menu_select", ";parameters=", bundle);
+                Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+                Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
+                String message = "name=menu_select;parameters=" + bundle;
                 Logger.tree.log(message, new Object[0]);
-                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) ServiceStatusMapper.mapper.getValue();
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
                     mainActivity.shouldRestoreStack = false;
@@ -234,7 +231,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
                 // Every index not matched above opens module 7.
                 mainActivity.showModuleFragment(7);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).c();
+                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
                 return;
             }
         }
