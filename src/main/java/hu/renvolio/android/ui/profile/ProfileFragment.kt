@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 
-import analytics.Analytics
+import analytics.firebaseAnalytics
 import app.backend.api.ApiResult
 import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import sectionheader.BillingSectionHeaderItem
@@ -324,9 +324,9 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
 
         // Outside an AppCompatActivity the toolbar is not set as the action bar and nothing else
         // happens.
-        return (if (activity is AppCompatActivity) activity else null)?.apply {
+        (if (activity is AppCompatActivity) activity else null)?.apply {
             setSupportActionBar(requireView().toolbar)
-        } ?: Unit
+        }
     }
 
     override fun onDestroyView() {
@@ -361,7 +361,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
                 // Analytics.
                 Logger.instance.v("name=$eventName;parameters=$eventParameters")
 
-                Analytics.firebaseAnalytics.logEvent(eventName, eventParameters)
+                firebaseAnalytics.logEvent(eventName, eventParameters)
             }
             MENU_ITEM_PHOTO_DICTATION -> navigator?.navigateTo(PremiseSelectorFragment())
         }
