@@ -64,7 +64,7 @@ class PaymentConfirmationViewModel(
     /** Asks the backend for the status of the order. */
     fun checkPaymentStatus() {
         val orderId = orderId ?: return
-        execute(true) {
+        execute(false) {
             val result = withContext(Dispatchers.IO) {
                 dependencies.billingInteractor.getPaymentStatus(orderId)
             }
