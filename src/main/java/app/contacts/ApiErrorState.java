@@ -2,8 +2,6 @@ package app.contacts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
-
 /**
  * Contacts error state that carries the server message. Two instances are equal when their
  * messages are equal.
@@ -36,6 +34,6 @@ public final class ApiErrorState extends ContactsState {
     }
 
     public final String toString() {
-        return PriceFormatter.finish(new StringBuilder("ApiError(message="), this.message, ')');
+        return "ApiError(message=" + this.message + ')';
     }
 }
