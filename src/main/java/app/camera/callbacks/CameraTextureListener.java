@@ -1,6 +1,7 @@
 package app.camera.callbacks;
 
-import O4.t_2;
+import com.otaliastudios.cameraview.preview.CameraPreview;
+import com.otaliastudios.cameraview.preview.PreviewAccess;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
@@ -26,7 +27,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
 
     /**
      * Kind 0 opens the camera2 path, and kind 1 opens the legacy camera inline. Every other kind
-     * casts owner to e5.i_2.
+     * casts owner to CameraView's texture preview.
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
@@ -100,7 +101,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
                     return;
 
             default:
-            ((e5.i_2) owner).b(width, height);
+            PreviewAccess.dispatchOnSurfaceAvailable((CameraPreview<?, ?>) owner, width, height);
             break;
         }
     } 
@@ -111,7 +112,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
         // Only kind 0 recomputes the transform on resize. Kind 1 ignores size changes.
         switch (kind) {
             default:
-            ((e5.i_2) owner).c(width, height);
+            PreviewAccess.dispatchOnSurfaceSizeChanged((CameraPreview<?, ?>) owner, width, height);
             return;
             case 0:
             ((CameraFragment) owner).configureTransform(width, height);
@@ -131,18 +132,8 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
             case 1:
             return true;
         }
-        e5.b_2 preview = ((e5.i_2) owner);
-        preview.d = 0;
-        preview.e = 0;
-        e5.a_2 callback = preview.a;
-        // The callback steps run only when one is set. The two field resets always happen.
-        if (callback != null) {
-            t_2 engine = (t_2) callback;
-            Object[] messages = {"onSurfaceDestroyed"};
-            t_2.S.b(1, messages);
-            engine.O(false);
-            engine.N(false);
-        }
+        // Resets the output size and tells the engine, if one is set, that the surface is gone.
+        PreviewAccess.dispatchOnSurfaceDestroyed((CameraPreview<?, ?>) owner);
         return true;
     }
 

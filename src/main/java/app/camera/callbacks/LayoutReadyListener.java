@@ -4,20 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.view.menu.MenuPopupAccess;
+import androidx.appcompat.view.menu.ShowableListMenu;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.SpinnerAccess;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.ui.common.ExpandableView;
 import hu.teldalio.metereye.eon.CameraActivity;
 
-import j.C_2;
-import j.e_2;
-import j.f_2;
-
-import k.N_2;
-
-import java.util.ArrayList;
+import java.util.List;
 
 public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object owner;
@@ -29,8 +27,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     }
 
     /**
-     * Dispatches on kind: 0 expects a CameraActivity, 1 an ExpandableView, 2 an f_2, 3 a C_2, 4 an
-     * AppCompatSpinner, and anything else an N_2. A mismatched owner fails at the cast.
+     * Dispatches on kind: 0 expects a CameraActivity, 1 an ExpandableView, 2 a cascading menu popup, 3 a
+     * standard menu popup, 4 an AppCompatSpinner, and anything else its dropdown popup. A mismatched owner fails at the cast.
      */
     public void onGlobalLayout() {
         switch (this.kind) {
@@ -49,7 +47,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     ExpandableView expandableView = (ExpandableView) this.owner;
                     View titleLayout = expandableView.titleLayout;
                     if (titleLayout == null) {
-                        j_2.m("titleLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("titleLayout");
                         throw null;
                     }
                     // One-shot like case 0. Removal happens before any height work, so this branch
@@ -61,7 +59,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     if (expandableView.collapsedHeight == -1) {
                         View measuredTitle = expandableView.titleLayout;
                         if (measuredTitle == null) {
-                            j_2.m("titleLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("titleLayout");
                             throw null;
                         }
                         expandableView.collapsedHeight = measuredTitle.getMeasuredHeight();
@@ -76,13 +74,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     View contentLayout = expandableView.contentLayout;
                     if (contentLayout == null) {
-                        j_2.m("contentLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
                         throw null;
                     }
                     if (contentLayout.getVisibility() != View.VISIBLE) {
                         View hiddenContent = expandableView.contentLayout;
                         if (hiddenContent == null) {
-                            j_2.m("contentLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("contentLayout");
                             throw null;
                         }
                         hiddenContent.setVisibility(View.VISIBLE);
@@ -91,16 +89,16 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 }
             case 2:
                 {
-                    f_2 popup = (f_2) this.owner;
-                    if (popup.c()) {
-                        ArrayList infos = popup.j_3;
-                        if (infos.size() > 0 && !((e_2) infos.get(0)).a.y) {
-                            View anchor = popup.q;
+                    ShowableListMenu popup = (ShowableListMenu) this.owner;
+                    if (popup.isShowing()) {
+                        List<?> infos = MenuPopupAccess.showingMenus(popup);
+                        if (infos.size() > 0 && !MenuPopupAccess.menuWindow(infos.get(0)).isModal()) {
+                            View anchor = MenuPopupAccess.cascadingAnchor(popup);
                             // If the anchor is missing or not shown, the owner is dismissed
                             // instead of being refreshed.
                             if (anchor != null && anchor.isShown()) {
-                                for (e_2 info : (ArrayList<e_2>) infos) {
-                                    info.a.d();
+                                for (Object info : infos) {
+                                    MenuPopupAccess.menuWindow(info).show();
                                 }
                             } else {
                                 popup.dismiss();
@@ -111,12 +109,12 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 }
             case 3:
                 {
-                    C_2 popup = (C_2) this.owner;
-                    if (popup.c() && !popup.j_3.y) {
-                        View anchor = popup.o;
+                    ShowableListMenu popup = (ShowableListMenu) this.owner;
+                    if (popup.isShowing() && !MenuPopupAccess.standardWindow(popup).isModal()) {
+                        View anchor = MenuPopupAccess.standardAnchor(popup);
                         // Same rule as case 2: a missing or hidden anchor dismisses the owner.
                         if (anchor != null && anchor.isShown()) {
-                            popup.j_3.d();
+                            MenuPopupAccess.standardWindow(popup).show();
                         } else {
                             popup.dismiss();
                         }
@@ -128,10 +126,10 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     AppCompatSpinner spinner = (AppCompatSpinner) this.owner;
                     // Adjusts text direction and alignment only while the internal popup is not
                     // showing.
-                    if (!spinner.getInternalPopup().c()) {
+                    if (!SpinnerAccess.internalPopupShowing(spinner)) {
                         int textDirection = spinner.getTextDirection();
                         int textAlignment = spinner.getTextAlignment();
-                        spinner.f.m(textDirection, textAlignment);
+                        SpinnerAccess.showInternalPopup(spinner, textDirection, textAlignment);
                     }
                     // Case 4 removes itself after the first run. Cases 2, 3 and the default stay
                     // registered and run on every layout pass.
@@ -142,13 +140,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     return;
                 }
         }
-        N_2 popup = (N_2) this.owner;
-        View view = popup.G;
+        ListPopupWindow popup = (ListPopupWindow) this.owner;
+        View view = popup.getAnchorView();
         // Dismisses when the view is detached or has no visible area on screen. Otherwise both
         // refresh calls run in order.
-        if (view.isAttachedToWindow() && view.getGlobalVisibleRect(popup.E)) {
-            popup.s();
-            popup.d();
+        if (SpinnerAccess.isVisibleToUser(popup, view)) {
+            SpinnerAccess.computeContentWidth(popup);
+            popup.show();
         } else {
             popup.dismiss();
         }
