@@ -163,13 +163,14 @@ public final class StandInBackend {
                 return ok(answer, guid);
             }
             case "PwdChange": {
-                if (!user.get("password").getAsString().equals(d.get("OldPwd").getAsString())) {
+                // the app sends the three passwords Base64-encoded, as the login's
+                if (!user.get("password").getAsString().equals(base64(d, "OldPwd"))) {
                     return error("zvpinetu/wrong_password", "A jelenlegi jelszó hibás.", guid);
                 }
-                if (!d.get("NewPwd").getAsString().equals(d.get("NewpwdAgain").getAsString())) {
+                if (!base64(d, "NewPwd").equals(base64(d, "NewpwdAgain"))) {
                     return error("zvpinetu/pwd_mismatch", "A két új jelszó nem egyezik.", guid);
                 }
-                user.addProperty("password", d.get("NewPwd").getAsString());
+                user.addProperty("password", base64(d, "NewPwd"));
                 return ok(new JsonObject(), guid);
             }
             case "PartnerAdd": {
@@ -222,12 +223,16 @@ public final class StandInBackend {
         }
     }
 
+    private static String base64(JsonObject d, String key) {
+        return new String(Base64.getMimeDecoder().decode(d.get(key).getAsString().trim()), StandardCharsets.UTF_8);
+    }
+
     private JsonObject login(JsonObject d, JsonObject session, String guid) {
         JsonObject user;
         if (d.has("Password")) {
             String username = stringOf(d, "Username");
             user = user(username);
-            String password = new String(Base64.getMimeDecoder().decode(d.get("Password").getAsString().trim()), StandardCharsets.UTF_8);
+            String password = base64(d, "Password");
             if (user == null || !user.get("password").getAsString().equals(password)) {
                 return error("zvpinetu/login_failed", "Hibás felhasználónév vagy jelszó.", "");
             }
