@@ -171,6 +171,7 @@ public final class StandInBackend {
                     return error("zvpinetu/pwd_mismatch", "A két új jelszó nem egyezik.", guid);
                 }
                 user.addProperty("password", base64(d, "NewPwd"));
+                user.addProperty("passwordInit", false);
                 return ok(new JsonObject(), guid);
             }
             case "PartnerAdd": {
@@ -257,7 +258,8 @@ public final class StandInBackend {
         JsonObject answer = new JsonObject();
         answer.add("Partners", results(partners));
         answer.addProperty("Username", user.get("username").getAsString());
-        answer.addProperty("PasswordInit", false);
+        // a user whose password is still the initial one must set a new one first
+        answer.addProperty("PasswordInit", user.has("passwordInit") && user.get("passwordInit").getAsBoolean());
         return ok(answer, guid);
     }
 

@@ -95,14 +95,19 @@ public class UserRepositoryTest {
         assertNull(repository.getSecureStorageDataSource().getGuid());
 
         await(c -> repository.loginWithPassword("teszt@example.hu", "Teszt1234", c));
-        ApiResult<?> mismatch = await(c -> repository.changePassword(new ChangePasswordRequest("Teszt1234", "Uj12345678", "Mas12345678"), c));
+        ApiResult<?> mismatch = await(c -> repository.changePassword(new ChangePasswordRequest(b64("Teszt1234"), b64("Uj12345678"), b64("Mas12345678")), c));
         assertEquals("A két új jelszó nem egyezik.", ((ApiErrorResult<?>) mismatch).message);
 
         // After logout the session is closed on the server, so its guid no longer opens anything.
         String guid = repository.getSecureStorageDataSource().getGuid();
         await(c -> repository.logout(c));
         repository.getSecureStorageDataSource().setGuid(guid);
-        ApiResult<?> closed = await(c -> repository.changePassword(new ChangePasswordRequest("Teszt1234", "Uj12345678", "Uj12345678"), c));
+        ApiResult<?> closed = await(c -> repository.changePassword(new ChangePasswordRequest(b64("Teszt1234"), b64("Uj12345678"), b64("Uj12345678")), c));
         assertEquals("zvpinetu/msg004", ((ApiErrorResult<?>) closed).retCode);
+    }
+
+    /** The app sends passwords Base64-encoded (NewPasswordFragment). */
+    private static String b64(String password) {
+        return java.util.Base64.getEncoder().encodeToString(password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
