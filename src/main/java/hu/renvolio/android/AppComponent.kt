@@ -18,6 +18,24 @@ import app.privacy.files.PolicyLoaderSession
 import app.startup.LoginInteractors
 import app.startup.LoginInteractorsProvider
 import splash.SplashViewModel
+import app.login.recaptcha.LoginPresenter
+import app.login.recaptcha.LoginViewModel
+import newpassword.NewPasswordInteractor
+import newpassword.NewPasswordViewModel
+import app.passwordrequest.NewPasswordRequestInteractors
+import app.passwordrequest.NewPasswordRequestViewModel
+import app.sync.UnderMaintenanceDependencies
+import app.sync.UnderMaintenanceViewModel
+import app.profile.ProfileSessionContext
+import app.profile.ProfileViewModel
+import marketing.MarketingStatementInteractor
+import marketing.MarketingStatementViewModel
+import app.userid.edit.EditUserIdNamePresenter
+import app.userid.edit.EditUserIdNameViewModel
+import app.pincode.EditPinCodePresenter
+import app.pincode.EditPinCodeViewModel
+import app.password.ProfilePasswordPresenter
+import app.password.ProfilePasswordViewModel
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
 import app.network.api.BillingApi
@@ -120,6 +138,15 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         PartnerViewModel::class.java to Provider { PartnerViewModel(PartnerSession(userRepositoryProvider.get(), profileRepositoryProvider.get())) },
         PolicyLoaderSession::class.java to Provider { PolicyLoaderSession(PolicyFilesLoaderSession(privacyPolicyRepositoryProvider.get())) },
         PolicyViewModel::class.java to Provider { PolicyViewModel(PolicyTextProvider.instance.get()) },
+        LoginViewModel::class.java to Provider { LoginViewModel(LoginPresenter(userRepositoryProvider.get(), profileRepositoryProvider.get())) },
+        NewPasswordViewModel::class.java to Provider { NewPasswordViewModel(NewPasswordInteractor(userRepositoryProvider.get())) },
+        NewPasswordRequestViewModel::class.java to Provider { NewPasswordRequestViewModel(NewPasswordRequestInteractors(userRepositoryProvider.get(), configRepositoryProvider.get())) },
+        UnderMaintenanceViewModel::class.java to Provider { UnderMaintenanceViewModel(UnderMaintenanceDependencies(userRepositoryProvider.get(), versionRepositoryProvider.get())) },
+        ProfileViewModel::class.java to Provider { ProfileViewModel(ProfileSessionContext(profileRepositoryProvider.get())) },
+        MarketingStatementViewModel::class.java to Provider { MarketingStatementViewModel(MarketingStatementInteractor(profileRepositoryProvider.get())) },
+        EditUserIdNameViewModel::class.java to Provider { EditUserIdNameViewModel(EditUserIdNamePresenter(profileRepositoryProvider.get())) },
+        EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
+        ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
