@@ -3,8 +3,11 @@ package hu.renvolio.android
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.backend.api.BillingRepository
 import app.backend.api.ConfigRepository
+import app.backend.api.ContactsRepository
 import app.backend.api.DictationRepository
+import app.backend.api.MessagesRepository
 import app.backend.api.PrivacyPolicyRepository
 import app.backend.api.ProfileRepository
 import app.backend.api.UserRepository
@@ -121,6 +124,18 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
 
     val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepository> = single {
         PrivacyPolicyRepository(privacyPolicyApi.get(), userPreferencesProvider.get(), context)
+    }
+
+    val billingRepositoryProvider: Provider<BillingRepository> = single {
+        BillingRepository(rawUrlApi.get(), billingApi.get(), partnerApi.get(), inMemoryDataSourceProvider.get(), context)
+    }
+
+    val contactsRepositoryProvider: Provider<ContactsRepository> = single {
+        ContactsRepository(contactsApi.get(), inMemoryDataSourceProvider.get(), context)
+    }
+
+    val messagesRepositoryProvider: Provider<MessagesRepository> = single {
+        MessagesRepository(inMemoryDataSourceProvider.get(), messageApi.get())
     }
 
     private val loginInteractorsProvider = LoginInteractorsProvider(
