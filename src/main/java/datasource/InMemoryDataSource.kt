@@ -28,6 +28,7 @@ class InMemoryDataSource(val gson: Gson) {
     @JvmField var premises: List<Premise>? = null
     /** Whether the premise list offers at least one premise to choose. */
     @JvmField var hasValidActLst: Boolean = false
+    @JvmField var hasBrataLorPremise: Boolean = false
     @JvmField var meterDates: List<MeterDate>? = null
     @JvmField var invoices: Invoices? = null
     @JvmField var openItems: OpenItems? = null

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import recycler.LineDividerDecoration;
-import recycler.ListState;
-import recycler.ValueHolder;
 
 public final class DividerDecoration extends LineDividerDecoration {
     public DividerDecoration(Context context) {
@@ -19,12 +17,12 @@ public final class DividerDecoration extends LineDividerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState value) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State value) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(value, "state");
-        ValueHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // A view without a holder gets position -1, which only matches when the item count is 0.
         boolean isLastItem = (holder == null ? -1 : holder.getAdapterPosition()) == value.getItemCount() - 1;
 

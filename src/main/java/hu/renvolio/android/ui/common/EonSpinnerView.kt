@@ -28,7 +28,7 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * -12dp converted to pixels, e.g. -24 at density 2. It lifts the title once an item is
      * selected.
      */
-    private var titleOffset = TypedValue.applyDimension(
+    internal var titleOffset = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         -12f,
         context.resources.displayMetrics

@@ -15,8 +15,8 @@ import android.widget.TextView
 import kotlin.math.roundToInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import hu.renvolio.android.R
-import items.ListItemHolder
-import openinghours.OpeningHoursViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder as OpeningHoursViewHolder
+import delegates.ListItemHolder
 import res.attrs.ThemeAttrs
 
 /**
@@ -28,14 +28,14 @@ class ExpandableView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), View.OnClickListener {
 
-    private var listener: ContentViewState? = null
+    private var listener: ListItemHolder? = null
 
     /**
      * Holds the state asked of setExpandedWithoutAnimation while either height is still -1.
      */
-    private var pendingExpanded = false
+    @JvmField var pendingExpanded = false
 
-    private var expanded = false
+    @JvmField var expanded = false
     private val expandAnimator = ValueAnimator.ofFloat(0f, 1.0f)
     private val collapseAnimator = ValueAnimator.ofFloat(1.0f, 0f)
 
@@ -43,10 +43,8 @@ class ExpandableView(
      * -1 means not yet reported; setExpandedWithoutAnimation needs both heights before it applies
      * a state.
      */
-    var titleHeight = -1
-        private set
-    var contentHeight = -1
-        private set
+    @JvmField var titleHeight = -1
+    @JvmField var contentHeight = -1
 
     private var animationDuration = 0
     private var expandable = false
@@ -54,7 +52,6 @@ class ExpandableView(
     lateinit var titleLayout: ConstraintLayout
         private set
     lateinit var contentLayout: ConstraintLayout
-        private set
 
     /**
      * Base chevron angle in degrees; the expanded state adds 180.
@@ -219,7 +216,7 @@ class ExpandableView(
         chevronView?.animate()?.rotation(rotation)?.setDuration(300)?.setInterpolator(DecelerateInterpolator())?.start()
         listener?.let { currentListener ->
             // The collapsed opening hours value is only shown while collapsed
-            val holder = (currentListener as ListItemHolder).holder as OpeningHoursViewHolder
+            val holder = (currentListener as ListItemHolder).holder as OpeningHoursViewHolder<*>
             holder.itemView.findViewById<TextView>(R.id.openingHoursCollapsedValue).visibility =
                 if (expanded) View.GONE else View.VISIBLE
         }
@@ -248,7 +245,7 @@ class ExpandableView(
         }
     }
 
-    fun setListener(listener: ContentViewState) {
+    fun setListener(listener: ListItemHolder) {
         this.listener = listener
     }
 

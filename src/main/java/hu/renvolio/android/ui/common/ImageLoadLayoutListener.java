@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import fa.d_2;
+import timber.log.Timber;
 import hu.renvolio.android.R;
 
 /**
@@ -29,13 +29,11 @@ public final class ImageLoadLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         // Logs the item's measured width and height on every layout pass.
-        d_2.c.c("itw: " + holder.a.getWidth() + ", ith: " + holder.a.getHeight(), new Object[0]);
+        Timber.d("itw: " + holder.itemView.getWidth() + ", ith: " + holder.itemView.getHeight(), new Object[0]);
         // Load the image only once the item has a usable width.
-        if (holder.a.getWidth() > 300) {
-            RequestBuilder requestBuilder = Glide.with(holder.a).as(Drawable.class);
-            requestBuilder.G = url;
-            requestBuilder.I = true;
-            View itemView = holder.a;
+        if (holder.itemView.getWidth() > 300) {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView).as(Drawable.class).load(url);
+            View itemView = holder.itemView;
             requestBuilder.into((AppCompatImageView) itemView.findViewById(R.id.image));
             // The listener removes itself after the first load so that later layout passes do not
             // request the image again.

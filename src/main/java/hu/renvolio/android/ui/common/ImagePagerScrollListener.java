@@ -5,9 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.Adapter;
-import e0.LayoutManager;
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.R;
 
 /**
@@ -23,14 +21,13 @@ public final class ImagePagerScrollListener implements View.OnScrollChangeListen
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(
             View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int defaultPosition = ImagePagerView.DEFAULT_POSITION;
         ImagePagerView imagePagerView = this.owner;
         Intrinsics.checkNotNullParameter(imagePagerView, "this$0");
         // Only a RecyclerView with a LinearLayoutManager is handled; other views or managers leave
         // the indicators unchanged.
         RecyclerView recyclerView = view instanceof RecyclerView ? (RecyclerView) view : null;
         if (recyclerView != null) {
-            LayoutManager layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager =
                     layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
             // Used as the tab count only when the RecyclerView has no adapter.
@@ -40,17 +37,14 @@ public final class ImagePagerScrollListener implements View.OnScrollChangeListen
             if (linearLayoutManager != null) {
                 // Only a fully visible item counts. While a swipe is halfway between pages nothing
                 // qualifies, so the indicators change only once a page settles.
-                View visibleChild = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.v(), true, false);
-                if (visibleChild != null) {
-                    visiblePosition = LayoutManager.E(visibleChild);
-                }
+                visiblePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             }
             if (visiblePosition != -1) {
                 EonTabLayout eonTabLayout =
-                        (EonTabLayout) imagePagerView.findCachedView(R.id.sliderIndicators);
-                Adapter adapter = recyclerView.getAdapter();
+                        (EonTabLayout) imagePagerView.findViewById(R.id.sliderIndicators);
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // Example: 4 images with the item at position 2 fully shown calls updateTab(4, 2).
-                eonTabLayout.updateTab(adapter != null ? adapter.a() : itemCount, visiblePosition);
+                eonTabLayout.updateTab(adapter != null ? adapter.getItemCount() : itemCount, visiblePosition);
             }
         }
     }

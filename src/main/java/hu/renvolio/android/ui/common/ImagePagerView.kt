@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ListSpacingDecoration
 import hu.renvolio.android.R
-import app.model.LayoutInflaterHelper
 
 /**
  * Image slider on a RecyclerView that snaps to one item at a time.
@@ -19,7 +18,7 @@ class ImagePagerView(context: Context,
 	 * listener is declared below and still null at this point. The listener setter keeps the
 	 * adapter in sync afterwards.
 	 */
-	private val adapter = ImageSliderAdapter(StringDiffCallback).apply { listener = this@ImagePagerView.listener }
+	private val adapter = ImageSliderAdapter(StringDiffCallback.INSTANCE).apply { listener = this@ImagePagerView.listener }
 	
 	var listener: ImageClickListener? = null
 		set(value) {
@@ -28,7 +27,7 @@ class ImagePagerView(context: Context,
 		}
 	
 	init {
-		LayoutInflaterHelper.inflate(this, R.layout.view_slider)
+		inflate(context, R.layout.view_slider, this)
 		findViewById<RecyclerView>(R.id.slider).adapter = adapter
 		findViewById<RecyclerView>(R.id.slider).layoutManager = CenterZoomLayoutManager(context)
 		// With no item animator, list updates are applied without change animations.
@@ -38,7 +37,7 @@ class ImagePagerView(context: Context,
 		findViewById<RecyclerView>(R.id.slider).setItemViewCacheSize(10)
 		findViewById<RecyclerView>(R.id.slider).addItemDecoration(
 			ListSpacingDecoration(context.resources.getDimensionPixelSize(R.dimen.m), 0))
-		findViewById<RecyclerView>(R.id.slider).setOnScrollChangeListener(PagerScrollChangeListener(this))
+		findViewById<RecyclerView>(R.id.slider).setOnScrollChangeListener(ImagePagerScrollListener(this))
 		PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.slider))
 	}
 }

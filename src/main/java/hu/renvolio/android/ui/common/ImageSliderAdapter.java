@@ -7,37 +7,38 @@ import android.view.ViewGroup;
 import com.google.android.material.card.MaterialCardView;
 
 import E7.IndexedClickListener;
-import e0.ItemCallback;
-import e0.ListAdapter;
-import e0.ViewHolder;
-import g8.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.R;
 
 /**
  * List adapter that shows one image per URL item, with the card click wired up at holder creation.
  */
-public final class ImageSliderAdapter extends ListAdapter {
+public final class ImageSliderAdapter extends ListAdapter<String, RecyclerView.ViewHolder> {
     public ImageClickListener listener;
 
-    public ImageSliderAdapter(ItemCallback itemCallback) {
+    public ImageSliderAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 
     // Binds the image URL at the given position to the holder.
-    @Override // e0.ListAdapter
-    public final void c(ViewHolder viewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        String url = (String) getItem(position);
+        String url = getItem(position);
         // A null URL in the list throws here.
         Intrinsics.checkNotNullExpressionValue(url, "url");
         // Loading is deferred to a layout listener because the holder's view may not have a width
         // yet when it is bound.
-        imageViewHolder.a.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLoadLayoutListener(imageViewHolder, url));
+        imageViewHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLoadLayoutListener(imageViewHolder, url));
     }
 
     // Creates the holder for a single image item.
-    @Override // e0.ListAdapter
-    public final ViewHolder e(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);

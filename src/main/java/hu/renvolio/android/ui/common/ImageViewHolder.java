@@ -2,12 +2,12 @@ package hu.renvolio.android.ui.common;
 
 import android.view.View;
 
-import e0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain holder for one image item; adds nothing beyond ViewHolder.
  */
-public final class ImageViewHolder extends ViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(View view) {
         super(view);
     }

@@ -27,21 +27,21 @@ class SpinnerAnimatorListener private constructor(private val mode: Int,
 		when (mode) {
 			0 -> {
 				with(target as EonSpinnerView) {
-					findViewById<TextView>(R.id.labelTextView).textScaleX =
+					findViewById<TextView>(R.id.spinnerTitle).textScaleX =
 						1f - 0.25f * animator.animatedValue as Float
-					findViewById<TextView>(R.id.labelTextView).scaleY =
+					findViewById<TextView>(R.id.spinnerTitle).scaleY =
 						1f - 0.25f * animator.animatedValue as Float
-					findViewById<TextView>(R.id.labelTextView).translationY =
+					findViewById<TextView>(R.id.spinnerTitle).translationY =
 						animator.animatedValue as Float * titleOffset
 				}
 			}
 			1 -> {
 				with(target as EonSpinnerView) {
-					findViewById<TextView>(R.id.labelTextView).scaleY =
+					findViewById<TextView>(R.id.spinnerTitle).scaleY =
 						0.75f + 0.25f * animator.animatedValue as Float
-					findViewById<TextView>(R.id.labelTextView).textScaleX =
+					findViewById<TextView>(R.id.spinnerTitle).textScaleX =
 						0.75f + 0.25f * animator.animatedValue as Float
-					findViewById<TextView>(R.id.labelTextView).translationY =
+					findViewById<TextView>(R.id.spinnerTitle).translationY =
 						titleOffset - animator.animatedValue as Float * titleOffset
 				}
 			}

@@ -43,8 +43,11 @@ import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.dictation.DictationFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragmentFactory
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragmentFactory
 import hu.renvolio.android.ui.login.LoginFragment
+import app.dictation.DictationFragmentFactory
 import hu.renvolio.android.ui.login.onboarding.OnboardingFragment
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.notifications.NotificationsFragment
@@ -425,7 +428,7 @@ class MainActivity :
     fun showModuleFragment(module: Int) {
         val fragment: RainbowCakeFragment<*, *> = when (module) {
             1 -> DashboardFragment()
-            2 -> DictationFragment.newInstance(null)
+            2 -> DictationFragmentFactory.createFragment(null)
             3 -> BillingFragment()
             4 -> NotificationsFragment()
             5 -> ProfileFragment()
@@ -546,7 +549,7 @@ class MainActivity :
                     }
                     val fragments = if (premiseId != null && serviceType != null) {
                         listOf(
-                            ZenteToAgreementModalFragment.newInstance(
+                            ZenteToAgreementModalFragmentFactory.newInstance(
                                 premiseId,
                                 serviceType
                             )
@@ -700,7 +703,8 @@ class MainActivity :
                 }
                 val fragments = if (premiseId != null && serviceType != null) {
                     listOf(
-                        ZenteToAgreementFragment.newInstance(
+                        ZenteToAgreementFragmentFactory.newInstance(
+                            null,
                             premiseId,
                             serviceType
                         )

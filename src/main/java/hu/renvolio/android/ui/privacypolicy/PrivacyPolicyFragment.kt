@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.privacypolicy
 
-import adapters.CompositeDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as CompositeDelegate
 import adapters.DelegatingAdapter
 
 import android.content.Intent
@@ -20,7 +20,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.google.android.material.card.MaterialCardView
 
 import colors.ColorResolver
-import compat.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 import app.common.util.DividerDecoration
 
@@ -28,9 +28,10 @@ import app.delegates.DelegateFunction
 
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
+import adapter.ListItem
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer as ItemDefinition
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -151,11 +152,11 @@ class PrivacyPolicyFragment : RainbowCakeFragment<SelectTabAction, PolicyLoaderS
     }
 
     private fun privacyPolicyAdapterDelegate() =
-        ItemDefinition(
+        ItemDefinition<LoadingViewState, ListItem>(
             R.layout.list_item_appointment,
             PrivacyPolicyItemMatcher,
-            DelegateFunction(this, 7),
-            PrivacyPolicyItemInflater
+            block = { DelegateFunction(this@PrivacyPolicyFragment, 7)(this) },
+            layoutInflater = PrivacyPolicyItemInflater
         )
 
     override fun onDestroyView() {
@@ -168,7 +169,7 @@ class PrivacyPolicyFragment : RainbowCakeFragment<SelectTabAction, PolicyLoaderS
 
         val delegate = privacyPolicyAdapterDelegate()
         val composite = CompositeDelegate(delegate)
-        adapter = DelegatingAdapter().apply { delegates = composite }
+        adapter = DelegatingAdapter().apply { this.delegate = composite }
 
         requireView().findViewById<RecyclerView>(R.id.privacyPolicyRecyclerView).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.privacyPolicyRecyclerView).itemAnimator = null
@@ -177,8 +178,8 @@ class PrivacyPolicyFragment : RainbowCakeFragment<SelectTabAction, PolicyLoaderS
                 .apply {
                     // If the divider does not resolve, the decoration keeps its default drawable;
                     // otherwise the line is inset 24dp from the left.
-                    DrawableResolver.resolve(requireContext(), R.drawable.divider_list_item)?.let { divider ->
-                        drawable = InsetDrawable(divider, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt(), 0, 0, 0)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.divider_list_item)?.let { divider ->
+                        setDrawable(InsetDrawable(divider, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt(), 0, 0, 0))
                     }
                 })
 
