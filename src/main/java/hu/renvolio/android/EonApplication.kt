@@ -1,5 +1,6 @@
 package hu.renvolio.android
 
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import co.zsmb.rainbowcake.dagger.RainbowCakeApplication
 
@@ -18,6 +19,7 @@ class EonApplication : RainbowCakeApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         injector = AppComponent(this)
     }
 }

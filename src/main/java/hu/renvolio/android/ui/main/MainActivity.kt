@@ -9,6 +9,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import base.ToolbarActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -93,6 +95,7 @@ class MainActivity :
     PartnerSelectorHandler,
     LoginFlowCallback,
     FragmentManager.OnBackStackChangedListener,
+    ToolbarActivity,
     OnboardingListener {
 
     /**
@@ -146,6 +149,18 @@ class MainActivity :
             }
         }
         return view
+    }
+
+    private var currentToolbar: Toolbar? = null
+
+    override fun getToolbar(): Toolbar? = currentToolbar
+
+    /**
+     * A screen's own toolbar becomes the action bar while that screen is shown.
+     */
+    override fun setToolbar(toolbar: Toolbar?) {
+        currentToolbar = toolbar
+        setSupportActionBar(toolbar)
     }
 
     /**
@@ -244,6 +259,7 @@ class MainActivity :
         }
 
         navigatorImpl = BackNavigator(this, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+        navigatorImpl.register(R.id.navigation_signInFragment) { LoginFragment() }
     }
 
     /**
