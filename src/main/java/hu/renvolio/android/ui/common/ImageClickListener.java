@@ -1,7 +1,10 @@
 package hu.renvolio.android.ui.common;
 
 /**
- * Interface with no methods; the slider adapter keeps an instance in its listener field.
+ * Told by the slider adapter which image was tapped.
  */
 public interface ImageClickListener {
+
+    /** The image at [position] of the slider was tapped. */
+    void onImageClicked(int position);
 }

@@ -639,17 +639,17 @@ class DashboardFragment :
 
     private fun initDashboardRecyclerView() {
         dashboardAdapter = BillingRecyclerAdapter(
-            BillingModuleProvider.get(),
-            PartnerSelectorDependencyProvider.get(getPartnerSelectorHandler()),
+            BillingModuleProvider.delegate(),
+            PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
             ItemDefinition(
                 R.layout.item_premise,
                 ListingItemFilter,
                 BackPressHandler(this, 15),
                 ItemViewInflater,
             ),
-            BillingDependencyProvider.get(),
+            BillingDependencyProvider.delegate(),
             ViewModelDelegateProvider.get(this),
-            ServiceProvider.get(),
+            ServiceProvider.delegate(),
             ItemDefinition(
                 R.layout.item_dashboard_title,
                 DashboardTitleMatcher,

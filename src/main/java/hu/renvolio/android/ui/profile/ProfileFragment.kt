@@ -293,10 +293,10 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
 
     private fun initProfileRecyclerView() {
         profileAdapter = BillingRecyclerAdapter(
-            BillingModuleProvider.billingItem(),
-            PartnerSelectorDependencyProvider.partnerSelectorItem(getPartnerSelectorHandler()),
-            BillingDependencyProvider.billingDependencyItem(),
-            ServiceProvider.serviceItem(),
+            BillingModuleProvider.delegate(),
+            PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+            BillingDependencyProvider.delegate(),
+            ServiceProvider.delegate(),
             ItemDefinition<SettingsItem, ListItem>(
                 R.layout.item_profile,
                 ProfileBinder,

@@ -348,11 +348,11 @@ class BrataLorFragment :
 
     private fun initBrataLorRecyclerView() {
         brataLorAdapter = BillingRecyclerAdapter(
-            BillingModuleProvider(),
-            PartnerSelectorDependencyProvider(partnerSelectorHandler),
-            BillingDependencyProvider(),
+            BillingModuleProvider.delegate(),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+            BillingDependencyProvider.delegate(),
             ListenerItemProvider(null),
-            ServiceProvider(),
+            ServiceProvider.delegate(),
             BillingSectionProvider(),
             ItemDefinition(
                 R.layout.item_section,

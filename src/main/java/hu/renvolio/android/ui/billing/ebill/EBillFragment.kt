@@ -295,11 +295,11 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // calls onAddBankAccountClicked, with one it opens property 2. The billing method row acts
         // only in the single e-bill state. Any other state ignores the click.
         eBillAdapter =
-            BillingRecyclerAdapter(BillingModuleProvider.provideBillingModule(),
-                PartnerSelectorDependencyProvider.providePartnerSelector(partnerSelectorHandler),
-                BillingDependencyProvider.provideBilling(),
+            BillingRecyclerAdapter(BillingModuleProvider.delegate(),
+                PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+                BillingDependencyProvider.delegate(),
                 OptionalDelegateProvider.provideViewModel(null),
-                ServiceProvider.provideService(),
+                ServiceProvider.delegate(),
                 EBillDependencyProvider.provideEBill(),
                 ItemDefinition(R.layout.ebill_list_item, EBillItemMatcher, { requireFragment: EBillFragment, eBillItem: EBillItem ->
                     onEBillSelected(eBillItem)

@@ -387,7 +387,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
 
     private fun initRecyclerView() {
         adapter = BillingRecyclerAdapter(
-            ServiceProvider.placeholderDelegate(),
+            ServiceProvider.delegate(),
             adapterDelegate<PhotoDicationPremiseModel, ListItem>(
                 2131558620,
                 on = PremiseItemFilter,
@@ -400,7 +400,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 layoutInflater = MeterViewInflater,
                 block = { bindMeterItem(this@ZenteToFragment) }
             ),
-            BillingModuleProvider.sectionHeaderDelegate()
+            BillingModuleProvider.delegate()
         )
         view!!.dictation_list.adapter = adapter
         // With no item animator, replacing the whole list through setItems redraws it without

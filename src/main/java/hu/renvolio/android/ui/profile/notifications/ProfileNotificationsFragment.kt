@@ -137,10 +137,10 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
 
     private fun initProfileNotificationsRecyclerView() {
         val adapterDelegates = arrayOf(
-            PartnerSelectorDependencyProvider.provideItem(partnerSelectorHandler),
-            BillingDependencyProvider.provideItem(),
-            BillingModuleProvider.provideItem(),
-            ServiceProvider.provideItem(),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+            BillingDependencyProvider.delegate(),
+            BillingModuleProvider.delegate(),
+            ServiceProvider.delegate(),
             ItemDefinition<ProfileNotificationPresentationModel>(
                 layoutId = R.layout.item_profile_notification,
                 viewType = ProfileNotificationViewType,

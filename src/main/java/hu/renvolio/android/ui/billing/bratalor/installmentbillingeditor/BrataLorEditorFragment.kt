@@ -135,8 +135,8 @@ class BrataLorEditorFragment :
 
     private fun initBrataLorEditorRecyclerView() {
         brataLorEditorAdapter = BillingRecyclerAdapter(
-            PartnerSelectorDependencyProvider.partnerSelectorItem(getPartnerSelectorHandler()),
-            ServiceProvider.serviceItem(),
+            PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+            ServiceProvider.delegate(),
             ItemDefinition(R.layout.view_billing_row, BillingItemBinder, BillingItemInitializer, LoadingViewState),
             ItemDefinition(
                 R.layout.view_edit_installment_billing,

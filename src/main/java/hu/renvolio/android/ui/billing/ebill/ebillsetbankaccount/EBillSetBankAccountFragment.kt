@@ -229,10 +229,10 @@ class EBillSetBankAccountFragment :
 
     private fun initRecyclerView() {
         setBankAccountAdapter = BillingRecyclerAdapter(
-            PartnerSelectorDependencyProvider.partnerSelectorDelegate(getPartnerSelectorHandler()),
-            BillingDependencyProvider.billingDelegate(),
+            PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+            BillingDependencyProvider.delegate(),
             ViewModelProvider.cardDelegate(this),
-            ServiceProvider.serviceDelegate(),
+            ServiceProvider.delegate(),
             AccountDependencyProvider.accountDelegate(),
             adapterDelegate<InfoDialogItemFilter, ListItem>(R.layout.item_info_dialog) {
                 itemView.setOnClickListener { onAddBankAccountClicked() }

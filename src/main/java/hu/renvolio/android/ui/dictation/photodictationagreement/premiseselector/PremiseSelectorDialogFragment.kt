@@ -96,7 +96,7 @@ class PremiseSelectorDialogFragment : BaseDialogFragment<ZenteToAgreementState, 
                 PremiseRowBinder.create(this),
                 ItemInflater(R.layout.view_premise_selector_selected_premise_item,
                     ItemBinder, ItemInitializer, ItemViewFactory),
-                ServiceProvider.provideDelegate(),
+                ServiceProvider.delegate(),
                 FooterRowBinder.provideDelegate()
             )
         view.contentRecyclerView.adapter = adapter

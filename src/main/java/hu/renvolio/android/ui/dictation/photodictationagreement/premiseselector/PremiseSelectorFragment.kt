@@ -199,10 +199,10 @@ class PremiseSelectorFragment :
 
         adapter =
             BillingRecyclerAdapter(
-                PartnerSelectorDependencyProvider.provideDelegate(getPartnerSelectorHandler()),
-                BillingDependencyProvider.provideDelegate(),
+                PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+                BillingDependencyProvider.delegate(),
                 ItemDelegateProvider.provideDelegate(null),
-                ServiceProvider.provideDelegate(),
+                ServiceProvider.delegate(),
                 ItemInflater(
                     R.layout.view_premise_selector_selected_premise_item,
                     ItemBinder, ItemInitializer, ItemViewFactory),

@@ -365,7 +365,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     }
 
     private fun initRecyclerView() {
-        val serviceDelegate = ServiceProvider.createDelegate()
+        val serviceDelegate = ServiceProvider.delegate()
         val premiseDelegate = ItemDefinition(
             R.layout.item_photo_dictation_premise, PremiseItemFilter, PremiseBinder, PremiseViewInflater
         )
