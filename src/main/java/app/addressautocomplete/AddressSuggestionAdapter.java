@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.click.IndexedClickListener;
+import clicks.IndexedClickListener;
 
 import e0.ListAdapter;
 import e0.ViewHolder;

@@ -20,7 +20,7 @@ import hu.renvolio.android.ui.billing.BillingFragment;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.cards.HolderBinder;
-import app.clicks.IndexedClickListener;
+import clicks.IndexedClickListener;
 import app.listeners.CheckedChangeListener;
 import colors.ColorResolver;
 import kotlin.jvm.functions.Function1;

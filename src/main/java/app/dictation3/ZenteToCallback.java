@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.billing.ItemBinder;
-import app.listener.IndexedClickListener;
+import clicks.IndexedClickListener;
 
 import e0.o0_2;
 

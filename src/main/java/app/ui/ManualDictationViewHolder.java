@@ -7,12 +7,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.ServiceKind;
+import app.common.util.PremiseAnalyticsParams;
 import app.common.util.ServiceStatusMapper;
 
 import adduserid.InputTextWatcher;
 
-import app.model.AnalyticsBundles;
+import util.BundleOfNotNullKt;
 
 import barcode.encode.ViewBindingHelper;
 
@@ -85,8 +85,8 @@ public final class ManualDictationViewHolder extends RecyclerView.ViewHolder imp
                         // The error is read back from the view just set, so the event name follows
                         // this check.
                         if (((EonInputLayout) itemView.findViewById(R.id.manualDictationInputLayout)).getError() == null) {
-                            ServiceKind serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
-                            Bundle bundle = AnalyticsBundles.create(serviceKind != null ? serviceKind.analyticsValue() : null);
+                            PremiseAnalyticsParams serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
+                            Bundle bundle = BundleOfNotNullKt.bundleOfNotNull(serviceKind != null ? serviceKind.toPair() : null);
                             InMemoryDataSource dataSource = ServiceStatusMapper.inMemoryDataSource;
                             // Without a data source, this branch throws instead of logging.
                             if (dataSource == null) {
@@ -101,11 +101,11 @@ public final class ManualDictationViewHolder extends RecyclerView.ViewHolder imp
                                     : "private", "name=", "manual_meter_reading_data_entry"), ";parameters=", bundle);
                             // The same event name and bundle go to d_2.c and to Firebase.
                             Timber.d(message, new Object[0]);
-                            ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).logEvent("manual_meter_reading_data_entry", bundle);
+                            ((FirebaseAnalytics) ServiceStatusMapper.mapper.getValue()).logEvent("manual_meter_reading_data_entry", bundle);
                         } else {
                             // The same steps as the success branch, under the error event name.
-                            ServiceKind serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
-                            Bundle bundle = AnalyticsBundles.create(serviceKind != null ? serviceKind.analyticsValue() : null);
+                            PremiseAnalyticsParams serviceKind = ServiceStatusMapper.toServiceKind(serviceType);
+                            Bundle bundle = BundleOfNotNullKt.bundleOfNotNull(serviceKind != null ? serviceKind.toPair() : null);
                             InMemoryDataSource dataSource = ServiceStatusMapper.inMemoryDataSource;
                             if (dataSource == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("inMemoryDataSource");
@@ -116,7 +116,7 @@ public final class ManualDictationViewHolder extends RecyclerView.ViewHolder imp
                                     Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
                                     : "private", "name=", "manual_meter_reading_data_error"), ";parameters=", bundle);
                             Timber.d(message, new Object[0]);
-                            ((FirebaseAnalytics) ServiceStatusMapper.firebaseAnalytics.getValue()).logEvent("manual_meter_reading_data_error", bundle);
+                            ((FirebaseAnalytics) ServiceStatusMapper.mapper.getValue()).logEvent("manual_meter_reading_data_error", bundle);
                         }
                     }
                 }

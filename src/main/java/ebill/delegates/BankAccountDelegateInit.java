@@ -7,7 +7,7 @@ import lang.Unit;
 import app.bill.EBillBankAccountClickListener;
 import app.billing.ItemBinder;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
-import listeners.IndexedClickListener;
+import clicks.IndexedClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 
-import listeners.IndexedClickListener;
+import clicks.IndexedClickListener;
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 

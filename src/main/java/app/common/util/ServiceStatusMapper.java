@@ -19,7 +19,7 @@ public abstract class ServiceStatusMapper {
 
     public static UserPreferences primaryCache;
 
-    public static InMemoryDataSource secondaryCache;
+    public static InMemoryDataSource inMemoryDataSource;
 
     /**
      * Returns null for any ServiceType other than the three listed.

@@ -101,7 +101,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("opened_from", "menu"));
-                InMemoryDataSource inMemoryDataSource = ServiceStatusMapper.secondaryCache;
+                InMemoryDataSource inMemoryDataSource = ServiceStatusMapper.inMemoryDataSource;
                 // If the cache was never set, the click stops here with an exception.
                 if (inMemoryDataSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inMemoryDataSource");

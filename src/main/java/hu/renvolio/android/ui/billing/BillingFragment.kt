@@ -79,7 +79,7 @@ import app.backend.api.PartnerSelectionError
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
 import titles.BillingTitleItem
-import utils.AnalyticsLogger
+import analytics.firebaseAnalytics
 import app.common.util.NumberFormats
 
 class BillingFragment :
@@ -348,7 +348,7 @@ class BillingFragment :
 		}
 
 		DebugLog.d("name=ebill_menu;parameters=null")
-		AnalyticsLogger.firebaseAnalytics.value.logEvent("ebill_menu", null)
+		firebaseAnalytics.logEvent("ebill_menu", null)
 	}
 
 	fun onEditBrataLorClicked() {
@@ -583,7 +583,7 @@ class BillingFragment :
 			// and the pay row.
 			if (openBills.isEmpty()) {
 				DebugLog.d("name=billing_overview_no_payment;parameters=null")
-				AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_payment", null)
+				firebaseAnalytics.logEvent("billing_overview_no_payment", null)
 
 				items.add(
 					CardPresentationModel(
@@ -601,7 +601,7 @@ class BillingFragment :
 						KEY_NUMBER_OF_BILLS to openBills.size
 					)
 					DebugLog.d("name=billing_overview_with_payment_overdue;parameters=$parameters")
-					AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_with_payment_overdue", parameters)
+					firebaseAnalytics.logEvent("billing_overview_with_payment_overdue", parameters)
 
 					items.add(
 						CardPresentationModel(
@@ -617,7 +617,7 @@ class BillingFragment :
 						KEY_NUMBER_OF_BILLS to openBills.size
 					)
 					DebugLog.d("name=billing_overview_with_payment;parameters=$parameters")
-					AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_with_payment", parameters)
+					firebaseAnalytics.logEvent("billing_overview_with_payment", parameters)
 
 					items.add(PlaceholderItem(24))
 				}
@@ -734,7 +734,7 @@ class BillingFragment :
 			showSelectedBillsGroup(this.isAnyBillSelected)
 		} else {
 			DebugLog.d("name=billing_overview_no_bills;parameters=null")
-			AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_bills", null)
+			firebaseAnalytics.logEvent("billing_overview_no_bills", null)
 
 			items.add(
 				CardPresentationModel(

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.card.MaterialCardView;
 
-import E7.IndexedClickListener;
+import clicks.IndexedClickListener;
 import e0.ItemCallback;
 import e0.ListAdapter;
 import e0.ViewHolder;

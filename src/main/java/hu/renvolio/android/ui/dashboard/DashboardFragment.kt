@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dashboard
 
 import android.Manifest
+import app.common.util.ServiceStatusMapper
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -129,7 +130,7 @@ import app.model.ServiceProvider
 import support.ViewModelDelegateProvider
 import text.HtmlUtils
 import base.ToolbarActivity
-import util.AnalyticsTracker
+import analytics.firebaseAnalytics
 import util.formatDate
 import util.formatTime
 
@@ -1004,7 +1005,7 @@ class DashboardFragment :
     }
 
     override fun onPremiseClicked(premise: PremisePresentationModel) {
-        val parameters = bundleOf("reading_period" to AnalyticsTracker.readingPeriod(premise).analyticsValue)
+        val parameters = bundleOf("reading_period" to ServiceStatusMapper.resolveAvailability(premise).analyticsValue)
         logAnalyticsEvent("location_of_usage", parameters)
 
         // Clicks are ignored unless dictation data is loaded.
@@ -1119,12 +1120,12 @@ class DashboardFragment :
 
     // Adds the account type to the parameters, logs them and sends the event to Firebase Analytics
     private fun logAnalyticsEvent(name: String, parameters: Bundle) {
-        val partner = AnalyticsTracker.inMemoryDataSource.selectedPartner
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         // Events are tagged "business" only when the selected partner is known to be business. A
         // missing partner counts as "private".
         parameters.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         Logger.tree.debug("name=$name;parameters=$parameters")
-        AnalyticsTracker.firebaseAnalytics.logEvent(name, parameters)
+        firebaseAnalytics.logEvent(name, parameters)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation
 
 import org.threeten.bp.LocalDate
+import util.bundleOfNotNull
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
@@ -17,7 +18,7 @@ import app.billing.BillingPositionItem
 import app.billing.monthlyValueDelegate
 import app.calendar.CalendarPermissionRequest
 import app.cards.CardPresentationModel
-import app.common.util.analyticsBundleOf
+import analytics.firebaseAnalytics
 import app.common.util.cardDelegate
 import app.common.util.navHelperFor
 import extensions.navigatorFor
@@ -58,7 +59,7 @@ import app.rendaza.rendaZaItemDelegate
 import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import titles.BillingTitleItem
-import app.util.AnalyticsHelper
+import app.common.util.ServiceStatusMapper
 import app.util.formatDate
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
@@ -160,19 +161,19 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
 
     private fun render(viewState: DismissedState) {
         Timber.d("name=meter_reading_connection_error;parameters=null")
-        AnalyticsHelper.firebaseAnalytics.logEvent("meter_reading_connection_error", null)
+        firebaseAnalytics.logEvent("meter_reading_connection_error", null)
         showErrorView(ErrorType.NO_INTERNET)
     }
 
     private fun render(viewState: RefreshingState) {
         Timber.d("name=meter_reading_server_error;parameters=null")
-        AnalyticsHelper.firebaseAnalytics.logEvent("meter_reading_server_error", null)
+        firebaseAnalytics.logEvent("meter_reading_server_error", null)
         showErrorView(ErrorType.SERVER_DOWN)
     }
 
     private fun render(viewState: CompletedState) {
         Timber.d("name=login_required;parameters=null")
-        AnalyticsHelper.firebaseAnalytics.logEvent("login_required", null)
+        firebaseAnalytics.logEvent("login_required", null)
         showErrorView(ErrorType.LOGIN_NEEDED)
     }
 
@@ -279,14 +280,14 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         // tracking. It is sent on every render of this state.
         if (navHelper != null && !navHelper.skipScreenTracking) {
             val premise = viewState.singlePremisePresentationModel.premisePresentationModel
-            val serviceTypeParam = AnalyticsHelper.serviceTypeParam(premise.type)
-            val readingPeriod = AnalyticsHelper.readingPeriod(premise).format()
-            val params = analyticsBundleOf("reading_period" to readingPeriod, serviceTypeParam?.asParam())
-            val partner = AnalyticsHelper.inMemoryDataSource.partner
+            val serviceTypeParam = ServiceStatusMapper.toServiceKind(premise.type)
+            val readingPeriod = ServiceStatusMapper.resolveAvailability(premise).analyticsValue
+            val params = bundleOfNotNull("reading_period" to readingPeriod, serviceTypeParam?.toPair())
+            val partner = ServiceStatusMapper.inMemoryDataSource.partner
             // Without a known partner, account_type is reported as "private".
             params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
             Timber.d("name=meter_reading_view;parameters=$params")
-            AnalyticsHelper.firebaseAnalytics.logEvent("meter_reading_view", params)
+            firebaseAnalytics.logEvent("meter_reading_view", params)
         }
 
         contentRecyclerView.visibility = View.VISIBLE
@@ -433,12 +434,12 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         // navigator check, so it is sent even when navigation cannot happen.
         val viewState = viewModel.state.value as? DictationSinglePremiseReady ?: return
         val pm = viewState.singlePremisePresentationModel
-        val serviceTypeParam = AnalyticsHelper.serviceTypeParam(pm.premisePresentationModel.type)
-        val params = analyticsBundleOf(serviceTypeParam?.asParam())
-        val partner = AnalyticsHelper.inMemoryDataSource.partner
+        val serviceTypeParam = ServiceStatusMapper.toServiceKind(pm.premisePresentationModel.type)
+        val params = bundleOfNotNull(serviceTypeParam?.toPair())
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         Timber.d("name=meter_reading_history;parameters=$params")
-        AnalyticsHelper.firebaseAnalytics.logEvent("meter_reading_history", params)
+        firebaseAnalytics.logEvent("meter_reading_history", params)
 
         val navigator = navigatorFor(this) ?: return
         val premise = pm.premisePresentationModel

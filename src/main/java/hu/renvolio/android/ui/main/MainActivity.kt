@@ -275,7 +275,7 @@ class MainActivity :
             if (text != null) {
                 val openedFrom = text.toString()
                 val bundle = createBundle("opened_from" to openedFrom)
-                val currentPartner = ServiceStatusMapper.secondaryCache?.partner
+                val currentPartner = ServiceStatusMapper.inMemoryDataSource?.partner
                 bundle.putString(
                     "account_type",
                     if (currentPartner?.isBusiness == true) "business" else "private"

@@ -32,7 +32,7 @@ import com.google.android.material.card.MaterialCardView
 import datetime.CalendarDate
 import app.model.FragmentHelper
 import fragmentutils.NavigatorProvider
-import helpers.AnalyticsTracker
+import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
 import hu.renvolio.android.EonApplication
@@ -98,7 +98,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         // Log the bill view both locally and to analytics
         val bundle = bundleOf("value" to viewState.detailsPresentationModel.amount)
         Logger.tree.log("name=billing_bill_view;parameters=$bundle")
-        AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_view", bundle)
+        firebaseAnalytics.logEvent("billing_bill_view", bundle)
         requireView().findViewById<PartnerView>(R.id.partner_view).bindPartner(viewState.partnerViewPresentationModel)
         render(viewState, viewState.detailsPresentationModel)
     }
@@ -256,7 +256,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                 ?: return@setOnClickListener
             val bundle = bundleOf("value" to billModel.amount)
             Logger.tree.log("name=billing_bill_start_payment;parameters=$bundle")
-            AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_start_payment", bundle)
+            firebaseAnalytics.logEvent("billing_bill_start_payment", bundle)
             // The summary gets a single-item array built from this bill. If no navigator is found,
             // nothing happens.
             NavigatorProvider.navigatorOf(this)?.add(
@@ -281,7 +281,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
 
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).setOnClickListener {
             Logger.tree.log("name=billing_bill_download;parameters=null")
-            AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_download", null)
+            firebaseAnalytics.logEvent("billing_bill_download", null)
             // Storage permissions are only needed below Android 10
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 downloadInvoices()

@@ -35,7 +35,7 @@ import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 import app.backend.api.PartnerSelectionError
 import sectionheader.BillingSectionHeaderItem
-import utils.Analytics
+import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 
 class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
@@ -174,7 +174,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
             Pair("number_of_bills", invoiceHistoryItems.size)
         )
         Logger.debug("name=billing_bill_list;parameters=$bundle")
-        Analytics.firebaseAnalytics.value.logEvent("billing_bill_list", bundle)
+        firebaseAnalytics.logEvent("billing_bill_list", bundle)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.billing.paymentconfirmation
 
-import analytics.Analytics
+import analytics.firebaseAnalytics
 import backpress.BackPressHandler
 import app.cards.CardPresentationModel
 import colors.ColorResolver
@@ -468,7 +468,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_in_progress;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_in_progress", parameters)
+        firebaseAnalytics.logEvent("billing_payment_in_progress", parameters)
     }
 
     private fun sendSimplePayLogs() {
@@ -480,7 +480,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_form_simplepay;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_form_simplepay", parameters)
+        firebaseAnalytics.logEvent("billing_payment_form_simplepay", parameters)
     }
 
     private fun sendSuccessLogs() {
@@ -492,7 +492,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_success;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_success", parameters)
+        firebaseAnalytics.logEvent("billing_payment_success", parameters)
     }
 
     private fun sendFailedLogs() {
@@ -504,6 +504,6 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_failed;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_failed", parameters)
+        firebaseAnalytics.logEvent("billing_payment_failed", parameters)
     }
 }

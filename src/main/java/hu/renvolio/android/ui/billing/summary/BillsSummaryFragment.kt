@@ -28,7 +28,7 @@ import app.adapter.BillSummaryItemMatcher
 import app.adapter.BillSummaryItemModel
 import app.adapter.LayoutInflatingFunction
 import app.adapter.ShadowColorInitializer
-import util.Analytics
+import analytics.firebaseAnalytics
 import util.formatCurrency
 
 /**
@@ -119,7 +119,7 @@ class BillsSummaryFragment : Fragment(), BackPressable {
             "number_of_bills" to numberOfBillsCount
         )
         Logger.log("name=$BILLING_PAYMENT_START_EVENT_NAME;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent(BILLING_PAYMENT_START_EVENT_NAME, parameters)
+        firebaseAnalytics.logEvent(BILLING_PAYMENT_START_EVENT_NAME, parameters)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -156,7 +156,7 @@ class BillsSummaryFragment : Fragment(), BackPressable {
             "number_of_bills" to numberOfBillsCount
         )
         Logger.log("name=$BILLING_PAYMENT_SUMMARY_EVENT_NAME;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent(BILLING_PAYMENT_SUMMARY_EVENT_NAME, parameters)
+        firebaseAnalytics.logEvent(BILLING_PAYMENT_SUMMARY_EVENT_NAME, parameters)
     }
 
     companion object {

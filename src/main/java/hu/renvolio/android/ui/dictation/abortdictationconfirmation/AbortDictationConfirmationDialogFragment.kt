@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation.abortdictationconfirmation
 
-import analytics.AnalyticsTracker
+import analytics.firebaseAnalytics
+import app.common.util.ServiceStatusMapper
 import util.bundleOfNotNull
 import androidx.fragment.app.DialogFragment
 import logging.Logger
@@ -84,25 +85,25 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
     private fun confirmAbort() {
         when (dictationMethod) {
             DictationMethod.MANUAL -> {
-                val serviceTypeParameter = AnalyticsTracker.serviceTypeParameter(type)
+                val serviceTypeParameter = ServiceStatusMapper.toServiceKind(type)
                 val bundle = bundleOfNotNull(serviceTypeParameter?.toPair())
-                val partner = AnalyticsTracker.inMemoryDataSource.partner
+                val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 // Reported as "private" when no partner is loaded or the partner is not business.
                 bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
                 Logger.debug("name=manual_meter_reading_cancel_confirm;parameters=$bundle")
-                AnalyticsTracker.firebaseAnalytics.logEvent("manual_meter_reading_cancel_confirm", bundle)
+                firebaseAnalytics.logEvent("manual_meter_reading_cancel_confirm", bundle)
             }
             DictationMethod.PHOTO -> {
-                val serviceTypeParameter = AnalyticsTracker.serviceTypeParameter(type)
+                val serviceTypeParameter = ServiceStatusMapper.toServiceKind(type)
                 val bundle = bundleOfNotNull(
                     serviceTypeParameter?.toPair(),
                     "number_of_meters" to (numberOfMeters ?: 1),
                     "number_of_remaining_meters" to (numberOfRemainingMeters ?: 1)
                 )
-                val partner = AnalyticsTracker.inMemoryDataSource.partner
+                val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
                 Logger.debug("name=photo_meter_reading_cancel;parameters=$bundle")
-                AnalyticsTracker.firebaseAnalytics.logEvent("photo_meter_reading_cancel", bundle)
+                firebaseAnalytics.logEvent("photo_meter_reading_cancel", bundle)
             }
         }
 
@@ -138,12 +139,12 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
         // PHOTO logs only once the user confirms.
         when (dictationMethod) {
             DictationMethod.MANUAL -> {
-                val serviceTypeParameter = AnalyticsTracker.serviceTypeParameter(type)
+                val serviceTypeParameter = ServiceStatusMapper.toServiceKind(type)
                 val bundle = bundleOfNotNull(serviceTypeParameter?.toPair())
-                val partner = AnalyticsTracker.inMemoryDataSource.partner
+                val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
                 Logger.debug("name=manual_meter_reading_cancel;parameters=$bundle")
-                AnalyticsTracker.firebaseAnalytics.logEvent("manual_meter_reading_cancel", bundle)
+                firebaseAnalytics.logEvent("manual_meter_reading_cancel", bundle)
 
                 view.findViewById<TextView>(R.id.tv_confirmation_message).setText(R.string.maintenance_index_abort_confirmation_message)
                 view.findViewById<TextView>(R.id.tv_confirmation_title).setText(R.string.maintenance_index_abort_confirmation_title)

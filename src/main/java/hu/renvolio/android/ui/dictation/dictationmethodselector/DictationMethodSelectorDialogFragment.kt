@@ -1,13 +1,14 @@
 package hu.renvolio.android.ui.dictation.dictationmethodselector
 
-import analytics.Analytics
+import analytics.firebaseAnalytics
+import util.bundleOfNotNull
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bundles.Bundles
+import app.common.util.ServiceStatusMapper
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.ServiceType
@@ -49,13 +50,13 @@ class DictationMethodSelectorDialogFragment : DialogFragment() {
         // handlers read it.
         initArguments()
 
-        val bundle = Bundles.of(Analytics.serviceTypeOf(type)?.toPair())
-        val partner = Analytics.inMemoryDataSource.partner
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(type)?.toPair())
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         // A missing partner counts as "private", the same as a partner that is not a business.
         bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         // The same bundle goes to the local log and to Firebase under one event name.
         Logger.log("name=meter_reading_mode_display;parameters=$bundle")
-        Analytics.firebaseAnalytics.logEvent("meter_reading_mode_display", bundle)
+        firebaseAnalytics.logEvent("meter_reading_mode_display", bundle)
 
         val view = inflater.inflate(R.layout.dialog_dictation_method_selector, container, false)
 
@@ -106,11 +107,11 @@ class DictationMethodSelectorDialogFragment : DialogFragment() {
     private fun onManualClick() {
         // Both options log the same event name; only reading_mode, "manual" or "photo", tells them
         // apart.
-        val bundle = Bundles.of(Analytics.serviceTypeOf(type)?.toPair(), "reading_mode" to "manual")
-        val partner = Analytics.inMemoryDataSource.partner
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(type)?.toPair(), "reading_mode" to "manual")
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         Logger.log("name=meter_reading_mode_select;parameters=$bundle")
-        Analytics.firebaseAnalytics.logEvent("meter_reading_mode_select", bundle)
+        firebaseAnalytics.logEvent("meter_reading_mode_select", bundle)
         // The dialog is dismissed before the listener is notified. With no listener set, the
         // choice is dropped.
         dismiss()
@@ -121,11 +122,11 @@ class DictationMethodSelectorDialogFragment : DialogFragment() {
      * Called when user clicks on photo dictation button. Sends callback with DictationMethod.PHOTO.
      */
     private fun onPhotoClick() {
-        val bundle = Bundles.of(Analytics.serviceTypeOf(type)?.toPair(), "reading_mode" to "photo")
-        val partner = Analytics.inMemoryDataSource.partner
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(type)?.toPair(), "reading_mode" to "photo")
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         Logger.log("name=meter_reading_mode_select;parameters=$bundle")
-        Analytics.firebaseAnalytics.logEvent("meter_reading_mode_select", bundle)
+        firebaseAnalytics.logEvent("meter_reading_mode_select", bundle)
         dismiss()
         listener?.invoke(DictationMethod.PHOTO)
     }

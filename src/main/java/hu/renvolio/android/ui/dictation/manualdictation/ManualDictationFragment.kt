@@ -1,16 +1,17 @@
 package hu.renvolio.android.ui.dictation.manualdictation
 
 import app.ui.DictationComparator
+import util.bundleOfNotNull
 import app.ui.Loading
 import app.ui.ManualDictationAdapter
 import app.ui.ManualDictationReady
 import app.ui.ManualDictationViewModel
 import app.ui.ManualDictationViewState
 import app.ui.OnInternetConnectionCheckEvent
-import N7.AnalyticsManager
+import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
-import app.model.analyticsBundleOf
+import app.common.util.ServiceStatusMapper
 import extensions.findNavigator
 import extensions.hideKeyboard
 import app.model.startAnimationFadeOut
@@ -103,15 +104,15 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
 
     private fun render(viewState: ManualDictationReady) {
         // Logs the display event on every Ready render, so each re-render logs it again.
-        analyticsBundleOf(
-            AnalyticsManager.getServiceKind(viewState.manualDictationPresentationModel.type)?.analyticsParams
+        bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(viewState.manualDictationPresentationModel.type)?.toPair()
         ).also {
             it.putString(
                 "account_type",
-                if (AnalyticsManager.inMemoryDataSource.domain?.isBusiness == true) "business" else "private"
+                if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=manual_meter_reading_form_display;parameters=$it")
-            AnalyticsManager.firebaseAnalytics.logEvent("manual_meter_reading_form_display", it)
+            firebaseAnalytics.logEvent("manual_meter_reading_form_display", it)
         }
 
         render(partnerViewPresentationModel = viewState.partnerViewPresentationModel)
@@ -160,15 +161,15 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
         requireView().findViewById<CommonCardView>(R.id.noInternetCardView).visibility = if (viewState.hasInternet) View.GONE else View.VISIBLE
 
         if (!viewState.hasInternet) {
-            analyticsBundleOf(
-                AnalyticsManager.getServiceKind(viewState.manualDictationPresentationModel.type)?.analyticsParams
+            bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(viewState.manualDictationPresentationModel.type)?.toPair()
             ).also {
                 it.putString(
                     "account_type",
-                    if (AnalyticsManager.inMemoryDataSource.domain?.isBusiness == true) "business" else "private"
+                    if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
                 )
                 Logger.d("name=manual_meter_reading_connection_error;parameters=$it")
-                AnalyticsManager.firebaseAnalytics.logEvent("manual_meter_reading_connection_error", it)
+                firebaseAnalytics.logEvent("manual_meter_reading_connection_error", it)
             }
             // Tapping retries the check, and the result arrives as OnInternetConnectionCheckEvent.
             requireView().findViewById<CommonCardView>(R.id.noInternetCardView)

@@ -1,15 +1,16 @@
 package hu.renvolio.android.ui.dictation.sendmanualdictation
 
 import base.ToolbarActivity
+import util.bundleOfNotNull
 import backpress.BackPressHandler
-import common.AnalyticsHolder
+import analytics.firebaseAnalytics
 import app.common.util.ListSpacingDecoration
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
 import app.dictation.manual.SendManualDictationViewModel
 import meterread.history.MeterReadAndDictationAdapter
 import extensions.backNavigator
-import extensions.bundleFrom
+import app.common.util.ServiceStatusMapper
 import extensions.isInternetAvailable
 import extensions.show
 import logging.Logger
@@ -99,15 +100,15 @@ class SendManualDictationFragment :
 
     private fun render(viewState: NoInternetViewState) {
         // Analytics event with the premise's service type and the partner's account type
-        val bundle = bundleFrom(AnalyticsHolder.premiseParams(premiseType)?.parameters())
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(premiseType)?.toPair())
         // "business" is sent only when a partner is known and marked business. A null partner
         // counts as "private".
         bundle.putString(
             "account_type",
-            if (AnalyticsHolder.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
+            if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.log("name=manual_meter_reading_connection_error;parameters=$bundle")
-        AnalyticsHolder.firebaseAnalytics.logEvent("manual_meter_reading_connection_error", bundle)
+        firebaseAnalytics.logEvent("manual_meter_reading_connection_error", bundle)
 
         dictationLoadingView.visibility = View.GONE
         dictationSuccessfulCardView.visibility = View.GONE
@@ -134,13 +135,13 @@ class SendManualDictationFragment :
     }
 
     private fun render(viewState: SuccessViewState) {
-        val bundle = bundleFrom(AnalyticsHolder.premiseParams(premiseType)?.parameters())
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(premiseType)?.toPair())
         bundle.putString(
             "account_type",
-            if (AnalyticsHolder.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
+            if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.log("name=manual_meter_reading_success;parameters=$bundle")
-        AnalyticsHolder.firebaseAnalytics.logEvent("manual_meter_reading_success", bundle)
+        firebaseAnalytics.logEvent("manual_meter_reading_success", bundle)
 
         // After success, back is no longer intercepted, so an open abort dialog is closed.
         abortDialog?.dismiss()
@@ -172,13 +173,13 @@ class SendManualDictationFragment :
     }
 
     private fun render(viewState: ErrorViewState) {
-        val bundle = bundleFrom(AnalyticsHolder.premiseParams(premiseType)?.parameters())
+        val bundle = bundleOfNotNull(ServiceStatusMapper.toServiceKind(premiseType)?.toPair())
         bundle.putString(
             "account_type",
-            if (AnalyticsHolder.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
+            if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.log("name=manual_meter_reading_submission_error;parameters=$bundle")
-        AnalyticsHolder.firebaseAnalytics.logEvent("manual_meter_reading_submission_error", bundle)
+        firebaseAnalytics.logEvent("manual_meter_reading_submission_error", bundle)
 
         dictationLoadingView.visibility = View.GONE
         dictationSuccessfulCardView.visibility = View.GONE

@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation.zenteto
 
 import app.dictation3.CameraReadInitiated
+import analytics.firebaseAnalytics
 import app.dictation3.DictationConfirmationNeeded
 import app.dictation3.MeterAlreadyRead
 import app.dictation3.MeterValueOutOfBounds
@@ -157,7 +158,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
         when (event) {
             is WrongMeterIdDetected -> {
                 val wrongMeterIdErrorMessage = getString(2131820997)
-                val params = bundleOfNotNull(analyticsParams?.toParam(), "error" to wrongMeterIdErrorMessage)
+                val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to wrongMeterIdErrorMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 // A null partner or a non-business one is reported as "private".
                 params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
@@ -166,7 +167,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                     "name=photo_meter_reading_image_error;" +
                             "parameters=$params"
                 )
-                ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
+                firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
 
                 ZenteToWarningDialogFragment.newInstance(
                     wrongMeterIdErrorMessage,
@@ -181,7 +182,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             }
             is MeterAlreadyRead -> {
                 val meterIdAlreadyReadMessage = getString(2131820928)
-                val params = bundleOfNotNull(analyticsParams?.toParam(), "error" to meterIdAlreadyReadMessage)
+                val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to meterIdAlreadyReadMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
 
@@ -189,7 +190,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                     "name=photo_meter_reading_image_error;" +
                             "parameters=$params"
                 )
-                ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
+                firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
 
                 ZenteToWarningDialogFragment.newInstance(
                     meterIdAlreadyReadMessage,
@@ -204,7 +205,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             is MeterValueOutOfBounds -> {
                 val meterValueOutOfBoundsMessage = getString(2131820936)
 
-                val params = bundleOfNotNull(analyticsParams?.toParam(), "error" to meterValueOutOfBoundsMessage)
+                val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to meterValueOutOfBoundsMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
 
@@ -212,7 +213,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                     "name=photo_meter_reading_image_error;" +
                             "parameters=$params"
                 )
-                ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
+                firebaseAnalytics.logEvent("photo_meter_reading_image_error", params)
 
                 // The dialog receives the meter, register, offending value, minimum and type
                 // through its arguments. Its abort action opens the same confirmation as the back
@@ -289,7 +290,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                     "name=photo_meter_reading_ai_error;" +
                             "parameters=$params"
                 )
-                ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_ai_error", params)
+                firebaseAnalytics.logEvent("photo_meter_reading_ai_error", params)
 
                 event
                     .let { navigationEvent ->
@@ -641,7 +642,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
         logs.append("\n")
 
         val params = bundleOfNotNull(
-            ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toParam()
+            ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
         )
         val partner = ServiceStatusMapper.inMemoryDataSource.partner
         // The account type is "business" only when isBusiness is true. Otherwise it is "private".
@@ -651,7 +652,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             "name=photo_meter_reading_camera;" +
                     "parameters=$params"
         )
-        ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_camera", params)
+        firebaseAnalytics.logEvent("photo_meter_reading_camera", params)
         startActivityForResult(detectorActivityIntent, DETECTION_REQUEST_CODE)
     }
 
@@ -701,10 +702,10 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 "name=photo_meter_reading_other_way;" +
                         "parameters=$params"
             )
-            ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_other_way", params)
+            firebaseAnalytics.logEvent("photo_meter_reading_other_way", params)
         } else {
             val params = bundleOfNotNull(
-                ServiceStatusMapper.toServiceKind(viewState.zenteToData.premiseType)?.toParam(),
+                ServiceStatusMapper.toServiceKind(viewState.zenteToData.premiseType)?.toPair(),
                 "number_of_meters" to viewState.zenteToData.dictations.size
             )
             val partner = ServiceStatusMapper.inMemoryDataSource.partner
@@ -714,7 +715,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 "name=photo_meter_reading_start;" +
                         "parameters=$params"
             )
-            ServiceStatusMapper.firebaseAnalytics.logEvent("photo_meter_reading_start", params)
+            firebaseAnalytics.logEvent("photo_meter_reading_start", params)
         }
 
         val availableDictations = viewState.zenteToData.dictations

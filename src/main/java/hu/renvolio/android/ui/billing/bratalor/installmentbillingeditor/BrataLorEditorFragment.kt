@@ -58,7 +58,7 @@ import simplebutton.SimpleButtonListener
 
 import placeholder.PlaceholderItem
 
-import analytics.AnalyticsManager
+import analytics.firebaseAnalytics
 
 import logging.Logger
 
@@ -244,7 +244,7 @@ class BrataLorEditorFragment :
                 installmentBillings.mapNotNull { it.newConsumption }.forEach { amount ->
                     val bundle = BundleBuilder.bundleOf("amount_of_consumption" to amount)
                     Logger.debug("name=bill_amount_warning;parameters=$bundle")
-                    AnalyticsManager.firebaseAnalytics.logEvent("bill_amount_warning", bundle)
+                    firebaseAnalytics.logEvent("bill_amount_warning", bundle)
                 }
                 val dialogFragment = BrataLorEditorConfirmationDialogFragment()
                 dialogFragment.arguments = Bundle().apply {
@@ -266,7 +266,7 @@ class BrataLorEditorFragment :
         viewState.warningList.forEach { newAmount ->
             val bundle = BundleBuilder.bundleOf("amount_of_consumption" to newAmount)
             Logger.debug("name=bill_amount_success;parameters=$bundle")
-            AnalyticsManager.firebaseAnalytics.logEvent("bill_amount_success", bundle)
+            firebaseAnalytics.logEvent("bill_amount_success", bundle)
         }
         requireView().findViewById<ViewFlipper>(R.id.fragment_installment_billing_editor_vf).displayedChild = DISPLAYED_CHILD_SUCCESS
     }
@@ -282,7 +282,7 @@ class BrataLorEditorFragment :
         val error = viewState.error
         if (error != null) {
             Logger.debug("name=bill_amount_fail;parameters=null")
-            AnalyticsManager.firebaseAnalytics.logEvent("bill_amount_fail", null)
+            firebaseAnalytics.logEvent("bill_amount_fail", null)
             listItems.add(
                 CardPresentationModel(
                     InputStatus.WARNING,

@@ -1,10 +1,11 @@
 package hu.renvolio.android.ui.dictation.zenteto.photodictationconfirmation
 
-import app.common.util.AnalyticsTracker
+import analytics.firebaseAnalytics
+import util.bundleOfNotNull
 import app.common.util.NumberFormats
 import app.dictation3.ZenteToData
 import app.login.flow.BackPressable
-import app.model.BundleFactory
+import app.common.util.ServiceStatusMapper
 import extensions.findNavigator as requireMainViewModel
 import backpress.BackPressHandler
 import base.ToolbarActivity
@@ -105,8 +106,8 @@ class ZenteToConfirmationFragment : Fragment(), BackPressable, BackPressHandler 
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        val premiseParams = AnalyticsTracker.premiseParams(zenteToData.premiseType)
-        val analyticsBundle = BundleFactory.create(
+        val premiseParams = ServiceStatusMapper.toServiceKind(zenteToData.premiseType)
+        val analyticsBundle = bundleOfNotNull(
             premiseParams?.toPair(),
             "number_of_meters" to zenteToData.dictations.size,
             "number_of_remaining_meters" to zenteToData.getDictationsWithoutValue().size
@@ -159,8 +160,8 @@ class ZenteToConfirmationFragment : Fragment(), BackPressable, BackPressHandler 
         }
 
         zenteToNewReadingButton.setOnClickListener {
-            val retryParams = AnalyticsTracker.premiseParams(zenteToData.premiseType)
-            logAnalyticsEvent("photo_meter_reading_image_retry", BundleFactory.create(retryParams?.toPair()))
+            val retryParams = ServiceStatusMapper.toServiceKind(zenteToData.premiseType)
+            logAnalyticsEvent("photo_meter_reading_image_retry", bundleOfNotNull(retryParams?.toPair()))
 
             // Incremented before navigating so the next confirmation screen sees the refusal and
             // can switch to the fix button.
@@ -183,8 +184,8 @@ class ZenteToConfirmationFragment : Fragment(), BackPressable, BackPressHandler 
             )
         }
         zenteToConfirmButton.setOnClickListener {
-            val readyParams = AnalyticsTracker.premiseParams(zenteToData.premiseType)
-            logAnalyticsEvent("photo_meter_reading_image_ready", BundleFactory.create(readyParams?.toPair()))
+            val readyParams = ServiceStatusMapper.toServiceKind(zenteToData.premiseType)
+            logAnalyticsEvent("photo_meter_reading_image_ready", bundleOfNotNull(readyParams?.toPair()))
 
             zenteToData.refusedDictationCount = 0
             // Meters without a register id are matched by meter id and meter number only
@@ -240,11 +241,11 @@ class ZenteToConfirmationFragment : Fragment(), BackPressable, BackPressHandler 
     }
 
     private fun logAnalyticsEvent(eventName: String, bundle: Bundle) {
-        val partner = AnalyticsTracker.inMemoryDataSource.partner
+        val partner = ServiceStatusMapper.inMemoryDataSource.partner
         // Every event gets account_type; with no partner loaded it falls back to "private".
         bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
         Logger.debug("name=$eventName;parameters=$bundle")
-        AnalyticsTracker.firebaseAnalytics.logEvent(eventName, bundle)
+        firebaseAnalytics.logEvent(eventName, bundle)
     }
 
     private fun onToolbarBackClick(view: View) {

@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation.zenteto.sendphotodictation
 
 import android.os.Bundle
+import util.bundleOfNotNull
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -52,7 +53,7 @@ import app.zenteto.send.SendZenteToViewModel
 import sendphoto.ToggleCoroutine
 import app.zenteto.send.ProfileNavigationEvent as ViewState
 import time.DateTimes
-import util.AnalyticsBundles
+import analytics.firebaseAnalytics
 import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
@@ -126,8 +127,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun render(viewState: SendZenteToListReadyState) {
         val eventName = "photo_meter_reading_image_summary"
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(viewState.zenteToData.premiseType)?.toPair()
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(viewState.zenteToData.premiseType)?.toPair()
         )
         // A missing partner counts as "private"; only an explicit isBusiness == true yields
         // "business".
@@ -136,7 +137,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         val zenteToData = viewState.zenteToData
         val dictations = zenteToData.dictations
@@ -179,27 +180,27 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         if (viewState.errorMessageResId == R.string.error_no_valid_session) {
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         } else {
             val eventName = "photo_meter_reading_image_submission_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
 
         val dictations = zenteToData.dictations
@@ -234,8 +235,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val eventName = "photo_meter_reading_image_success"
         // This reads the fragment's argument data rather than viewState. It is the only event that
         // also carries yearly_reading.
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair(),
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair(),
             "yearly_reading" to zenteToData.isYearlyReading
         )
         commonParamBundle.putString(
@@ -243,7 +244,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         // Back no longer asks for confirmation after success, so an open abort dialog is closed.
         abortDialog?.dismiss()
@@ -457,7 +458,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         Logger.d("name=$eventName;parameters=null")
         // This event is logged on every tap, even when the list has no NoInternetItem and the
         // method returns early.
-        ServiceStatusMapper.mapper.value.logEvent(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
 
         val items = adapter?.differ?.currentList ?: return
         val data = items.filterIsInstance<NoInternetItem>().firstOrNull() ?: return
@@ -481,15 +482,15 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             val zenteToData = zenteToData
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
         // The row is refreshed in both branches, because checked was reassigned either way.
         adapter?.notifyItemRangeChanged(position, 1)

@@ -8,7 +8,7 @@ import adduserid.AddUserIdReady
 import adduserid.AddUserIdState
 import adduserid.AddUserIdViewModel
 import adduserid.InputTextWatcher
-import analytics.Analytics
+import analytics.firebaseAnalytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputFilter
@@ -77,7 +77,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
      */
     private fun render(viewState: AddUserIdEmpty) {
         d_2.c.a("name=add_new_account_number_success;parameters=null")
-        Analytics.firebaseAnalytics.value.logEvent("add_new_account_number_success", null)
+        firebaseAnalytics.logEvent("add_new_account_number_success", null)
         partnerSelectorHandler?.startPartnerSwitch()
         backNavigator()?.navigateBack()
     }
@@ -196,7 +196,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
     private fun addUserId() {
         if (areInputsValid()) {
             d_2.c.a("name=add_new_account_number;parameters=null")
-            Analytics.firebaseAnalytics.value.logEvent("add_new_account_number", null)
+            firebaseAnalytics.logEvent("add_new_account_number", null)
 
             // The address is read once so the submitted value cannot change partway through the
             // call.

@@ -2,7 +2,7 @@ package hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictation
 
 import app.dictation3.ZenteToData
 
-import common.Analytics
+import analytics.firebaseAnalytics
 import app.common.util.NumberFormats
 
 import android.content.pm.PackageManager
@@ -232,7 +232,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
         val eventName = "photo_meter_reading_other_way_check"
         val parameters: Bundle? = null
         Logger.debug("name=$eventName;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent(eventName, parameters)
+        firebaseAnalytics.logEvent(eventName, parameters)
 
         // Match by meter id and meter number, and by register id when the listed dictation has one
         val dictation = zenteToData.dictations.firstOrNull {
