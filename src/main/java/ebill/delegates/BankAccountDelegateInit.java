@@ -2,7 +2,7 @@ package ebill.delegates;
 
 import android.view.View;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.bill.EBillBankAccountClickListener;
 import app.billing.ItemBinder;
