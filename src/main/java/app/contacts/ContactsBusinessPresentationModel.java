@@ -8,7 +8,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
 
 /**
  * Contacts data for business customers. equals compares all four fields with null-safe checks.
@@ -56,7 +55,7 @@ public final class ContactsBusinessPresentationModel {
     public final int hashCode() {
         // The email part hashes emailContactsModel.emailList, not the whole email model. The
         // phone, email and mailing/fax models must be non-null here.
-        int hash = PriceFormatter.hashWith(PriceFormatter.hashWith(this.phoneContactsPresentationModel.hashCode() * 31, 31, this.errorReportSectionPresentationModels), 31, this.emailContactsModel.emailList);
+        int hash = ((this.phoneContactsPresentationModel.hashCode() * 31 + this.errorReportSectionPresentationModels.hashCode()) * 31 + this.emailContactsModel.emailList.hashCode()) * 31;
         return this.mailingFaxPresentationModel.hashCode() + hash;
     }
 

@@ -8,7 +8,6 @@ import app.customerservice.CustomerServiceState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
 
 /**
  * Contacts data for non-business customers, including the nearest customer service. equals checks
@@ -63,7 +62,7 @@ public final class ContactsPresentationModel {
         int phoneHash = this.phoneContactsPresentationModel.hashCode() * 31;
         // The email model enters only through emailList. Every field used here must be non-null,
         // even though equals tolerates nulls.
-        int hash = PriceFormatter.hashWith((this.errorReportSectionPresentationModel.hashCode() + phoneHash) * 31, 31, this.emailContactsModel.emailList);
+        int hash = ((this.errorReportSectionPresentationModel.hashCode() + phoneHash) * 31 + this.emailContactsModel.emailList.hashCode()) * 31;
         int mailingHash = (this.mailingFaxPresentationModel.hashCode() + hash) * 31;
         return this.nearestCustomerServicePresentationModel.hashCode() + mailingHash;
     }

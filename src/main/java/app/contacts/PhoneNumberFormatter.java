@@ -5,8 +5,6 @@ import app.model.NumberFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringReplacer;
-
 public final class PhoneNumberFormatter {
     public final ContactsRepository contactsInteractor;
 
@@ -21,6 +19,6 @@ public final class PhoneNumberFormatter {
     public static final String formatPhone(PhoneNumberFormatter phoneNumberFormatter, String phoneNumber) {
         // Throws NullPointerException when the formatter argument is null.
         phoneNumberFormatter.getClass();
-        return "+36 " + NumberFormatter.formatPhoneNumber(StringReplacer.replace(phoneNumber, "06", "+36"));
+        return "+36 " + NumberFormatter.formatPhoneNumber(phoneNumber.replace("06", "+36"));
     }
 }

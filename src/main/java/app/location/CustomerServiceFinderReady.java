@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerServiceFinderReady extends CustomerServiceFinderViewState {
-   public final List customerServicesAtCity;
-   public final List otherCustomerServices;
+   public final List<ui.finder.CustomerServiceFinderListItemPresentationModel> customerServicesAtCity;
+   public final List<ui.finder.CustomerServiceFinderListItemPresentationModel> otherCustomerServices;
    public final String currentCity;
    public final Location currentLocation;
 
-   public CustomerServiceFinderReady(List customerServicesAtCity, ArrayList otherCustomerServices, String currentCity, Location currentLocation) {
+   public CustomerServiceFinderReady(List<ui.finder.CustomerServiceFinderListItemPresentationModel> customerServicesAtCity, ArrayList<ui.finder.CustomerServiceFinderListItemPresentationModel> otherCustomerServices, String currentCity, Location currentLocation) {
       super();
       this.customerServicesAtCity = customerServicesAtCity;
       this.otherCustomerServices = otherCustomerServices;

@@ -43,7 +43,7 @@ implements Function1
      */
     private Object invoke2(final List it)
     {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         switch (this.kind) {
             case 0: {

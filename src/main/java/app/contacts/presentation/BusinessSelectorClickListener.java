@@ -46,7 +46,7 @@ implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 BooleanRef isBusiness = this.isBusiness;
-                Intrinsics.f(isBusiness, "$isBusiness");
+                Intrinsics.checkNotNullParameter(isBusiness, "$isBusiness");
 
                 ContactsFragment fragment = this.fragment;
 
@@ -58,7 +58,7 @@ implements View.OnClickListener
                 return;
             }
             default: {
-                Intrinsics.f(this.isBusiness, "$isBusiness");
+                Intrinsics.checkNotNullParameter(this.isBusiness, "$isBusiness");
                 // Flipped before the callback, so the fragment gets the new value: false becomes
                 // true and true is passed; with a null fragment the flip still happens.
                 final boolean b = !isBusiness.element;

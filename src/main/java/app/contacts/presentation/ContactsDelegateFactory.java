@@ -39,7 +39,7 @@ implements Function1
     {
         switch (this.kind) {
             case 0: {
-                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegateLayoutContainer");
 
                 // One flag per view holder, shared by its click listener and binder, so a click
                 // sees the value the latest bind wrote.
@@ -50,13 +50,13 @@ implements Function1
                 if (Build.VERSION.SDK_INT >= 28) {
                     adapterDelegate.itemView.setOutlineAmbientShadowColor(
                         ColorResolver.getColor(
-                                adapterDelegate.context,
+                                adapterDelegate.getContext(),
                                 2131099741
                         )
                     );
                     adapterDelegate.itemView.setOutlineSpotShadowColor(
                         ColorResolver.getColor(
-                                adapterDelegate.context,
+                                adapterDelegate.getContext(),
                                 2131099741
                         )
                     );
@@ -75,7 +75,7 @@ implements Function1
                 return Unit.INSTANCE;
             }
             case 1: {
-                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegateLayoutContainer");
 
                 final BooleanRef booleanRef = new BooleanRef();
 
@@ -92,21 +92,21 @@ implements Function1
                 return Unit.INSTANCE;
             }
             case 2: {
-                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegateLayoutContainer");
 
                 // Here the shadow colors go on an inner LinearLayout, not on the row itself.
                 if (Build.VERSION.SDK_INT >= 28) {
                     ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
                     ).setOutlineAmbientShadowColor(
                             ColorResolver.getColor(
-                                    adapterDelegate.context,
+                                    adapterDelegate.getContext(),
                                     2131099741
                             )
                     );
                     ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
                     ).setOutlineSpotShadowColor(
                             ColorResolver.getColor(
-                                    adapterDelegate.context,
+                                    adapterDelegate.getContext(),
                                     2131099741
                             )
                     );
@@ -117,7 +117,7 @@ implements Function1
                 return Unit.INSTANCE;
             }
             default: {
-                Intrinsics.f(adapterDelegate, "$this$adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegateLayoutContainer");
 
                 // Shared with the binder, which holds it true while it checks a radio button.
                 final BooleanRef booleanRef = new BooleanRef();

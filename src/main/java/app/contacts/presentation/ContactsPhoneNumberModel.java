@@ -17,7 +17,7 @@ public final class ContactsPhoneNumberModel
 
     public ContactsPhoneNumberModel(final PresentationModel phoneNumberTitle, final String phoneNumberValue)
     {
-        Intrinsics.f(phoneNumberValue, "phoneNumberValue");
+        Intrinsics.checkNotNullParameter(phoneNumberValue, "phoneNumberValue");
         this.phoneNumberTitle = phoneNumberTitle;
         this.phoneNumberValue = phoneNumberValue;
     }

@@ -43,7 +43,7 @@ public final class ErrorReportSectionPresentationModel implements ListItem {
     public final int hashCode() {
         // Combines the fields with the 31 multiplier, covering the same fields as equals.
         // phoneNumbers is not null-checked, so a null list makes this throw NullPointerException.
-        return this.phoneNumbers.hashCode() + (g8.i_2.d(this.sectionSubTitle, Integer.hashCode(this.sectionTitle) * 0x1F, 0x1F));
+        return this.phoneNumbers.hashCode() + ((Integer.hashCode(this.sectionTitle) * 0x1F + Integer.hashCode(this.sectionSubTitle)) * 0x1F);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ErrorReportSectionPresentationModel implements ListItem {
         stringBuilder.append(", sectionSubTitle=");
         stringBuilder.append(this.sectionSubTitle);
         stringBuilder.append(", phoneNumbers=");
-        return g8.i_2.n(stringBuilder, this.phoneNumbers, ')');
+        return stringBuilder.append(this.phoneNumbers).append(')').toString();
     }
 }

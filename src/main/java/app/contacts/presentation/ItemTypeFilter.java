@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ItemTypeFilter
 extends Lambda
-implements f8.d_2
+implements kotlin.jvm.functions.Function3
 {
     /**
      * Arity 3 matches the three arguments f receives; indexes 0 to 6 line up with the switch
@@ -35,7 +35,7 @@ implements f8.d_2
     }
 
     @Override
-    public final Object f(final Object o, final Object o2, final Object o3)
+    public final Object invoke(final Object o, final Object o2, final Object o3)
     {
         // o2 must be a List and o3 a Number, or these casts throw ClassCastException.
         List pastList = (List) o2;
@@ -49,31 +49,31 @@ implements f8.d_2
         // ServiceSelectorPresentationModel.
         switch (this.index) {
             case 0: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof BusinessTypeSelectorModel;
             }
             case 1: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof BusinessTypeToggleModel;
             }
             case 2: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof EmailContactsModel;
             }
             case 3: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof ErrorReportSectionPresentationModel;
             }
             case 4: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof MailingFaxPresentationModel;
             }
             case 5: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof PhoneContactsPresentationModel;
             }
             default: {
-                Intrinsics.g(pastList, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(pastList, "<anonymous parameter 1>");
                 return o instanceof ServiceSelectorPresentationModel;
             }
         }

@@ -39,7 +39,7 @@ public final class MailingFaxPresentationModel implements ListItem {
 
     @Override
     public final int hashCode() {
-        int v = g8.i_2.d(this.faxNumber, Integer.hashCode(this.mailAddress) * 0x1F, 0x1F);
+        int v = (Integer.hashCode(this.mailAddress) * 0x1F + Integer.hashCode(this.faxNumber)) * 0x1F;
         // A null address adds 0. Integer 0 also adds 0, so the two hash alike, but equals still
         // tells them apart.
         Integer address = this.procurementGroupAddress;

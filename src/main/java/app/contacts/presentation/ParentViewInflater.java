@@ -3,7 +3,7 @@ package app.contacts.presentation;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -51,38 +51,38 @@ implements Function2
             case 0: {
                 // The same ViewGroup goes in as both the first and fourth argument, followed by
                 // false.
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             case 1: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             case 2: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             case 3: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             case 4: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             case 5: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
             default: {
-                View inflate = ViewBindingHelper.inflate(viewGroup, "parent", intValue, viewGroup, false);
-                Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(intValue, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
                 return inflate;
             }
         }

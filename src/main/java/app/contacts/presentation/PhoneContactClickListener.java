@@ -36,7 +36,7 @@ implements View.OnClickListener
 
                 final ContactsPhoneNumberModel contactsPhoneNumberPresentationModel
                         = this.contactsPhoneNumberPresentationModel;
-                Intrinsics.f(contactsPhoneNumberPresentationModel, "$contactsPhoneNumberPresentationModel");
+                Intrinsics.checkNotNullParameter(contactsPhoneNumberPresentationModel, "$contactsPhoneNumberPresentationModel");
 
                 final PhoneContactListener listener = this.listener;
                 // A null listener turns the click into a no-op.
@@ -53,7 +53,7 @@ implements View.OnClickListener
 
                 final ContactsPhoneNumberModel contactsPhoneNumberPresentationModel
                         = this.contactsPhoneNumberPresentationModel;
-                Intrinsics.f(contactsPhoneNumberPresentationModel, "$contactsPhoneNumberPresentationModel");
+                Intrinsics.checkNotNullParameter(contactsPhoneNumberPresentationModel, "$contactsPhoneNumberPresentationModel");
 
                 final PhoneContactListener listener = this.listener;
 

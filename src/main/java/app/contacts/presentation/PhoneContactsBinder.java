@@ -31,7 +31,7 @@ import org.threeten.bp.format.TextStyle;
 import org.threeten.bp.temporal.ChronoField;
 
 import presentation.OpenHoursFormatter;
-import presentation.PhoneTitle;
+import models.PresentationModel;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -93,9 +93,9 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                         findViewById.setVisibility(8);
                     }
                     TextView titleView = (TextView) inflate.findViewById(R.id.phoneTitle);
-                    PhoneTitle title = contactsPhoneNumberModel.phoneNumberTitle;
+                    PresentationModel title = contactsPhoneNumberModel.phoneNumberTitle;
                     // A title is either a string resource id or a literal string; any other
-                    // PhoneTitle subtype throws.
+                    // PresentationModel subtype throws.
                     if (title instanceof TitleResIdModel) {
                         str = delegateViewHolder.getString(((TitleResIdModel) title).value);
                     } else {
@@ -116,7 +116,7 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                 // The week list below is rotated by 7 - ordinal. Example: with ordinal 2, rotating
                 // by 5 moves index 2 (WEDNESDAY) to index 0; with ordinal 0, rotating by 7 leaves
                 // the list unchanged.
-                int ordinal = V9.f_2.x().s().ordinal();
+                int ordinal = org.threeten.bp.LocalDate.now().getDayOfWeek().ordinal();
                 List<DayOfWeek> days = CollectionsKt.arrayListOf(DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY, DayOfWeek.THURSDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY);
                 // Rotate the week so that it starts with today
                 Collections.rotate(days, 7 - ordinal);
@@ -124,7 +124,7 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                 // After the rotation, index 0 is the day this row treats as today.
                 OpenHours openHoursForToday = ((PhoneContactsPresentationModel) holder.getItem()).everydayOpenHours.getOpenHoursFor(days.get(0));
                 // Only an Open value can be open now; any other OpenHours counts as closed.
-                boolean isOpenNow = (openHoursForToday instanceof OpenHours.Open) && ((OpenHours.Open) openHoursForToday).isOpenAt(V9.g.q());
+                boolean isOpenNow = (openHoursForToday instanceof OpenHours.Open) && ((OpenHours.Open) openHoursForToday).isOpenAt(org.threeten.bp.LocalDateTime.now());
                 View itemView = holder.itemView;
                 TextView openingHoursTitle = (TextView) itemView.findViewById(R.id.openingHoursTitle);
                 Intrinsics.checkNotNullExpressionValue(openingHoursTitle, "itemView.openingHoursTitle");
@@ -143,7 +143,7 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(openHoursForToday, "openHoursForToday");
                 // The collapsed line shows today's hours only while open. Otherwise it is cleared,
                 // so a recycled holder never shows a stale value.
-                if ((openHoursForToday instanceof OpenHours.Open) && ((OpenHours.Open) openHoursForToday).isOpenAt(V9.g.q())) {
+                if ((openHoursForToday instanceof OpenHours.Open) && ((OpenHours.Open) openHoursForToday).isOpenAt(org.threeten.bp.LocalDateTime.now())) {
                     Context context = collapsedValue.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "openingHoursCollapsedValue.context");
                     collapsedValue.setText(OpenHoursFormatter.format(openHoursForToday, context));
@@ -190,7 +190,7 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                                 dividerView.setVisibility(8);
                             }
                             TextView phoneTitleView = (TextView) phoneContactView.findViewById(R.id.phoneTitle);
-                            PhoneTitle phoneTitle = phoneNumber.phoneNumberTitle;
+                            PresentationModel phoneTitle = phoneNumber.phoneNumberTitle;
                             if (phoneTitle instanceof TitleResIdModel) {
                                 str = holder.getString(((TitleResIdModel) phoneTitle).value);
                             } else {

@@ -47,6 +47,6 @@ public final class PhoneContactsPresentationModel implements ListItem {
         StringBuilder stringBuilder = new StringBuilder("PhoneContactsPresentationModel(everydayOpenHours=");
         stringBuilder.append(this.everydayOpenHours);
         stringBuilder.append(", phoneNumbers=");
-        return g8.i_2.n(stringBuilder, this.phoneNumbers, ')');
+        return stringBuilder.append(this.phoneNumbers).append(')').toString();
     }
 }

@@ -17,7 +17,7 @@ extends PresentationModel
     public TitleStringModel(final String value)
     {
         super();
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -162,6 +162,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EditUserIdNameViewModel::class.java to Provider { EditUserIdNameViewModel(EditUserIdNamePresenter(profileRepositoryProvider.get())) },
         EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
         ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
+        details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

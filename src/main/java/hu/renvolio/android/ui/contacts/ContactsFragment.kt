@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -193,38 +194,39 @@ class ContactsFragment : RainbowCakeFragment<ContactsState, ContactsViewModel>()
 
     @Suppress("UNCHECKED_CAST")
     private fun initRecyclerView() {
-        val inflater = ParentViewInflater.VIEW_0
+        val inflater = ParentViewInflater.VIEW_0 as (ViewGroup, Int) -> View
         contactsAdapter = BillingRecyclerAdapter(
             adapterDelegateLayoutContainer<BusinessTypeSelectorModel, ListItem>(
-                R.layout.item_contacts_business_selector, ItemTypeFilter.BUSINESS_TYPE_SELECTOR, inflater,
+                R.layout.item_contacts_business_selector, ItemTypeFilter.BUSINESS_TYPE_SELECTOR as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 ContactsDelegateFactory(this, 0) as AdapterDelegateLayoutContainerViewHolder<BusinessTypeSelectorModel>.() -> Unit
             ),
             adapterDelegateLayoutContainer<BusinessTypeToggleModel, ListItem>(
-                R.layout.item_contacts_business_toggle, ItemTypeFilter.BUSINESS_TYPE_TOGGLE, inflater,
+                R.layout.item_contacts_business_toggle, ItemTypeFilter.BUSINESS_TYPE_TOGGLE as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 ContactsDelegateFactory(this, 1) as AdapterDelegateLayoutContainerViewHolder<BusinessTypeToggleModel>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
-                R.layout.item_contacts_emails, ItemTypeFilter.EMAIL_CONTACTS, inflater,
+                R.layout.item_contacts_emails, ItemTypeFilter.EMAIL_CONTACTS as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 ContactsDelegateFactory(this, 2) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
-                R.layout.item_contacts_error_report, ItemTypeFilter.ERROR_REPORT_SECTION, inflater,
+                R.layout.item_contacts_error_report, ItemTypeFilter.ERROR_REPORT_SECTION as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 ContactsDelegateBinding.Instance as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
-                R.layout.item_contacts_mailing_fax, ItemTypeFilter.MAILING_FAX, inflater,
+                R.layout.item_contacts_mailing_fax, ItemTypeFilter.MAILING_FAX as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 { bind { HolderBinder(this, 12).invoke(it) } }
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
-                R.layout.item_phone_contacts, ItemTypeFilter.PHONE_CONTACTS, inflater,
+                R.layout.item_phone_contacts, ItemTypeFilter.PHONE_CONTACTS as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 PhoneContactsDelegateInit(this, 0) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ServiceSelectorPresentationModel, ListItem>(
-                R.layout.item_contacts_service_selector, ItemTypeFilter.SERVICE_SELECTOR, inflater,
+                R.layout.item_contacts_service_selector, ItemTypeFilter.SERVICE_SELECTOR as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
                 ContactsDelegateFactory(this, 3) as AdapterDelegateLayoutContainerViewHolder<ServiceSelectorPresentationModel>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
-                R.layout.item_nearest_customer_service, ReadyItemMatcher, CustomerServiceInflater,
+                R.layout.item_nearest_customer_service, ReadyItemMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
+                CustomerServiceInflater.INSTANCE as (ViewGroup, Int) -> View,
                 AdapterDelegateBinder(this, 4) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             )
         )

@@ -2,6 +2,7 @@ package hu.renvolio.android.ui.contacts.customerservicefinder
 
 import base.ToolbarActivity
 import recycler.BillingRecyclerAdapter
+import adapter.ListItem
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -16,13 +17,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import buttons.CustomerServiceFinderListener
-import buttons.SimpleButtonItem
+import app.items.button.SimpleButtonListener as CustomerServiceFinderListener
+import app.items.button.SimpleButtonItem
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import colors.ColorResolver
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
-import extensions.cardItemDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import extensions.cardAdapterDelegate as cardItemDelegate
 import extensions.hideKeyboard
 import extensions.isGpsEnabled
 import extensions.navigator
@@ -143,7 +144,7 @@ class CustomerServiceFinderFragment
         // A null query clears the input.
         locationInput.value = viewState.currentCity ?: ""
 
-        val recyclerViewData = mutableListOf<Any>()
+        val recyclerViewData = mutableListOf<ListItem>()
         val nearbyServices = viewState.customerServicesAtCity
         val farawayServices = viewState.otherCustomerServices
 
@@ -177,8 +178,9 @@ class CustomerServiceFinderFragment
                         InputStatus.NEUTRAL,
                         getString(R.string.customerServiceNoResultNoGps),
                         null,
-                        icon = R.drawable.ic_info,
-                        iconColor = R.color.eonBrownishGrey
+                        null, false,
+                        R.drawable.ic_info,
+                        R.color.eonBrownishGrey, null, null, 0f, 0f, null, null, 12184
                     )
                 )
                 if (farawayServices.isNotEmpty()) {
@@ -237,8 +239,9 @@ class CustomerServiceFinderFragment
                 InputStatus.NEUTRAL,
                 getString(R.string.customerServicesClosed),
                 null,
-                icon = R.drawable.ic_info,
-                iconColor = R.color.eonBrownishGrey
+                null, false,
+                R.drawable.ic_info,
+                R.color.eonBrownishGrey, null, null, 0f, 0f, null, null, 12184
             )
         )
 
@@ -407,13 +410,13 @@ class CustomerServiceFinderFragment
             titleItemDelegate(),
             cardItemDelegate(null),
             sectionHeaderItemDelegate(),
-            ItemDefinition<CustomerServiceItemModel, Any>(
+            ItemDefinition<CustomerServiceItemModel, ListItem>(
                 R.layout.item_customer_service,
                 { item, _, _ -> item is CustomerServiceItemModel },
-                {
+                block = {
                     itemView.setOnClickListener { onCustomerServiceFinderListItemClicked(item) }
                 },
-                { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
+                layoutInflater = { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
             ),
             simpleButtonItemDelegate(this)
         )
@@ -432,7 +435,7 @@ class CustomerServiceFinderFragment
         }
 
         locationInput.setIconClickedListener { LocationPermissions.checkLocationPermission(this) }
-        (locationInput.findCachedView(R.id.inputEditText) as AppCompatEditText)
+        (locationInput.findCachedView(R.id.inputLayoutEditText) as AppCompatEditText)
             .setOnEditorActionListener(this::onEditorAction)
         cityOnlyCheckbox.setOnCheckedChangeListener(this::onCheckedChanged)
         // Unchecking fires onCheckedChanged, which searches again without the city-only filter.
