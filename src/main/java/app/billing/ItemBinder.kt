@@ -15,7 +15,7 @@ import androidx.fragment.app.q_2
 import app.adapter.BillSummaryItemModel
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
-import dashboard.DashboardTitleItem
+import dashboardtitle.DashboardTitleItem
 import app.dictation2.DictationViewState
 import app.dictation2.MeterState
 import app.dictation2.NextDictationState
@@ -50,7 +50,7 @@ import premiserow.PremiseRowItem
 import premises.PremiseItem
 import register.MeterRegisterItem
 import sendphoto.NoInternetItem
-import serviceicons.ServiceIconItem
+import premises.ServiceIconItem
 import servicevisibility.ServiceVisibilityItem
 import app.subsection.SubsectionPresentationModel
 import titlevalue.TitleValueItem
@@ -63,7 +63,7 @@ import userid.UserIdNameItem
  * 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. Most branches set a view on both sides of a
  * condition, so nothing from an earlier binding of the same view is left behind.
  */
-class ItemBinder(val holder: DelegateViewHolder, val _viewType: Int) : (List<Any?>) -> Unit {
+class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<Any?>) -> Unit {
 
     private fun bindPremiseType(payloads: List<Any?>) {
         holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as ZenteToPremiseModel).address
@@ -382,7 +382,7 @@ class ItemBinder(val holder: DelegateViewHolder, val _viewType: Int) : (List<Any
             }
             // A null title falls back to 2131820855, which takes no argument.
             3 -> holder.itemView.findViewById<TextView>(2131362304).text =
-                (holder.item as DashboardTitleItem).title?.let {
+                (holder.item as DashboardTitleItem).partnerName?.let {
                     holder.getString(2131820856, it)
                 } ?: holder.getString(2131820855)
             4 -> holder.itemView.findViewById<TextView>(2131362169).text =

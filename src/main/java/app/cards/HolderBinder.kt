@@ -65,7 +65,7 @@ import hu.renvolio.android.ui.common.partnerview.PartnerView
  * Binds the current item of [viewHolder] to its views; [viewType] selects which kind of item is bound.
  */
 class HolderBinder(
-    private val viewHolder: DelegateViewHolder,
+    private val viewHolder: DelegateViewHolder<*>,
     private val viewType: Int,
 ) : (List<Any?>) -> Unit {
 
