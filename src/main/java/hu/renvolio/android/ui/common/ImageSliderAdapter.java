@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.card.MaterialCardView;
 
-import E7.IndexedClickListener;
+import clicks.IndexedClickListener;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
