@@ -13,7 +13,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import androidx.fragment.app.q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
@@ -22,7 +21,7 @@ import app.inputs.IdItem
 import app.inputs.country.CountrySelectItem
 import app.inputs.single.InputItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
-import app.items.billingposition.BillingPositionItem
+import app.billing.BillingPositionItem
 import titles.BillingTitleItem
 import app.items.button.SimpleButtonItem
 import app.items.divider.DividerItem
@@ -36,20 +35,20 @@ import app.customerservice.CustomerServiceState
 import app.customerservice.EmptyPayload
 import app.customerservice.ReadyState
 import app.billing.adapter.BannerItems
-import app.privacy.files.FileNameItem
+import privacypolicymodel.LoadingViewState as FileNameItem
 import app.profile.info.IconTextItem
-import app.profile.notifications.ProfileNotificationPresentationModel
+import notificationitems.ProfileNotificationPresentationModel
 import app.profile.servicecard.ServiceCardItem
 import billing.bills.Bill
 import billing.bills.BillDetailsButton
 import billing.bills.PaySelectedBills
 import dashboard.billing.DashboardBillingCard
-import datetime.DatePeriod
-import datetime.temporal.ChronoUnitHelper
+import org.threeten.bp.OffsetDateTime as DatePeriod
+import org.threeten.bp.temporal.ChronoUnit as ChronoUnitHelper
 import partner.model.PartnerViewPresentationModel
-import u.e_2
+import androidx.constraintlayout.widget.ConstraintSet as e_2
 import ui.adapter.SingleCheckboxPresentationModel
-import z.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.CommonCardView
@@ -60,6 +59,7 @@ import hu.renvolio.android.ui.common.EonTabLayout
 import hu.renvolio.android.ui.common.ImagePagerView
 import hu.renvolio.android.ui.common.SpinnerItem
 import hu.renvolio.android.ui.common.partnerview.PartnerView
+import app.cards.CardPresentationModel as InfoBannerItem
 
 /**
  * Binds the current item of [viewHolder] to its views; [viewType] selects which kind of item is bound.
@@ -100,7 +100,7 @@ class HolderBinder(
             2 -> {
                 val item = viewHolder.item as BillingTitleItem
                 viewHolder.itemView.run {
-                    findViewById<TextView>(R.id.billTitleTextView).text = item.text
+                    findViewById<TextView>(R.id.titleTextView).setText(item.textRes)
                 }
             }
             3 -> {
@@ -113,7 +113,7 @@ class HolderBinder(
                 val item = viewHolder.item as BillingPositionItem
                 viewHolder.itemView.run {
                     setBackgroundResource(
-                        when (item.type.ordinal) {
+                        when (item.type - 1) {
                             0 -> R.drawable.background_bill_first
                             1 -> R.drawable.background_bill
                             2 -> R.drawable.background_bill_last
@@ -232,7 +232,7 @@ class HolderBinder(
                     DimensionUtil.roundToPx(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            item.height,
+                            item.height.toFloat(),
                             viewHolder.context.resources.displayMetrics
                         )
                     )
@@ -282,7 +282,7 @@ class HolderBinder(
             }
             13 -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.faxOnlyTextView)
-                q_2.v(viewHolder.item)
+                viewHolder.item.hashCode()
                 throw NullPointerException()
             }
             14 -> {
@@ -290,7 +290,7 @@ class HolderBinder(
                 viewHolder.itemView.run {
                     findViewById<TextView>(R.id.serviceTitleTextView).text = item.title
                     findViewById<AppCompatImageView>(R.id.iconImageView).background =
-                        a_2.b(context, item.backgroundRes)
+                        a_2.getDrawable(context, item.backgroundRes)
                     val subtitleTextView = findViewById<TextView>(R.id.subtitleTextView)
                     // A null or empty subtitle shows the fixed "no card" string instead of a blank
                     // line.
@@ -310,7 +310,7 @@ class HolderBinder(
             }
             15 -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.noServiceCardTextView)
-                q_2.v(viewHolder.item)
+                viewHolder.item.hashCode()
                 throw NullPointerException()
             }
             16 -> {
@@ -342,10 +342,10 @@ class HolderBinder(
                     idCardLayout.setError(item.first.error)
                     addressCardLayout.setError(item.second.error)
                     // Falls back to the field's default icon when no specific icon is set.
-                    idCardLayout.setIcon(item.first.icon ?: item.first.defaultIcon)
-                    addressCardLayout.setIcon(item.second.icon ?: item.second.defaultIcon)
-                    idCardLayout.setHideErrorWhenEmpty(item.first.hideErrorWhenEmpty)
-                    addressCardLayout.setHideErrorWhenEmpty(item.second.hideErrorWhenEmpty)
+                    idCardLayout.icon = item.first.icon ?: item.first.defaultIcon
+                    addressCardLayout.icon = item.second.icon ?: item.second.defaultIcon
+                    idCardLayout.hideErrorWhenEmpty = item.first.hideErrorWhenEmpty
+                    addressCardLayout.hideErrorWhenEmpty = item.second.hideErrorWhenEmpty
                     idCardLayout.isEnabled = item.first.enabled
                     addressCardLayout.isEnabled = item.second.enabled
                 }
@@ -354,7 +354,7 @@ class HolderBinder(
                 val item = viewHolder.item as SingleCheckboxPresentationModel
                 viewHolder.itemView.run {
                     findViewById<TextView>(R.id.modemCheckBoxTextView).setText(R.string.modem_contract_title)
-                    findViewById<CheckBox>(R.id.modemCheckBox).isChecked = item.checked
+                    findViewById<CheckBox>(R.id.modemCheckBox).isChecked = item.value
                 }
             }
             18 -> {
@@ -369,7 +369,7 @@ class HolderBinder(
                         // The tab indicator is hidden for zero or one banner, since there is
                         // nothing to page through.
                         tabLayout.isVisible = imageUrls.size > 1
-                        findViewById<RecyclerView>(R.id.recyclerView).b0()
+                        findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class HolderBinder(
                 val item = viewHolder.item as InputItem
                 viewHolder.itemView.run {
                     val inputLayout = findViewById<EonInputLayout>(R.id.inputLayout)
-                    inputLayout.setHideErrorWhenEmpty(item.field.hideErrorWhenEmpty)
+                    inputLayout.hideErrorWhenEmpty = item.field.hideErrorWhenEmpty
                     inputLayout.setInputFilters(item.field.filters)
                     inputLayout.setHint(viewHolder.context.getString(item.titleRes))
                     inputLayout.setPrefix(item.field.prefix)
@@ -390,7 +390,7 @@ class HolderBinder(
                         inputLayout.setValue(item.value)
                     }
                     inputLayout.setError(item.field.error)
-                    inputLayout.setIcon(item.field.icon ?: item.field.defaultIcon)
+                    inputLayout.icon = item.field.icon ?: item.field.defaultIcon
                     inputLayout.isEnabled = item.field.enabled
                 }
             }
@@ -435,7 +435,7 @@ class HolderBinder(
                     val billServiceTypeTextView = findViewById<TextView>(R.id.billServiceTypeTextView)
                     // Only electricity and gas have an icon and label. Any other service type
                     // hides both.
-                    when (item.serviceType) {
+                    when (item.type) {
                         ServiceType.ELECTRICAL -> {
                             billServiceTypeIcon.visibility = View.VISIBLE
                             billServiceTypeTextView.visibility = View.VISIBLE
@@ -562,13 +562,13 @@ class HolderBinder(
                     }
                     // leaves room for the selection checkbox when the bill can be selected
                     val constraintSet = e_2()
-                    constraintSet.b(findViewById<ConstraintLayout>(R.id.billDetailsConstraintLayout))
+                    constraintSet.clone(findViewById<ConstraintLayout>(R.id.billDetailsConstraintLayout))
                     // 64 dp when the bill can be selected and 24 dp otherwise. For example, at a
                     // density of 2.0 that is 128 px versus 48 px.
-                    constraintSet.e(R.id.billDetailsDividerView).b =
-                        DpConverter.dpToPx(context, if (canBeSelected) 64f else 24f)
+                    constraintSet.setMargin(R.id.billDetailsDividerView, e_2.START,
+                        DpConverter.dpToPx(context, if (canBeSelected) 64f else 24f))
                     val constraintLayout = findViewById<ConstraintLayout>(R.id.billDetailsConstraintLayout)
-                    constraintSet.a(constraintLayout)
+                    constraintSet.applyTo(constraintLayout)
                     constraintLayout.setConstraintSet(null)
                 }
             }
@@ -658,7 +658,7 @@ class HolderBinder(
     private fun bindDashboardBilling() {
         viewHolder.itemView.run {
             val item = viewHolder.item as DashboardBillingCard
-            findViewById<TextView>(R.id.summaryTextView).text = item.title
+            findViewById<TextView>(R.id.summaryTextView).setText(item.title)
             findViewById<TextView>(R.id.amountTextView).text = NumberFormats.formatCurrency(
                 item.amount,
                 item.currency,
@@ -681,13 +681,13 @@ class HolderBinder(
             val item = viewHolder.item as CountrySelectItem
             val label = viewHolder.context.getString(R.string.account_data_invoice_country_label)
             val countrySpinnerView = findViewById<EonSpinnerView>(R.id.countrySpinnerView)
-            countrySpinnerView.setTitle(label)
+            countrySpinnerView.title = label
             countrySpinnerView.setItems(
                 item.items.map {
                     SpinnerItem(it, it)
                 }
             )
-            countrySpinnerView.setSelectedItem(item.selected)
+            countrySpinnerView.selectedItem = item.selected
             countrySpinnerView.isEnabled = item.enabled
         }
     }
@@ -699,7 +699,7 @@ class HolderBinder(
     private fun bindBillSummary() {
         viewHolder.itemView.run {
             val item = viewHolder.item as BillSummaryCardPresentationModel
-            findViewById<TextView>(R.id.billSummaryTitleTextView).text = item.title
+            findViewById<TextView>(R.id.billSummaryTitleTextView).setText(item.title)
             findViewById<TextView>(R.id.billSummaryAmountTextView).text = NumberFormats.formatCurrency(
                 item.amount,
                 item.currency,
@@ -713,3 +713,9 @@ class HolderBinder(
         }
     }
 }
+
+/** The text of the string resource [resId]. */
+private fun DelegateViewHolder<*>.resolveString(resId: Int): String = getString(resId)
+
+/** The string resource [resId] formatted with [args]. */
+private fun DelegateViewHolder<*>.formatString(resId: Int, vararg args: Any): String = getString(resId, *args)
