@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
 import app.adapter.BillSummaryItemModel
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
@@ -21,12 +20,11 @@ import app.dictation2.MeterState
 import app.dictation2.NextDictationState
 import app.dictation2.PremiseHeaderState
 import ui.ebill.adapter.EBillAccountNumberPresentationModel
-import ebilldetails.EBillItem
+import ebillitem.EBillItem
 import garnelia.EBillPremiseModel
 import app.presentation.EBillPropertyPresentationModel
-import enums.EnumOrdinals
 import app.errorview.ErrorClosedPresentationModel
-import extensions.MathExtensions
+import kotlin.math.roundToInt
 import extensions.PremiseRowBinder
 import extensions.ViewAnimations
 import app.common.util.DateFormats
@@ -37,24 +35,24 @@ import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.common.EonLoadingView
 import invoiceitems.InvoiceAddressItem
-import invoice.InvoiceBackgroundItem
+import invoiceitems.InvoiceBackgroundItem
 import invoicestatus.InvoiceStatusModel
-import meterreading.MeterReadingInputModel
+import app.installment.edit.EditBrataLorModel as MeterReadingInputModel
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
-import zenteto.ZenteToPremiseModel
+import premise.presentation.PhotoDicationPremiseModel as ZenteToPremiseModel
 import app.meter.dictation.ZenteToMeterPresentationModel
 import app.userid.PinCodePresentationModel
 import ui.binding.PremiseGroupPresentationModel
 import premiserow.PremiseRowItem
 import premises.PremiseItem
-import register.MeterRegisterItem
-import sendphoto.NoInternetItem
+import app.billing.installment.BrataLorModel as MeterRegisterItem
+import nointernet.NoInternetItem
 import premises.ServiceIconItem
-import servicevisibility.ServiceVisibilityItem
+import premises.ServiceIconItem as ServiceVisibilityItem
 import app.subsection.SubsectionPresentationModel
 import titlevalue.TitleValueItem
-import userid.UserIdNameItem
+import useridname.UserIdNameItem
 
 /**
  * Binds holder.item into holder.itemView for the layout chosen by _viewType, and runs again on
@@ -66,7 +64,7 @@ import userid.UserIdNameItem
 class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<Any?>) -> Unit {
 
     private fun bindPremiseType(payloads: List<Any?>) {
-        holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as ZenteToPremiseModel).address
+        holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as ZenteToPremiseModel).premiseAddress
         when ((holder.item as ZenteToPremiseModel).serviceType.ordinal) {
             // Ordinals 0 and 2 share the icon and label that this class uses for ELECTRICAL
             // elsewhere. Ordinal 1 gets the pair used for GAS, and any other ordinal hides both
@@ -89,23 +87,23 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             }
         }
         holder.itemView.findViewById<CommonCardView>(2131362636).visibility =
-            if ((holder.item as ZenteToPremiseModel).showZenteToInfo) 0 else 8
-        if ((holder.item as ZenteToPremiseModel).isDictationOpen) {
+            if ((holder.item as ZenteToPremiseModel).shouldShowInfoDialog) 0 else 8
+        if ((holder.item as ZenteToPremiseModel).isInDictationInterval) {
             holder.itemView.findViewById<TextView>(2131362148).setText(2131820844)
             // One remaining day uses a fixed text, and any other count, including 0, is formatted
             // in. When dictation is closed, the start and end dates are shown instead.
-            if ((holder.item as ZenteToPremiseModel).remainingDays == 1) {
+            if ((holder.item as ZenteToPremiseModel).expiryDays == 1) {
                 holder.itemView.findViewById<TextView>(2131362147).setText(2131820847)
             } else {
                 holder.itemView.findViewById<TextView>(2131362147).text =
-                    holder.getString(2131820846, (holder.item as ZenteToPremiseModel).remainingDays)
+                    holder.getString(2131820846, (holder.item as ZenteToPremiseModel).expiryDays)
             }
         } else {
             holder.itemView.findViewById<TextView>(2131362148).setText(2131820858)
             holder.itemView.findViewById<TextView>(2131362147).text = holder.getString(
                 2131820875,
-                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationStart),
-                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationEnd)
+                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationDateStart),
+                DateFormats.formatDate((holder.item as ZenteToPremiseModel).dictationDateEnd)
             )
         }
     }
@@ -122,25 +120,25 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
 
     private fun bindMeterReadItem(payloads: List<Any?>) {
         // Flat items get no elevation. All other items get the 2131165345 dimension.
-        holder.itemView.elevation = if ((holder.item as ZenteToMeterPresentationModel).isFlat) {
+        holder.itemView.elevation = if ((holder.item as ZenteToMeterPresentationModel).cannotDictateByContract) {
             0.0f
         } else {
             holder.context.resources.getDimension(2131165345)
         }
         holder.itemView.findViewById<AppCompatImageView>(2131362629).visibility =
-            if ((holder.item as ZenteToMeterPresentationModel).isChecked) 0 else 8
+            if ((holder.item as ZenteToMeterPresentationModel).hasBeenDictated) 0 else 8
         // Position ordinals must be 0 to 3, or this throws. Each ordinal picks a checked or an
         // unchecked background.
-        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as ZenteToMeterPresentationModel).positionType)) {
-            0 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230854 else 2131230853
-            1 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230859 else 2131230858
-            2 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230857 else 2131230856
-            3 -> if ((holder.item as ZenteToMeterPresentationModel).isChecked) 2131230862 else 2131230861
+        val backgroundRes: Int = when ((holder.item as ZenteToMeterPresentationModel).listItemPositionType - 1) {
+            0 -> if ((holder.item as ZenteToMeterPresentationModel).hasBeenDictated) 2131230854 else 2131230853
+            1 -> if ((holder.item as ZenteToMeterPresentationModel).hasBeenDictated) 2131230859 else 2131230858
+            2 -> if ((holder.item as ZenteToMeterPresentationModel).hasBeenDictated) 2131230857 else 2131230856
+            3 -> if ((holder.item as ZenteToMeterPresentationModel).hasBeenDictated) 2131230862 else 2131230861
             else -> throw NoWhenBranchMatchedException()
         }
         holder.itemView.setBackgroundResource(backgroundRes)
         holder.itemView.findViewById<Button>(2131362871).visibility =
-            if ((holder.item as ZenteToMeterPresentationModel).canTakePicture) 0 else 8
+            if ((holder.item as ZenteToMeterPresentationModel).isTakePictureButtonVisible) 0 else 8
         holder.itemView.findViewById<TextView>(2131362468).text = (holder.item as ZenteToMeterPresentationModel).meterId
         // Here an empty registerId hides the label and the value, while the other binders test
         // registerId for null.
@@ -150,11 +148,11 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             if ((holder.item as ZenteToMeterPresentationModel).registerId.length > 0) 0 else 8
         holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as ZenteToMeterPresentationModel).registerId
         // A null lastReadValue hides the label, the value and the date together.
-        if ((holder.item as ZenteToMeterPresentationModel).lastReadValue != null) {
+        if ((holder.item as ZenteToMeterPresentationModel).previousReadValue != null) {
             holder.itemView.findViewById<TextView>(2131362480).visibility = 0
             holder.itemView.findViewById<TextView>(2131362481).visibility = 0
             holder.itemView.findViewById<TextView>(2131362476).visibility = 0
-            val readValue: String = NumberFormats.formatInteger((holder.item as ZenteToMeterPresentationModel).lastReadValue!!)
+            val readValue: String = NumberFormats.formatInteger((holder.item as ZenteToMeterPresentationModel).previousReadValue!!)
             val unit: String = when ((holder.item as ZenteToMeterPresentationModel).serviceType) {
                 ServiceType.ELECTRICAL -> holder.context.getString(2131821350)
                 ServiceType.GAS -> holder.context.getString(2131821351)
@@ -164,7 +162,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             // space after the number.
             holder.itemView.findViewById<TextView>(2131362481).text = "$readValue $unit"
             holder.itemView.findViewById<TextView>(2131362476).text =
-                DateFormats.formatDate((holder.item as ZenteToMeterPresentationModel).lastReadDate)
+                DateFormats.formatDate((holder.item as ZenteToMeterPresentationModel).previousReadDate)
         } else {
             holder.itemView.findViewById<TextView>(2131362480).visibility = 8
             holder.itemView.findViewById<TextView>(2131362481).visibility = 8
@@ -179,16 +177,16 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
         holder.itemView.findViewById<TextView>(2131362736).visibility =
             if ((holder.item as MeterRegisterItem).registerId != null) 0 else 8
         holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as MeterRegisterItem).registerId
-        val unit: String = when ((holder.item as MeterRegisterItem).serviceType) {
+        val unit: String = when ((holder.item as MeterRegisterItem).type) {
             ServiceType.ELECTRICAL -> holder.getString(2131821350)
             ServiceType.GAS -> holder.getString(2131821351)
             else -> ""
         }
         holder.itemView.findViewById<TextView>(2131361867).text =
-            holder.context.getString(2131821077, (holder.item as MeterRegisterItem).value, unit)
+            holder.context.getString(2131821077, (holder.item as MeterRegisterItem).consumption, unit)
         // The divider is shown only for positionType 1 or 2 and hidden for every other value.
         holder.itemView.findViewById<View>(2131362184).visibility =
-            if ((holder.item as MeterRegisterItem).positionType != 1 && (holder.item as MeterRegisterItem).positionType != 2) 8 else 0
+            if ((holder.item as MeterRegisterItem).listItemPositionType != 1 && (holder.item as MeterRegisterItem).listItemPositionType != 2) 8 else 0
     }
 
     private fun bindElectricityGasIcons(payloads: List<Any?>) {
@@ -207,7 +205,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
     private fun bindServiceBackground(payloads: List<Any?>) {
         // Position ordinals 0 to 3 map to the same four backgrounds as in bindRegisterItem and the
         // bill summary. Any other ordinal throws.
-        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as PremiseRowItem).positionType)) {
+        val backgroundRes: Int = when ((holder.item as PremiseRowItem).positionType - 1) {
             0 -> 2131230853
             1 -> 2131230858
             2 -> 2131230856
@@ -219,7 +217,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
     }
 
     private fun bindRegisterItem(payloads: List<Any?>) {
-        val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as MeterReadingInputModel).positionType)) {
+        val backgroundRes: Int = when ((holder.item as MeterReadingInputModel).listItemPositionType - 1) {
             0 -> 2131230853
             1 -> 2131230858
             2 -> 2131230856
@@ -234,7 +232,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
         holder.itemView.findViewById<TextView>(2131362736).visibility =
             if ((holder.item as MeterReadingInputModel).registerId == null) 8 else 0
         holder.itemView.findViewById<TextView>(2131362736).text = (holder.item as MeterReadingInputModel).registerId
-        val unit: String = when ((holder.item as MeterReadingInputModel).serviceType) {
+        val unit: String = when ((holder.item as MeterReadingInputModel).type) {
             ServiceType.ELECTRICAL -> holder.getString(2131821350)
             ServiceType.GAS -> holder.getString(2131821351)
             else -> ""
@@ -243,9 +241,9 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
         // service type has none.
         holder.itemView.findViewById<EonInputLayout>(2131362529).setPostfix(unit)
         holder.itemView.findViewById<TextView>(2131361867).text =
-            holder.context.getString(2131821077, (holder.item as MeterReadingInputModel).value, unit)
+            holder.context.getString(2131821077, (holder.item as MeterReadingInputModel).actualConsumption, unit)
         holder.itemView.findViewById<EonInputLayout>(2131362289)
-            .setValue(DateFormats.formatDate((holder.item as MeterReadingInputModel).readDate))
+            .setValue(DateFormats.formatDate((holder.item as MeterReadingInputModel).fromDate))
     }
 
     private fun bindServiceVisibility(payloads: List<Any?>) {
@@ -264,9 +262,9 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
         // Online hides the offline card and offline shows it. The numeric arguments are passed to
         // ViewAnimations unchanged.
         if ((holder.item as NoInternetItem).isOnline) {
-            ViewAnimations.hide(holder.itemView.findViewById<CommonCardView>(2131362537), false, 0L, 6)
+            ViewAnimations.hide(holder.itemView.findViewById<CommonCardView>(2131362537))
         } else {
-            ViewAnimations.show(holder.itemView.findViewById<CommonCardView>(2131362537), false, 6)
+            ViewAnimations.show(holder.itemView.findViewById<CommonCardView>(2131362537))
         }
         // The button is enabled only while online, independent of the loading state.
         holder.itemView.findViewById<Button>(2131362795).isEnabled = (holder.item as NoInternetItem).isOnline
@@ -337,7 +335,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
                 // The cast only checks the item type. No field of the model is read.
                 holder.item as ChangeToEBillSectionModel
                 // the position type of this section is a constant
-                when (EnumOrdinals.ordinal(4)) {
+                when (4 - 1) {
                     0 -> holder.itemView.setBackgroundResource(2131230887)
                     1 -> holder.itemView.background = null
                     2 -> holder.itemView.setBackgroundResource(2131230886)
@@ -377,7 +375,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
                 }
             }
             2 -> {
-                q_2.v(holder.item)
+                holder.item.hashCode()
                 throw NullPointerException()
             }
             // A null title falls back to 2131820855, which takes no argument.
@@ -488,12 +486,12 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
                     if ((holder.item as EBillPremiseModel).type == ServiceType.GAS || (holder.item as EBillPremiseModel).type == ServiceType.BOTH) 0 else 8
             }
             13 -> {
-                holder.itemView.findViewById<TextView>(2131362273).text = (holder.item as EBillPropertyPresentationModel).title
-                val valueResId: Int? = (holder.item as EBillPropertyPresentationModel).valueResId
+                holder.itemView.findViewById<TextView>(2131362273).setText((holder.item as EBillPropertyPresentationModel).firstTitleResId)
+                val valueResId: Int? = (holder.item as EBillPropertyPresentationModel).firstValueResId
                 if (valueResId != null) {
                     holder.itemView.findViewById<TextView>(2131362274).setText(valueResId)
                 } else {
-                    holder.itemView.findViewById<TextView>(2131362274).text = (holder.item as EBillPropertyPresentationModel).value
+                    holder.itemView.findViewById<TextView>(2131362274).text = (holder.item as EBillPropertyPresentationModel).firstValue
                 }
                 val secondTitleResId: Int? = (holder.item as EBillPropertyPresentationModel).secondTitleResId
                 val secondValueResId: Int? = (holder.item as EBillPropertyPresentationModel).secondValueResId
@@ -560,9 +558,8 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             15 -> {
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 24dp to pixels. At
                 // density 2.0 it gives 48px, and at density 1.5 it gives 36px.
-                val topMarginPx: Int = MathExtensions.roundToInt(
-                    TypedValue.applyDimension(1, 24.0f, holder.context.resources.displayMetrics)
-                )
+                val topMarginPx: Int =
+                    TypedValue.applyDimension(1, 24.0f, holder.context.resources.displayMetrics).roundToInt()
                 val dimension: Float = holder.context.resources.getDimension(2131165345)
                 // The outline shadow color setters exist only from API 28. Older devices keep the
                 // default shadow color.
@@ -574,7 +571,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
                 // Ordinal 0 gives it a top margin of topMarginPx, and ordinal 1 resets the margin
                 // to 0. Ordinals 2 and 3 change only the item background. Any other ordinal leaves
                 // the background unchanged instead of throwing as the other position mappings do.
-                when (EnumOrdinals.ordinal((holder.item as MeterState).listItemPositionType)) {
+                when ((holder.item as MeterState).listItemPositionType - 1) {
                     0 -> {
                         holder.itemView.setBackgroundResource(2131230853)
                         (holder.itemView.findViewById<View>(2131362471).layoutParams as ConstraintLayout.LayoutParams)
@@ -591,23 +588,23 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
                     3 -> holder.itemView.setBackgroundResource(2131230861)
                 }
                 holder.itemView.findViewById<TextView>(2131362468).text =
-                    (holder.item as MeterState).meterPresentationModel.formattedMeterId
+                    (holder.item as MeterState).meterPresentationModel.formattedId
                 val previousReadValue: String =
-                    NumberFormats.formatInteger((holder.item as MeterState).meterPresentationModel.previousReadValue)
-                val unit: String = when ((holder.item as MeterState).meterPresentationModel.serviceType) {
+                    NumberFormats.formatInteger((holder.item as MeterState).meterPresentationModel.lastDictationValue)
+                val unit: String = when ((holder.item as MeterState).meterPresentationModel.type) {
                     ServiceType.ELECTRICAL -> holder.context.getString(2131821350)
                     ServiceType.GAS -> holder.context.getString(2131821351)
                     else -> ""
                 }
                 holder.itemView.findViewById<TextView>(2131362383).text = "$previousReadValue $unit"
                 holder.itemView.findViewById<TextView>(2131362381).text =
-                    DateFormats.formatDate((holder.item as MeterState).meterPresentationModel.previousReadDate)
+                    DateFormats.formatDate((holder.item as MeterState).meterPresentationModel.lastDictationDate)
                 // The elevation from dimension is applied only inside the dictation interval.
                 // Outside it, elevation is reset to 0 and the view is hidden.
                 if ((holder.item as MeterState).isInDictationInterval) {
                     holder.itemView.findViewById<View>(2131362471).visibility = 0
                     holder.itemView.findViewById<View>(2131362471).backgroundTintList =
-                        if ((holder.item as MeterState).isHighlighted) {
+                        if ((holder.item as MeterState).isDictationExpiresToday) {
                             ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099773))
                         } else {
                             ColorStateList.valueOf(ColorResolver.getColor(holder.context, 2131099710))
@@ -737,7 +734,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             else -> {
                 // Every view type not matched above lands here and must carry a
                 // BillSummaryItemModel. Position ordinals outside 0 to 3 throw.
-                val backgroundRes: Int = when (EnumOrdinals.ordinal((holder.item as BillSummaryItemModel).positionType)) {
+                val backgroundRes: Int = when ((holder.item as BillSummaryItemModel).positionType - 1) {
                     0 -> 2131230853
                     1 -> 2131230858
                     2 -> 2131230856
