@@ -30,6 +30,8 @@ import extensions.ViewAnimations
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import app.cards.RowHolder
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
@@ -47,7 +49,7 @@ import ui.binding.PremiseGroupPresentationModel
 import premiserow.PremiseRowItem
 import premises.PremiseItem
 import app.billing.installment.BrataLorModel as MeterRegisterItem
-import nointernet.NoInternetItem
+import sendphoto.NoInternetItem
 import premises.ServiceIconItem
 import premises.ServiceIconItem as ServiceVisibilityItem
 import app.subsection.SubsectionPresentationModel
@@ -61,7 +63,11 @@ import useridname.UserIdNameItem
  * 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. Most branches set a view on both sides of a
  * condition, so nothing from an earlier binding of the same view is left behind.
  */
-class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<Any?>) -> Unit {
+class ItemBinder(val holder: RowHolder, val _viewType: Int) : (List<Any?>) -> Unit {
+
+    constructor(holder: DelegateViewHolder<*>, viewType: Int) : this(RowHolder(holder), viewType)
+
+    constructor(holder: AdapterDelegateLayoutContainerViewHolder<*>, viewType: Int) : this(RowHolder(holder), viewType)
 
     private fun bindPremiseType(payloads: List<Any?>) {
         holder.itemView.findViewById<TextView>(2131362662).text = (holder.item as ZenteToPremiseModel).premiseAddress
@@ -729,7 +735,7 @@ class ItemBinder(val holder: DelegateViewHolder<*>, val _viewType: Int) : (List<
             27 -> bindInvoiceAddress(payloads)
             // The item is only a background. Selection switches between two drawables.
             28 -> holder.itemView.setBackgroundResource(
-                if ((holder.item as InvoiceBackgroundItem).isSelected) 2131230867 else 2131230869
+                if ((holder.item as InvoiceBackgroundItem).isLast) 2131230867 else 2131230869
             )
             else -> {
                 // Every view type not matched above lands here and must carry a

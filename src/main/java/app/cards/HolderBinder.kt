@@ -21,6 +21,7 @@ import app.inputs.IdItem
 import app.inputs.country.CountrySelectItem
 import app.inputs.single.InputItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import app.billing.BillingPositionItem
 import titles.BillingTitleItem
 import app.items.button.SimpleButtonItem
@@ -65,9 +66,14 @@ import app.cards.CardPresentationModel as InfoBannerItem
  * Binds the current item of [viewHolder] to its views; [viewType] selects which kind of item is bound.
  */
 class HolderBinder(
-    private val viewHolder: DelegateViewHolder<*>,
+    private val viewHolder: RowHolder,
     private val viewType: Int,
 ) : (List<Any?>) -> Unit {
+
+    constructor(viewHolder: DelegateViewHolder<*>, viewType: Int) : this(RowHolder(viewHolder), viewType)
+
+    constructor(viewHolder: AdapterDelegateLayoutContainerViewHolder<*>, viewType: Int) :
+        this(RowHolder(viewHolder), viewType)
 
     /**
      * Every branch casts viewHolder.item to the one type its viewType implies, so a mismatched
@@ -360,7 +366,7 @@ class HolderBinder(
             18 -> {
                 val item = viewHolder.item as BannerItems
                 viewHolder.itemView.run {
-                    findViewById<ImagePagerView>(R.id.pagerView).apply {
+                    findViewById<ImagePagerView>(R.id.bannerView).apply {
                         // One page per banner, in banner order.
                         val imageUrls = item.banners.map { it.imageUrl }
                         adapter.setItems(imageUrls)
@@ -715,7 +721,7 @@ class HolderBinder(
 }
 
 /** The text of the string resource [resId]. */
-private fun DelegateViewHolder<*>.resolveString(resId: Int): String = getString(resId)
+private fun RowHolder.resolveString(resId: Int): String = getString(resId)
 
 /** The string resource [resId] formatted with [args]. */
-private fun DelegateViewHolder<*>.formatString(resId: Int, vararg args: Any): String = getString(resId, *args)
+private fun RowHolder.formatString(resId: Int, vararg args: Any): String = getString(resId, *args)
