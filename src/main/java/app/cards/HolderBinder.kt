@@ -138,13 +138,13 @@ class HolderBinder(
                     // The appearance is applied on every bind so that a recycled header does not
                     // keep another item's style.
                     sectionHeaderTextView.setTextAppearance(item.textAppearance)
-                    val titleRes = item.titleRes
+                    val titleRes = item.textResId
                     // Same precedence as the title item: the resource id wins over the plain
                     // title, and when both are null the text is left unchanged.
                     if (titleRes != null) {
                         sectionHeaderTextView.setText(titleRes)
-                    } else if (item.title != null) {
-                        sectionHeaderTextView.text = item.title
+                    } else if (item.text != null) {
+                        sectionHeaderTextView.text = item.text
                     }
                     findViewById<View>(R.id.dividerView).isVisible = item.showDivider
                     val layoutParams = sectionHeaderTextView.layoutParams as LinearLayout.LayoutParams
@@ -155,14 +155,14 @@ class HolderBinder(
                     layoutParams.topMargin = DimensionUtil.roundToPx(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            item.topMargin.toFloat(),
+                            item.top,
                             context.resources.displayMetrics
                         )
                     )
                     layoutParams.bottomMargin = DimensionUtil.roundToPx(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            item.bottomMargin.toFloat(),
+                            item.bottom,
                             context.resources.displayMetrics
                         )
                     )
