@@ -1,11 +1,13 @@
 package pager;
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.List;
 
 import app.billing.adapter.BannerClickListener;
 import app.billing.adapter.BannerItems;
+import app.cards.RowHolder;
 import hu.renvolio.android.domain.model.Banner;
 import hu.renvolio.android.ui.common.ImageClickListener;
 
@@ -15,9 +17,17 @@ import hu.renvolio.android.ui.common.ImageClickListener;
  */
 public final class ImageListener implements ImageClickListener {
     private final BannerClickListener listener;
-    private final AdapterDelegateViewHolder<?> holder;
+    private final RowHolder holder;
 
     public ImageListener(BannerClickListener listener, AdapterDelegateViewHolder<?> holder) {
+        this(listener, new RowHolder(holder));
+    }
+
+    public ImageListener(BannerClickListener listener, AdapterDelegateLayoutContainerViewHolder<?> holder) {
+        this(listener, new RowHolder(holder));
+    }
+
+    private ImageListener(BannerClickListener listener, RowHolder holder) {
         this.listener = listener;
         this.holder = holder;
     }
