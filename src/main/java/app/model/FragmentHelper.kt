@@ -1,6 +1,7 @@
 package app.model
 
 import androidx.fragment.app.Fragment
+import extensions.navigator
 
 object FragmentHelper {
 
@@ -9,4 +10,14 @@ object FragmentHelper {
     fun restartFragment(fragment: Fragment) {
         fragment.parentFragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
     }
+
+    /** A detail screen belongs to one partner: a partner change (started, failed or done) leaves it. */
+    @JvmStatic
+    fun handlePartnerChange(fragment: Fragment) {
+        fragment.navigator?.navigateBack()
+    }
+
+    /** The same as handlePartnerChange, for the screens that react only to the start of the change. */
+    @JvmStatic
+    fun handlePartnerSelectionChange(fragment: Fragment) = handlePartnerChange(fragment)
 }
