@@ -7,12 +7,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.actions.ClickAction
+import ui.binding.ClickHandler as ClickAction
 import app.backend.api.ConfigRepository
 import app.backend.api.UserRepository
 import app.callbacks.CloseListener
 import app.cards.CardEventListener
-import app.cards.CheckedChangeListener
+import app.listeners.CheckedChangeListener
 import app.cards.HolderBinder
 import rendaza.ItemClickHandler
 import rendaza.ListingItemListener
@@ -27,12 +27,12 @@ import app.contacts.presentation.PhoneContactsPresentationModel
 import app.contacts.presentation.TitleResIdModel
 import app.contacts.presentation.TitleStringModel
 import app.dictation.SwitchLambda
-import ui.binding.ClickHandler
-import app.item.ItemClickHandlerList
+import clicks.IndexedClickListener as ClickHandler
+import clicks.ItemClickState as ItemClickHandlerList
 import ui.finder.LoadingViewBinder
 import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerMapper
-import app.partner.selection.PartnerSelectionHolder
+import app.items.button.SimpleButtonListener as PartnerSelectionHolder
 import app.partner.state.PartnerSelectorHandler
 import app.profile2.ProfileDetailsPresenter
 import hu.renvolio.android.R

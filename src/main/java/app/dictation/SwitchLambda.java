@@ -24,15 +24,15 @@ import app.common.util.NumberFormats;
 import app.common.util.StaticMapUrls;
 import app.contacts.presentation.EmailContactsModel;
 import app.customerservice.NearestCustomerServiceModel;
-import app.dashboard.DashboardPremisesModel;
-import app.dashboard.DashboardPresenter;
+import app.presenter.DictationPresentationModel;
+import app.presenter.LoginPresenter;
 import app.dashboard.item.DashboardPremiseItem;
 import app.installment.BrataLorPresenter;
 import app.installment.InstallmentBillingsModel;
 import app.installment.edit.EditBrataLorModel;
 import app.installment.header.InstallmentPremiseModel;
 import app.model.NavigationHelper;
-import app.model.PremiseItemMapper;
+import app.model.PremiseModelMapper;
 import app.profile.editor.SelectItem;
 import app.profile2.ProfileDetailsPresentationModel;
 import app.profile2.ProfileDetailsPresenter;
@@ -279,7 +279,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         // toItem gets true for this screen.
                         int size = dictatable.size();
                         // 1 = first, 2 = middle, 3 = last, 4 = only item
-                        dictatableItems.add(PremiseItemMapper.toItem(current, true,
+                        dictatableItems.add(PremiseModelMapper.toPremisePresentationModel(current, true,
                                 position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
                         position = next;
                     }
@@ -294,7 +294,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         }
                         Premise current = (Premise) item;
                         int size = others.size();
-                        otherItems.add(PremiseItemMapper.toItem(current, true,
+                        otherItems.add(PremiseModelMapper.toPremisePresentationModel(current, true,
                                 otherPosition == 0 && size == 1 ? 4 : otherPosition == 0 && size > 1 ? 1 : otherPosition == size - 1 ? 3 : 2, business));
                         otherPosition = next;
                     }
@@ -706,7 +706,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     I4.b_2 holder = (I4.b_2) first;
                     ((LinearLayout) holder.a.findViewById(2131362238)).removeAllViews();
                     int position = 0;
-                    for (Object item : ((EmailContactsModel) holder.r()).emails) {
+                    for (Object item : ((EmailContactsModel) holder.r()).emailList) {
                         int next = position + 1;
                         if (position < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -718,7 +718,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         View emailContactView = inflater.inflate(2131558593, (LinearLayout) itemView.findViewById(2131362238), false);
                         // Only the last row hides its divider. 8 is View.GONE, so the row takes no
                         // space for it.
-                        if (position == ((EmailContactsModel) holder.r()).emails.size() - 1) {
+                        if (position == ((EmailContactsModel) holder.r()).emailList.size() - 1) {
                             View dividerView = emailContactView.findViewById(2131362184);
                             Intrinsics.checkNotNullExpressionValue(dividerView, "emailContactView.dividerView");
                             dividerView.setVisibility(8);
@@ -992,7 +992,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     } else {
                         business = false;
                     }
-                    ((DashboardPresenter) first).getClass();
+                    ((LoginPresenter) first).getClass();
                     Iterable iterable = (Iterable) list;
                     ArrayList dictatable = new ArrayList<>();
                     for (Object item : iterable) {
@@ -1024,7 +1024,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         }
                         Premise current = (Premise) item;
                         int size = dictatable.size();
-                        dictatableItems.add(PremiseItemMapper.toItem(current, false,
+                        dictatableItems.add(PremiseModelMapper.toPremisePresentationModel(current, false,
                                 position == 0 && size == 1 ? 4 : position == 0 && size > 1 ? 1 : position == size - 1 ? 3 : 2, business));
                         position = next;
                     }
@@ -1039,7 +1039,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         }
                         Premise current = (Premise) item;
                         int size = others.size();
-                        otherItems.add(PremiseItemMapper.toItem(current, false,
+                        otherItems.add(PremiseModelMapper.toPremisePresentationModel(current, false,
                                 otherPosition == 0 && size == 1 ? 4 : otherPosition == 0 && size > 1 ? 1 : otherPosition == size - 1 ? 3 : 2, business));
                         otherPosition = next;
                     }
@@ -1054,7 +1054,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                             }
                         }
                     }
-                    return new DashboardPremisesModel(dictatableItems, otherItems, hasOpus);
+                    return new DictationPresentationModel(dictatableItems, otherItems, hasOpus);
                 }
             case 16:
                 return nearestCustomerService(o);

@@ -29,7 +29,6 @@ import colors.ColorResolver
 import com.google.android.gms.internal.measurement.u0_2
 import descriptors.FunctionDescriptorRef
 import descriptors.ModuleDescriptor
-import ebill.billingmethod.EBillChangeSuspendAction
 import ebillitem.EBillItem
 import hu.renvolio.android.R
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
@@ -80,6 +79,9 @@ import structure.MethodMember
 import structure.TypeParameterRef
 import types.KotlinType
 import java.lang.reflect.Method
+import jvmdescriptors.SpinnerItem
+import ui.binding.ClickHandler
+import ui.binding.DictationPremisesListener
 
 /**
  * One-argument function whose behaviour is selected by [kind]; [captured] is the value the
@@ -96,7 +98,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
             // True only when the name mapped from the captured class definition is a key of
             // knownNames.
             0 -> (SpinnerItem.knownNames as Map<String, *>).containsKey(ClassNameMapper.nameOf(captured as ClassDefinition))
-            1 -> with (value as DelegateViewHolder) {
+            1 -> with (value as DelegateViewHolder<*>) {
                 // outlineAmbientShadowColor and outlineSpotShadowColor exist only from API 28, so
                 // older devices keep the default shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -140,7 +142,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
             }
             5 -> {
-                (value as DelegateViewHolder).also {
+                (value as DelegateViewHolder<*>).also {
                     it.itemView.setOnClickListener(
                         IndexedClickListener(0, captured as ItemClickState, it)
                     )
@@ -346,8 +348,8 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
             }
             13 -> {
                 if (value as Boolean) {
-                    EBillChangeBillingMethodFragment.`access$getViewModel`(captured as EBillChangeBillingMethodFragment).let {
-                        it.launchRequest(true, EBillChangeSuspendAction(it, true, null))
+                    (captured as EBillChangeBillingMethodFragment).viewModel.let {
+                        it.load(true)
                     }
                 }
                 Unit
@@ -401,7 +403,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
                 Unit
             }
-            19 -> with (value as DelegateViewHolder) {
+            19 -> with (value as DelegateViewHolder<*>) {
                 itemView.setOnClickListener(
                     IndexedClickListener(3, captured as BrataLorFragment, this)
                 )
@@ -443,7 +445,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 .let { it as ModuleDescriptor }
                 .builtIns
                 .getPrimitiveArrayKotlinType(captured as PrimitiveType)
-            26 -> with (value as DelegateViewHolder) {
+            26 -> with (value as DelegateViewHolder<*>) {
                 // Same API 28 guard as in branch 1.
                 if (Build.VERSION.SDK_INT >= 28) {
                     itemView.outlineAmbientShadowColor = ColorResolver.resolve(context, R.color.eon_black_60_modal_bg)

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package binaryclass;
+
+public final class MemberSignature {
+    public MemberSignature(String signature) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package builtins;
+
+public final class StandardNames {
+    public static final names.FqName builtInsPackageFqName = null;
+}

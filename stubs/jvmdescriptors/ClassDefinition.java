@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package jvmdescriptors;
+
+public interface ClassDefinition {
+}

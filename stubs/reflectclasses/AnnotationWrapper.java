@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal used by a merged class's library case (kotlin-reflect).
+package reflectclasses;
+
+public final class AnnotationWrapper {
+    public AnnotationWrapper(java.lang.annotation.Annotation annotation) {
+    }
+}
