@@ -3,6 +3,8 @@ package clicks
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.addressautocomplete.AddressSuggestionAdapter
+import app.billing.BillingActionListener
+import app.billing.BillingPositionItem
 import app.addressautocomplete.AddressSuggestionViewHolder
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
@@ -27,6 +29,8 @@ import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
 import invoiceitems.InvoiceBackgroundItem
+import premises.ItemClickState
+import premises.PremiseItem
 import ui.finder.CustomerServiceFinderListItemPresentationModel
 
 /**
@@ -41,8 +45,7 @@ class IndexedClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            // A whole row clicked: its item goes to the captured receiver.
-            0, 8 -> (target as ItemClickState).onItemClicked(itemOf(holder))
+            0 -> (target as ItemClickState).onPremiseSelected(itemOf(holder) as PremiseItem)
             1 -> (target as EBillSetBankAccountFragment).onBankAccountClicked((itemOf(holder) as EBillBankAccountItem).bankAccountId)
             2 -> (itemOf(holder) as ZenteToMeterPresentationModel).let {
                 (target as ZenteToFragment).onTakePictureButtonClicked(it.meterId, it.registerId, it.meterNumber)
@@ -50,6 +53,7 @@ class IndexedClickListener(
             3 -> (target as BrataLorFragment).onInstallmentPremiseSelected((itemOf(holder) as SinglePremisePresentationModel).premise.premiseId)
             4 -> (target as InvoiceHistoryFragment).onInvoiceDetailsClicked((itemOf(holder) as InvoiceBackgroundItem).index)
             5 -> (target as CardEventListener).onCardCallToActionPressed(itemOf(holder) as CardPresentationModel)
+            8 -> (target as BillingActionListener).onMonthClicked((itemOf(holder) as BillingPositionItem).period)
             // The files are listed in a fixed order, so the row's position names the file.
             7 -> (target as PrivacyPolicyFragment).onItemClicked((holder as RecyclerView.ViewHolder).adapterPosition)
             9 -> {

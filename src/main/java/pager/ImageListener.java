@@ -1,6 +1,6 @@
 package pager;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import hu.renvolio.android.ui.common.ImageClickListener;
  */
 public final class ImageListener implements ImageClickListener {
     private final BannerClickListener listener;
-    private final AdapterDelegateViewHolder<?> holder;
+    private final AdapterDelegateLayoutContainerViewHolder<?> holder;
 
-    public ImageListener(BannerClickListener listener, AdapterDelegateViewHolder<?> holder) {
+    public ImageListener(BannerClickListener listener, AdapterDelegateLayoutContainerViewHolder<?> holder) {
         this.listener = listener;
         this.holder = holder;
     }

@@ -28,7 +28,7 @@ import app.contacts.presentation.TitleResIdModel
 import app.contacts.presentation.TitleStringModel
 import app.dictation.SwitchLambda
 import clicks.IndexedClickListener as ClickHandler
-import clicks.ItemClickState as ItemClickHandlerList
+import app.billing.BillingActionListener as ItemClickHandlerList
 import ui.finder.LoadingViewBinder
 import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerMapper
@@ -319,7 +319,7 @@ class DelegateFunction(
                     val fragment = captured as ZenteToAgreementModalFragment
                     val router = FragmentRouterProvider.find(fragment)
                     if (router != null) {
-                        router.a()
+                        router.navigateBack()
                     }
                 }
                 return Unit
@@ -378,7 +378,7 @@ class DelegateFunction(
                 }
                 // The elevation is read once here and handed to the binder instead of being set on
                 // the view.
-                holder.bind(ServiceItemBinder(holder, dimension, listener))
+                holder.bind { ServiceItemBinder(holder, dimension, listener).invoke(it) }
                 return Unit
             }
             16 -> {
@@ -445,9 +445,9 @@ class DelegateFunction(
                 }
                 // The listener is told after every change, including the case where all fields end
                 // up hidden; a null listener is skipped.
-                val changeListener = group.changeListener
+                val changeListener = group.onPODChangedListener
                 if (changeListener != null) {
-                    changeListener.c()
+                    changeListener()
                 }
                 return Unit
             }
@@ -504,7 +504,7 @@ class DelegateFunction(
                         val title = TitleStringModel(regionName)
                         // Each number is titled by its region name and passed through the
                         // formatter. Input order is kept.
-                        val phone = PhoneNumberFormatter.format(formatter, phoneContact.phone)
+                        val phone = PhoneNumberFormatter.formatPhone(formatter, phoneContact.phone)
                         electricNumberList.add(ContactsPhoneNumberModel(title, phone))
                     }
                 }
@@ -530,7 +530,7 @@ class DelegateFunction(
                     for (phoneContact in gasIterable as Iterable<PhoneContact>) {
                         val regionName = phoneContact.regionName
                         val title = TitleStringModel(regionName)
-                        val phone = PhoneNumberFormatter.format(formatter, phoneContact.phone)
+                        val phone = PhoneNumberFormatter.formatPhone(formatter, phoneContact.phone)
                         gasNumbers.add(ContactsPhoneNumberModel(title, phone))
                     }
                 }
@@ -636,7 +636,7 @@ class DelegateFunction(
                 val binder = LoadingViewBinder(holder)
                 // The loading binder is wrapped together with the holder and registered like the
                 // other binders.
-                holder.bind(SwitchLambda(10, holder, binder))
+                holder.bind { SwitchLambda(10, holder, binder).invoke(it) }
                 return Unit
             }
             26 -> {
@@ -644,7 +644,7 @@ class DelegateFunction(
                 val repository = captured as UserRepository
                 // The login flag is set before the partners are mapped, so it is already true
                 // while toPartner runs.
-                repository.sessionStore.isLoggedIn = true
+                repository.inMemoryDataSource.isLoggedIn = true
                 val partnerModels = response.partners
                 // Capacity matches a Collection's size; for any other Iterable, 10 is only an
                 // initial guess.
@@ -671,7 +671,7 @@ class DelegateFunction(
                 val repository = captured as ConfigRepository
                 // The config is stored before it is returned, so the store and the caller see the
                 // same instance.
-                repository.configStore.appConfig = config
+                repository.inMemoryDataSource.appConfig = config
                 return config
             }
             else -> {

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import extensions.Navigation as NavHelper
 import app.startup.StartupFlowLambda
-import app.startup.StartupViewModel
+import splash.SplashViewModel as StartupViewModel
 import g9.K_2
 import g9.N_2
 import g9.O_2
@@ -49,8 +49,8 @@ class CaseDispatcher(
             val f = target as UserIdFragment
             // Shows the partner view only when a selector handler exists and has a selected
             // partner. The handler must be a MainActivity.
-            f.partnerSelectorHandler?.let { selectorOwner ->
-                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.showPartnerView(selected) }
+            f.getPartnerSelectorHandler()?.let { selectorOwner ->
+                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.load(selected) }
             }
             Unit
         }
@@ -140,8 +140,8 @@ class CaseDispatcher(
             Unit
         }
         16 -> {
-            val viewModel = (target as SplashActivity).interactor as StartupViewModel
-            viewModel.launchRequest(true, StartupFlowLambda(viewModel, null, null))
+            val viewModel = (target as SplashActivity).viewModel
+            viewModel.execute(true) { StartupFlowLambda(viewModel, null)() }
             Unit
         }
         17 -> {
@@ -219,8 +219,8 @@ class CaseDispatcher(
         }
         24 -> {
             val f = target as PremiseSelectorFragment
-            f.partnerSelectorHandler?.let { selectorOwner ->
-                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.showPartnerView(selected) }
+            f.getPartnerSelectorHandler()?.let { selectorOwner ->
+                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.load(selected) }
             }
             Unit
         }
@@ -238,11 +238,11 @@ class CaseDispatcher(
                 when (inputType) {
                     129 -> {
                         inputType = 144
-                        setIcon(R.drawable.ic_eye_solid)
+                        setPostfixIcon(R.drawable.ic_eye_solid)
                     }
                     144 -> {
                         inputType = 129
-                        setIcon(R.drawable.ic_eye_slash_solid)
+                        setPostfixIcon(R.drawable.ic_eye_slash_solid)
                     }
                 }
                 // Puts the caret after the last character once the toggle is done.

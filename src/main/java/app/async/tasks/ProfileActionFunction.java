@@ -160,7 +160,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(list, "premises");
                 ProfileStateMapper profileStateMapper = (ProfileStateMapper) this.capturedValue;
                 // A missing sign-in email is passed on as "" rather than null.
-                String str = profileStateMapper.partnerInteractor.inMemoryDataSource.email;
+                String str = profileStateMapper.partnerInteractor.getInMemoryDataSource().email;
                 if (str == null) {
                     str = "";
                 }

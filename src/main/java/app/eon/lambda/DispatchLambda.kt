@@ -23,7 +23,7 @@ import builtins.StandardNames
 import builtinsloader.PackageFragmentProvider
 import callbacks.CompletionCallback
 import clicks.IndexedClickListener
-import clicks.ItemClickState
+import premises.ItemClickState
 import collectors.MutableCollector
 import colors.ColorResolver
 import com.google.android.gms.internal.measurement.u0_2
@@ -192,7 +192,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_city).isEnabled = true
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_zipcode).let {
                         (it.findCachedView(R.id.inputField) as AppCompatEditText).setOnTouchListener(null)
-                        it.findCachedView(2131362340).setOnTouchListener(null)
+                        it.findCachedView<android.view.View>(2131362340).setOnTouchListener(null)
                     }
                 }
                 (captured as AddUserIdFragment).view!!.findViewById<Button>(R.id.nextBtn).isEnabled = (captured as AddUserIdFragment)

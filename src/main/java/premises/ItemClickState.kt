@@ -1,0 +1,6 @@
+package premises
+
+/** Receives the premise row the user picked from a premise list. */
+interface ItemClickState {
+    fun onPremiseSelected(premise: PremiseItem)
+}
