@@ -24,6 +24,7 @@ import hu.renvolio.android.ui.billing.bratalor.BrataLorFragment
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment
 import hu.renvolio.android.ui.billing.invoicehistory.InvoiceHistoryFragment
 import hu.renvolio.android.ui.common.ImageSliderAdapter
+import hu.renvolio.android.ui.contacts.ContactsFragment
 import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFinderFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
@@ -66,6 +67,8 @@ class IndexedClickListener(
             }
             10 -> (target as SimpleButtonListener).onSimpleButtonClicked(itemOf(holder) as SimpleButtonItem)
             11 -> (target as ProfileFragment).onItemSelected((itemOf(holder) as IconTextItem).id)
+            // The captured value is the e-mail address of the clicked row.
+            12 -> (target as ContactsFragment).onEmailClicked(holder as String)
             13 -> (target as CustomerServiceFinderFragment).onCustomerServiceFinderListItemClicked(
                 itemOf(holder) as CustomerServiceFinderListItemPresentationModel
             )

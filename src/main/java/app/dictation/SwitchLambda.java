@@ -17,21 +17,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.backend.api.BillingRepository;
-import app.backend.api.LocationRepository;
-import app.backend.api.LocationUpdateCallback;
-import app.common.SwitchClickListener;
+import clicks.IndexedClickListener;
 import app.common.util.NumberFormats;
 import app.common.util.StaticMapUrls;
 import app.contacts.presentation.EmailContactsModel;
-import app.customerservice.NearestCustomerServiceModel;
+import app.customerservice.ReadyState;
 import app.presenter.DictationPresentationModel;
 import app.presenter.LoginPresenter;
 import app.dashboard.item.DashboardPremiseItem;
-import app.installment.BrataLorPresenter;
+import billing.installment.BrataLorEditorPresenter;
 import app.installment.InstallmentBillingsModel;
 import app.installment.edit.EditBrataLorModel;
 import app.installment.header.InstallmentPremiseModel;
-import app.model.NavigationHelper;
 import app.model.PremiseModelMapper;
 import app.profile.editor.SelectItem;
 import app.profile2.ProfileDetailsPresentationModel;
@@ -43,10 +40,9 @@ import app.ui.ManualDictationPresenter;
 import app.ui.MeterPresentationModel;
 
 import com.google.android.gms.internal.measurement.u0_2;
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
-import e0.o0_2;
 
 import hu.renvolio.android.data.network.model.billing.BrataLorNetworkModel;
 import hu.renvolio.android.data.network.model.billing.BrataLorResponse;
@@ -85,7 +81,7 @@ import app.model.e0_2;
 import app.model.h6_2;
 import app.model.j0_2;
 
-import ui.finder.CustomerServiceItemModel;
+import ui.finder.CustomerServiceFinderListItemPresentationModel;
 import ui.finder.LoadingViewBinder;
 
 /**
@@ -177,18 +173,18 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
         }
         String interval;
         if (open != null) {
-            DecimalFormat format = NumberFormats.defaultFormat;
+            DecimalFormat format = NumberFormats.twoDigitFormat;
             // The shown interval is the formatted start time, " - ", then the formatted end time
             // of today's opening.
-            interval = NumberFormats.formatTime(open.getStartHours(), open.getStartMinutes()) + " - "
-                    + NumberFormats.formatTime(open.getEndHours(), open.getEndMinutes());
+            interval = NumberFormats.formatClock(open.getStartHours(), open.getStartMinutes()) + " - "
+                    + NumberFormats.formatClock(open.getEndHours(), open.getEndMinutes());
             if (interval == null) {
                 interval = "";
             }
         } else {
             interval = "";
         }
-        return new NearestCustomerServiceModel(id, city, openAt, address, interval);
+        return new ReadyState(id, city, openAt, address, interval);
     }
 
     /**
@@ -356,7 +352,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     }
                     Premise latestPremise = (Premise) latest;
                     org.threeten.bp.OffsetDateTime dictationEnd = latestPremise != null ? latestPremise.getDictationDateEnd() : null;
-                    return new DictationPremisesModel(dictatableItems, otherItems, dictationStart, dictationEnd);
+                    return new PremisesPresentationModel(dictatableItems, otherItems, dictationStart, dictationEnd);
                 }
             case 1:
                 {
@@ -571,7 +567,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                 {
                     List list = (List) o;
                     Intrinsics.checkNotNullParameter(list, "it");
-                    ((BrataLorPresenter) first).getClass();
+                    ((BrataLorEditorPresenter) first).getClass();
                     // Builds edit rows for the installment billings of the premise in second, with
                     // a header made from that premise.
                     Premise selectedPremise = (Premise) second;
@@ -600,47 +596,25 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                             }
                             matched = meterIterator.next();
                             candidate = (Meter) matched;
-                        } while (!t9.p_2.g(billing.getMeterId(), candidate.getMeterId())
-                                || !t9.p_2.g(billing.getMeterNumber(), candidate.getMeterNumber()));
+                        } while (!kotlin.text.StringsKt.equals(billing.getMeterId(), candidate.getMeterId(), false)
+                                || !kotlin.text.StringsKt.equals(billing.getMeterNumber(), candidate.getMeterNumber(), false));
                         Meter meter = (Meter) matched;
                         // Start of the current day
                         org.threeten.bp.OffsetDateTime now = org.threeten.bp.OffsetDateTime.now();
-                        org.threeten.bp.LocalDateTime nowLocal = now.a;
-                        org.threeten.bp.LocalTime hourTime = nowLocal.b.z(0);
-                        org.threeten.bp.OffsetDateTime atHourZero = now.p(nowLocal.x(nowLocal.a, hourTime), now.b);
-                        org.threeten.bp.LocalDateTime hourLocal = atHourZero.a;
-                        org.threeten.bp.LocalTime minuteTime = hourLocal.b;
-                        if (minuteTime.b != 0) {
-                            org.threeten.bp.temporal.ChronoField.MINUTE_OF_HOUR.g(0);
-                            minuteTime = org.threeten.bp.LocalTime.m(minuteTime.a, 0, minuteTime.c, minuteTime.d);
-                        }
-                        org.threeten.bp.OffsetDateTime atMinuteZero = atHourZero.p(hourLocal.x(hourLocal.a, minuteTime), atHourZero.b);
-                        org.threeten.bp.LocalDateTime minuteLocal = atMinuteZero.a;
-                        org.threeten.bp.LocalTime secondTime = minuteLocal.b;
-                        if (secondTime.c != 0) {
-                            org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE.g(0);
-                            secondTime = org.threeten.bp.LocalTime.m(secondTime.a, secondTime.b, 0, secondTime.d);
-                        }
-                        org.threeten.bp.OffsetDateTime atSecondZero = atMinuteZero.p(minuteLocal.x(minuteLocal.a, secondTime), atMinuteZero.b);
-                        org.threeten.bp.LocalDateTime secondLocal = atSecondZero.a;
-                        org.threeten.bp.LocalTime nanoTime = secondLocal.b.A(0);
-                        org.threeten.bp.OffsetDateTime periodEnd = atSecondZero.p(secondLocal.x(secondLocal.a, nanoTime), atSecondZero.b);
+                        org.threeten.bp.OffsetDateTime periodEnd = now.truncatedTo(org.threeten.bp.temporal.ChronoUnit.DAYS);
                         // periodEnd begins as the start of today. It is replaced when the
                         // billing's accounting period end is today's start or later, so an end in
                         // the past keeps today's start.
                         if (billing.getAccountingPeriodEnd() != null) {
                             org.threeten.bp.OffsetDateTime accountingPeriodEnd = billing.getAccountingPeriodEnd();
-                            long endSeconds = accountingPeriodEnd.o();
-                            long periodSeconds = periodEnd.o();
                             // The instants are ordered by whole seconds first, then by the nano
                             // field. Equal instants count as "not before", so the billing end is
                             // used.
-                            if (endSeconds >= periodSeconds && (endSeconds != periodSeconds || accountingPeriodEnd.a.b.d >= periodEnd.a.b.d)) {
+                            if (!accountingPeriodEnd.isBefore(periodEnd)) {
                                 org.threeten.bp.OffsetDateTime billingPeriodEnd = billing.getAccountingPeriodEnd();
-                                org.threeten.bp.LocalDateTime endLocal = billingPeriodEnd.a;
                                 // The accepted accounting end is shifted on its date part by
-                                // C(1L), keeping its time and offset.
-                                periodEnd = billingPeriodEnd.p(endLocal.x(endLocal.a.C(1L), endLocal.b), billingPeriodEnd.b);
+                                // one day, keeping its time and offset.
+                                periodEnd = billingPeriodEnd.plusDays(1L);
                             }
                         }
                         String premiseId = billing.getPremiseId();
@@ -687,14 +661,14 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // Users of either listed type get the restricted profile mapping after saving.
                     // Everyone else gets the full mapping. pair.a carries the message and pair.b
                     // the saved details.
-                    boolean contains = U7.k_2.d(new ProfileDetails.UserType[]{ProfileDetails.UserType.ICP_TYPE1,
+                    boolean contains = java.util.Arrays.asList(new ProfileDetails.UserType[]{ProfileDetails.UserType.ICP_TYPE1,
                             ProfileDetails.UserType.V002}).contains(((ProfileDetailsPresentationModel) first).getProfileDetails().getUserType());
                     ProfileDetailsPresenter presenter = (ProfileDetailsPresenter) second;
-                    Object details = pair.b;
+                    Object details = pair.getSecond();
                     ProfileDetailsPresentationModel model = contains
                             ? ProfileDetailsPresenter.mapRestrictedProfile(presenter, (ProfileDetails) details)
                             : ProfileDetailsPresenter.mapProfile(presenter, (ProfileDetails) details);
-                    String message = (String) pair.a;
+                    String message = (String) pair.getFirst();
                     return new SaveResult(message, model);
                 }
             case 9:
@@ -703,22 +677,22 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // Rebuilds the email rows from the holder's model, not from the list argument,
                     // which is only null-checked. All rows are removed first, so repeated calls do
                     // not duplicate them.
-                    I4.b_2 holder = (I4.b_2) first;
-                    ((LinearLayout) holder.a.findViewById(2131362238)).removeAllViews();
+                    AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
+                    ((LinearLayout) holder.itemView.findViewById(2131362238)).removeAllViews();
                     int position = 0;
-                    for (Object item : ((EmailContactsModel) holder.r()).emailList) {
+                    for (Object item : ((EmailContactsModel) holder.getItem()).emailList) {
                         int next = position + 1;
                         if (position < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String email = (String) item;
-                        LayoutInflater inflater = LayoutInflater.from(holder.u);
-                        View itemView = holder.a;
+                        LayoutInflater inflater = LayoutInflater.from(holder.getContext());
+                        View itemView = holder.itemView;
                         View emailContactView = inflater.inflate(2131558593, (LinearLayout) itemView.findViewById(2131362238), false);
                         // Only the last row hides its divider. 8 is View.GONE, so the row takes no
                         // space for it.
-                        if (position == ((EmailContactsModel) holder.r()).emailList.size() - 1) {
+                        if (position == ((EmailContactsModel) holder.getItem()).emailList.size() - 1) {
                             View dividerView = emailContactView.findViewById(2131362184);
                             Intrinsics.checkNotNullExpressionValue(dividerView, "emailContactView.dividerView");
                             dividerView.setVisibility(8);
@@ -728,7 +702,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         ContactsFragment fragment = (ContactsFragment) second;
                         // Each row gets its own click listener of kind 12, holding the fragment
                         // and that row's email.
-                        clickableView.setOnClickListener(new SwitchClickListener(12, fragment, email));
+                        clickableView.setOnClickListener(new IndexedClickListener(12, fragment, email));
                         ((LinearLayout) itemView.findViewById(2131362238)).addView(emailContactView);
                         position = next;
                     }
@@ -739,20 +713,20 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // Binds one customer service row from the holder's model; the list argument is
                     // only null-checked.
                     Intrinsics.checkNotNullParameter((List) o, "it");
-                    I4.b_2 holder = (I4.b_2) first;
-                    ((TextView) holder.a.findViewById(2131362083)).setText(((CustomerServiceItemModel) holder.r()).city + ", "
-                            + ((CustomerServiceItemModel) holder.r()).address);
-                    Double distance = ((CustomerServiceItemModel) holder.r()).distance;
-                    Context context = holder.u;
-                    View itemView = holder.a;
+                    AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
+                    ((TextView) holder.itemView.findViewById(2131362083)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).city + ", "
+                            + ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).address);
+                    Double distance = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).distance;
+                    Context context = holder.getContext();
+                    View itemView = holder.itemView;
                     // A null distance clears the text, so a reused row does not show the previous
                     // row's distance.
                     if (distance != null) {
                         TextView distanceView = (TextView) itemView.findViewById(2131362084);
-                        DecimalFormat format = NumberFormats.defaultFormat;
+                        DecimalFormat format = NumberFormats.twoDigitFormat;
                         double distanceValue = distance;
                         Intrinsics.checkNotNullParameter(context, "context");
-                        distanceView.setText(NumberFormats.distanceFormat.format(distanceValue) + " "
+                        distanceView.setText(NumberFormats.decimalFormat.format(distanceValue) + " "
                                 + context.getResources().getString(2131821349));
                     } else {
                         ((TextView) itemView.findViewById(2131362084)).setText("");
@@ -761,18 +735,18 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     Intrinsics.checkNotNullExpressionValue(intervalView, "itemView.customerService\u2026OpenHoursIntervalTextView");
                     // 0 is View.VISIBLE and 8 is View.GONE. The interval is shown only while the
                     // service is open, and is cleared when closed.
-                    intervalView.setVisibility(((CustomerServiceItemModel) holder.r()).open ? 0 : 8);
-                    if (((CustomerServiceItemModel) holder.r()).open) {
+                    intervalView.setVisibility(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isOpen ? 0 : 8);
+                    if (((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isOpen) {
                         ((TextView) itemView.findViewById(2131362087)).setText(2131820824);
-                        ((TextView) itemView.findViewById(2131362085)).setText(((CustomerServiceItemModel) holder.r()).openHours);
+                        ((TextView) itemView.findViewById(2131362085)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).openHours);
                         ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099710));
                     } else {
                         ((TextView) itemView.findViewById(2131362087)).setText(2131820817);
                         ((TextView) itemView.findViewById(2131362085)).setText(null);
                         ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099825));
                     }
-                    Double latitude = ((CustomerServiceItemModel) holder.r()).latitude;
-                    Double longitude = ((CustomerServiceItemModel) holder.r()).longitude;
+                    Double latitude = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).latitude;
+                    Double longitude = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).longitude;
                     // A map image is loaded only when both coordinates exist. The loading views
                     // are shown first and hidden in the other branch.
                     if (latitude != null && longitude != null) {
@@ -782,8 +756,8 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         View mapLoadingBackgroundView = itemView.findViewById(2131362421);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
                         mapLoadingBackgroundView.setVisibility(0);
-                        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.e(itemView);
-                        T7.k_2 apiKey = StaticMapUrls.apiKey;
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView);
+                        kotlin.Lazy apiKey = StaticMapUrls.apiKey;
                         double latitudeValue = latitude;
                         double longitudeValue = longitude;
                         Intrinsics.checkNotNullParameter(context, "context");
@@ -795,18 +769,15 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                                 .appendQueryParameter("markers",
                                 "color:0xEA1B0A|size:mid|" + latitudeValue + "," + longitudeValue)
                                 .appendQueryParameter("key", (String) StaticMapUrls.apiKey.getValue()).build();
-                        com.bumptech.glide.g drawableRequest = requestManager.l(Drawable.class);
-                        drawableRequest.G = uri;
-                        drawableRequest.I = true;
-                        com.bumptech.glide.g mapRequest = (com.bumptech.glide.g) drawableRequest.e(x0.l_2.b);
-                        mapRequest.H = null;
+                        com.bumptech.glide.RequestBuilder<Drawable> drawableRequest = requestManager.as(Drawable.class).load(uri);
+                        com.bumptech.glide.RequestBuilder<Drawable> mapRequest = drawableRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                         LoadingViewBinder listener = (LoadingViewBinder) second;
                         // The loading listener from second is attached only when given. Without it
                         // the request has no listener.
                         if (listener != null) {
-                            (mapRequest.H = new ArrayList<>()).add(listener);
+                            mapRequest = mapRequest.listener(listener);
                         }
-                        mapRequest.w((AppCompatImageView) itemView.findViewById(2131362420));
+                        mapRequest.into((AppCompatImageView) itemView.findViewById(2131362420));
                     } else {
                         View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingView, "itemView.mapLoadingView");
@@ -817,7 +788,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     }
                     // Only highlighted rows are raised. Others are set back to 0 so reused rows
                     // lose the elevation.
-                    itemView.setElevation(((CustomerServiceItemModel) holder.r()).highlighted
+                    itemView.setElevation(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isElevated
                             ? context.getResources().getDimension(2131165345) : 0.0F);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -835,7 +806,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         list.add(model.toBrataLor());
                     }
                     BillingRepository repository = (BillingRepository) first;
-                    List premises = repository.store.premises;
+                    List premises = repository.getInMemoryDataSource().premises;
                     String premiseId = (String) second;
                     Premise premise = null;
                     if (premises != null) {
@@ -854,80 +825,24 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     }
                     // The last premise id is recorded even when no premise matched, and the
                     // converted list is returned either way.
-                    repository.store.lastPremiseId = premiseId;
+                    repository.getInMemoryDataSource().premiseId = premiseId;
                     return list;
                 }
             case 12:
                 {
                     // A known location resumes the waiting continuation at once. A null location
-                    // starts location updates whose callback receives the client and the same
+                    // asks the fused location client again, and its answer resumes the same
                     // continuation.
                     Location location = (Location) o;
+                    kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) first;
                     if (location != null) {
-                        ((u9.s_2) (u9.r_2) first).L(location);
+                        continuation.resumeWith(location);
                     } else {
-                        // No last known location: request fresh high-accuracy updates
-                        LocationRequest request = new LocationRequest();
-                        LocationRequest.d(1000L);
-                        request.b = 1000L;
-                        if (!request.d) {
-                            // 1000 / 6.0 is 166.67, which the cast to long cuts to 166. It is set
-                            // only while request.d is false, and the assignments below replace it
-                            // with 500.
-                            request.c = (long) (1000L / 6.0);
-                        }
-                        LocationRequest.d(500L);
-                        request.d = true;
-                        request.c = 500L;
-                        request.a = 100;
-                        Context context = ((LocationRepository) second).context;
-                        M3.e_2 exceptionMapper = new M3.e_2();
-                        Looper mainLooper = Looper.getMainLooper();
-                        com.google.android.gms.common.api.e_2 settings = new com.google.android.gms.common.api.e_2(exceptionMapper,
-                                mainLooper);
-                        M4.i_2 api = q2.c_2.a;
-                        q2.b_2 client = new q2.b_2(context, api, null, settings);
-                        u9.s_2 continuation = (u9.s_2) (u9.r_2) first;
-                        LocationUpdateCallback callback = new LocationUpdateCallback(client, continuation);
-                        Looper callbackLooper = Looper.getMainLooper();
-                        i2.g internalRequest = new i2.g(request, i2.g.i, null, false, false, false, null);
-                        // The callback runs on the main looper. The fallback to the current
-                        // thread's looper requires that thread to have called Looper.prepare().
-                        if (callbackLooper == null) {
-                            T1.C_2.k("Can't create handler inside thread that has not called Looper.prepare()",
-                                    Looper.myLooper() != null);
-                            callbackLooper = Looper.myLooper();
-                        }
-                        String simpleName = LocationUpdateCallback.class.getSimpleName();
-                        T1.C_2.j(callbackLooper, "Looper must not be null");
-                        androidx.emoji2.text.f_2 listenerHolder = new androidx.emoji2.text.f_2(callbackLooper, callback, simpleName);
-                        n4.h_2 registration = new n4.h_2(listenerHolder, internalRequest, listenerHolder);
-                        com.google.android.gms.common.api.internal.h_2 listenerKey = (com.google.android.gms.common.api.internal.h_2) listenerHolder.c;
-                        u0_2 unregistration = new u0_2(client, listenerKey);
-                        T1.C_2.j((com.google.android.gms.common.api.internal.h_2) listenerHolder.c,
-                                "Listener has already been released.");
-                        T1.C_2.j(listenerKey, "Listener has already been released.");
-                        // Registration and unregistration must be built from the same listener
-                        // holder, as the check message states.
-                        T1.C_2.a("Listener registration and unregistration methods must be constructed with the same ListenerHolder.",
-                                T1.C_2.m((com.google.android.gms.common.api.internal.h_2) listenerHolder.c, listenerKey));
-                        com.google.android.gms.common.api.k_2 features = com.google.android.gms.common.api.k_2.a;
-                        com.google.android.gms.common.api.internal.d_2 apiManager = client.h;
-                        apiManager.getClass();
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        apiManager.e(source, 0, client);
-                        com.google.android.gms.common.api.internal.x_2 listenerRegistration = new com.google.android.gms.common.api.internal.x_2(registration,
-                                unregistration, features);
-                        com.google.android.gms.common.api.internal.A_2 apiCall = new com.google.android.gms.common.api.internal.A_2(listenerRegistration,
-                                source);
-                        int signInSequence = apiManager.j.get();
-                        com.google.android.gms.common.api.internal.w_2 message = new com.google.android.gms.common.api.internal.w_2(apiCall,
-                                signInSequence, client);
-                        Handler handler = apiManager.n;
-                        // The registration is posted to the API manager's handler. The returned
-                        // task is not observed here, so results arrive only through the callback.
-                        handler.sendMessage(handler.obtainMessage(8, message));
-                        source.getTask();
+                        // No last known location: the fused client is asked again for its newest fix.
+                        Context context = (Context) second;
+                        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context).getLastLocation()
+                                .addOnSuccessListener(continuation::resumeWith)
+                                .addOnFailureListener(error -> continuation.resumeWith(kotlin.ResultKt.createFailure(error)));
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -952,24 +867,24 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     switch (ordinal) {
                         case 0:
                             {
-                                o0_2 navController = NavigationHelper.findNavController(fragment);
+                                navigator.BackNavigator navController = extensions.Navigation.findNavigator(fragment);
                                 // Without a nav controller, nothing happens.
                                 if (navController != null) {
                                     ManualDictationFragmentFactory factory = ManualDictationFragment.Companion;
                                     String premiseId = item.premiseId;
                                     factory.getClass();
-                                    navController.c(ManualDictationFragmentFactory.toManualDictation(premiseId));
+                                    navController.navigateTo(ManualDictationFragmentFactory.toManualDictation(premiseId));
                                 }
                                 break;
                             }
                         case 1:
                             {
-                                o0_2 navController = NavigationHelper.findNavController(fragment);
+                                navigator.BackNavigator navController = extensions.Navigation.findNavigator(fragment);
                                 if (navController != null) {
                                     ZenteToAgreementModalFragmentFactory factory = ZenteToAgreementModalFragment.Companion;
                                     String premiseId = item.premiseId;
                                     factory.getClass();
-                                    navController.c(ZenteToAgreementModalFragmentFactory.toZenteToAgreement(premiseId, item.dictationInfo));
+                                    navController.navigateTo(ZenteToAgreementModalFragmentFactory.toZenteToAgreement(premiseId, item.dictationInfo));
                                 }
                                 break;
                             }
@@ -1062,9 +977,9 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                 {
                     // Stores the new selection in the holder's item. A value that is not a String,
                     // including null, clears it.
-                    I4.b_2 holder = (I4.b_2) first;
-                    String previousValue = ((SelectItem) holder.r()).value;
-                    SelectItem item = (SelectItem) holder.r();
+                    AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
+                    String previousValue = ((SelectItem) holder.getItem()).value;
+                    SelectItem item = (SelectItem) holder.getItem();
                     String selectedValue = null;
                     if (o instanceof String) {
                         selectedValue = (String) o;
@@ -1075,7 +990,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     ProfileEditorFragment fragment = (ProfileEditorFragment) second;
                     // Without a fragment, the selection is still stored but nobody is notified.
                     if (fragment != null) {
-                        fragment.onSelectionChanged((SelectItem) holder.r(), previousValue);
+                        fragment.onSelectionChanged((SelectItem) holder.getItem(), previousValue);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -49,8 +49,8 @@ class CaseDispatcher(
             val f = target as UserIdFragment
             // Shows the partner view only when a selector handler exists and has a selected
             // partner. The handler must be a MainActivity.
-            f.getPartnerSelectorHandler()?.let { selectorOwner ->
-                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.load(selected) }
+            f.partnerSelectorHandler?.let { selectorOwner ->
+                (selectorOwner as MainActivity).selectedPartner?.let { selected -> f.viewModel.showPartnerView(selected) }
             }
             Unit
         }

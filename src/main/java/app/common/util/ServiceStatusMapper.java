@@ -4,7 +4,8 @@ import datasource.InMemoryDataSource;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.UserPreferences;
@@ -15,7 +16,7 @@ public abstract class ServiceStatusMapper {
     /**
      * Evaluates ANALYTICS at most once, under synchronisation, on first access.
      */
-    public static final SynchronizedLazyImpl mapper = new SynchronizedLazyImpl(AnalyticsProvider.ANALYTICS);
+    public static final Lazy mapper = LazyKt.lazy(AnalyticsProvider.ANALYTICS);
 
     public static UserPreferences primaryCache;
 
