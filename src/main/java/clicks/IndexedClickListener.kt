@@ -14,9 +14,9 @@ import app.ebill.accounts.EBillBankAccountItem
 import app.items.button.SimpleButtonItem
 import app.items.button.SimpleButtonListener
 import app.meter.dictation.ZenteToMeterPresentationModel
-import app.profile.info.IconTextItem
+import profilemenu.SettingsItem
 import billing.bills.BillDetailsButton
-import bratalor.SinglePremisePresentationModel
+import premiserow.PremiseRowItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.renvolio.android.ui.billing.BillingFragment
@@ -51,7 +51,7 @@ class IndexedClickListener(
             2 -> (itemOf(holder) as ZenteToMeterPresentationModel).let {
                 (target as ZenteToFragment).onTakePictureButtonClicked(it.meterId, it.registerId, it.meterNumber)
             }
-            3 -> (target as BrataLorFragment).onInstallmentPremiseSelected((itemOf(holder) as SinglePremisePresentationModel).premise.premiseId)
+            3 -> (target as BrataLorFragment).onInstallmentPremiseSelected((itemOf(holder) as PremiseRowItem).premise.premiseId)
             4 -> (target as InvoiceHistoryFragment).onInvoiceDetailsClicked((itemOf(holder) as InvoiceBackgroundItem).index)
             5 -> (target as CardEventListener).onCardCallToActionPressed(itemOf(holder) as CardPresentationModel)
             8 -> (target as BillingActionListener).onMonthClicked((itemOf(holder) as BillingPositionItem).period)
@@ -66,7 +66,7 @@ class IndexedClickListener(
                 }
             }
             10 -> (target as SimpleButtonListener).onSimpleButtonClicked(itemOf(holder) as SimpleButtonItem)
-            11 -> (target as ProfileFragment).onItemSelected((itemOf(holder) as IconTextItem).id)
+            11 -> (target as ProfileFragment).onItemSelected((itemOf(holder) as SettingsItem).id)
             // The captured value is the e-mail address of the clicked row.
             12 -> (target as ContactsFragment).onEmailClicked(holder as String)
             13 -> (target as CustomerServiceFinderFragment).onCustomerServiceFinderListItemClicked(

@@ -349,17 +349,17 @@ class DelegateFunction(
             15 -> {
                 val holder = o as AdapterDelegateLayoutContainerViewHolder<*>
                 val itemView = holder.itemView
-                val button = itemView.findViewById<Button>(R.id.listingPackButton)
+                val button = itemView.findViewById<Button>(R.id.dictateButton)
                 val listener = captured as ListingItemListener
                 // The indices 0, 1 and 2 tell the shared listener which of the three buttons was
                 // pressed.
                 button.setOnClickListener(
                     ItemClickHandler(listener, holder, 0)
                 )
-                itemView.findViewById<Button>(R.id.readMoreButton).setOnClickListener(
+                itemView.findViewById<Button>(R.id.zenteToButton).setOnClickListener(
                     ItemClickHandler(listener, holder, 1)
                 )
-                itemView.findViewById<TextView>(R.id.openHoursButton).setOnClickListener(
+                itemView.findViewById<TextView>(R.id.premiseButtonTextView).setOnClickListener(
                     ItemClickHandler(listener, holder, 2)
                 )
                 // Content is clipped to the card outline so it stays inside the rounded corners.
@@ -405,7 +405,7 @@ class DelegateFunction(
                     itemView.setOutlineAmbientShadowColor(context.getColor(R.color.blackAmbient))
                     itemView.setOutlineSpotShadowColor(context.getColor(R.color.blackAmbient))
                 }
-                val handler = captured as PartnerSelectorHandler
+                val handler = captured as PartnerSelectorHandler?
                 itemView.setOnClickListener(ClickAction(handler, 13))
                 holder.bind(HolderBinder(holder, 11))
                 return Unit

@@ -677,7 +677,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // Rebuilds the email rows from the holder's model, not from the list argument,
                     // which is only null-checked. All rows are removed first, so repeated calls do
                     // not duplicate them.
-                    AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
+                    com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder holder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder) first;
                     ((LinearLayout) holder.itemView.findViewById(2131362238)).removeAllViews();
                     int position = 0;
                     for (Object item : ((EmailContactsModel) holder.getItem()).emailList) {

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerVi
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.renvolio.android.ui.billing.BillingFragment
 import hu.renvolio.android.ui.profile.notifications.ProfileNotificationsFragment
-import notificationitem.ProfileNotificationPresentationModel
+import notificationitems.ProfileNotificationPresentationModel
 
 /**
  * One checked-change listener for the switch and checkbox rows of several screens; [kind] picks

@@ -65,9 +65,7 @@ import kotlin.jvm.internal.Lambda
 import metadata.Variance
 import names.FqName
 import names.NameRef
-import premises.PremiseItem
-import premises.ServiceIconItem
-import bratalor.SinglePremisePresentationModel
+import premiserow.PremiseRowItem as PremiseItem
 import reflectclasses.AnnotationWrapper
 import reflectclasses.KotlinClassWrapper
 import renderer.TypeArgumentRenderer
@@ -366,10 +364,27 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
                 Unit
             }
-            15 -> InstallmentPremisesPresentationModel(
-                // Every premise gets its row; its installment billings are loaded once it is picked.
-                ArrayList((value as List<Premise>).map { SinglePremisePresentationModel(ServiceIconItem(it), ArrayList()) })
-            )
+            15 -> {
+                (value as List<Premise>)
+                    .mapIndexed { index: Int, premise: Premise -> index to premise}
+                    .map { (index, premise) ->
+                        PremiseItem(
+                            premise,
+                            value.let {
+                                // Position codes for the premise list: a single premise gets 4;
+                                // with several, the first gets 1, the last 3 and those between 2.
+                                // For three premises the codes are 1, 2, 3. Index 0 is tested
+                                // first, so a one-item list gets 4 and never 3, even though 0 also
+                                // equals size - 1. An empty list gives an empty model.
+                                when (index) {
+                                    0 -> if (it.size == 1) 4 else 1
+                                    it.size - 1 -> 3
+                                    else -> 2
+                                }
+                            }
+                        )
+                    }.let { InstallmentPremisesPresentationModel(it) }
+            }
             16 -> {
                 if (value as Boolean) {
                     FragmentDisposables.backNavigatorOf((captured as CameraDictationFragment))?.navigateBack()

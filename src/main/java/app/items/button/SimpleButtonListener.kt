@@ -1,0 +1,6 @@
+package app.items.button
+
+/** Told when the button of a button row is pressed. */
+interface SimpleButtonListener {
+    fun onSimpleButtonClicked(button: SimpleButtonItem)
+}
