@@ -3,13 +3,13 @@ package app.model;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.util.FragmentNavigator;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import navigator.BackNavigator;
 import hu.renvolio.android.ui.main.MainActivity;
 
 public abstract class MainViewModelAccess {
-    public static final FragmentNavigator requireMainViewModel(Fragment fragment) {
-        j_2.f(fragment, "<this>");
+    public static final BackNavigator requireMainViewModel(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         MainActivity mainActivity = null;
         // A fragment with no activity gets null here rather than an exception.
@@ -20,7 +20,7 @@ public abstract class MainViewModelAccess {
             mainActivity = (MainActivity) activity;
         }
         if (mainActivity != null) {
-            FragmentNavigator viewModel = (FragmentNavigator) mainActivity.viewModelDelegate.getValue();
+            BackNavigator viewModel = mainActivity.getViewModelDelegate().getValue();
             if (viewModel != null) {
                 return viewModel;
             }
