@@ -2,7 +2,7 @@ package dashboardtitle;
 
 import android.widget.TextView;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 import hu.renvolio.android.R;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class DashboardTitleBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        AdapterDelegateViewHolder container = (AdapterDelegateViewHolder) o;
+        AdapterDelegateLayoutContainerViewHolder container = (AdapterDelegateLayoutContainerViewHolder) o;
         Intrinsics.checkNotNullParameter(container, "$this$adapterDelegateLayoutContainer");
         container.bind(payloads -> {
             String partnerName = ((DashboardTitleItem) container.getItem()).partnerName;

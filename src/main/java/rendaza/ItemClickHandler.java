@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.premise.PremisePresentationModel;
 
@@ -31,7 +31,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         // different row states.
         switch (this.action) {
             case 0:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 ListingItemListener listingItemListener2 = this.listener;
                 // With no listener the tap is dropped.
                 if (listingItemListener2 != null) {
@@ -42,7 +42,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 ListingItemListener listingItemListener3 = this.listener;
                 if (listingItemListener3 != null) {
                     listingItemListener3.onZenteToClicked((PremisePresentationModel) this.holder.getItem());
@@ -50,7 +50,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 listingItemListener = this.listener;
                 if (listingItemListener != null) {
                     break;
@@ -58,7 +58,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 listingItemListener = this.listener;
                 if (listingItemListener != null) {
                     break;
@@ -66,7 +66,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     return;
                 }
             case 4:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 listingItemListener = this.listener;
                 if (listingItemListener != null) {
                     break;
@@ -74,7 +74,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     return;
                 }
             case 5:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 listingItemListener = this.listener;
                 if (listingItemListener != null) {
                     break;
@@ -82,7 +82,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                Intrinsics.f(this.holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(this.holder, "$this_adapterDelegateLayoutContainer");
                 listingItemListener = this.listener;
                 if (listingItemListener != null) {
                     break;

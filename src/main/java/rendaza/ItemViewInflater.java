@@ -3,12 +3,12 @@ package rendaza;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ItemViewInflater extends Lambda implements Function2 {
 
@@ -25,8 +25,8 @@ public final class ItemViewInflater extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ViewGroup _bindingview_parent = (ViewGroup) obj;
         // The second argument is a layout id; false leaves attaching the view to the caller.
-        View _bindingview_inflated1 = ViewBindingHelper.inflate(_bindingview_parent, "parent", ((Number) obj2).intValue(), _bindingview_parent, false);
-        Intrinsics.b(_bindingview_inflated1, "LayoutInflater.from(pare\u2026          false\n        )");
+        View _bindingview_inflated1 = LayoutInflater.from(_bindingview_parent.getContext()).inflate(((Number) obj2).intValue(), _bindingview_parent, false);
+        Intrinsics.checkNotNullExpressionValue(_bindingview_inflated1, "LayoutInflater.from(pare\u2026          false\n        )");
         return _bindingview_inflated1;
     }
 }

@@ -1,15 +1,15 @@
 package rendaza;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f8.d_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
 import ui.premise.PremisePresentationModel;
 
-public final class ListingItemFilter extends Lambda implements d_2 {
+public final class ListingItemFilter extends Lambda implements Function3 {
 
     /**
      * Stateless, so one shared instance serves every list.
@@ -22,10 +22,10 @@ public final class ListingItemFilter extends Lambda implements d_2 {
 
     // Accepts only premise items
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.g(list, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         return Boolean.valueOf(obj instanceof PremisePresentationModel);
     }
 }

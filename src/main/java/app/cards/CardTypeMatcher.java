@@ -1,9 +1,9 @@
 package app.cards;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Matches list entries that are CardPresentationModel instances. The list and position never
  * change the answer, but a non-Number position throws ClassCastException.
  */
-public final class CardTypeMatcher extends k_2 implements ThreeArgFunction {
+public final class CardTypeMatcher extends Lambda implements Function3 {
 
 		public static final CardTypeMatcher INSTANCE = new CardTypeMatcher(3);
 
@@ -23,7 +23,7 @@ public final class CardTypeMatcher extends k_2 implements ThreeArgFunction {
 		public final Object invoke(Object item, Object items, Object position) {
 			List list = (List) items;
 			((Number) position).intValue();
-			j_2.g(list, "<anonymous parameter 1>");
+			Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
 			return Boolean.valueOf(item instanceof CardPresentationModel);
 		}
 

@@ -3,18 +3,18 @@ package app.cards;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE is shared. parent must be a ViewGroup and layoutId a Number,
  * or the casts throw ClassCastException.
  */
-public final class CardViewFactory extends k_2 implements TwoArgFunction {
+public final class CardViewFactory extends Lambda implements Function2 {
 
 		public static final CardViewFactory INSTANCE = new CardViewFactory(2);
 
@@ -25,8 +25,8 @@ public final class CardViewFactory extends k_2 implements TwoArgFunction {
 		@Override
 		public final Object invoke(Object parent, Object layoutId) {
 			ViewGroup viewGroup = (ViewGroup) parent;
-			View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
-			j_2.b(view, "LayoutInflater.from(pare…          false\n        )");
+			View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) layoutId).intValue(), viewGroup, false);
+			Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
 			return view;
 		}
 

@@ -1,13 +1,13 @@
 package app.errorview;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class ErrorClosedMatcher extends Lambda implements ThreeArgFunction {
+public final class ErrorClosedMatcher extends Lambda implements Function3 {
     public static final ErrorClosedMatcher INSTANCE = new ErrorClosedMatcher(3);
 
     public ErrorClosedMatcher(int i) {

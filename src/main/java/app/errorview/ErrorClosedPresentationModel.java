@@ -4,8 +4,7 @@ import android.text.Spanned;
 
 import adapter.ListItem;
 
-import runtime.Intrinsics;
-import runtime.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is required. The spanned and static content may each be null, and equals and hashCode
@@ -54,7 +53,7 @@ public final class ErrorClosedPresentationModel implements ListItem {
 
     @Override
     public final String toString() {
-        return PriceFormatter.finish(new StringBuilder("ErrorClosedPresentationModel(title=").append(this.title).append(", spannedContent=")
-                .append((Object) this.spannedContent).append(", staticContent="), this.staticContent, ')');
+        return new StringBuilder("ErrorClosedPresentationModel(title=").append(this.title).append(", spannedContent=")
+                .append((Object) this.spannedContent).append(", staticContent=").append(this.staticContent).append(')').toString();
     }
 }

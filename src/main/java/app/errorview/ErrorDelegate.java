@@ -1,11 +1,11 @@
 package app.errorview;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 import app.billing.ItemBinder;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class ErrorDelegate extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
+        AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (AdapterDelegateLayoutContainerViewHolder) obj;
         Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 1));
         return Unit.INSTANCE;

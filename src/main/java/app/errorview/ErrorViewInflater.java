@@ -3,14 +3,14 @@ package app.errorview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ErrorViewInflater extends Lambda implements TwoArgFunction {
+public final class ErrorViewInflater extends Lambda implements Function2 {
     public static final ErrorViewInflater INSTANCE = new ErrorViewInflater(2);
 
     public ErrorViewInflater(int i) {
@@ -24,7 +24,7 @@ public final class ErrorViewInflater extends Lambda implements TwoArgFunction {
     @Override
     public final Object invoke(Object parent, Object layoutId) {
         ViewGroup viewGroup = (ViewGroup) parent;
-        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) layoutId).intValue(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
         return view;
     }

@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import hu.renvolio.android.domain.model.OutageMessage;
+import hu.renvolio.android.domain.model.SystemMessage;
+
 /**
  * Ready state of the dashboard. Every section is required except banners, which may be null, as
  * hashCode and copy show.
@@ -14,9 +17,9 @@ public final class DashboardReady extends DashboardViewState
 {
     public final PartnerViewPresentationModel partnerViewPresentationModel;
 
-    public final List systemMessages;
+    public final List<SystemMessage> systemMessages;
 
-    public final List outageMessages;
+    public final List<OutageMessage> outageMessages;
 
     public final DictationViewState dictationViewState;
 
@@ -26,7 +29,7 @@ public final class DashboardReady extends DashboardViewState
 
     public final BannerItems banners;
 
-    public DashboardReady(PartnerViewPresentationModel partnerViewPresentationModel, List systemMessages, List outageMessages, DictationViewState dictationViewState, BillingViewState billingViewState, ContactsViewState contactsViewState, BannerItems banners) {
+    public DashboardReady(PartnerViewPresentationModel partnerViewPresentationModel, List<SystemMessage> systemMessages, List<OutageMessage> outageMessages, DictationViewState dictationViewState, BillingViewState billingViewState, ContactsViewState contactsViewState, BannerItems banners) {
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.systemMessages = systemMessages;
         this.outageMessages = outageMessages;

@@ -4,17 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import ui.premise.PremisePresentationModel;
+
 /**
  * Dictation premises split into active and inactive lists, plus a flag. Two models are equal only
  * when all three match.
  */
 public final class DictationPresentationModel 
 {
-    public final List activeDictationPremises;
-    public final List inactiveDictationPremises;
+    public final List<PremisePresentationModel> activeDictationPremises;
+    public final List<PremisePresentationModel> inactiveDictationPremises;
     public final boolean containsFilteredPremises;
 
-    public DictationPresentationModel(List activeDictationPremises, List inactiveDictationPremises, boolean containsFilteredPremises) 
+    public DictationPresentationModel(List<PremisePresentationModel> activeDictationPremises, List<PremisePresentationModel> inactiveDictationPremises, boolean containsFilteredPremises) 
     {
         this.activeDictationPremises = activeDictationPremises;
         this.inactiveDictationPremises = inactiveDictationPremises;

@@ -14,14 +14,14 @@ class LoadDataAndSetState(private val presenter: Presenter) {
         }
 
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 presenter.updateState(uiEvent = DictationLoadedState(result.value as DictationPresentationModel))
             }
 
-            is ApiErrorResult -> {
+            is ApiErrorResult<*> -> {
                 // An API error still yields a loaded state with empty active and inactive lists,
                 // instead of the generic handler.
-                presenter.updateState(uiEvent = DictationLoadedState(DictationPresentationModel(emptyList<Any>(), emptyList<Any>(), false)))
+                presenter.updateState(uiEvent = DictationLoadedState(DictationPresentationModel(emptyList(), emptyList(), false)))
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package app.presenter
 
 import app.backend.api.Success
+import hu.renvolio.android.domain.model.OutageMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,9 @@ class LoadListState(private val presenter: Presenter) {
 
         // On failure, state is not updated and handleResult is not called, so the earlier items
         // remain.
-        if (result is Success) {
-            val outages = result.value
+        if (result is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val outages = result.value as List<OutageMessage>
 
             presenter.updateState(billSummaryItems = outages)
         }

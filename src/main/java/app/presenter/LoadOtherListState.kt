@@ -14,7 +14,7 @@ class LoadOtherListState(private val presenter: Presenter) {
 
         // On failure, state is not updated and handleResult is not called, so the earlier items
         // remain.
-        if (result is Success) {
+        if (result is Success<*>) {
             val items = result.value
 
             presenter.updateState(otherItems = items)

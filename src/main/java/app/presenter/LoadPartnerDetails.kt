@@ -4,12 +4,12 @@ import app.backend.api.ApiResult
 import app.dictation.SwitchLambda
 
 class LoadPartnerDetails(private val repository: LoginPresenter) {
-    suspend fun run(): ApiResult {
+    suspend fun run(): ApiResult<*> {
         // The partner is read from the session before the partners are loaded.
-        val partner = repository.session.userData.partner
+        val partner = repository.session.partner
 
-        val partnersResult = repository.userRepository.loadPartners(false)
+        val partnersResult = repository.dictationRepository.fetchPremisesWithMeterData(false)
 
-        return partnersResult.mapCatching(SwitchLambda(15, repository, partner))
+        return partnersResult.map(SwitchLambda(15, repository, partner))
     }
 }

@@ -14,15 +14,15 @@ class LoadWithErrorHandling(private val presenter: Presenter) {
         }
 
         when (result) {
-            is Success -> {
-                val payload = result.value
+            is Success<*> -> {
+                val payload = result.value as BillingPresentationModel
                 // A hidden payload gives the same empty error state as the API error branch below.
                 val errorState = ErrorState(payload.takeUnless { it.isForeign })
 
                 presenter.updateState(errorState = errorState)
             }
 
-            is ApiErrorResult -> {
+            is ApiErrorResult<*> -> {
                 presenter.updateState(errorState = ErrorState(null))
             }
 

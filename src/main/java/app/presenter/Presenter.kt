@@ -7,7 +7,6 @@ import app.backend.api.Cancelled
 import app.backend.api.EmptyResult
 import app.backend.api.NetworkErrorResult
 import app.backend.api.NoBillsResult
-import app.backend.api.PartnerSelectionError
 import app.backend.api.Success
 import app.billing.adapter.BannerItems
 import app.customerservice.EmptyPayload
@@ -39,7 +38,8 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
         this.partner = partner
         execute {
             val result = withContext(Dispatchers.IO) { loginPresenter.messagesRepository.fetchSystemMessage() }
-            if (result is Success) updateState(systemMessages = listOf(result.value))
+            @Suppress("UNCHECKED_CAST")
+            if (result is Success<*>) updateState(systemMessages = result.value as List<SystemMessage>)
         }
     }
 
@@ -82,13 +82,13 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
     fun loadBanners(partner: PartnerViewPresentationModel?) {
         partner?.let { this.partner = it }
         execute {
-            val result = withContext(Dispatchers.IO) { loginPresenter.messagesRepository.fetchBanners() }
-            if (result is Success) updateState(banners = DashboardStateMapper.bannersMapper.invoke(result.value) as BannerItems)
+            val result = withContext(Dispatchers.IO) { loginPresenter.messagesRepository.fetchMessages() }
+            if (result is Success<*>) updateState(banners = DashboardStateMapper.bannersMapper.invoke(result.value) as BannerItems)
         }
     }
 
-    fun handlePartnerSelectionError(errorResult: PartnerSelectionError) {
-        handleResult(errorResult.result)
+    fun handlePartnerSelectionError(errorResult: ApiResult<*>) {
+        handleResult(errorResult)
     }
 
     /** Puts a whole ready state for the partner, keeping the contacts and banners shown so far. */
@@ -144,7 +144,7 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
             is Cancelled, is EmptyResult -> NoInternetState
             is NoBillsResult -> MaintenanceState
             is NetworkErrorResult -> ServerDownState
-            is ApiErrorResult -> UnknownErrorState
+            is ApiErrorResult<*> -> UnknownErrorState
             else -> UnknownErrorState
         }
     }

@@ -6,5 +6,5 @@ class QuerySessionState(private val repository: LoginPresenter) {
     /**
      * Passes false to getInvoices2 and returns its result unchanged.
      */
-    suspend fun run(): ApiResult = repository.billingRepository.getInvoices2(false)
+    suspend fun run(): ApiResult<*> = repository.billingRepository.getInvoices2(false)
 }

@@ -6,5 +6,5 @@ class QuerySessionStateUpdate(private val repository: LoginPresenter) {
     /**
      * Passes false to getOpenItems and returns its result unchanged.
      */
-    suspend fun run(): ApiResult = repository.billingRepository.getOpenItems(false)
+    suspend fun run(): ApiResult<*> = repository.billingRepository.getOpenItems(false)
 }

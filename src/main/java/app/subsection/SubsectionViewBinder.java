@@ -1,11 +1,12 @@
 package app.subsection;
 
 import app.billing.ItemBinder;
-import g8.j_2;
-import g8.k_2;
-import T7.n;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SubsectionViewBinder extends k_2 implements f8.b_2 {
+public final class SubsectionViewBinder extends Lambda implements kotlin.jvm.functions.Function1 {
 
 	public static final SubsectionViewBinder INSTANCE = new SubsectionViewBinder(1);
 
@@ -18,9 +19,9 @@ public final class SubsectionViewBinder extends k_2 implements f8.b_2 {
 
 	@Override
 	public Object invoke(Object o) {
-		I4.b_2 container = (I4.b_2) o;
-		j_2.f(container, "$this$adapterDelegateLayoutContainer");
-		container.q(new ItemBinder(container, 5));
-		return n.a;
+		AdapterDelegateLayoutContainerViewHolder container = (AdapterDelegateLayoutContainerViewHolder) o;
+		Intrinsics.checkNotNullParameter(container, "$this$adapterDelegateLayoutContainer");
+		container.bind(new ItemBinder(container, 5));
+		return Unit.INSTANCE;
 	}
 }

@@ -2,11 +2,11 @@ package app.subsection;
 
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
-import f8.c_2;
-import g8.k_2;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubsectionViewInflater extends k_2 implements c_2 {
+public final class SubsectionViewInflater extends Lambda implements Function2 {
 
 	public static final SubsectionViewInflater INSTANCE = new SubsectionViewInflater(2);
 
@@ -21,6 +21,6 @@ public final class SubsectionViewInflater extends k_2 implements c_2 {
 	public Object invoke(Object p1, Object p2) {
 		ViewGroup parent = (ViewGroup) p1;
 		int layoutResId = ((Number) p2).intValue();
-		return ViewBindingHelper.b(parent, "parent", layoutResId, parent, false);
+		return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
 	}
 }

@@ -1,12 +1,12 @@
 package app.subsection;
 
-import f8.d_2;
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class SubsectionViewTypeMatcher extends k_2 implements d_2 {
+public final class SubsectionViewTypeMatcher extends Lambda implements Function3 {
 
 	public static final SubsectionViewTypeMatcher INSTANCE = new SubsectionViewTypeMatcher(3);
 
@@ -15,10 +15,10 @@ public final class SubsectionViewTypeMatcher extends k_2 implements d_2 {
 	}
 
 	@Override
-	public Object f(Object item, Object items, Object position) {
+	public Object invoke(Object item, Object items, Object position) {
 		List itemList = (List) items;
 		((Number) position).intValue();
-		j_2.g(itemList, "<anonymous parameter 1>");
+		Intrinsics.checkNotNullParameter(itemList, "<anonymous parameter 1>");
 		return item instanceof SubsectionPresentationModel;
 	}
 }

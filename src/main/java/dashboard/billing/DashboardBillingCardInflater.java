@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 public final class DashboardBillingCardInflater extends Lambda implements kotlin.jvm.functions.Function2 {
 
@@ -21,7 +21,7 @@ public final class DashboardBillingCardInflater extends Lambda implements kotlin
         ViewGroup viewGroup = (ViewGroup) p1;
         // The layout id arrives boxed as the second argument. A value that is not a Number throws
         // ClassCastException before anything is inflated.
-        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) p2).intValue(), viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) p2).intValue(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
         return view;
     }

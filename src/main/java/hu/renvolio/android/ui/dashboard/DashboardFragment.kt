@@ -29,6 +29,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Banner
+import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.OutageMessage
 import hu.renvolio.android.domain.model.OutageMessageStatus
 import hu.renvolio.android.domain.model.ServiceType
@@ -42,7 +43,7 @@ import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFind
 import hu.renvolio.android.ui.contacts.dial.DialerFragment
 import hu.renvolio.android.ui.dictation.DictationFragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
-import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragmentFactory as ZenteToAgreementModalFragment
 import hu.renvolio.android.ui.main.MainActivity
 
 import app.billing.adapter.AdapterDelegateBinder
@@ -52,14 +53,14 @@ import app.billing.adapter.BannerViewInflater
 import dashboard.billing.DashboardBillingCardFilter
 import dashboard.billing.DashboardBillingCardInflater
 import dashboard.billing.DashboardBillingListener
-import backpress.BackPressHandler
+import app.delegates.DelegateFunction as BackPressHandler
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import app.errorview.ErrorClosedPresentationModel
 import app.errorview.ErrorDelegate
 import app.errorview.ErrorViewInflater
-import closedmessage.ErrorViewMatcher
-import compat.PermissionCompat
+import app.errorview.ErrorClosedMatcher as ErrorViewMatcher
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.contacts.presentation.ItemTypeFilter
 import app.contacts.presentation.ParentViewInflater
 import app.contacts.presentation.PhoneContactListener
@@ -92,7 +93,6 @@ import dashboardtitle.DashboardTitleBinder
 import dashboardtitle.DashboardTitleInflater
 import dashboardtitle.DashboardTitleItem
 import dashboardtitle.DashboardTitleMatcher
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
 import app.dictation.DictationListener
 import app.eon.lambda.DispatchLambda
 import functions.BooleanCallback
@@ -103,7 +103,7 @@ import logging.Logger
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 import ui.binding.DictationPremisesListener
 import ui.binding.PremiseGroupPredicate
 import ui.binding.PremiseGroupPresentationModel
@@ -113,7 +113,7 @@ import rendaza.ListingItemFilter
 import rendaza.ListingItemListener
 import ui.premise.PremisePresentationModel
 import app.sequences.ErrorRefreshListener
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import app.subsection.SubsectionPresentationModel
@@ -126,8 +126,8 @@ import app.model.FragmentHelper
 import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
-import support.ViewModelDelegateProvider
-import text.HtmlUtils
+import extensions.cardAdapterDelegate
+import androidx.core.text.HtmlCompat as HtmlUtils
 import base.ToolbarActivity
 import util.AnalyticsTracker
 import util.formatDate
@@ -152,7 +152,7 @@ class DashboardFragment :
         // is null.
         return (context?.applicationContext as? EonApplication)
             ?.injector
-            ?.viewModelFactory
+            ?.viewModelFactory()
             ?.let {
                 ViewModelProvider(this, it).get(Presenter::class.java)
             }
@@ -255,8 +255,8 @@ class DashboardFragment :
         items.addAll(buildBillingListables(viewState.billingViewState))
         items.addAll(buildDictationListables(viewState.dictationViewState, partnerViewPresentationModel.isBusiness))
         // Contacts with no active items add nothing, not even the spacer.
-        viewState.contacts?.let {
-            if (it.activeItems.isNotEmpty()) {
+        viewState.banners?.let {
+            if (it.banners.isNotEmpty()) {
                 items.add(PlaceholderItem(48))
                 items.add(it)
             }
@@ -309,7 +309,7 @@ class DashboardFragment :
         // never added here.
         items.addAll(buildContactsListables(viewState.contactsViewState, true))
 
-        dashboardAdapter?.setData(items)
+        dashboardAdapter?.submitList(items)
     }
 
     private fun render(viewState: UiState) {
@@ -325,7 +325,7 @@ class DashboardFragment :
             DashboardTitleItem(null),
         ).toMutableList()
         items.addAll(buildContactsListables(viewState.contactsViewState, false))
-        dashboardAdapter?.setData(items)
+        dashboardAdapter?.submitList(items)
     }
 
     private fun render(viewState: NoInternetState) {
@@ -524,7 +524,7 @@ class DashboardFragment :
                     // 5, which reaches MAX_PREMISE_COUNT, so one group row with the count replaces
                     // the individual rows.
                     if (allPremisesCount >= MAX_PREMISE_COUNT) {
-                        add(PremiseGroupPresentationModel(premisesCount = allPremisesCount))
+                        add(PremiseGroupPresentationModel(allPremisesCount))
                     } else {
                         // Single-value premises come first. The spacer and subsection header are
                         // added only when both kinds are present. If only group premises exist,
@@ -639,64 +639,64 @@ class DashboardFragment :
 
     private fun initDashboardRecyclerView() {
         dashboardAdapter = BillingRecyclerAdapter(
-            BillingModuleProvider.get(),
-            PartnerSelectorDependencyProvider.get(getPartnerSelectorHandler()),
+            BillingModuleProvider.delegate(),
+            PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
             ItemDefinition(
                 R.layout.item_premise,
-                ListingItemFilter,
+                ListingItemFilter.INSTANCE,
                 BackPressHandler(this, 15),
-                ItemViewInflater,
+                ItemViewInflater.INSTANCE,
             ),
-            BillingDependencyProvider.get(),
-            ViewModelDelegateProvider.get(this),
-            ServiceProvider.get(),
+            BillingDependencyProvider.delegate(),
+            cardAdapterDelegate(this),
+            ServiceProvider.delegate(),
             ItemDefinition(
                 R.layout.item_dashboard_title,
-                DashboardTitleMatcher,
-                DashboardTitleBinder,
-                DashboardTitleInflater,
+                DashboardTitleMatcher.INSTANCE,
+                DashboardTitleBinder.INSTANCE,
+                DashboardTitleInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_subsection,
-                SubsectionViewTypeMatcher,
-                SubsectionViewBinder,
-                SubsectionViewInflater,
+                SubsectionViewTypeMatcher.INSTANCE,
+                SubsectionViewBinder.INSTANCE,
+                SubsectionViewInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_premise_group,
-                PremiseGroupPredicate,
+                PremiseGroupPredicate.INSTANCE,
                 DispatchLambda(this, 1),
-                ViewInflater,
+                ViewInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_closed_message,
-                ErrorViewMatcher,
-                ErrorDelegate,
-                ErrorViewInflater,
+                ErrorViewMatcher.INSTANCE,
+                ErrorDelegate.INSTANCE,
+                ErrorViewInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_billing_card,
-                DashboardBillingCardFilter,
+                DashboardBillingCardFilter.INSTANCE,
                 AdapterDelegateBinder(this, 3),
-                DashboardBillingCardInflater,
+                DashboardBillingCardInflater.CARD_INFLATER,
             ),
             ItemDefinition(
                 R.layout.item_nearest_customer_service,
-                ReadyItemMatcher,
+                ReadyItemMatcher.INSTANCE,
                 AdapterDelegateBinder(this, 4),
-                CustomerServiceInflater,
+                CustomerServiceInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_phone_contacts,
-                ItemTypeFilter,
+                ItemTypeFilter.INSTANCE,
                 PhoneContactsDelegateInit(this, 1),
-                ParentViewInflater,
+                ParentViewInflater.INSTANCE,
             ),
             ItemDefinition(
                 R.layout.item_banner,
-                BannerItemMatcher,
+                BannerItemMatcher.INSTANCE,
                 AdapterDelegateBinder(this, 0),
-                BannerViewInflater,
+                BannerViewInflater.INSTANCE,
             ),
         )
         requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).apply {
@@ -734,7 +734,7 @@ class DashboardFragment :
             arguments = Bundle().apply {
                 putSerializable("TYPE_KEY", type)
             }
-            setListener(listener)
+            this.listener = { listener(it == DictationMethod.PHOTO) }
         }.show(childFragmentManager, DictationMethodSelectorDialogFragment.TAG)
     }
 
@@ -809,7 +809,7 @@ class DashboardFragment :
 
     override fun onCardClosed(card: CardPresentationModel) {
         dashboardAdapter?.let { adapter ->
-            adapter.differ.items?.let { items ->
+            adapter.items?.let { items ->
                 val mutableList = items.toMutableList()
 
                 // The closed card is moved above the contacts section
@@ -835,7 +835,7 @@ class DashboardFragment :
                     )
                 )
 
-                adapter.setData(mutableList)
+                adapter.submitList(mutableList)
 
                 // The id is recorded so that later renders put this message in the closed group
                 // instead of showing the card again. Cards with a null id are only collapsed in
@@ -867,7 +867,7 @@ class DashboardFragment :
         logAnalyticsEvent("reading_start", bundleOf())
         showDictationMethodSelector(premise.serviceType) { doZenteTo ->
             if (doZenteTo) {
-                FragmentRouterProvider.findNavigator(this)?.open(
+                FragmentRouterProvider.findNavigator(this)?.add(
                     ZenteToAgreementModalFragment.newInstance(premise.id, premise.serviceType)
                 )
             } else {
@@ -902,7 +902,7 @@ class DashboardFragment :
         // If location services are off, the system location settings open first. The permission is
         // asked for only once they are on, and its result uses request code 3.
         if (FragmentHelper.isLocationServiceEnabled(this)) {
-            if (PermissionHelper.hasPermissions(requireActivity(), *LOCATION_PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), *LOCATION_PERMISSIONS)) {
                 reloadContacts()
             } else {
                 requestPermissions(LOCATION_PERMISSIONS, 3)
@@ -935,7 +935,7 @@ class DashboardFragment :
         )
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         viewModel.handlePartnerSelectionError(errorResult)
     }
 
@@ -997,7 +997,7 @@ class DashboardFragment :
     override fun onZenteToClicked(premise: PremisePresentationModel) {
         logAnalyticsEvent("photo_reading_start", bundleOf())
         FragmentRouterProvider.findNavigator(this)?.let {
-            it.open(
+            it.add(
                 ZenteToAgreementModalFragment.newInstance(premise.id, premise.serviceType)
             )
         }
@@ -1044,9 +1044,9 @@ class DashboardFragment :
             3 -> {
                 // On a grant, contacts are reloaded with GPS. On a denial where no rationale
                 // should be shown, the app settings screen is opened instead.
-                if (PermissionHelper.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     reloadContacts()
-                } else if (!PermissionHelper.shouldShowRationale(
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *LOCATION_PERMISSIONS
                     )
@@ -1056,7 +1056,7 @@ class DashboardFragment :
             }
             // The follow-up runs only if every requested permission was granted.
             4 -> {
-                if (PermissionHelper.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     requestPostNotificationsPermission()
                 }
             }
@@ -1071,7 +1071,7 @@ class DashboardFragment :
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
         // requested.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.hasPermissions(requireActivity(), *NOTIFICATION_PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), *NOTIFICATION_PERMISSIONS)) {
                 requestPostNotificationsPermission()
             } else {
                 // The result arrives with request code 4 in onRequestPermissionsResult.
