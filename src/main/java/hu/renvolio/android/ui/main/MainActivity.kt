@@ -9,6 +9,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import base.ToolbarActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -43,8 +45,11 @@ import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.dictation.DictationFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragmentFactory
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragmentFactory
 import hu.renvolio.android.ui.login.LoginFragment
+import app.dictation.DictationFragmentFactory
 import hu.renvolio.android.ui.login.onboarding.OnboardingFragment
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.notifications.NotificationsFragment
@@ -90,6 +95,7 @@ class MainActivity :
     PartnerSelectorHandler,
     LoginFlowCallback,
     FragmentManager.OnBackStackChangedListener,
+    ToolbarActivity,
     OnboardingListener {
 
     /**
@@ -143,6 +149,18 @@ class MainActivity :
             }
         }
         return view
+    }
+
+    private var currentToolbar: Toolbar? = null
+
+    override fun getToolbar(): Toolbar? = currentToolbar
+
+    /**
+     * A screen's own toolbar becomes the action bar while that screen is shown.
+     */
+    override fun setToolbar(toolbar: Toolbar?) {
+        currentToolbar = toolbar
+        setSupportActionBar(toolbar)
     }
 
     /**
@@ -241,6 +259,7 @@ class MainActivity :
         }
 
         navigatorImpl = BackNavigator(this, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+        navigatorImpl.register(R.id.navigation_signInFragment) { LoginFragment() }
     }
 
     /**
@@ -275,7 +294,7 @@ class MainActivity :
             if (text != null) {
                 val openedFrom = text.toString()
                 val bundle = createBundle("opened_from" to openedFrom)
-                val currentPartner = ServiceStatusMapper.secondaryCache?.partner
+                val currentPartner = ServiceStatusMapper.inMemoryDataSource?.partner
                 bundle.putString(
                     "account_type",
                     if (currentPartner?.isBusiness == true) "business" else "private"
@@ -425,7 +444,7 @@ class MainActivity :
     fun showModuleFragment(module: Int) {
         val fragment: RainbowCakeFragment<*, *> = when (module) {
             1 -> DashboardFragment()
-            2 -> DictationFragment.newInstance(null)
+            2 -> DictationFragmentFactory.createFragment(null)
             3 -> BillingFragment()
             4 -> NotificationsFragment()
             5 -> ProfileFragment()
@@ -546,7 +565,7 @@ class MainActivity :
                     }
                     val fragments = if (premiseId != null && serviceType != null) {
                         listOf(
-                            ZenteToAgreementModalFragment.newInstance(
+                            ZenteToAgreementModalFragmentFactory.newInstance(
                                 premiseId,
                                 serviceType
                             )
@@ -700,7 +719,8 @@ class MainActivity :
                 }
                 val fragments = if (premiseId != null && serviceType != null) {
                     listOf(
-                        ZenteToAgreementFragment.newInstance(
+                        ZenteToAgreementFragmentFactory.newInstance(
+                            null,
                             premiseId,
                             serviceType
                         )
