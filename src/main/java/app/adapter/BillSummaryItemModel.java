@@ -11,7 +11,7 @@ import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.SelectedBillData;
 import hu.renvolio.android.domain.model.ServiceType;
 import enums.ChoiceIndex;
-import time.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
 public final class BillSummaryItemModel implements ListItem, Parcelable {
     public static final Parcelable.Creator<BillSummaryItemModel> CREATOR = new android.support.v4.media.session.b_2(10);
@@ -20,7 +20,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
     /**
      * The only field that may be null; the constructor checks every other reference argument.
      */
-    public final DatePeriod expiryDate;
+    public final OffsetDateTime expiryDate;
     public final SelectedBillData selectedBillData;
     public final Currency currency;
     public final String billNumber;
@@ -29,7 +29,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
     public final boolean expired;
     public final int positionType;
 
-    public BillSummaryItemModel(int billIndex, String address, ServiceType type, String billNumber, boolean isExpired, DatePeriod expiryDate, double amount, Currency currency, int listableItemPositionType, SelectedBillData selectedBillData) {
+    public BillSummaryItemModel(int billIndex, String address, ServiceType type, String billNumber, boolean isExpired, OffsetDateTime expiryDate, double amount, Currency currency, int listableItemPositionType, SelectedBillData selectedBillData) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(billNumber, "billNumber");
@@ -79,7 +79,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         int hashCode3 = (hashCode2 + this.address.hashCode()) * 31;
         int hashCode4 = (PriceFormatter.mixHash(serviceType2, hashCode3, 31) + this.billNumber.hashCode()) * 31 + (this.expired ? 1 : 0);
         int hashCode5 = hashCode4 * 31;
-        DatePeriod datePeriod = this.expiryDate;
+        OffsetDateTime datePeriod = this.expiryDate;
         // A null expiryDate hashes as 0.
         int hashCode6 = (hashCode5 + (datePeriod == null ? 0 : datePeriod.hashCode())) * 31;
         int hashCode7 = (Double.hashCode(this.amount) + hashCode6) * 31;

@@ -4,7 +4,7 @@ import hu.renvolio.android.domain.model.Contacts;
 import hu.renvolio.android.domain.model.EverydayOpenHours;
 import hu.renvolio.android.domain.model.PhoneContact;
 
-import U7.j_2;
+import kotlin.collections.CollectionsKt;
 import app.billing.adapter.BannerItems;
 import app.contacts.presentation.ContactsPhoneNumberModel;
 import app.contacts.presentation.PhoneContactsPresentationModel;
@@ -12,7 +12,7 @@ import app.contacts.presentation.TitleResIdModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import t9.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
                     String formattedMobile;
                     titleModel = new TitleResIdModel(2131820723);
                     // Strip the known mobile prefix and separate the digit groups with spaces
-                    if(!p_2.o(mobile, "06-20")){ if(!p_2.o(mobile, "06-30")){ if(!p_2.o(mobile, "06-70")){ formattedMobile = " ";} else{ formattedMobile = p_2.l(p_2.m(mobile, "06-70"), "-", " ");}} else{ formattedMobile = p_2.l(p_2.m(mobile, "06-30"), "-", " ");}} else{ formattedMobile = p_2.l(p_2.m(mobile, "06-20"), "-", " ");}
+                    if(!StringsKt.startsWith(mobile, "06-20", false)){ if(!StringsKt.startsWith(mobile, "06-30", false)){ if(!StringsKt.startsWith(mobile, "06-70", false)){ formattedMobile = " ";} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-70"), "-", " ", false);}} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-30"), "-", " ", false);}} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-20"), "-", " ", false);}
                         // If none of the three checks on mobile match, the entry is still added,
                         // with a single space as its number.
                         phoneNumbers.add(new ContactsPhoneNumberModel(titleModel, formattedMobile));
@@ -101,7 +101,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
                 if (phone != null) 
                 {
                     titleModel = new TitleResIdModel(2131820722);
-                    String formattedPhone = p_2.l(phone, "-", " ");
+                    String formattedPhone = StringsKt.replace(phone, "-", " ", false);
                     phoneNumbers.add(new ContactsPhoneNumberModel(titleModel, formattedPhone));
                 }
 
@@ -111,7 +111,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
                 PhoneContact phoneContact;
                 if (customerServiceContacts != null) 
                 {
-                    phoneContact = (PhoneContact) j_2.u(customerServiceContacts);
+                    phoneContact = (PhoneContact) CollectionsKt.firstOrNull(customerServiceContacts);
                     if (phoneContact != null) 
                     {
                         openHours = phoneContact.getOpenHours();
