@@ -1,9 +1,9 @@
 package rendaza;
 
-import T7.Unit;
+import kotlin.Unit;
 
-import V9.LocalDate;
-import V9.k_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
 
 import android.content.Context;
 import android.view.View;
@@ -12,16 +12,15 @@ import android.widget.TextView;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import barcode.encode.ViewBindingHelper;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.util.DateFormats;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.ServiceType;
@@ -34,7 +33,7 @@ import util.ChoiceIndex;
 
 import ui.premise.PremisePresentationModel;
 
-import Z9.ChronoUnit;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * Binds one premise row. Holders are recycled, so each branch must set every view's visibility,
@@ -66,7 +65,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         int _bindingview_background1;
         int _bindingview_visibiliy3;
         // The payload list is only checked, never read; the item comes from the holder.
-        Intrinsics.f((List) obj, "it");
+        Intrinsics.checkNotNullParameter((List) obj, "it");
         final AdapterDelegateViewHolder delegateViewHolder = this.holder;
         ((TextView) delegateViewHolder.itemView.findViewById(2131361901)).setText(((PremisePresentationModel) delegateViewHolder.getItem()).address);
         // The background shape depends on the item's position in its group
@@ -96,7 +95,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         View view = delegateViewHolder.itemView;
         view.setBackgroundResource(_bindingview_background1);
         View premiseSelectorCheckbox = (AppCompatImageView) view.findViewById(R.id.electricityIcon);
-        Intrinsics.e(premiseSelectorCheckbox, "itemView.electricityIcon");
+        Intrinsics.checkNotNullExpressionValue(premiseSelectorCheckbox, "itemView.electricityIcon");
         // Electricity icon and text show for ELECTRICAL or BOTH and the gas ones for GAS or BOTH,
         // so BOTH shows all four.
         if (((PremisePresentationModel) delegateViewHolder.getItem()).type != ServiceType.ELECTRICAL && ((PremisePresentationModel) delegateViewHolder.getItem()).type != ServiceType.BOTH) {
@@ -106,13 +105,13 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         }
         premiseSelectorCheckbox.setVisibility(_bindingview_visibiliy3);
         TextView _bindingview_dictationDateText2 = (TextView) view.findViewById(R.id.electricityTextView);
-        Intrinsics.e(_bindingview_dictationDateText2, "itemView.electricityTextView");
+        Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText2, "itemView.electricityTextView");
         _bindingview_dictationDateText2.setVisibility(((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.ELECTRICAL || ((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.BOTH ? 0 : 8);
         View _bindingview_dictationDateText3 = (AppCompatImageView) view.findViewById(R.id.gasIcon);
-        Intrinsics.e(_bindingview_dictationDateText3, "itemView.gasIcon");
+        Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText3, "itemView.gasIcon");
         _bindingview_dictationDateText3.setVisibility(((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.GAS || ((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.BOTH ? 0 : 8);
         View premiseChevronIcon = (TextView) view.findViewById(R.id.gasTextView);
-        Intrinsics.e(premiseChevronIcon, "itemView.gasTextView");
+        Intrinsics.checkNotNullExpressionValue(premiseChevronIcon, "itemView.gasTextView");
         premiseChevronIcon.setVisibility(((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.GAS || ((PremisePresentationModel) delegateViewHolder.getItem()).type == ServiceType.BOTH ? 0 : 8);
         String errorMessage = ((PremisePresentationModel) delegateViewHolder.getItem()).errorMessage;
         ListingItemListener listingItemListener = this.listener;
@@ -123,27 +122,30 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                 // With a chevron the whole row opens the premise through code 3 and the button
                 // text is hidden.
                 view.setOnClickListener(new ItemClickHandler(listingItemListener, delegateViewHolder, 3));
-                View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 0, view, R.id.premiseButtonTextView);
-                Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(0);
+                View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                 premiseButtonTextView.setVisibility(8);
             } else {
                 // Without a chevron the listener is cleared so a recycled row does not keep an
                 // earlier handler, and the button text shows instead.
                 view.setOnClickListener(null);
-                View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 8, view, R.id.premiseButtonTextView);
-                Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
+                View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                 premiseButtonTextView.setVisibility(0);
             }
             // Both dictation buttons, the date text and the indicator are hidden; only the error
             // text remains.
             View zenteToButton = (Button) view.findViewById(R.id.dictateButton);
-            Intrinsics.e(zenteToButton, "itemView.dictateButton");
+            Intrinsics.checkNotNullExpressionValue(zenteToButton, "itemView.dictateButton");
             zenteToButton.setVisibility(8);
             View zenteToButton2 = (Button) view.findViewById(R.id.zenteToButton);
-            Intrinsics.e(zenteToButton2, "itemView.zenteToButton");
+            Intrinsics.checkNotNullExpressionValue(zenteToButton2, "itemView.zenteToButton");
             zenteToButton2.setVisibility(8);
-            View indicatorView1 = ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.dictationDateTextView), "itemView.dictationDateTextView", 8, view, R.id.indicatorView);
-            Intrinsics.e(indicatorView1, "itemView.indicatorView");
+            ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
+            View indicatorView1 = view.findViewById(R.id.indicatorView);
+            Intrinsics.checkNotNullExpressionValue(indicatorView1, "itemView.indicatorView");
             indicatorView1.setVisibility(8);
             TextView dictationDateText1 = (TextView) view.findViewById(R.id.dictationSubDateTextView);
             dictationDateText1.setText(((PremisePresentationModel) delegateViewHolder.getItem()).errorMessage);
@@ -151,18 +153,18 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
             // Today is read once per bind, so day counts and last-day checks go stale until the
             // row is rebound.
             LocalDate today = LocalDate.now();
-            k_2 dictationDateStart = ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateStart;
+            OffsetDateTime dictationDateStart = ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateStart;
             LocalDate startDate;
             // A missing start or end date becomes null here.
             if (dictationDateStart != null) {
-                startDate = dictationDateStart.a.a;
+                startDate = dictationDateStart.toLocalDate();
             } else {
                 startDate = null;
             }
-            k_2 dictationDateEnd = ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateEnd;
+            OffsetDateTime dictationDateEnd = ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateEnd;
             LocalDate endDate;
             if (dictationDateEnd != null) {
-                endDate = dictationDateEnd.a.a;
+                endDate = dictationDateEnd.toLocalDate();
             } else {
                 endDate = null;
             }
@@ -176,20 +178,22 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                 // canChangeDictate is false.
                 view.setElevation((!((PremisePresentationModel) delegateViewHolder.getItem()).canDictate || !((PremisePresentationModel) delegateViewHolder.getItem()).isInDictationInterval || ((PremisePresentationModel) delegateViewHolder.getItem()).canChangeDictate) ? 0.0f : elevation);
                 View zenteToButton = (Button) view.findViewById(R.id.dictateButton);
-                Intrinsics.e(zenteToButton, "itemView.dictateButton");
+                Intrinsics.checkNotNullExpressionValue(zenteToButton, "itemView.dictateButton");
                 zenteToButton.setVisibility(8);
                 View zenteToButton2 = (Button) view.findViewById(R.id.zenteToButton);
-                Intrinsics.e(zenteToButton2, "itemView.zenteToButton");
+                Intrinsics.checkNotNullExpressionValue(zenteToButton2, "itemView.zenteToButton");
                 zenteToButton2.setVisibility(8);
                 // Same condition as the elevation: an actionable business row gets the indicator
                 // and hides the chevron.
                 if (((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && ((PremisePresentationModel) delegateViewHolder.getItem()).isInDictationInterval && !((PremisePresentationModel) delegateViewHolder.getItem()).canChangeDictate) {
                     View indicatorView = view.findViewById(R.id.indicatorView);
-                    Intrinsics.e(indicatorView, "itemView.indicatorView");
+                    Intrinsics.checkNotNullExpressionValue(indicatorView, "itemView.indicatorView");
                     indicatorView.setVisibility(0);
-                    ((TextView) ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.premiseButtonTextView), "itemView.premiseButtonTextView", 0, view, R.id.dictationSubDateTextView)).setText(2131820843);
-                    View chevronIcon = (AppCompatImageView) ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.dictationDateTextView), "itemView.dictationDateTextView", 8, view, R.id.premiseChevronIcon);
-                    Intrinsics.e(chevronIcon, "itemView.premiseChevronIcon");
+                    ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820843);
+                    ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
+                    View chevronIcon = (AppCompatImageView) view.findViewById(R.id.premiseChevronIcon);
+                    Intrinsics.checkNotNullExpressionValue(chevronIcon, "itemView.premiseChevronIcon");
                     chevronIcon.setVisibility(8);
                     // The indicator differs on the last day of the dictation interval
                     if (Intrinsics.areEqual(endDate, today)) {
@@ -202,25 +206,29 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     // 4), and the indicator is hidden.
                     if (((PremisePresentationModel) delegateViewHolder.getItem()).needsChevron) {
                         view.setOnClickListener(new ItemClickHandler(listingItemListener, delegateViewHolder, 4));
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 0, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(0);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(8);
                     } else {
                         view.setOnClickListener(null);
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 8, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(0);
                     }
                     View indicatorView4 = view.findViewById(R.id.indicatorView);
-                    Intrinsics.e(indicatorView4, "itemView.indicatorView");
+                    Intrinsics.checkNotNullExpressionValue(indicatorView4, "itemView.indicatorView");
                     indicatorView4.setVisibility(8);
                     // Subtext priority: changeable dictation first; then, when dictation is
                     // neither allowed nor in its interval and a start date exists, the date range;
                     // otherwise the fallback text.
                     if (((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && ((PremisePresentationModel) delegateViewHolder.getItem()).canChangeDictate) {
-                        ((TextView) ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.dictationDateTextView), "itemView.dictationDateTextView", 8, view, R.id.dictationSubDateTextView)).setText(2131820841);
+                        ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820841);
                     } else if (!((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && !((PremisePresentationModel) delegateViewHolder.getItem()).isInDictationInterval && ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateStart != null) {
-                        ((TextView) ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.dictationDateTextView), "itemView.dictationDateTextView", 0, view, R.id.dictationSubDateTextView)).setText(2131820858);
+                        ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(0);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820858);
                         // The range needs both dates; with either missing, the text is cleared
                         // rather than left over from an earlier item.
                         if (startDate != null && endDate != null) {
@@ -229,7 +237,8 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                             ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(null);
                         }
                     } else {
-                        ((TextView) ViewBindingHelper.findBoundView((TextView) view.findViewById(R.id.dictationDateTextView), "itemView.dictationDateTextView", 8, view, R.id.dictationSubDateTextView)).setText(2131820842);
+                        ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820842);
                     }
                 }
             } else {
@@ -241,41 +250,44 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                 if (((PremisePresentationModel) delegateViewHolder.getItem()).cannotDictateByContract) {
                     ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820842);
                     View _bindingview_dictationDateText1 = (TextView) view.findViewById(R.id.dictationDateTextView);
-                    Intrinsics.e(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
+                    Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
                     _bindingview_dictationDateText1.setVisibility(8);
                     if (((PremisePresentationModel) delegateViewHolder.getItem()).needsChevron) {
                         view.setOnClickListener(new ItemClickHandler(listingItemListener, delegateViewHolder, 5));
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 0, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(0);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(8);
                     } else {
                         view.setOnClickListener(null);
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 8, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(0);
                     }
                     View indicatorView3 = view.findViewById(R.id.indicatorView);
-                    Intrinsics.e(indicatorView3, "itemView.indicatorView");
+                    Intrinsics.checkNotNullExpressionValue(indicatorView3, "itemView.indicatorView");
                     indicatorView3.setVisibility(8);
                     View zenteToButton5 = (Button) view.findViewById(R.id.dictateButton);
-                    Intrinsics.e(zenteToButton5, "itemView.dictateButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton5, "itemView.dictateButton");
                     zenteToButton5.setVisibility(8);
                     View zenteToButton6 = (Button) view.findViewById(R.id.zenteToButton);
-                    Intrinsics.e(zenteToButton6, "itemView.zenteToButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton6, "itemView.zenteToButton");
                     zenteToButton6.setVisibility(8);
                 } else if (((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && ((PremisePresentationModel) delegateViewHolder.getItem()).isInDictationInterval) {
                     View indicatorView = view.findViewById(R.id.indicatorView);
-                    Intrinsics.e(indicatorView, "itemView.indicatorView");
+                    Intrinsics.checkNotNullExpressionValue(indicatorView, "itemView.indicatorView");
                     indicatorView.setVisibility(0);
                     View zenteToButton7 = (Button) view.findViewById(R.id.dictateButton);
-                    Intrinsics.e(zenteToButton7, "itemView.dictateButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton7, "itemView.dictateButton");
                     zenteToButton7.setVisibility(!((PremisePresentationModel) delegateViewHolder.getItem()).isAnnual ? 0 : 8);
                     View zenteToButton8 = (Button) view.findViewById(R.id.zenteToButton);
-                    Intrinsics.e(zenteToButton8, "itemView.zenteToButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton8, "itemView.zenteToButton");
                     zenteToButton8.setVisibility(((PremisePresentationModel) delegateViewHolder.getItem()).isAnnual ? 0 : 8);
-                    ((TextView) ViewBindingHelper.findBoundView((TextView) ViewBindingHelper.findBoundView((TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon),
-                            "itemView.premiseChevronIcon", 8, view, R.id.premiseButtonTextView), "itemView.premiseButtonTextView", 0, view,
-                            R.id.dictationDateTextView), "itemView.dictationDateTextView", 0, view, R.id.dictationSubDateTextView)).setText(2131820844);
+                    ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
+                    ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
+                    ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(0);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820844);
                     // On the last day a fixed text replaces the countdown.
                     if (Intrinsics.areEqual(endDate, today)) {
                         view.findViewById(R.id.indicatorView).setBackgroundResource(2131230851);
@@ -294,27 +306,29 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     // and the date range is shown.
                     if (((PremisePresentationModel) delegateViewHolder.getItem()).needsChevron) {
                         view.setOnClickListener(new ItemClickHandler(listingItemListener, delegateViewHolder, 6));
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 0, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(0);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(8);
                     } else {
                         view.setOnClickListener(null);
-                        View premiseButtonTextView = (TextView) ViewBindingHelper.findBoundTextView((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon), "itemView.premiseChevronIcon", 8, view, R.id.premiseButtonTextView);
-                        Intrinsics.e(premiseButtonTextView, "itemView.premiseButtonTextView");
+                        ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
+                        View premiseButtonTextView = (TextView) view.findViewById(R.id.premiseButtonTextView);
+                        Intrinsics.checkNotNullExpressionValue(premiseButtonTextView, "itemView.premiseButtonTextView");
                         premiseButtonTextView.setVisibility(0);
                     }
                     View zenteToUnavailableView = view.findViewById(R.id.indicatorView);
-                    Intrinsics.e(zenteToUnavailableView, "itemView.indicatorView");
+                    Intrinsics.checkNotNullExpressionValue(zenteToUnavailableView, "itemView.indicatorView");
                     zenteToUnavailableView.setVisibility(8);
                     View zenteToButton9 = (Button) view.findViewById(R.id.dictateButton);
-                    Intrinsics.e(zenteToButton9, "itemView.dictateButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton9, "itemView.dictateButton");
                     zenteToButton9.setVisibility(8);
                     View zenteToButton10 = (Button) view.findViewById(R.id.zenteToButton);
-                    Intrinsics.e(zenteToButton10, "itemView.zenteToButton");
+                    Intrinsics.checkNotNullExpressionValue(zenteToButton10, "itemView.zenteToButton");
                     zenteToButton10.setVisibility(8);
                     ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820858);
                     View _bindingview_dictationDateText1 = (TextView) view.findViewById(R.id.dictationDateTextView);
-                    Intrinsics.e(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
+                    Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
                     _bindingview_dictationDateText1.setVisibility(0);
                     // The range needs both dates; otherwise the text is cleared.
                     if (startDate != null && endDate != null) {

@@ -27,7 +27,7 @@ public final class ShadowColorInitializer extends Lambda implements Function1 {
     int i = Build.VERSION.SDK_INT;
     // Outline shadow colors are only supported from API 28.
     if (i >= 28) {
-      Context context = delegateViewHolder.context;
+      Context context = delegateViewHolder.getContext();
       // Ambient and spot shadows use the same color resource.
       int ambientShadowColor = ColorResolver.getColor(context, 2131099765);
       View view = delegateViewHolder.itemView;

@@ -30,7 +30,6 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Banner
-import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.OutageMessage
 import hu.renvolio.android.domain.model.OutageMessageStatus
 import hu.renvolio.android.domain.model.ServiceType
@@ -49,28 +48,28 @@ import hu.renvolio.android.ui.main.MainActivity
 
 import app.billing.adapter.AdapterDelegateBinder
 import app.billing.adapter.BannerClickListener
-import app.billing.adapter.BannerItemMatcher
-import app.billing.adapter.BannerViewInflater
-import dashboard.billing.DashboardBillingCardFilter
-import dashboard.billing.DashboardBillingCardInflater
+import app.billing.adapter.BannerItemMatcher.INSTANCE as BannerItemMatcher
+import app.billing.adapter.BannerViewInflater.INSTANCE as BannerViewInflater
+import dashboard.billing.DashboardBillingCardFilter.CARD_FILTER as DashboardBillingCardFilter
+import dashboard.billing.DashboardBillingCardInflater.CARD_INFLATER as DashboardBillingCardInflater
 import dashboard.billing.DashboardBillingListener
 import app.delegates.DelegateFunction as BackPressHandler
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import app.errorview.ErrorClosedPresentationModel
-import app.errorview.ErrorDelegate
-import app.errorview.ErrorViewInflater
-import app.errorview.ErrorClosedMatcher as ErrorViewMatcher
+import app.errorview.ErrorDelegate.INSTANCE as ErrorDelegate
+import app.errorview.ErrorViewInflater.INSTANCE as ErrorViewInflater
+import app.errorview.ErrorClosedMatcher.INSTANCE as ErrorViewMatcher
 import androidx.core.content.ContextCompat as PermissionCompat
-import app.contacts.presentation.ItemTypeFilter
-import app.contacts.presentation.ParentViewInflater
+import app.contacts.presentation.ItemTypeFilter.PHONE_CONTACTS as ItemTypeFilter
+import app.contacts.presentation.ParentViewInflater.VIEW_5 as ParentViewInflater
 import app.contacts.presentation.PhoneContactListener
 import app.contacts.presentation.PhoneContactsDelegateInit
 import coroutines.Jobs
-import app.customerservice.CustomerServiceInflater
+import app.customerservice.CustomerServiceInflater.INSTANCE as CustomerServiceInflater
 import app.customerservice.CustomerServiceListener
 import app.customerservice.ReadyState
-import app.customerservice.ReadyItemMatcher
+import app.customerservice.ReadyItemMatcher.INSTANCE as ReadyItemMatcher
 import app.presenter.BillingViewState
 import app.presenter.ContactsReadyState
 import app.presenter.ContactsViewState
@@ -90,10 +89,10 @@ import app.presenter.Presenter
 import app.presenter.ServerDownState
 import app.presenter.UiState
 import app.presenter.UnknownErrorState
-import dashboardtitle.DashboardTitleBinder
-import dashboardtitle.DashboardTitleInflater
+import dashboardtitle.DashboardTitleBinder.INSTANCE as DashboardTitleBinder
+import dashboardtitle.DashboardTitleInflater.INSTANCE as DashboardTitleInflater
 import dashboardtitle.DashboardTitleItem
-import dashboardtitle.DashboardTitleMatcher
+import dashboardtitle.DashboardTitleMatcher.INSTANCE as DashboardTitleMatcher
 import app.dictation.DictationListener
 import app.eon.lambda.DispatchLambda
 import functions.BooleanCallback
@@ -106,11 +105,11 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import permissions.dispatcher.PermissionUtils
 import ui.binding.DictationPremisesListener
-import ui.binding.PremiseGroupPredicate
+import ui.binding.PremiseGroupPredicate.INSTANCE as PremiseGroupPredicate
 import ui.binding.PremiseGroupPresentationModel
-import ui.binding.ViewInflater
-import rendaza.ItemViewInflater
-import rendaza.ListingItemFilter
+import ui.binding.ViewInflater.INSTANCE as ViewInflater
+import rendaza.ItemViewInflater.INSTANCE as ItemViewInflater
+import rendaza.ListingItemFilter.INSTANCE as ListingItemFilter
 import rendaza.ListingItemListener
 import ui.premise.PremisePresentationModel
 import app.sequences.ErrorRefreshListener
@@ -118,9 +117,9 @@ import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import app.subsection.SubsectionPresentationModel
-import app.subsection.SubsectionViewBinder
-import app.subsection.SubsectionViewInflater
-import app.subsection.SubsectionViewTypeMatcher
+import app.subsection.SubsectionViewBinder.INSTANCE as SubsectionViewBinder
+import app.subsection.SubsectionViewInflater.INSTANCE as SubsectionViewInflater
+import app.subsection.SubsectionViewTypeMatcher.INSTANCE as SubsectionViewTypeMatcher
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import app.model.FragmentHelper
@@ -256,8 +255,8 @@ class DashboardFragment :
         items.addAll(buildBillingListables(viewState.billingViewState))
         items.addAll(buildDictationListables(viewState.dictationViewState, partnerViewPresentationModel.isBusiness))
         // Contacts with no active items add nothing, not even the spacer.
-        viewState.banners?.let {
-            if (it.banners.isNotEmpty()) {
+        viewState.contacts?.let {
+            if (it.activeItems.isNotEmpty()) {
                 items.add(PlaceholderItem(48))
                 items.add(it)
             }
@@ -310,7 +309,7 @@ class DashboardFragment :
         // never added here.
         items.addAll(buildContactsListables(viewState.contactsViewState, true))
 
-        dashboardAdapter?.submitList(items)
+        dashboardAdapter?.setData(items)
     }
 
     private fun render(viewState: UiState) {
@@ -326,7 +325,7 @@ class DashboardFragment :
             DashboardTitleItem(null),
         ).toMutableList()
         items.addAll(buildContactsListables(viewState.contactsViewState, false))
-        dashboardAdapter?.submitList(items)
+        dashboardAdapter?.setData(items)
     }
 
     private fun render(viewState: NoInternetState) {
@@ -384,8 +383,8 @@ class DashboardFragment :
                     // warning card about cached data goes between the header and the billing card.
                     // The header then has zero bottom padding so the warning sits directly under
                     // it.
-                    if (presentationModel.hasOpenBills) {
-                        if (presentationModel.hasExpiredBill) {
+                    if (presentationModel.hasReadyData) {
+                        if (presentationModel.hasError) {
                             add(
                                 BillingSectionHeaderItem(
                                     labelResId = R.string.dashboard_billing_section_title,
@@ -405,7 +404,7 @@ class DashboardFragment :
                         } else {
                             add(BillingSectionHeaderItem(labelResId = R.string.dashboard_billing_section_title))
                         }
-                        add(presentationModel.dashboardBillingCard)
+                        add(presentationModel.billingCardPresentationModel)
                         add(PlaceholderItem(24))
                     } else {
                         add(
@@ -447,8 +446,8 @@ class DashboardFragment :
                     add(BillingTitleItem(labelResId = R.string.common_loading))
                 }
                 is DictationLoadedState -> {
-                    val singleValuePremises = dictationViewState.premises.activeDictationPremises
-                    val groupValuePremises = dictationViewState.premises.inactiveDictationPremises
+                    val singleValuePremises = dictationViewState.premises.singleValuePremises
+                    val groupValuePremises = dictationViewState.premises.groupValuePremises
                     val allPremisesCount = singleValuePremises.size + groupValuePremises.size
 
                     // With no premises at all, the whole dictation section, header included, is
@@ -525,7 +524,7 @@ class DashboardFragment :
                     // 5, which reaches MAX_PREMISE_COUNT, so one group row with the count replaces
                     // the individual rows.
                     if (allPremisesCount >= MAX_PREMISE_COUNT) {
-                        add(PremiseGroupPresentationModel(allPremisesCount))
+                        add(PremiseGroupPresentationModel(premisesCount = allPremisesCount))
                     } else {
                         // Single-value premises come first. The spacer and subsection header are
                         // added only when both kinds are present. If only group premises exist,
@@ -643,61 +642,61 @@ class DashboardFragment :
             BillingModuleProvider.delegate(),
             PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
             ItemDefinition(
-                R.layout.item_premise,
-                ListingItemFilter.INSTANCE,
-                BackPressHandler(this, 15),
-                ItemViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_premise,
+                itemViewTypeMatcher = ListingItemFilter,
+                itemViewBinder = BackPressHandler(this, 15),
+                itemViewInflater = ItemViewInflater,
             ),
             BillingDependencyProvider.delegate(),
             cardAdapterDelegate(this),
             ServiceProvider.delegate(),
             ItemDefinition(
-                R.layout.item_dashboard_title,
-                DashboardTitleMatcher.INSTANCE,
-                DashboardTitleBinder.INSTANCE,
-                DashboardTitleInflater.INSTANCE,
+                layoutResourceId = R.layout.item_dashboard_title,
+                itemViewTypeMatcher = DashboardTitleMatcher,
+                itemViewBinder = DashboardTitleBinder,
+                itemViewInflater = DashboardTitleInflater,
             ),
             ItemDefinition(
-                R.layout.item_subsection,
-                SubsectionViewTypeMatcher.INSTANCE,
-                SubsectionViewBinder.INSTANCE,
-                SubsectionViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_subsection,
+                itemViewTypeMatcher = SubsectionViewTypeMatcher,
+                itemViewBinder = SubsectionViewBinder,
+                itemViewInflater = SubsectionViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_premise_group,
-                PremiseGroupPredicate.INSTANCE,
-                DispatchLambda(this, 1),
-                ViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_premise_group,
+                itemViewTypeMatcher = PremiseGroupPredicate,
+                itemViewBinder = DispatchLambda(this, 1),
+                itemViewInflater = ViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_closed_message,
-                ErrorViewMatcher.INSTANCE,
-                ErrorDelegate.INSTANCE,
-                ErrorViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_closed_message,
+                itemViewTypeMatcher = ErrorViewMatcher,
+                itemViewBinder = ErrorDelegate,
+                itemViewInflater = ErrorViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_billing_card,
-                DashboardBillingCardFilter.INSTANCE,
-                AdapterDelegateBinder(this, 3),
-                DashboardBillingCardInflater.CARD_INFLATER,
+                layoutResourceId = R.layout.item_billing_card,
+                itemViewTypeMatcher = DashboardBillingCardFilter,
+                itemViewBinder = AdapterDelegateBinder(this, 3),
+                itemViewInflater = DashboardBillingCardInflater,
             ),
             ItemDefinition(
-                R.layout.item_nearest_customer_service,
-                ReadyItemMatcher.INSTANCE,
-                AdapterDelegateBinder(this, 4),
-                CustomerServiceInflater.INSTANCE,
+                layoutResourceId = R.layout.item_nearest_customer_service,
+                itemViewTypeMatcher = ReadyItemMatcher,
+                itemViewBinder = AdapterDelegateBinder(this, 4),
+                itemViewInflater = CustomerServiceInflater,
             ),
             ItemDefinition(
-                R.layout.item_phone_contacts,
-                ItemTypeFilter.INSTANCE,
-                PhoneContactsDelegateInit(this, 1),
-                ParentViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_phone_contacts,
+                itemViewTypeMatcher = ItemTypeFilter,
+                itemViewBinder = PhoneContactsDelegateInit(this, 1),
+                itemViewInflater = ParentViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_banner,
-                BannerItemMatcher.INSTANCE,
-                AdapterDelegateBinder(this, 0),
-                BannerViewInflater.INSTANCE,
+                layoutResourceId = R.layout.item_banner,
+                itemViewTypeMatcher = BannerItemMatcher,
+                itemViewBinder = AdapterDelegateBinder(this, 0),
+                itemViewInflater = BannerViewInflater,
             ),
         )
         requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).apply {
@@ -735,7 +734,7 @@ class DashboardFragment :
             arguments = Bundle().apply {
                 putSerializable("TYPE_KEY", type)
             }
-            this.listener = { listener(it == DictationMethod.PHOTO) }
+            setListener(listener)
         }.show(childFragmentManager, DictationMethodSelectorDialogFragment.TAG)
     }
 
@@ -836,7 +835,7 @@ class DashboardFragment :
                     )
                 )
 
-                adapter.submitList(mutableList)
+                adapter.setData(mutableList)
 
                 // The id is recorded so that later renders put this message in the closed group
                 // instead of showing the card again. Cards with a null id are only collapsed in
@@ -868,7 +867,7 @@ class DashboardFragment :
         logAnalyticsEvent("reading_start", bundleOf())
         showDictationMethodSelector(premise.serviceType) { doZenteTo ->
             if (doZenteTo) {
-                FragmentRouterProvider.findNavigator(this)?.add(
+                FragmentRouterProvider.findNavigator(this)?.open(
                     ZenteToAgreementModalFragment.newInstance(premise.id, premise.serviceType)
                 )
             } else {
@@ -986,7 +985,7 @@ class DashboardFragment :
             FragmentHelper.navigateToTab(
                 this,
                 3,
-                listOf(BillsSummaryFragment.newInstance(*presentationModel.billSummaryItems.toTypedArray()))
+                listOf(BillsSummaryFragment.newInstance(*presentationModel.unpaidBills.toTypedArray()))
             )
         }
     }
@@ -998,7 +997,7 @@ class DashboardFragment :
     override fun onZenteToClicked(premise: PremisePresentationModel) {
         logAnalyticsEvent("photo_reading_start", bundleOf())
         FragmentRouterProvider.findNavigator(this)?.let {
-            it.add(
+            it.open(
                 ZenteToAgreementModalFragment.newInstance(premise.id, premise.serviceType)
             )
         }
@@ -1013,13 +1012,13 @@ class DashboardFragment :
             ?.dictationViewState as? DictationLoadedState
 
         if (dictationLoadedState != null) {
-            val premisesCount = dictationLoadedState.premises.activeDictationPremises.size +
-                dictationLoadedState.premises.inactiveDictationPremises.size
+            val premisesCount = dictationLoadedState.premises.singleValuePremises.size +
+                dictationLoadedState.premises.groupValuePremises.size
             // Zero premises, or exactly one premise with dictation disabled, opens the dictation
             // tab with no screen on top. Every other case opens DictationFragment for the clicked
             // premise. For example, 1 single and 0 group premises with isDictationEnabled false
             // gives the bare tab, and 2 premises always open the premise.
-            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.containsFilteredPremises)) {
+            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.isDictationEnabled)) {
                 FragmentHelper.navigateToTab(
                     this,
                     2,

@@ -6,7 +6,19 @@ import android.text.SpannedString
 import android.view.View
 import android.view.ViewGroup
 import app.cards.CardPresentationModel
+import app.adapter.BillSummaryItemModel
+import app.billing.adapter.BannerItems
 import app.errorview.ErrorClosedPresentationModel
+import app.presenter.BillingPresentationModel
+import app.presenter.DashboardReady
+import app.presenter.DictationPresentationModel
+import hu.renvolio.android.domain.model.DictationMethod
+import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
+import functions.BooleanCallback
+import navigator.BackNavigator
+import androidx.fragment.app.Fragment
+import recycler.BillingRecyclerAdapter
+import ui.binding.PremiseGroupPresentationModel
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import hu.renvolio.android.ui.common.InputStatus
@@ -62,17 +74,56 @@ val PremisePresentationModel.dictationStartDate get() = dictationDateStart
 
 val PremisePresentationModel.dictationEndDate get() = dictationDateEnd
 
+/** A group row standing for [premisesCount] premises. */
+fun PremiseGroupPresentationModel(premisesCount: Int) = PremiseGroupPresentationModel(premisesCount)
+
+/** Billing has data to show (open bills). */
+val BillingPresentationModel.hasReadyData: Boolean get() = hasOpenBills
+
+/** One of the bills is overdue. */
+val BillingPresentationModel.hasError: Boolean get() = hasExpiredBill
+
+val BillingPresentationModel.billingCardPresentationModel get() = dashboardBillingCard
+
+/** The open bills, for the bills summary. */
+@Suppress("UNCHECKED_CAST")
+val BillingPresentationModel.unpaidBills: List<BillSummaryItemModel> get() = billSummaryItems as List<BillSummaryItemModel>
+
+/** The premises that can be read now. */
+val DictationPresentationModel.singleValuePremises: List<PremisePresentationModel> get() = activeDictationPremises
+
+/** The other premises. */
+val DictationPresentationModel.groupValuePremises: List<PremisePresentationModel> get() = inactiveDictationPremises
+
+val DictationPresentationModel.isDictationEnabled: Boolean get() = containsFilteredPremises
+
+/** The banners row of the ready dashboard (null while none are loaded). */
+val DashboardReady.contacts: BannerItems? get() = banners
+
+val BannerItems.activeItems: List<*> get() = banners
+
+/** Shows [items] in the list. */
+fun BillingRecyclerAdapter.setData(items: List<ListItem>) = submitList(items)
+
+/** Opens [fragment] on top of the current screen. */
+fun BackNavigator.open(fragment: Fragment) = add(fragment)
+
+/** [listener] gets true when photo reading was chosen, false for manual reading. */
+fun DictationMethodSelectorDialogFragment.setListener(listener: BooleanCallback) {
+    this.listener = { listener(it == DictationMethod.PHOTO) }
+}
+
 /**
  * A list row from its layout, the matcher that picks its items, the binder run on each new holder
  * (an AdapterDelegateLayoutContainerViewHolder) and the inflater of its view.
  */
 fun ItemDefinition(
-    layout: Int,
-    on: (Any?, Any?, Any?) -> Any?,
-    block: (Any?) -> Any?,
-    layoutInflater: (Any?, Any?) -> Any?,
+    layoutResourceId: Int,
+    itemViewTypeMatcher: (Any?, Any?, Any?) -> Any?,
+    itemViewBinder: (Any?) -> Any?,
+    itemViewInflater: (Any?, Any?) -> Any?,
 ): AdapterDelegate<List<ListItem>> = adapterDelegateLayoutContainer<ListItem, ListItem>(
-    layout,
-    { item, items, position -> on(item, items, position) as Boolean },
-    { parent: ViewGroup, layoutRes: Int -> layoutInflater(parent, layoutRes) as View },
-) { block(this) }
+    layoutResourceId,
+    { item, items, position -> itemViewTypeMatcher(item, items, position) as Boolean },
+    { parent: ViewGroup, layoutRes: Int -> itemViewInflater(parent, layoutRes) as View },
+) { itemViewBinder(this) }
