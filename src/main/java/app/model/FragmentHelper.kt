@@ -2,6 +2,8 @@ package app.model
 
 import androidx.fragment.app.Fragment
 import extensions.navigator
+import app.login.flow.LoginFlowCallback
+import extensions.isGpsEnabled
 
 object FragmentHelper {
 
@@ -20,4 +22,14 @@ object FragmentHelper {
     /** The same as handlePartnerChange, for the screens that react only to the start of the change. */
     @JvmStatic
     fun handlePartnerSelectionChange(fragment: Fragment) = handlePartnerChange(fragment)
+
+    /** Opens bottom tab [tab] of the host activity with [fragments] stacked above its root. */
+    @JvmStatic
+    fun navigateToTab(fragment: Fragment, tab: Int, fragments: List<Fragment>) {
+        (fragment.activity as? LoginFlowCallback)?.openModule(tab, fragments)
+    }
+
+    /** True when the device's location (GPS) is switched on. */
+    @JvmStatic
+    fun isLocationServiceEnabled(fragment: Fragment): Boolean = fragment.isGpsEnabled()
 }
