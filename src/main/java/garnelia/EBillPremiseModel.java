@@ -1,6 +1,6 @@
 package garnelia;
 
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.domain.model.ServiceType;
 import adapter.ListItem;
 
@@ -20,10 +20,10 @@ public final class EBillPremiseModel implements ListItem {
             return false;
         }
         EBillPremiseModel other = (EBillPremiseModel) obj;
-        if (!j_2.a(this.valueResId, other.valueResId)) {
+        if (!Intrinsics.areEqual(this.valueResId, other.valueResId)) {
             return false;
         }
-        return j_2.a(this.value, other.value) && this.type == other.type;
+        return Intrinsics.areEqual(this.value, other.value) && this.type == other.type;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package garnelia;
 
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemTypeMatcher extends k_2 implements f8.d_2 {
+public final class ItemTypeMatcher extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final ItemTypeMatcher INSTANCE = new ItemTypeMatcher(3);
 
     @Override
-    public final Object f(Object item, Object items, Object position) {
+    public final Object invoke(Object item, Object items, Object position) {
         return item instanceof EBillPremiseModel;
     }
 

@@ -1,12 +1,12 @@
 package garnelia;
 
-import T7.n;
+import kotlin.Unit;
 
 import app.billing.ItemBinder;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutContainerSetup extends k_2 implements f8.b_2 {
+public final class LayoutContainerSetup extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final LayoutContainerSetup INSTANCE = new LayoutContainerSetup(1);
 
     @Override
@@ -14,7 +14,7 @@ public final class LayoutContainerSetup extends k_2 implements f8.b_2 {
         AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
         // Binds a new ItemBinder built over this holder; the call always returns n.a.
         holder.bind(new ItemBinder(holder, 12));
-        return n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LayoutContainerSetup(int arity) {

@@ -3,10 +3,10 @@ package garnelia;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
-import g8.k_2;
+import android.view.LayoutInflater;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentViewInflater extends k_2 implements f8.c_2 {
+public final class ParentViewInflater extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final ParentViewInflater INSTANCE = new ParentViewInflater(2);
 
     @Override
@@ -14,7 +14,7 @@ public final class ParentViewInflater extends k_2 implements f8.c_2 {
         ViewGroup parent = (ViewGroup) parentView;
         // Inflates layoutId into parent without attaching it; layoutId must be a Number or the
         // cast fails.
-        View view = ViewBindingHelper.inflate(parent, "parent", ((Number) layoutId).intValue(), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(((Number) layoutId).intValue(), parent, false);
         return view;
     }
 

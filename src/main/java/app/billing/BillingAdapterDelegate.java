@@ -63,7 +63,7 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                 AdapterDelegateViewHolder delegateViewHolder3 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder3, "$this$adapterDelegateLayoutContainer");
                 View view = delegateViewHolder3.itemView;
-                ((CheckBox) view.findViewById(R.id.bill_selector_checkbox)).setOnCheckedChangeListener(new CheckedChangeListener(this.fragment, delegateViewHolder3, 2));
+                ((CheckBox) view.findViewById(R.id.billSelectedCheckbox)).setOnCheckedChangeListener(new CheckedChangeListener(this.fragment, delegateViewHolder3, 2));
                 // Outline shadow colors exist only from API 28, so older devices keep their
                 // default shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -91,14 +91,14 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
             case 4:
                 AdapterDelegateViewHolder delegateViewHolder5 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder5, "$this$adapterDelegateLayoutContainer");
-                ((Button) delegateViewHolder5.itemView.findViewById(R.id.selected_bills_pay_btn)).setOnClickListener(new BillingClickListener(this.fragment, 3));
+                ((Button) delegateViewHolder5.itemView.findViewById(R.id.payBillsButton)).setOnClickListener(new BillingClickListener(this.fragment, 3));
                 delegateViewHolder5.bind(new HolderBinder(delegateViewHolder5, 22));
                 return Unit.INSTANCE;
             default:
                 AdapterDelegateViewHolder delegateViewHolder6 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder6, "$this$adapterDelegateLayoutContainer");
                 View view3 = delegateViewHolder6.itemView;
-                ((Button) view3.findViewById(R.id.btn_pay)).setOnClickListener(new BillingClickListener(this.fragment, 4));
+                ((Button) view3.findViewById(R.id.billSummaryPayButton)).setOnClickListener(new BillingClickListener(this.fragment, 4));
                 if (Build.VERSION.SDK_INT >= 28) {
                     // In this case the shadow goes on the bill_container card rather than on the
                     // item view, and it uses the error color instead of nebulaLight.

@@ -2,7 +2,6 @@ package app.billing;
 
 import adapter.ListItem;
 
-import util.ChoiceIndex;
 
 /**
  * A stateless section marker. Every instance equals every other and they share one hash, so the
@@ -23,7 +22,7 @@ public final class ChangeToEBillSectionModel implements ListItem {
 
     @Override
     public final int hashCode() {
-        return ChoiceIndex.hashOf(4);
+        return Integer.hashCode(4);
     }
 
     @Override

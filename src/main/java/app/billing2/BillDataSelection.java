@@ -3,11 +3,9 @@ package app.billing2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import enums.ChoiceIndex;
 
 /**
  * Parcelable pair of an index and an int-coded type, where 1 prints as INVOICE and 2 as OPEN_BILL.
@@ -18,7 +16,6 @@ public final class BillDataSelection implements Parcelable {
     public final int type;
 
     public BillDataSelection(int index, int type) {
-        DataClassSupport.checkEnumNotNull(type, "type");
         this.index = index;
         this.type = type;
     }
@@ -46,7 +43,7 @@ public final class BillDataSelection implements Parcelable {
     @Override // java.lang.Object
     public final int hashCode() {
         // Kept consistent with equals: it hashes the same two fields, with index weighted by 31.
-        return ChoiceIndex.ordinal(this.type) + (Integer.hashCode(this.index) * 31);
+        return (this.type - 1) + (Integer.hashCode(this.index) * 31);
     }
 
     @Override // java.lang.Object

@@ -4,11 +4,9 @@ import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.SelectedBillData;
 import hu.renvolio.android.domain.model.ServiceType;
 
-import androidx.fragment.app.DataClassSupport;
 
-import datetime.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
-import kotlinsupport.HashSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BillDetailsPresentationModel extends BillPresentationModel {
     public final String accountNumber;
-    public final DatePeriod accountingPeriodEnd;
-    public final DatePeriod accountingPeriodStart;
+    public final OffsetDateTime accountingPeriodEnd;
+    public final OffsetDateTime accountingPeriodStart;
     public final double amount;
     public final String billNumber;
     public final String billingMode;
     public final boolean canSwitchToEBill;
     public final Currency currency;
-    public final DatePeriod expiryDate;
+    public final OffsetDateTime expiryDate;
     public final int index;
     public final String invoiceType;
     public final boolean isExpired;
@@ -35,7 +33,7 @@ public final class BillDetailsPresentationModel extends BillPresentationModel {
     public final SelectedBillData selectedBillData;
     public final ServiceType serviceType;
 
-    public BillDetailsPresentationModel(int index, String premiseAddress, String accountNumber, String billNumber, ServiceType type, double amount, Currency currency, String billingMode, String invoiceType, DatePeriod accountingPeriodStart, DatePeriod accountingPeriodEnd, boolean pdfAvailable, boolean isPdfAuthentic, boolean canSwitchToEBill, boolean isExpired, boolean isPayable, DatePeriod expiryDate, SelectedBillData selectedBillData) {
+    public BillDetailsPresentationModel(int index, String premiseAddress, String accountNumber, String billNumber, ServiceType type, double amount, Currency currency, String billingMode, String invoiceType, OffsetDateTime accountingPeriodStart, OffsetDateTime accountingPeriodEnd, boolean pdfAvailable, boolean isPdfAuthentic, boolean canSwitchToEBill, boolean isExpired, boolean isPayable, OffsetDateTime expiryDate, SelectedBillData selectedBillData) {
         // billNumber is not checked here and may be null, unlike in the invoice model. The date
         // periods are nullable too.
         Intrinsics.checkNotNullParameter(premiseAddress, "premiseAddress");
@@ -71,12 +69,12 @@ public final class BillDetailsPresentationModel extends BillPresentationModel {
     }
 
     @Override
-    public final DatePeriod getAccountingPeriodEnd() {
+    public final OffsetDateTime getAccountingPeriodEnd() {
         return this.accountingPeriodEnd;
     }
 
     @Override
-    public final DatePeriod getAccountingPeriodStart() {
+    public final OffsetDateTime getAccountingPeriodStart() {
         return this.accountingPeriodStart;
     }
 
@@ -171,11 +169,11 @@ public final class BillDetailsPresentationModel extends BillPresentationModel {
     public final int hashCode() {
         // Fields are mixed in the same order as in equals. mayIncludeProductFees takes its slot
         // after accountingPeriodEnd. Each step adds the field's hash and multiplies by 31.
-        int result = DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(Integer.hashCode(this.index) * 31, 31, this.premiseAddress), 31, this.accountNumber), 31, this.billNumber);
-        result = HashSupport.hashObject(this.serviceType, result, 31);
+        int result = (((Integer.hashCode(this.index) * 31 + this.premiseAddress.hashCode()) * 31 + this.accountNumber.hashCode()) * 31 + this.billNumber.hashCode()) * 31;
+        result = (result + this.serviceType.hashCode()) * 31;
         result = (Double.hashCode(this.amount) + result) * 31;
         // currency is hashed directly because the constructor rejects null.
-        result = DataClassSupport.hashString(DataClassSupport.hashString((this.currency.hashCode() + result) * 31, 31, this.billingMode), 31, this.invoiceType);
+        result = ((((this.currency.hashCode() + result) * 31 + this.billingMode.hashCode()) * 31) + this.invoiceType.hashCode()) * 31;
         result = (result + (this.accountingPeriodStart == null ? 0 : this.accountingPeriodStart.hashCode())) * 31;
         // mayIncludeProductFees is always false and only adds a further factor of 31
         result = (result + (this.accountingPeriodEnd == null ? 0 : this.accountingPeriodEnd.hashCode())) * 961;

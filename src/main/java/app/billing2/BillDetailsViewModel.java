@@ -1,6 +1,6 @@
 package app.billing2;
 
-public final class BillDetailsViewModel extends co.zsmb.rainbowcake.base.RainbowCakeViewModel {
+public final class BillDetailsViewModel extends co.zsmb.rainbowcake.base.RainbowCakeViewModel<BillDetailsState> {
     public final BillDetailsPresenter billDetailsPresenter;
 
     public BillDetailsViewModel(BillDetailsPresenter billDetailsPresenter) {

@@ -3,7 +3,7 @@ package app.billing2;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.ServiceType;
 
-import datetime.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Shared accessors for the bill and invoice detail models. Both implementations shown here return
@@ -12,9 +12,9 @@ import datetime.DatePeriod;
 public abstract class BillPresentationModel {
     public abstract String getAccountNumber();
 
-    public abstract DatePeriod getAccountingPeriodEnd();
+    public abstract OffsetDateTime getAccountingPeriodEnd();
 
-    public abstract DatePeriod getAccountingPeriodStart();
+    public abstract OffsetDateTime getAccountingPeriodStart();
 
     public abstract double getAmount();
 

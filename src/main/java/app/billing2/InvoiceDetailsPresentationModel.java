@@ -3,11 +3,9 @@ package app.billing2;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.ServiceType;
 
-import androidx.fragment.app.DataClassSupport;
 
-import datetime.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
-import kotlinsupport.HashSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InvoiceDetailsPresentationModel extends BillPresentationModel {
     public final String accountNumber;
-    public final DatePeriod accountingPeriodEnd;
-    public final DatePeriod accountingPeriodStart;
+    public final OffsetDateTime accountingPeriodEnd;
+    public final OffsetDateTime accountingPeriodStart;
     public final double amount;
     public final String billNumber;
     public final String billingMode;
     public final boolean canSwitchToEBill;
     public final Currency currency;
-    public final DatePeriod fulfillmentDate;
+    public final OffsetDateTime fulfillmentDate;
     public final int index;
     public final String invoiceType;
     public final boolean isPdfAuthentic;
@@ -31,7 +29,7 @@ public final class InvoiceDetailsPresentationModel extends BillPresentationModel
     public final boolean pdfAvailable;
     public final ServiceType serviceType;
 
-    public InvoiceDetailsPresentationModel(int index, String premiseAddress, String accountNumber, String billNumber, ServiceType type, double amount, Currency currency, String billingMode, String invoiceType, DatePeriod accountingPeriodStart, DatePeriod accountingPeriodEnd, boolean pdfAvailable, boolean isPdfAuthentic, boolean canSwitchToEBill, DatePeriod fulfillmentDate) {
+    public InvoiceDetailsPresentationModel(int index, String premiseAddress, String accountNumber, String billNumber, ServiceType type, double amount, Currency currency, String billingMode, String invoiceType, OffsetDateTime accountingPeriodStart, OffsetDateTime accountingPeriodEnd, boolean pdfAvailable, boolean isPdfAuthentic, boolean canSwitchToEBill, OffsetDateTime fulfillmentDate) {
         // The accounting period dates and fulfillmentDate are not checked and may be null. The
         // string fields, type and currency must be non-null.
         Intrinsics.checkNotNullParameter(premiseAddress, "premiseAddress");
@@ -64,12 +62,12 @@ public final class InvoiceDetailsPresentationModel extends BillPresentationModel
     }
 
     @Override
-    public final DatePeriod getAccountingPeriodEnd() {
+    public final OffsetDateTime getAccountingPeriodEnd() {
         return this.accountingPeriodEnd;
     }
 
     @Override
-    public final DatePeriod getAccountingPeriodStart() {
+    public final OffsetDateTime getAccountingPeriodStart() {
         return this.accountingPeriodStart;
     }
 
@@ -158,11 +156,11 @@ public final class InvoiceDetailsPresentationModel extends BillPresentationModel
     public final int hashCode() {
         // Fields are mixed in the same order as in equals. mayIncludeProductFees takes its slot
         // after accountingPeriodEnd. Each step adds the field's hash and multiplies by 31.
-        int result = DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(Integer.hashCode(this.index) * 31, 31, this.premiseAddress), 31, this.accountNumber), 31, this.billNumber);
-        result = HashSupport.hashObject(this.serviceType, result, 31);
+        int result = (((Integer.hashCode(this.index) * 31 + this.premiseAddress.hashCode()) * 31 + this.accountNumber.hashCode()) * 31 + this.billNumber.hashCode()) * 31;
+        result = (result + this.serviceType.hashCode()) * 31;
         result = (Double.hashCode(this.amount) + result) * 31;
         // currency is hashed directly because the constructor rejects null.
-        result = DataClassSupport.hashString(DataClassSupport.hashString((this.currency.hashCode() + result) * 31, 31, this.billingMode), 31, this.invoiceType);
+        result = ((((this.currency.hashCode() + result) * 31 + this.billingMode.hashCode()) * 31) + this.invoiceType.hashCode()) * 31;
         result = (result + (this.accountingPeriodStart == null ? 0 : this.accountingPeriodStart.hashCode())) * 31;
         // mayIncludeProductFees is always false and only adds a further factor of 31
         result = (result + (this.accountingPeriodEnd == null ? 0 : this.accountingPeriodEnd.hashCode())) * 961;
@@ -171,7 +169,7 @@ public final class InvoiceDetailsPresentationModel extends BillPresentationModel
         result = (result + (this.pdfAvailable ? 1 : 0)) * 31;
         result = (result + (this.isPdfAuthentic ? 1 : 0)) * 31;
         result = (result + (this.canSwitchToEBill ? 1 : 0)) * 31;
-        DatePeriod datePeriod = this.fulfillmentDate;
+        OffsetDateTime datePeriod = this.fulfillmentDate;
         // fulfillmentDate is the last field, so it is added without a further factor of 31. A null
         // date adds 0.
         return result + (datePeriod != null ? datePeriod.hashCode() : 0);

@@ -1,6 +1,5 @@
 package app.billing2;
 
-import enums.ChoiceIndex;
 
 import hu.renvolio.android.domain.model.ServiceType;
 
@@ -12,7 +11,7 @@ public abstract class ServiceTypeMapping {
     public static final int[] $SwitchMap$hu$eon$android$domain$model$ServiceType;
 
     static {
-        int[] selectionTypes = new int[ChoiceIndex.values(2).length];
+        int[] selectionTypes = new int[2];
         try {
             selectionTypes[1] = 1;
         } catch (NoSuchFieldError e) {

@@ -8,7 +8,7 @@ import sectionheader.BillingSectionHeaderItem;
 import adapter.ListItem;
 import app.presentation.EBillPropertyPresentationModel;
 import placeholder.PlaceholderItem;
-import app.text.TextItem;
+import billingtext.BillingTextItem;
 import hu.renvolio.android.domain.model.EBill;
 import hu.renvolio.android.domain.model.Premise;
 import hu.renvolio.android.domain.model.ServiceType;
@@ -48,7 +48,7 @@ public final class EBillPresenter {
         // The switch offer and the error card never appear together. The error card shows only
         // when switching is not offered, and only if the message is non-empty.
         if (eBill.getCanSwitchToEBill() && !eBill.getDisableModifications()) {
-            items.add(new TextItem(2131821037));
+            items.add(new BillingTextItem(2131821037));
             items.add(new PlaceholderItem(16));
         } else if (eBill.getErrorMessage() != null && eBill.getErrorMessage().length() != 0) {
             items.add(

@@ -1,13 +1,13 @@
 package app.billing3;
 
-import java.util.ArrayList;
+import ebillitem.EBillItem;
 import java.util.List;
 import java.util.Objects;
 
 public final class MultipleEBillsPresentationModel {
-    public final List eBills;
+    public final List<EBillItem> eBills;
 
-    public MultipleEBillsPresentationModel(final ArrayList eBills) {
+    public MultipleEBillsPresentationModel(final List<EBillItem> eBills) {
         this.eBills = eBills;
     }
 

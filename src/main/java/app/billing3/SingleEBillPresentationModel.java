@@ -3,13 +3,15 @@ package app.billing3;
 import hu.renvolio.android.domain.model.EBill;
 
 import java.util.ArrayList;
+
+import adapter.ListItem;
 import java.util.List;
 import java.util.Objects;
 
 public final class SingleEBillPresentationModel {
     public final String accountNumber;
     public final EBill.BillingMethod billingMethod;
-    public final List listables;
+    public final List<ListItem> listables;
     public final String accountDesignationFeature;
     public final boolean hasSelectedBankAccount;
 

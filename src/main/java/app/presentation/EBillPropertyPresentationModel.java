@@ -2,8 +2,7 @@ package app.presentation;
 
 import adapter.ListItem;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of two title/value pairs; only id, firstTitleResId and isModifiable are required.
@@ -70,19 +69,19 @@ public final /* data */ class EBillPropertyPresentationModel implements ListItem
         if (n != (other.isModifiable ? 1 : 0)) {
             return false;
         }
-        if (!Intrinsics.a(this.firstValue, other.firstValue)) {
+        if (!Intrinsics.areEqual(this.firstValue, other.firstValue)) {
             return false;
         }
-        if (!Intrinsics.a(this.firstValueResId, other.firstValueResId)) {
+        if (!Intrinsics.areEqual(this.firstValueResId, other.firstValueResId)) {
             return false;
         }
-        if (!Intrinsics.a(this.secondTitleResId, other.secondTitleResId)) {
+        if (!Intrinsics.areEqual(this.secondTitleResId, other.secondTitleResId)) {
             return false;
         }
-        if (!Intrinsics.a(this.secondValueResId, other.secondValueResId)) {
+        if (!Intrinsics.areEqual(this.secondValueResId, other.secondValueResId)) {
             return false;
         }
-        if (!Intrinsics.a(this.secondValue, other.secondValue)) {
+        if (!Intrinsics.areEqual(this.secondValue, other.secondValue)) {
             return false;
         }
         return true;
@@ -92,7 +91,7 @@ public final /* data */ class EBillPropertyPresentationModel implements ListItem
     public final int hashCode() {
         // Field order here matches equals; reordering changes hash values but not correctness.
         int n = Integer.hashCode(this.id) * 31;
-        int n2 = i_2.d(this.firstTitleResId, n, 31);
+        int n2 = (n + Integer.hashCode(this.firstTitleResId)) * 31;
         int n3 = this.isModifiable ? 1 : 0;
         // Adds 1 for true and 0 for false.
         int n4 = (n2 + (n3 != 0 ? 1 : n3)) * 31;
@@ -134,6 +133,6 @@ public final /* data */ class EBillPropertyPresentationModel implements ListItem
         stringBuilder.append(", secondValueResId=");
         stringBuilder.append(this.secondValueResId);
         stringBuilder.append(", secondValue=");
-        return i_2.m(stringBuilder, this.secondValue, ')');
+        return stringBuilder.append(this.secondValue).append(')').toString();
     }
 }

@@ -1,16 +1,16 @@
 package app.presentation;
 
-import f8.d_2;
+import kotlin.jvm.functions.Function3;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Matches only EBillPropertyPresentationModel items, whatever the list or position.
  */
-public final class ItemTypePredicate extends Lambda implements d_2 {
+public final class ItemTypePredicate extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final ItemTypePredicate INSTANCE = new ItemTypePredicate(3);
 
     public ItemTypePredicate(int arity) {
@@ -18,10 +18,10 @@ public final class ItemTypePredicate extends Lambda implements d_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.g(list, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         return Boolean.valueOf(obj instanceof EBillPropertyPresentationModel);
     }
 

@@ -3,12 +3,12 @@ package app.presentation;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a parent ViewGroup and a layout resource id.
@@ -24,8 +24,8 @@ public final class ParentViewInflater extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ViewGroup parent = (ViewGroup) obj;
         // The final false leaves adding the inflated view to parent to the caller.
-        View inflate = ViewBindingHelper.inflate(parent, "parent", ((Number) obj2).intValue(), parent, false);
-        Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(((Number) obj2).intValue(), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
         return inflate;
     }
 

@@ -2,12 +2,12 @@ package ebill.delegates;
 
 import android.view.View;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.bill.EBillBankAccountClickListener;
 import app.billing.ItemBinder;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
-import listeners.IndexedClickListener;
+import app.clicks.IndexedClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,8 +1,8 @@
 package ui.adapter;
 
-import f8.d_2;
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * Accepts only SingleCheckboxPresentationModel items. The list and the position never affect the
  * result.
  */
-public final class CheckboxFilter extends Lambda implements d_2
+public final class CheckboxFilter extends Lambda implements kotlin.jvm.functions.Function3
 {
 
     @Override
-    public final Object f(Object item, Object items, Object position) {
+    public final Object invoke(Object item, Object items, Object position) {
         List itemList = (List)items;
         ((Number)position).intValue();
-        Intrinsics.g(itemList, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(itemList, "<anonymous parameter 1>");
         return item instanceof SingleCheckboxPresentationModel;
     }
 

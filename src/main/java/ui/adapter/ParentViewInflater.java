@@ -3,10 +3,10 @@ package ui.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
-import f8.Function2;
-import g8.Intrinsics;
-import g8.Lambda;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ParentViewInflater extends Lambda implements Function2
 {
@@ -15,9 +15,8 @@ public final class ParentViewInflater extends Lambda implements Function2
         // The first argument must be the parent ViewGroup and the second a layout resource id
         // given as a Number.
         ViewGroup parent = (ViewGroup)item;
-        View view = ViewBindingHelper.inflate(parent,
-                "parent", ((Number)layoutRes).intValue(), parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare\u2026          false\n        )");
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(((Number)layoutRes).intValue(), parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
         return view;
     }
 

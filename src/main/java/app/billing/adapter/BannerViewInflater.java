@@ -3,7 +3,7 @@ package app.billing.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class BannerViewInflater extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object parent, Object layoutId) {
         ViewGroup viewGroup = (ViewGroup) parent;
-        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) layoutId).intValue(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
         return view;
     }

@@ -3,7 +3,7 @@ package app.billing.installment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +22,7 @@ public final class ParentLayoutInflater extends Lambda implements Function2 {
         // Expects a ViewGroup parent and a Number layout id. Any other argument types fail here
         // with a ClassCastException before inflation.
         ViewGroup viewGroup = (ViewGroup) parent;
-        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) layoutId).intValue(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026          false\n        )");
         return view;
     }

@@ -1,6 +1,7 @@
 package app.billing.presentation;
 
 import app.billsummary.BillSummaryCardPresentationModel;
+import billing.bills.Bill;
 
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.PreviousBillsMessage;
@@ -18,9 +19,9 @@ public final class BillingPresentationModel {
     public final boolean isForeign;
     public final boolean hasExpiredBill;
     public final BillSummaryCardPresentationModel billSummaryCardPresentationModel;
-    public final List openBills;
+    public final List<Bill> openBills;
     public final Currency currency;
-    public final List monthlyInvoices;
+    public final List<MonthlyInvoicesPresentationModel> monthlyInvoices;
     public final boolean isChangeToEBillSectionVisible;
     public final PreviousBillsMessage previousBillsMessage;
 

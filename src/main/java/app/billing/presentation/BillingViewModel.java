@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-public final class BillingViewModel extends RainbowCakeViewModel {
+public final class BillingViewModel extends RainbowCakeViewModel<BillingState> {
     public Job loadJob;
     public final BillingPresenter billingPresenter;
 

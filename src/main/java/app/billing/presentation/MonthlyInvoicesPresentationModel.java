@@ -2,6 +2,8 @@ package app.billing.presentation;
 
 import org.threeten.bp.LocalDate;
 
+import invoiceitems.InvoiceAddressItem;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import java.util.List;
  */
 public final class MonthlyInvoicesPresentationModel {
     public final LocalDate date;
-    public final List invoices;
+    public final List<InvoiceAddressItem> invoices;
 
     public MonthlyInvoicesPresentationModel(LocalDate date, ArrayList invoices) {
         this.date = date;

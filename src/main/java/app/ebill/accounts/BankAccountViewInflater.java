@@ -2,7 +2,7 @@ package app.ebill.accounts;
 
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class BankAccountViewInflater extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object parent, Object layoutId) {
-        return ViewBindingHelper.inflate((ViewGroup) parent, "parent", (int) layoutId, (ViewGroup) parent, false);
+        return android.view.LayoutInflater.from(((ViewGroup) parent).getContext()).inflate((int) layoutId, (ViewGroup) parent, false);
     }
 }

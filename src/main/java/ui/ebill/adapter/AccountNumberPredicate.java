@@ -1,14 +1,14 @@
 package ui.ebill.adapter;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /** Matches the list items that are account number models. */
 public final class AccountNumberPredicate
     extends Lambda
-  implements f8.d_2 {
+  implements kotlin.jvm.functions.Function3 {
   /**
    * Shared instance; the arity of three matches the item, list and position arguments.
    */
@@ -19,10 +19,10 @@ public final class AccountNumberPredicate
   }
 
   @Override
-  public final Object f(Object item, Object items, Object position) {
+  public final Object invoke(Object item, Object items, Object position) {
     List list = (List) items;
     ((Number) position).intValue();
-    Intrinsics.g(list, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
     // Only the item's type decides the match; the list and position do not change the result.
     return item instanceof EBillAccountNumberPresentationModel;
   }

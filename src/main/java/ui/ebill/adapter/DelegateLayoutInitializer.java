@@ -2,12 +2,12 @@ package ui.ebill.adapter;
 
 import app.billing.ItemBinder;
 
-import T7.Unit;
+import kotlin.Unit;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up an adapter delegate layout container by giving it an item binder built on that same
@@ -25,10 +25,10 @@ public final class DelegateLayoutInitializer
 
   @Override
   public final Object invoke(Object delegateViewHolder) {
-    I4.b_2 adapterDelegateLayoutContainer = (I4.b_2) delegateViewHolder;
-    Intrinsics.f(adapterDelegateLayoutContainer, "$this$adapterDelegateLayoutContainer");
-    adapterDelegateLayoutContainer.q(new ItemBinder(adapterDelegateLayoutContainer, 7));
+    com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder adapterDelegateLayoutContainer = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder) delegateViewHolder;
+    Intrinsics.checkNotNullParameter(adapterDelegateLayoutContainer, "$this$adapterDelegateLayoutContainer");
+    adapterDelegateLayoutContainer.bind(new ItemBinder(adapterDelegateLayoutContainer, 7));
     // Returns Unit so the class works as a one-argument function.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

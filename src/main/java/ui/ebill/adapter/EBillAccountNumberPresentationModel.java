@@ -2,8 +2,7 @@ package ui.ebill.adapter;
 
 import adapter.ListItem;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item holding one account number; equality and hash use only that number, so equal numbers
@@ -14,7 +13,7 @@ public final class EBillAccountNumberPresentationModel implements ListItem {
   public final String accountNumber;
 
   public EBillAccountNumberPresentationModel(String accountNumber) {
-    Intrinsics.f(accountNumber, "accountNumber");
+    Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
     this.accountNumber = accountNumber;
   }
 
@@ -28,7 +27,7 @@ public final class EBillAccountNumberPresentationModel implements ListItem {
     }
     EBillAccountNumberPresentationModel eBillAccountNumberPresentationModel =
         (EBillAccountNumberPresentationModel) obj;
-    if (!Intrinsics.a(this.accountNumber, eBillAccountNumberPresentationModel.accountNumber)) {
+    if (!Intrinsics.areEqual(this.accountNumber, eBillAccountNumberPresentationModel.accountNumber)) {
       return false;
     }
     return true;
@@ -42,9 +41,8 @@ public final class EBillAccountNumberPresentationModel implements ListItem {
 
   @Override
   public final String toString() {
-    return i_2.m(
-        new StringBuilder("EBillAccountNumberPresentationModel(accountNumber="),
-        this.accountNumber,
-        ')');
+    return new StringBuilder("EBillAccountNumberPresentationModel(accountNumber=")
+        .append(this.accountNumber)
+        .append(')').toString();
   }
 }

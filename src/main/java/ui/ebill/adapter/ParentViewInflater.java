@@ -3,10 +3,10 @@ package ui.ebill.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Inflates the given layout into the parent view group without attaching it. */
 public final class ParentViewInflater
@@ -24,8 +24,8 @@ public final class ParentViewInflater
     ViewGroup parent = (ViewGroup) parentObj;
     // The parent must be a ViewGroup and the layout id a Number, or the casts throw
     // ClassCastException.
-    View view = u4.a_2.b(parent, "parent", ((Number) layoutId).intValue(), parent, false);
-    Intrinsics.b(view, "LayoutInflater.from(pare…          false\n        )");
+    View view = android.view.LayoutInflater.from(parent.getContext()).inflate(((Number) layoutId).intValue(), parent, false);
+    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
     return view;
   }
 }

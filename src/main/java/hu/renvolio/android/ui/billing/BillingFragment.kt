@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import base.ToolbarActivity
-import billdetails.BillDetailsData
+import app.billing2.BillDataSelection as BillDetailsData
 import app.billing.presentation.ApiError
 import app.billing.presentation.BillingClosed
 import app.billing.presentation.BillingEmpty
@@ -29,17 +30,18 @@ import app.billing.presentation.Loading
 import billingstate.PartnerChangeTask
 import billing.bills.Bill
 import billing.bills.BillDetailsButton
-import bills.BillItemInflaters
-import bills.BillItemMatchers
+import billing.bills.BillItemInflater
+import billing.bills.BillTypeFilter
 import billing.bills.PaySelectedBills
 import app.billsummary.BillSummaryCardPresentationModel
-import billsummary.BillSummaryInflater
 import app.billsummary.BillSummaryMatcher
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
-import dates.BillingDate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ListItemAdapterDelegate
-import ebillsection.BillingItemBinder
+import org.threeten.bp.LocalDate as BillingDate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import app.billing.BillingAdapterDelegate as BillingItemBinder
+import app.billing.BillingClickListener
 import app.billing.ChangeToEBillInflater
 import app.billing.ChangeToEBillMatcher
 import app.billing.ChangeToEBillSectionModel
@@ -60,22 +62,20 @@ import hu.renvolio.android.ui.billing.summary.BillsSummaryFragment
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.main.MainActivity
-import installment.InstallmentBillingInflater
-import installment.InstallmentBillingMatcher
-import invoices.MonthItemBinder
+import installment.InstallmentBillingItem
+import app.delegates.DelegateFunction as MonthItemBinder
 import kotlinx.android.synthetic.main.fragment_billing.*
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import logging.DebugLog
-import monthlyinvoices.BillingListener
-import monthlyinvoices.BillingPositionItem
-import monthlyinvoices.MonthInflater
-import monthlyinvoices.MonthMatcher
+import logging.Logger as DebugLog
+import app.billing.BillingActionListener as BillingListener
+import app.billing.BillingPositionItem
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import refresh.RefreshAction
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
+import bratalor.BrataLorFragmentFactory
+import hu.renvolio.android.ui.common.AnimatedLayoutListener
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
 import titles.BillingTitleItem
@@ -175,16 +175,16 @@ class BillingFragment :
 	 * can be selected.
 	 */
 	fun onBillSelectionChanged(billIndex: Int, isSelected: Boolean) {
-		val items = billingAdapter?.differ?.items?.toMutableList() ?: return
+		val items = billingAdapter?.items?.toMutableList() ?: return
 
 		val bill = items.filterIsInstance<Bill>().firstOrNull { it.billIndex == billIndex } ?: return
 		val billPosition = items.indexOfFirst { it is Bill && it.billIndex == billIndex }
 		// Same predicate as the lookup above, so the index is never -1 once bill is non-null.
-		items[billPosition] = bill.copy(isSelected = isSelected)
+		items[billPosition] = Bill(bill.billIndex, bill.address, bill.type, bill.billNumber, bill.isExpired, bill.expiryDate, bill.amount, bill.currency, bill.canBeSelected, bill.isFirst, isSelected, bill.selectedBillData)
 
 		val detailsButton = items.filterIsInstance<BillDetailsButton>().firstOrNull { it.billIndex == billIndex } ?: return
 		val detailsButtonPosition = items.indexOfFirst { it is BillDetailsButton && it.billIndex == billIndex }
-		items[detailsButtonPosition] = detailsButton.copy(isSelected = isSelected)
+		items[detailsButtonPosition] = BillDetailsButton(detailsButton.billIndex, detailsButton.billNumber, detailsButton.isExpired, detailsButton.canBeSelected, isSelected, detailsButton.isLast)
 
 		val paySelectedBills = items.filterIsInstance<PaySelectedBills>().firstOrNull() ?: return
 		val paySelectedBillsPosition = items.indexOfFirst { it is PaySelectedBills }
@@ -195,18 +195,19 @@ class BillingFragment :
 		// 2000.5 with canBePaid true, and no selection gives 0.0 with canBePaid false.
 		val totalAmount = bills.filter { it.isSelected }.sumOf { it.amount }
 
-		items[paySelectedBillsPosition] = paySelectedBills.copy(
-			totalAmount = totalAmount,
-			canBePaid = isAnyBillSelected
+		items[paySelectedBillsPosition] = PaySelectedBills(
+			totalAmount,
+			paySelectedBills.currency,
+			isAnyBillSelected
 		)
 
-		billingAdapter?.submitItems(items)
+		billingAdapter?.submitList(items)
 
 		// The total text is updated only while something is selected, so a collapsing group keeps
 		// showing the last total.
 		showSelectedBillsGroup(isAnyBillSelected)
 		if (isAnyBillSelected) {
-			selectedBillsTotal.text = NumberFormats.formatAmount(
+			selectedBillsTotal.text = NumberFormats.formatCurrency(
 				totalAmount,
 				paySelectedBills.currency,
 				requireContext()
@@ -215,7 +216,7 @@ class BillingFragment :
 	}
 
 	fun onPayClicked() {
-		val items = billingAdapter?.differ?.items ?: return
+		val items = billingAdapter?.items ?: return
 		val billsToPay = items.filterIsInstance<Bill>()
 			.filter { it.canBeSelected }
 
@@ -235,24 +236,24 @@ class BillingFragment :
 				else -> 2
 			}
 			BillSummaryItemModel(
-				billIndex = bill.billIndex,
-				address = bill.address,
-				serviceType = bill.type,
-				billNumber = bill.billNumber,
-				isExpired = bill.isExpired,
-				expiryDate = bill.expiryDate,
-				amount = bill.amount,
-				currency = bill.currency,
-				positionType = positionType,
-				selectedBillData = bill.selectedBillData
+				bill.billIndex,
+				bill.address,
+				bill.type,
+				bill.billNumber,
+				bill.isExpired,
+				bill.expiryDate,
+				bill.amount,
+				bill.currency,
+				positionType,
+				bill.selectedBillData
 			)
 		}
 
-		navigator?.add(BillsSummaryFragment.newInstance(summaryItems.toTypedArray()))
+		navigator?.add(BillsSummaryFragment.newInstance(*summaryItems.toTypedArray()))
 	}
 
 	fun onPaySelectedBillsClicked() {
-		val items = billingAdapter?.differ?.items ?: return
+		val items = billingAdapter?.items ?: return
 		val selectedBills = items.filterIsInstance<Bill>()
 			.filter { it.isSelected }
 
@@ -268,21 +269,21 @@ class BillingFragment :
 				else -> 2
 			}
 			BillSummaryItemModel(
-				billIndex = bill.billIndex,
-				address = bill.address,
-				serviceType = bill.type,
-				billNumber = bill.billNumber,
-				isExpired = bill.isExpired,
-				expiryDate = bill.expiryDate,
-				amount = bill.amount,
-				currency = bill.currency,
-				positionType = positionType,
-				selectedBillData = bill.selectedBillData
+				bill.billIndex,
+				bill.address,
+				bill.type,
+				bill.billNumber,
+				bill.isExpired,
+				bill.expiryDate,
+				bill.amount,
+				bill.currency,
+				positionType,
+				bill.selectedBillData
 			)
 		}
 
 		if (billsToPay.isNotEmpty()) {
-			navigator?.add(BillsSummaryFragment.newInstance(billsToPay.toTypedArray()))
+			navigator?.add(BillsSummaryFragment.newInstance(*billsToPay.toTypedArray()))
 		}
 	}
 
@@ -325,7 +326,7 @@ class BillingFragment :
 		}
 	}
 
-	override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) =
+	override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) =
 		viewModel.handleResult(errorResult)
 
 	override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
@@ -352,7 +353,7 @@ class BillingFragment :
 	}
 
 	fun onEditBrataLorClicked() {
-		navigator?.add(BrataLorFragment.newInstance())
+		navigator?.add(BrataLorFragmentFactory.newInstance(null))
 	}
 
 	override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -361,7 +362,7 @@ class BillingFragment :
 		// While a partner switch is in progress, only the loading state for the selected partner
 		// is shown. Otherwise the partner task runs, with selectedPartner possibly null.
 		val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
-		if ((partnerSelectorHandler as MainActivity?)?.isPartnerSwitchInProgress == true && selectedPartner != null) {
+		if ((partnerSelectorHandler as MainActivity?)?.partnerSwitchInProgress == true && selectedPartner != null) {
 			viewModel.loadJob?.cancel()
 			viewModel.postViewState(Loading(selectedPartner))
 		} else {
@@ -382,47 +383,42 @@ class BillingFragment :
 			titleAdapterDelegate(),
 			cardAdapterDelegate(this),
 			sectionHeaderAdapterDelegate(),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<BillSummaryCardPresentationModel, ListItem>(
 				R.layout.item_bill_summary,
-				BillSummaryMatcher,
-				BillingItemBinder(this, 5),
-				BillSummaryInflater
+				BillSummaryMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
+				block = BillingItemBinder(this, 5) as AdapterDelegateViewHolder<BillSummaryCardPresentationModel>.() -> Unit
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<Bill, ListItem>(
 				R.layout.item_bill,
-				BillItemMatchers.bill,
-				BillingItemBinder(this, 2),
-				BillItemInflaters.bill
+				BillTypeFilter.BILL_ITEM_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
+				block = BillingItemBinder(this, 2) as AdapterDelegateViewHolder<Bill>.() -> Unit,
+				layoutInflater = BillItemInflater.BILL_ITEM_INFLATER as (ViewGroup, Int) -> View
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<BillDetailsButton, ListItem>(
 				R.layout.item_bill_details_button,
-				BillItemMatchers.detailsButton,
-				BillingItemBinder(this, 3),
-				BillItemInflaters.detailsButton
+				BillTypeFilter.BILL_DETAILS_BUTTON_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
+				block = BillingItemBinder(this, 3) as AdapterDelegateViewHolder<BillDetailsButton>.() -> Unit,
+				layoutInflater = BillItemInflater.BILL_DETAILS_BUTTON_INFLATER as (ViewGroup, Int) -> View
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<PaySelectedBills, ListItem>(
 				R.layout.item_pay_selected_bills,
-				BillItemMatchers.paySelectedBills,
-				BillingItemBinder(this, 4),
-				BillItemInflaters.paySelectedBills
+				BillTypeFilter.PAY_SELECTED_BILLS_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
+				block = BillingItemBinder(this, 4) as AdapterDelegateViewHolder<PaySelectedBills>.() -> Unit,
+				layoutInflater = BillItemInflater.PAY_SELECTED_BILLS_INFLATER as (ViewGroup, Int) -> View
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<BillingPositionItem, ListItem>(
 				R.layout.item_month_invoice,
-				MonthMatcher,
-				MonthItemBinder(this, 9),
-				MonthInflater
+				block = MonthItemBinder(this, 9) as AdapterDelegateViewHolder<BillingPositionItem>.() -> Unit
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<InstallmentBillingItem, ListItem>(
 				R.layout.item_installment_billing,
-				InstallmentBillingMatcher,
-				BillingItemBinder(this, 1),
-				InstallmentBillingInflater
+				block = BillingItemBinder(this, 1) as AdapterDelegateViewHolder<InstallmentBillingItem>.() -> Unit
 			),
-			ListItemAdapterDelegate(
+			ListItemAdapterDelegate<ChangeToEBillSectionModel, ListItem>(
 				R.layout.item_change_to_ebill,
-				ChangeToEBillMatcher,
-				BillingItemBinder(this, 0),
-				ChangeToEBillInflater
+				ChangeToEBillMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
+				block = BillingItemBinder(this, 0) as AdapterDelegateViewHolder<ChangeToEBillSectionModel>.() -> Unit,
+				layoutInflater = ChangeToEBillInflater.INSTANCE as (ViewGroup, Int) -> View
 			)
 		)
 
@@ -435,13 +431,13 @@ class BillingFragment :
 
 	private fun initErrorView() {
 		errorView.navigator = navigator
-		errorView.refreshListener = RefreshAction(this, 7)
+		errorView.refreshListener = {
+			viewModel.execute(false, PartnerChangeTask(null, (partnerSelectorHandler as MainActivity?)?.selectedPartner, viewModel))
+		}
 	}
 
 	private fun initSelectedBillsPayButton() {
-		selectedBillsPayButton.setOnClickListener {
-			onPaySelectedBillsClicked()
-		}
+		selectedBillsPayButton.setOnClickListener(BillingClickListener(this, 2))
 	}
 
 	@Synchronized
@@ -480,10 +476,7 @@ class BillingFragment :
 					.setDuration(PAY_SELECTED_BILLS_GROUP_ANIMATION_OFFSET_MS)
 
 			selectedBillsAnimator?.interpolator = AccelerateDecelerateInterpolator()
-			selectedBillsAnimator?.addUpdateListener { animator ->
-				it.height = animator.animatedValue as Int
-				selectedBillsGroup?.layoutParams = it
-			}
+			selectedBillsAnimator?.addUpdateListener(AnimatedLayoutListener(it, this, 1))
 
 			selectedBillsAnimator?.start()
 		}
@@ -500,8 +493,8 @@ class BillingFragment :
 		contentRecyclerView.isVisible = true
 		errorView.isVisible = false
 
-		billingAdapter?.submitItems(mutableListOf(
-			viewState.partnerSelectorPresentationModel,
+		billingAdapter?.submitList(mutableListOf(
+			viewState.partnerViewPresentationModel,
 			PlaceholderItem(24),
 			BillingTitleItem(R.string.services_many)
 		))
@@ -534,14 +527,9 @@ class BillingFragment :
 		contentRecyclerView.isVisible = true
 		errorView.isVisible = false
 
-		billingAdapter?.submitItems(mutableListOf(
+		billingAdapter?.submitList(mutableListOf(
 				viewState.partnerViewPresentationModel,
-				CardPresentationModel(
-						cardStatus = InputStatus.WARNING,
-						iconResource = R.drawable.warning,
-						message = viewState.message,
-						tintResource = R.color.orange
-				)
+				CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.warning, R.color.orange, null, null, 24f, 24f, null, null, 0)
 		))
 	}
 
@@ -586,13 +574,7 @@ class BillingFragment :
 				AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_payment", null)
 
 				items.add(
-					CardPresentationModel(
-						cardStatus = InputStatus.NEUTRAL,
-						title = getString(R.string.bill_banner_no_payments_success),
-						message = getString(R.string.bill_banner_no_payments_message),
-						iconResource = R.drawable.ic_info,
-						tintResource = R.color.blue
-					)
+					CardPresentationModel(InputStatus.NEUTRAL, getString(R.string.bill_banner_no_payments_success), getString(R.string.bill_banner_no_payments_message), null, false, R.drawable.ic_info, R.color.blue, null, null, 24f, 24f, null, null, 0)
 				)
 			} else {
 				if (billingPresentationModel.hasExpiredBill) {
@@ -604,12 +586,7 @@ class BillingFragment :
 					AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_with_payment_overdue", parameters)
 
 					items.add(
-						CardPresentationModel(
-							cardStatus = InputStatus.WARNING,
-							title = getString(R.string.bill_banner_overdue_message),
-							iconResource = R.drawable.warning,
-							tintResource = R.color.orange
-						)
+						CardPresentationModel(InputStatus.WARNING, getString(R.string.bill_banner_overdue_message), null, null, false, R.drawable.warning, R.color.orange, null, null, 24f, 24f, null, null, 0)
 					)
 				} else {
 					val parameters = bundleOf(
@@ -644,7 +621,7 @@ class BillingFragment :
 							item.isExpired,
 							item.canBeSelected,
 							item.isSelected,
-							isLastElement = index == openBills.size - 1
+							index == openBills.size - 1
 						)
 					)
 				}
@@ -652,9 +629,9 @@ class BillingFragment :
 				if (isAnyBillSelectable) {
 					items.add(
 						element = PaySelectedBills(
-							totalAmount = totalSelectedAmount,
-							currency = currency,
-							canBePaid = isAnyBillSelected
+							totalSelectedAmount,
+							currency,
+							isAnyBillSelected
 						)
 					)
 				}
@@ -689,18 +666,11 @@ class BillingFragment :
 				)
 
 				if (previousBillsMessage != null) {
-					items.add(CardPresentationModel(
-						cardId = CARD_ID_PREVIOUS_BILLING,
-						cardStatus = InputStatus.NEUTRAL,
-						title = previousBillsMessage.message,
-						callToAction = if (previousBillsMessage.link != null) {
+					items.add(CardPresentationModel(InputStatus.NEUTRAL, previousBillsMessage.message, null, null, false, R.drawable.ic_info, R.color.blue, if (previousBillsMessage.link != null) {
 							getString(R.string.invoice_see_history)
 						} else {
 							null
-						},
-						iconResource = R.drawable.ic_info,
-						tintResource = R.color.blue
-					))
+						}, null, 24f, 24f, CARD_ID_PREVIOUS_BILLING, null, 0))
 				} else {
 					items.add(PlaceholderItem(24))
 				}
@@ -722,10 +692,10 @@ class BillingFragment :
 				}
 			}
 
-			billingAdapter?.submitItems(items)
+			billingAdapter?.submitList(items)
 
 			// Set even when nothing is selected, in which case the formatted 0.0 is shown.
-			selectedBillsTotal.text = NumberFormats.formatAmount(
+			selectedBillsTotal.text = NumberFormats.formatCurrency(
 				totalSelectedAmount,
 				currency,
 				requireContext()
@@ -737,15 +707,10 @@ class BillingFragment :
 			AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_bills", null)
 
 			items.add(
-				CardPresentationModel(
-					cardStatus = InputStatus.NORMAL,
-					title = getString(R.string.bill_banner_no_bills_message),
-					iconResource = R.drawable.ic_info,
-					tintResource = R.color.www_light_bg
-				)
+				CardPresentationModel(InputStatus.NORMAL, getString(R.string.bill_banner_no_bills_message), null, null, false, R.drawable.ic_info, R.color.www_light_bg, null, null, 24f, 24f, null, null, 0)
 			)
 
-			billingAdapter?.submitItems(items)
+			billingAdapter?.submitList(items)
 		}
 	}
 
@@ -756,6 +721,18 @@ class BillingFragment :
 	}
 
 	companion object {
+
+		/** The selected-bills group's height, one animator frame at a time. */
+		@JvmStatic
+		fun updateSelectedBillsHeight(layoutParams: ViewGroup.LayoutParams, fragment: BillingFragment, animator: ValueAnimator) {
+			layoutParams.height = animator.animatedValue as Int
+			fragment.selectedBillsGroup?.layoutParams = layoutParams
+		}
+
+		@JvmStatic
+		fun onSelectedBillsPayButtonClick(fragment: BillingFragment, view: View) {
+			fragment.onPaySelectedBillsClicked()
+		}
 
 		private const val CARD_ID_PREVIOUS_BILLING = 1
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProviders
 import app.billing2.BillDataSelection
 import app.billing2.BillDetailsPresentationModel
 import app.billing2.BillDetailsReady
@@ -25,13 +25,14 @@ import app.billing2.LoadBillWithoutPartnerAction
 import app.billing2.Loading
 import app.billing2.StoragePermissions
 import app.adapter.BillSummaryItemModel
+import hu.renvolio.android.domain.model.DownloadedFile
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
-import datetime.CalendarDate
+import org.threeten.bp.OffsetDateTime
 import app.model.FragmentHelper
-import fragmentutils.NavigatorProvider
+import extensions.navigatorOf
 import helpers.AnalyticsTracker
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
@@ -47,11 +48,10 @@ import logging.Logger
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
-import permissions.PermissionUtils
-import app.backend.api.PartnerSelectionError
-import temporal.ChronoUnitHelper
+import permissions.dispatcher.PermissionUtils
+import app.backend.api.ApiResult
+import org.threeten.bp.temporal.ChronoUnit
 import base.ToolbarActivity
-import util.ChoiceIndex
 
 class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsViewModel>(),
     PartnerSelectionListener {
@@ -70,8 +70,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
      */
     override fun provideViewModel(): BillDetailsViewModel =
         (context?.applicationContext as? EonApplication)
-            ?.injector?.a()
-            ?.let { O_2.h(this, it).n(
+            ?.injector?.viewModelFactory()
+            ?.let { ViewModelProviders.of(this, it).get(
                 BillDetailsViewModel::class.java
             ) }
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
@@ -97,7 +97,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<MaterialCardView>(R.id.loadingView).visibility = View.GONE
         // Log the bill view both locally and to analytics
         val bundle = bundleOf("value" to viewState.detailsPresentationModel.amount)
-        Logger.tree.log("name=billing_bill_view;parameters=$bundle")
+        Logger.Tree.log("name=billing_bill_view;parameters=$bundle")
         AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_view", bundle)
         requireView().findViewById<PartnerView>(R.id.partner_view).bindPartner(viewState.partnerViewPresentationModel)
         render(viewState, viewState.detailsPresentationModel)
@@ -111,8 +111,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<TextView>(R.id.bill_details_premise_address).text =
             presentationModel.premiseAddress
 
-        when(presentationModel.serviceType) {
-            ServiceType.ELECTRICITY -> {
+        when(presentationModel.type) {
+            ServiceType.ELECTRICAL -> {
                 requireView().findViewById<AppCompatImageView>(R.id.premiseTypeIcon).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.premiseTypeTextView).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatImageView>(R.id.premiseTypeIcon)
@@ -165,12 +165,12 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<View>(R.id.downloadBillCopyButtonDividerView).visibility =
-            if(presentationModel.isPdfAvailable){ View.VISIBLE }else{ View.GONE }
+            if(presentationModel.pdfAvailable){ View.VISIBLE }else{ View.GONE }
 
         // While a PDF is downloading, the loading view replaces the download link, so the link
         // can't be tapped twice.
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).visibility =
-            if(presentationModel.isPdfAvailable && !viewState.isDownloadingPdf){ View.VISIBLE }else{ View.GONE }
+            if(presentationModel.pdfAvailable && !viewState.isDownloadingPdf){ View.VISIBLE }else{ View.GONE }
 
         // The label depends on whether the PDF is the authentic original or a copy.
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).text =
@@ -195,8 +195,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                 // Days passed since the payment deadline
                 getString(R.string.bill_details_payment_date_overdue,
                     presentationModel.expiryDate.until(
-                        CalendarDate.now(),
-                        ChronoUnitHelper.DAYS).toInt())
+                        OffsetDateTime.now(),
+                        ChronoUnit.DAYS).toInt())
             }else{
                 DateFormats.formatDate(presentationModel.expiryDate)
             }
@@ -251,19 +251,19 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<Button>(R.id.payButton).setOnClickListener {
             // A click does nothing unless the state is ready and holds a bill. Invoices are never
             // paid from here.
-            val readyState = viewModel.e.d() as? BillDetailsReady ?: return@setOnClickListener
+            val readyState = viewModel.state.value as? BillDetailsReady ?: return@setOnClickListener
             val billModel = readyState.detailsPresentationModel as? BillDetailsPresentationModel
                 ?: return@setOnClickListener
             val bundle = bundleOf("value" to billModel.amount)
-            Logger.tree.log("name=billing_bill_start_payment;parameters=$bundle")
+            Logger.Tree.log("name=billing_bill_start_payment;parameters=$bundle")
             AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_start_payment", bundle)
             // The summary gets a single-item array built from this bill. If no navigator is found,
             // nothing happens.
-            NavigatorProvider.navigatorOf(this)?.add(
+            navigatorOf()?.add(
                 BillsSummaryFragment.newInstance(
-                    arrayOf(
+                    *arrayOf(
                         BillSummaryItemModel(
-                            billModel.billId,
+                            billModel.index,
                             billModel.accountNumber,
                             billModel.serviceType,
                             billModel.billNumber,
@@ -280,14 +280,14 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).setOnClickListener {
-            Logger.tree.log("name=billing_bill_download;parameters=null")
+            Logger.Tree.log("name=billing_bill_download;parameters=null")
             AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_download", null)
             // Storage permissions are only needed below Android 10
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 downloadInvoices()
             } else {
                 val permissions = StoragePermissions.STORAGE_PERMISSIONS
-                if (PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity(), *permissions)) {
                     downloadInvoices()
                 } else {
                     // Request code 0 must match the check in onRequestPermissionsResult, or a
@@ -298,7 +298,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<Button>(R.id.changeToEBillButton).setOnClickListener {
-            NavigatorProvider.navigatorOf(this)?.add(
+            navigatorOf()?.add(
                 EBillFragment().apply {
                     // The account number argument is always passed as null.
                     arguments = Bundle().apply { putString("ACCOUNT_NUMBER_KEY", null) }
@@ -309,7 +309,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
 
     private fun initPartnerView(){
         requireView().findViewById<PartnerView>(R.id.partner_view).setOnClickListener {
-            getPartnerSelectorHandler()?.showPartnerSelector()
+            getPartnerSelectorHandler()?.openPartnerSelector()
         }
 
         // Outline shadow colours can only be set on API 28 and above.
@@ -334,7 +334,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon).setImageResource(
             R.drawable.ic_back)
         requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon).setOnClickListener {
-            NavigatorProvider.navigatorOf(this)?.pop()
+            navigatorOf()?.pop()
         }
         requireView().findViewById<Toolbar>(R.id.bill_details_toolbar)
             .setBackgroundResource(R.drawable.view_white_background_with_shadow_bottom_small)
@@ -344,7 +344,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
      * Both the download click and a granted permission result start the download here.
      */
     fun downloadInvoices(){
-        viewModel.h(
+        viewModel.execute(
             true,
             DownloadInvoicesAction(viewModel, null)
         )
@@ -364,7 +364,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                         .show()
                 } else if(event.downloadedFiles.size == 1){
                     val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
-                    val docUri = event.downloadedFiles.first()
+                    val docUri = event.downloadedFiles.first() as DownloadedFile
                     intent.setDataAndType(docUri.uri, docUri.mimeType)
                     // Without this read grant, the receiving app could not open the content URI.
                     intent.flags = android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -388,7 +388,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         FragmentHelper.handlePartnerChange(this)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         FragmentHelper.handlePartnerChange(this)
     }
 
@@ -400,7 +400,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The download starts only if every requested permission was granted. A denial leaves the
         // screen unchanged.
-        if(requestCode == 0 && PermissionUtils.allGranted(*grantResults)){
+        if(requestCode == 0 && PermissionUtils.verifyPermissions(*grantResults)){
             downloadInvoices()
         }
     }
@@ -422,18 +422,18 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         val partnerSelectorHandler = getPartnerSelectorHandler()
         val selectedPartner = partnerSelectorHandler?.selectedPartner
         // The selection type decides which loading action is started
-        when(ChoiceIndex.ordinal(billDetailsData.type)){
+        when(billDetailsData.type - 1){
             0 -> {
                 // Loading is posted before the action so the partner header and spinner show while
                 // the bill is fetched.
-                viewModel.f( Loading(selectedPartner) )
-                viewModel.h(
+                viewModel.viewState = Loading(selectedPartner)
+                viewModel.execute(
                     true,
                     LoadBillWithoutPartnerAction(viewModel, billDetailsData.index, selectedPartner, null))
             }
             1 -> {
-                viewModel.f( Loading(selectedPartner) )
-                viewModel.h(
+                viewModel.viewState = Loading(selectedPartner)
+                viewModel.execute(
                     true,
                     LoadBillWithPartnerAction(viewModel, billDetailsData.index, selectedPartner, null))
             }

@@ -81,7 +81,8 @@ import garnelia.ItemTypeMatcher
 import layoutcontaineritem.LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
+import app.bill.BankAccountFragmentFactory
 
 internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     PartnerSelectionListener {
@@ -125,7 +126,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // While loading, the list holds only the partner header, a 24 spacer and the list title,
         // with no bills.
         eBillAdapter?.setItems(
-            items = arrayListOf(
+            arrayListOf(
                 viewState.partnerView,
                 PlaceholderItem(24),
                 BillingTitleItem(R.string.label_ebill_list_title)
@@ -162,15 +163,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
 
         eBillAdapter?.setItems(
-            items = arrayListOf(
+            arrayListOf(
                 viewState.partnerViewPresentationModel,
-                CardPresentationModel(
-                    type = InputStatus.WARNING,
-                    icon = R.drawable.ic_warning,
-                    iconTint = R.color.errorRed,
-                    title = null,
-                    message = viewState.message
-                )
+                CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.ic_warning, R.color.errorRed, null, null, 24f, 24f, null, null, 0)
             )
         )
     }
@@ -191,9 +186,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             PlaceholderItem(height = 16)
         )
         // The bills go after the fixed rows, so the partner header is always the first row.
-        billingItems += viewState.multipleEBillsReady.items
+        billingItems += viewState.multipleEBillsReady.eBills
 
-        eBillAdapter?.setItems(items = billingItems)
+        eBillAdapter?.setItems(billingItems)
     }
 
     private fun render(viewState: SingleEBillReadyState) {
@@ -204,9 +199,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Here the partner header is followed directly by the rows supplied for the single e-bill,
         // with no section header.
-        billingItems += viewState.singleEBillReady.singleEBillItems
+        billingItems += viewState.singleEBillReady.listables
 
-        eBillAdapter?.setItems(items = billingItems)
+        eBillAdapter?.setItems(billingItems)
     }
 
     companion object {
@@ -240,7 +235,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Both casts give null when the activity is not a MainActivity, and then loadBills runs
         // with a null partner.
-        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.partner
+        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
 
         // Loads straight away when no partner switch is running or no partner is selected yet.
         // While a switch is running, any running load is cancelled and only the loading state is
@@ -342,7 +337,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).refreshListener = {
             viewModel.loadBills(
                 accountNumber,
-                partnerSelectorHandler?.partner
+                partnerSelectorHandler?.selectedPartner
             )
         }
     }
@@ -358,7 +353,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     fun onEBillSelected(item: EBillItem) {
         // Opens a new instance of this fragment for a single account. That instance shows the
         // individual title and goes back on a partner change.
-        backNavigator?.navigateTo(newFragment = EBillFragment().apply {
+        backNavigator?.navigateTo(EBillFragment().apply {
             arguments = Bundle().apply {
                 putString(ACCOUNT_NUMBER_KEY, item.accountNumber)
             }
@@ -373,7 +368,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // gives null, so only the argument counts.
         if (accountNumber != null || viewState?.singleEBillReady?.accountNumber != null) {
             backNavigator?.navigateTo(
-                newFragment = EBillSetBankAccountFragment.create(
+                BankAccountFragmentFactory.newInstance(
                     accountNumber
                         ?: viewState?.singleEBillReady?.accountNumber.orEmpty(),
                     false
@@ -391,7 +386,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // billing method change, 2 opens the bank account screen. Other ids do nothing.
         when (id) {
             0 -> {
-                backNavigator?.navigateTo(newFragment = EBillChangeBillingMethodFragment().apply {
+                backNavigator?.navigateTo(EBillChangeBillingMethodFragment().apply {
                     arguments = Bundle().apply {
                         putString("ACCOUNT_NUMBER_KEY", singleEBillPresentationModel.accountNumber)
                         putSerializable("BILLING_METHOD_KEY", singleEBillPresentationModel.billingMethod)
@@ -402,7 +397,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             }
             2 -> {
                 backNavigator?.navigateTo(
-                    newFragment = EBillSetBankAccountFragment.create(
+                    BankAccountFragmentFactory.newInstance(
                         singleEBillPresentationModel.accountNumber,
                         false
                     )
@@ -438,7 +433,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // Only hideLoading is called here; the view state is not changed.
         hideLoading()
     }

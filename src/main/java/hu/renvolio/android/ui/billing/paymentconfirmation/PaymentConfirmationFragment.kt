@@ -24,10 +24,9 @@ import app.payment.simplepay.SimplePayStarted
 import app.payment.simplepay.SuccessResult
 import app.payment.simplepay.TransactionDetailsPresentationModel
 import base.ToolbarActivity
-import text.HtmlUtils
-import app.model.BundleBuilder
+import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.os.bundleOf
 import extensions.Navigation as FragmentDisposables
-import app.model.FragmentHelper
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -96,8 +95,7 @@ class PaymentConfirmationFragment :
                         InputStatus.NEUTRAL,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        iconResId = R.drawable.ic_payment_confirmation_in_progress,
-                        iconColorResId = R.color.colorWarn
+                        null, false, R.drawable.ic_payment_confirmation_in_progress, R.color.colorWarn, null, null, 24f, 24f, null, null, 0
                     )
                 )
 
@@ -136,8 +134,7 @@ class PaymentConfirmationFragment :
                         InputStatus.NORMAL,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        iconResId = R.drawable.ic_payment_confirmation_success,
-                        iconColorResId = R.color.defaultGreenColor
+                        null, false, R.drawable.ic_payment_confirmation_success, R.color.defaultGreenColor, null, null, 24f, 24f, null, null, 0
                     )
                 )
 
@@ -165,8 +162,7 @@ class PaymentConfirmationFragment :
                         InputStatus.ERROR,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        iconResId = R.drawable.ic_payment_confirmation_fail,
-                        iconColorResId = R.color.defaultGreenColor
+                        null, false, R.drawable.ic_payment_confirmation_fail, R.color.defaultGreenColor, null, null, 24f, 24f, null, null, 0
                     )
                 )
 
@@ -238,7 +234,7 @@ class PaymentConfirmationFragment :
                 requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon)
                     .setImageResource(R.drawable.ic_close_thick)
 
-                // The close icon leaves the screen through FragmentHelper.navigateBack, the same
+                // The close icon leaves the screen through the back navigator, the same
                 // as the back-to-billing button.
                 requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon)
                     .setOnClickListener(this::onErrorBackClick)
@@ -344,11 +340,11 @@ class PaymentConfirmationFragment :
     }
 
     private fun onBackButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentDisposables.of(this)?.dispose()
+        FragmentDisposables.of(this)?.navigateBack()
     }
 
     private fun onBackToBillingClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentHelper.navigateBack(this)
+        FragmentDisposables.of(this)?.navigateBack()
     }
 
     private fun onCallSupportClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -360,7 +356,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun onErrorBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentHelper.navigateBack(this)
+        FragmentDisposables.of(this)?.navigateBack()
     }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -463,7 +459,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = BundleBuilder.bundleOf(
+        val parameters = bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -475,7 +471,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = BundleBuilder.bundleOf(
+        val parameters = bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -487,7 +483,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = BundleBuilder.bundleOf(
+        val parameters = bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -499,7 +495,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = BundleBuilder.bundleOf(
+        val parameters = bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )

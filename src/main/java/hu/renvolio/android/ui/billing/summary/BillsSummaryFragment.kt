@@ -14,22 +14,21 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.flow.BackPressable
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import adapter.ListItem
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Currency
 import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFragment
 import logging.Logger
 import extensions.findBackNavigator
-import separatoritem.ItemInflater
-import separatoritem.ItemInitializer
 import separatoritem.ListItemSeparator
-import separatoritem.SeparatorMatcher
 import app.adapter.BillSummaryItemMatcher
 import app.adapter.BillSummaryItemModel
 import app.adapter.LayoutInflatingFunction
 import app.adapter.ShadowColorInitializer
 import util.Analytics
-import util.formatCurrency
+import app.common.util.NumberFormats
 
 /**
  * Shows the bills passed in the arguments as a list, with their total and a pay button that hands
@@ -62,18 +61,13 @@ class BillsSummaryFragment : Fragment(), BackPressable {
 
     private fun initBillsSummaryRecyclerView() {
         billsSummaryAdapter = BillingRecyclerAdapter(
-            ItemDefinition(
-                layoutId = R.layout.item_bills_summary,
-                matcher = BillSummaryItemMatcher,
-                initializer = ShadowColorInitializer,
-                inflater = LayoutInflatingFunction
+            ItemDefinition<BillSummaryItemModel, ListItem>(
+                R.layout.item_bills_summary,
+                BillSummaryItemMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
+                block = ShadowColorInitializer.INSTANCE as AdapterDelegateViewHolder<BillSummaryItemModel>.() -> Unit,
+                layoutInflater = LayoutInflatingFunction.INSTANCE as (ViewGroup, Int) -> View
             ),
-            ItemDefinition(
-                layoutId = R.layout.item_bills_summary_separator,
-                matcher = SeparatorMatcher,
-                initializer = ItemInitializer,
-                inflater = ItemInflater
-            )
+            ItemDefinition<ListItemSeparator, ListItem>(R.layout.item_bills_summary_separator) {}
         )
         requireView().findViewById<RecyclerView>(R.id.billItemsRecyclerView).adapter = billsSummaryAdapter
         requireView().findViewById<RecyclerView>(R.id.billItemsRecyclerView).itemAnimator = null
@@ -89,7 +83,7 @@ class BillsSummaryFragment : Fragment(), BackPressable {
         val currency = billListItems.lastOrNull()?.currency ?: Currency.UNKNOWN()
 
         requireView().findViewById<TextView>(R.id.billAmountTextView)
-            .text = sumBillAmount.formatCurrency(currency, requireContext())
+            .text = NumberFormats.formatCurrency(sumBillAmount, currency, requireContext())
         requireView().findViewById<Button>(R.id.payBillButton).setOnClickListener { startPayment() }
     }
 
@@ -166,5 +160,9 @@ class BillsSummaryFragment : Fragment(), BackPressable {
          * Callers must put the bills under this exact string.
          */
         private const val SELECTED_BILL_ITEMS_KEY = "METER_HISTORY_ITEMS_KEY"
+
+        fun newInstance(vararg billItems: BillSummaryItemModel) = BillsSummaryFragment().apply {
+            arguments = bundleOf(SELECTED_BILL_ITEMS_KEY to billItems)
+        }
     }
 }
