@@ -9,7 +9,7 @@ class BillLoadLambda(
     private val repository: EBillSetBankAccountPresenter,
     private val accountNumber: String,
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         // Used when not changing to e-bill. The given account's e-bills are cleared.
         return repository.billingInteractor.clearEBills(accountNumber)
     }

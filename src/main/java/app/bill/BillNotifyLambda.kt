@@ -31,8 +31,8 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
         // Failures copy the ready state, keeping the rows and the selection. Only an API error
         // shows the server message as body text.
         when (result) {
-            is Success -> viewModel.setState(ErrorState.INSTANCE)
-            is Cancelled, is EmptyResult ->
+            is Success<*> -> viewModel.setState(ErrorState.INSTANCE)
+            is Cancelled, is EmptyResult<*> ->
                 viewModel.setState(
                     vs.copy(
                         isLoading = false,
@@ -41,7 +41,7 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
                         errorMessageResId = 2131821053,
                     )
                 )
-            is ApiErrorResult ->
+            is ApiErrorResult<*> ->
                 viewModel.setState(
                     vs.copy(
                         isLoading = false,

@@ -17,7 +17,7 @@ class BillRefreshLambda(
 ) {
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) { ConsentStatusLambda(viewModel.presenter, forced).invoke() }
-        val success = result as? Success
+        val success = result as? Success<*>
         // A failed or cancelled load shows an empty list rather than an error.
         @Suppress("UNCHECKED_CAST")
         val rows = (success?.data as List<EBillBankAccountItem>?) ?: emptyList()

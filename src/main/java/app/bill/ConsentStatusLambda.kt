@@ -9,7 +9,7 @@ class ConsentStatusLambda(
     private val repository: EBillSetBankAccountPresenter,
     private val forced: Boolean,
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         // This always requests without a forced refresh. The forced flag only reaches the row
         // mapper.
         return repository.billingInteractor.getEBills(false).map(BankAccountItemsMapper(forced))

@@ -11,7 +11,7 @@ class EBillFetchLambda(
     private val billNumber: String,
     private val contractId: String,
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         // The list always holds exactly one bill number, so only this bill is switched.
         return repository.billingInteractor.changeBillingMethod(
             listOf(billNumber),

@@ -15,7 +15,7 @@ import partner.model.PartnerViewPresentationModel;
 public final class SetBankAccountReadyState extends BankAccountState {
 
     public final PartnerViewPresentationModel partnerViewPresentationModel;
-    public final List bankAccounts;
+    public final List<app.ebill.accounts.EBillBankAccountItem> bankAccounts;
     public final String accountNumber;
     public final boolean isChangingToEBill;
     public final boolean isLoading;

@@ -6,7 +6,7 @@ import app.backend.api.ResultCombiner
 internal suspend fun billAccountsCoroutine(
     repository: EBillPresenter,
     accountId: String,
-): ApiResult {
+): ApiResult<*> {
     val premisesResult = repository.dictationInteractor.fetchPremisesWithMeterData(false)
     val eBillsResult = repository.billingInteractor.getEBills(false)
     val sessionResult = repository.billingInteractor.requestSession(accountId)

@@ -26,7 +26,7 @@ internal suspend fun billResultHandler(
     } else {
         withContext(Dispatchers.IO) { singleBillLookup(presenter) }
     }
-    if (result is Success) {
+    if (result is Success<*>) {
         val data = result.value
         // A Success holding any other model sets no new state.
         if (data is MultipleEBillsPresentationModel) {
@@ -36,17 +36,17 @@ internal suspend fun billResultHandler(
             val state = SingleEBillReadyState(partnerViewModel, data)
             viewModel.updateState(state)
         }
-    } else if (result is Cancelled || result is EmptyResult) {
+    } else if (result is Cancelled || result is EmptyResult<*>) {
         viewModel.updateState(ErrorState.INSTANCE)
     } else if (result is NoBillsResult) {
         viewModel.updateState(EmptyState.INSTANCE)
-    } else if (result is ApiErrorResult) {
+    } else if (result is ApiErrorResult<*>) {
         val state = ApiError(result.message, partnerViewModel)
         viewModel.updateState(state)
     } else if (result is NetworkErrorResult) {
         // Network errors map to HiddenState, while HTTP and generic errors map to ClosedState.
         viewModel.updateState(HiddenState.INSTANCE)
-    } else if (result is HttpError || result is ErrorResult) {
+    } else if (result is HttpError<*> || result is ErrorResult) {
         viewModel.updateState(ClosedState.INSTANCE)
     }
 }

@@ -7,10 +7,10 @@ import app.eon.lambda.DispatchLambda
 import hu.renvolio.android.domain.model.EBill
 import hu.renvolio.android.domain.model.EBillsAndBankAccounts
 
-internal suspend fun singleBillLookup(repository: EBillPresenter): ApiResult {
+internal suspend fun singleBillLookup(repository: EBillPresenter): ApiResult<*> {
     val result = repository.billingInteractor.getEBills(false)
     // Only continue when exactly one e-bill is available
-    if (result !is Success || (result.value as EBillsAndBankAccounts).eBills.size != 1) {
+    if (result !is Success<*> || (result.value as EBillsAndBankAccounts).eBills.size != 1) {
         // A failed fetch, or zero or several e-bills, goes through DispatchLambda mode 2 instead
         // of being combined.
         return result.map(DispatchLambda(repository, 2))

@@ -41,6 +41,14 @@ import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
+import app.billing.presentation.BillingPresenter
+import app.billing.presentation.BillingViewModel
+import app.ebill.addbankaccount.AddBankAccountViewModel
+import app.ebill.addbankaccount.EBillAddBankAccountPresenter
+import ebill.billingmethod.EBillChangeBillingMethodPresenter
+import ebill.billingmethod.EBillChangeBillingMethodViewModel
+import app.payment.simplepay.PaymentConfirmationViewModel
+import app.payment.simplepay.PaymentDependencies
 import app.network.api.BillingApi
 import app.network.api.ConfigApi
 import app.network.api.ContactsApi
@@ -162,6 +170,10 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EditUserIdNameViewModel::class.java to Provider { EditUserIdNameViewModel(EditUserIdNamePresenter(profileRepositoryProvider.get())) },
         EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
         ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
+        BillingViewModel::class.java to Provider { BillingViewModel(BillingPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
+        AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
+        EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

@@ -2,7 +2,6 @@
 package kotlinx.android.synthetic.main.fragment_ebill_change_billing_method
 
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -22,9 +21,9 @@ val Fragment.toolbarTitle: TextView get() = requireView().findViewById(R.id.tool
 val Fragment.partnerView: PartnerView get() = requireView().findViewById(R.id.partnerView)
 val Fragment.nestedScrollView: NestedScrollView get() = requireView().findViewById(R.id.nestedScrollView)
 val Fragment.paperBasedContainer: LinearLayout get() = requireView().findViewById(R.id.paperBasedContainer)
-val Fragment.paperBasedCheckbox: CheckBox get() = requireView().findViewById(R.id.paperBasedCheckbox)
+val Fragment.paperBasedCheckbox: AppCompatImageView get() = requireView().findViewById(R.id.paperBasedCheckbox)
 val Fragment.eBillContainer: LinearLayout get() = requireView().findViewById(R.id.eBillContainer)
-val Fragment.eBillCheckbox: CheckBox get() = requireView().findViewById(R.id.eBillCheckbox)
+val Fragment.eBillCheckbox: AppCompatImageView get() = requireView().findViewById(R.id.eBillCheckbox)
 val Fragment.eBillBannerMessageTextView: TextView get() = requireView().findViewById(R.id.eBillBannerMessageTextView)
 val Fragment.explanation: TextView get() = requireView().findViewById(R.id.explanation)
 val Fragment.errorCardView: CommonCardView get() = requireView().findViewById(R.id.errorCardView)

@@ -13,8 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.BillDataSelection
 import app.eon.lambda.DispatchLambda
-import dates.DatePeriod
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import org.threeten.bp.OffsetDateTime as DatePeriod
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import app.billing.ItemBinder
 import app.model.BillingModuleProvider
 import extensions.Navigation as FragmentDisposables
 import app.model.FragmentHelper
@@ -24,16 +26,13 @@ import hu.renvolio.android.ui.billing.details.BillDetailsFragment
 import hu.renvolio.android.ui.main.MainActivity
 import invoiceitems.InvoiceAddressItem
 import invoiceitems.InvoiceBackgroundItem
-import invoiceitems.InvoiceItemBinder
-import invoiceitems.InvoiceItemInflater
-import invoiceitems.InvoiceItemMatcher
 import logging.Logger
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import utils.Analytics
 import app.common.util.DateFormats
@@ -60,16 +59,11 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
     private fun initInvoiceHistoryRecyclerView() {
         val partnerSelectionHandler = partnerSelectorHandler.let { PartnerSelectorDependencyProvider.delegate(it) }
         val billingModuleProvider = BillingModuleProvider.delegate()
-        val invoiceItemBinder = InvoiceItemBinder.ADDRESS_ITEM
-        val invoiceItemMatcher = InvoiceItemMatcher.ADDRESS_ITEM
-        val invoiceItemInflater = InvoiceItemInflater.ADDRESS_ITEM
-        val invoiceItemDefinition = ItemDefinition(R.layout.invoice_address_item, invoiceItemMatcher, invoiceItemBinder, invoiceItemInflater)
+        val invoiceItemDefinition = ItemDefinition<InvoiceAddressItem, ListItem>(R.layout.invoice_address_item) { bind(ItemBinder(this, 27)) }
         // Binder that hands clicks back to this fragment
         val invoiceHistoryHeaderBinder = DispatchLambda(this, 26)
-        val invoiceHistoryHeaderMatcher = InvoiceItemMatcher.BACKGROUND_HEADER
-        val invoiceHistoryHeaderInflater = InvoiceItemInflater.BACKGROUND_HEADER
-        val invoiceHistoryHeaderItemDefinition = ItemDefinition(R.layout.invoice_background_header, invoiceHistoryHeaderMatcher, invoiceHistoryHeaderBinder, invoiceHistoryHeaderInflater)
-        invoiceHistoryAdapter = BillingRecyclerAdapter(arrayOf(partnerSelectionHandler, billingModuleProvider, invoiceItemDefinition, invoiceHistoryHeaderItemDefinition))
+        val invoiceHistoryHeaderItemDefinition = ItemDefinition<InvoiceBackgroundItem, ListItem>(R.layout.invoice_background_header, block = invoiceHistoryHeaderBinder as AdapterDelegateViewHolder<InvoiceBackgroundItem>.() -> Unit)
+        invoiceHistoryAdapter = BillingRecyclerAdapter(partnerSelectionHandler, billingModuleProvider, invoiceItemDefinition, invoiceHistoryHeaderItemDefinition)
 
         requireView().findViewById<RecyclerView>(R.id.invoice_history_items).apply {
             adapter = invoiceHistoryAdapter
@@ -83,7 +77,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
         val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
 
         // Partner row and month header come before the invoices
-        val invoiceItems = arrayListOf<ListItem<out RecyclerView.ViewHolder>?>(
+        val invoiceItems = arrayListOf<ListItem?>(
             selectedPartner, BillingSectionHeaderItem(
                 headerText = DateFormats.formatYearMonth(yearMonth)
             )
@@ -135,7 +129,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
         // within its bounds.
         invoiceHistoryItems[invoiceIndex]
             .let { invoiceItem ->
-                FragmentDisposables.navigator(this)?.open(
+                FragmentDisposables.navigator(this)?.add(
                     BillDetailsFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("BILL_DETAILS_DATA_KEY", BillDataSelection(invoiceItem.id, 1))
@@ -145,7 +139,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
             }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
 
     }
 

@@ -5,14 +5,15 @@ import app.ebill.addbankaccount.AddBankAccountReady
 import app.ebill.addbankaccount.AddBankAccountState
 import app.ebill.addbankaccount.AddBankAccountSuccess
 import app.ebill.addbankaccount.AddBankAccountViewModel
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import app.login.flow.BackPressable
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
-import util.LoadingViewUtils
+import util.hide
+import util.setVisible
 import extensions.Navigation as NavHelper
 
 import android.os.Build
@@ -35,8 +36,7 @@ import hu.renvolio.android.ui.billing.ebill.EBillFragment
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment
 
 import kotlinx.android.synthetic.main.fragment_add_bank_account.*
-import kotlinx.android.synthetic.main.view_common_card.view.*
-import kotlinx.android.synthetic.main.view_eon_input_layout.view.*
+import androidx.appcompat.widget.AppCompatEditText
 
 import backpress.BackPressHandler
 
@@ -108,19 +108,19 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             setAsNotLoading()
         }
         if (viewState.isErrorVisible) {
-            LoadingViewUtils.setVisible(errorCardView, true)
+            errorCardView.setVisible(true)
             viewState.errorTitleResId?.let {
-                errorCardView.setTitle(it)
+                errorCardView.setTitle(getString(it))
             }
             viewState.errorMessageResId?.let {
-                errorCardView.setMessage(it)
+                errorCardView.setMessage(getString(it))
             }
             // A text message is set after the resource message, so it wins when both are present.
             viewState.errorMessage?.let {
                 errorCardView.setMessage(it)
             }
         } else {
-            LoadingViewUtils.setVisibleAnimated(errorCardView, false)
+            errorCardView.hide(true)
         }
     }
 
@@ -130,7 +130,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             // After back(), the stack top is the previous screen. It receives the new number only
             // if it is an EBillSetBankAccountFragment.
             it.back()
-            (it.stack.top() as? EBillSetBankAccountFragment)?.onBackNavigationDataReceived(newBankAccountNumber)
+            (it.currentFragment() as? EBillSetBankAccountFragment)?.onBackNavigationDataReceived(newBankAccountNumber)
         }
     }
 
@@ -151,7 +151,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         partnerView.bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         partnerView.setOnClickListener {
             KeyboardHider.hideKeyboard(this)
-            getPartnerSelectorHandler()?.trackAccountChoice()
+            getPartnerSelectorHandler()?.openPartnerSelector()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             partnerView.outlineAmbientShadowColor = ColorResolver.resolve(requireContext(), R.color.colorEonElement)
@@ -169,7 +169,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             // allowInitialSubmit = true.
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
-        eonInputLayout.setFocusChangeListener { _, hasFocus ->
+        eonInputLayout.focusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // matches() needs the whole value to fit, so "12345678-12345678" passes, while a
                 // trailing hyphen or a partial third group fails.
@@ -184,7 +184,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
                 eonInputLayout.setError(null)
             }
         }
-        eonInputLayout.inputEditText.setOnEditorActionListener { v, actionId, event ->
+        eonInputLayout.findViewById<AppCompatEditText>(R.id.inputLayoutEditText).setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
@@ -200,7 +200,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s == null) return
-                val changedS = formatBlock.format(s.toString())
+                val changedS = formatBlock.invoke(s.toString()) as String
                 // Replacing the text fires this watcher again, so only replace when it changes
                 if (changedS != s.toString()) {
                     s.replace(0, s.length, changedS)
@@ -213,7 +213,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
 
-        errorCardView.errorContent.setOnClickListener {
+        errorCardView.findViewById<View>(R.id.mainLayout).setOnClickListener {
             KeyboardHider.hideKeyboard(this)
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
@@ -221,14 +221,14 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Both the start and the completion of a partner change navigate to EBillFragment.
-        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment::class)
+        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment())
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment::class)
+        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment())
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         KeyboardHider.hideKeyboardOnError(this)
     }
 
@@ -238,7 +238,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         submitButton.setBackgroundResource(R.drawable.btn_add_income)
         submitButton.setText(R.string.add)
         submitButton.isClickable = true
-        LoadingViewUtils.setVisibleAnimated(loadingView, false)
+        loadingView.hide(true)
     }
 
     private fun setAsLoading() {
@@ -247,6 +247,6 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         // While loading, the button is not clickable, so its click listener cannot send a second
         // submission.
         submitButton.isClickable = false
-        LoadingViewUtils.setVisible(loadingView, false)
+        loadingView.setVisible(false)
     }
 }

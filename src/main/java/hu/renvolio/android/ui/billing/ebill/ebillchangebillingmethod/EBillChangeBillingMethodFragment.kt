@@ -16,11 +16,11 @@ import ebill.billingmethod.EmptyState
 import ebill.billingmethod.OnBankAccountNeeded
 import ebill.billingmethod.DismissEvent
 import extensions.Navigation as FragmentDisposables
-import app.model.MainViewModelAccess
-import app.model.hide
+import util.hide
 import extensions.hideKeyboard
-import app.model.show
-import app.backend.api.PartnerSelectionError
+import util.show
+import app.backend.api.ApiResult
+import app.bill.BankAccountFragmentFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.EBill.BillingMethod
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
@@ -92,8 +92,8 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
 
         if (viewState.isErrorVisible) {
             errorCardView.show(true)
-            viewState.errorTitleResId?.let { errorCardView.setTitle(it) }
-            viewState.errorMessageResId?.let { errorCardView.setMessage(it) }
+            viewState.errorTitleResId?.let { errorCardView.setTitle(getString(it)) }
+            viewState.errorMessageResId?.let { errorCardView.setMessage(getString(it)) }
             // Set after the resource message, so a text message wins when both are present.
             viewState.errorMessage?.let { errorCardView.setMessage(it) }
         } else {
@@ -157,7 +157,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
             // confirmation uses true.
             viewModel.load(false)
         }
-        errorCardView.findViewById<LinearLayout>(R.id.buttonReload).setOnClickListener {
+        errorCardView.findViewById<LinearLayout>(R.id.internalButton).setOnClickListener {
             viewModel.load(false)
         }
     }
@@ -165,7 +165,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
     private fun initPartnerView() {
         partnerView.bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         partnerView.setOnClickListener {
-            getPartnerSelectorHandler()?.trackAccountChoice()
+            getPartnerSelectorHandler()?.openPartnerSelector()
         }
         // The outline shadow colour setters exist from API 28 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -223,12 +223,12 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
                 showCancelConfirmationDialog()
             }
             is OnBankAccountNeeded -> {
-                FragmentDisposables.navigator(this)?.navigate(EBillSetBankAccountFragment.create(event.accountNumber, true))
+                FragmentDisposables.navigator(this)?.navigate(BankAccountFragmentFactory.newInstance(event.accountNumber, true))
             }
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         hideKeyboard()
     }
 
@@ -236,11 +236,11 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
      * The selection starting and the selection finishing both return to EBillFragment.
      */
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
+        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment())
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
+        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,9 @@
+package invoiceitems
+
+import adapter.ListItem
+
+/**
+ * The row under an invoice of the month's list, with the invoice's index in that list (its
+ * details link) and whether it is the last one.
+ */
+data class InvoiceBackgroundItem(val index: Int, val isLast: Boolean) : ListItem
