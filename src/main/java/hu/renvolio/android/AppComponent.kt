@@ -174,6 +174,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
         AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
         EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
+        details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

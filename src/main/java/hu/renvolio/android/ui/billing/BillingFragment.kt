@@ -79,7 +79,7 @@ import hu.renvolio.android.ui.common.AnimatedLayoutListener
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
 import titles.BillingTitleItem
-import utils.AnalyticsLogger
+import analytics.firebaseAnalytics
 import app.common.util.NumberFormats
 
 class BillingFragment :
@@ -349,7 +349,7 @@ class BillingFragment :
 		}
 
 		DebugLog.d("name=ebill_menu;parameters=null")
-		AnalyticsLogger.firebaseAnalytics.value.logEvent("ebill_menu", null)
+		firebaseAnalytics.logEvent("ebill_menu", null)
 	}
 
 	fun onEditBrataLorClicked() {
@@ -571,7 +571,7 @@ class BillingFragment :
 			// and the pay row.
 			if (openBills.isEmpty()) {
 				DebugLog.d("name=billing_overview_no_payment;parameters=null")
-				AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_payment", null)
+				firebaseAnalytics.logEvent("billing_overview_no_payment", null)
 
 				items.add(
 					CardPresentationModel(InputStatus.NEUTRAL, getString(R.string.bill_banner_no_payments_success), getString(R.string.bill_banner_no_payments_message), null, false, R.drawable.ic_info, R.color.blue, null, null, 24f, 24f, null, null, 0)
@@ -583,7 +583,7 @@ class BillingFragment :
 						KEY_NUMBER_OF_BILLS to openBills.size
 					)
 					DebugLog.d("name=billing_overview_with_payment_overdue;parameters=$parameters")
-					AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_with_payment_overdue", parameters)
+					firebaseAnalytics.logEvent("billing_overview_with_payment_overdue", parameters)
 
 					items.add(
 						CardPresentationModel(InputStatus.WARNING, getString(R.string.bill_banner_overdue_message), null, null, false, R.drawable.warning, R.color.orange, null, null, 24f, 24f, null, null, 0)
@@ -594,7 +594,7 @@ class BillingFragment :
 						KEY_NUMBER_OF_BILLS to openBills.size
 					)
 					DebugLog.d("name=billing_overview_with_payment;parameters=$parameters")
-					AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_with_payment", parameters)
+					firebaseAnalytics.logEvent("billing_overview_with_payment", parameters)
 
 					items.add(PlaceholderItem(24))
 				}
@@ -704,7 +704,7 @@ class BillingFragment :
 			showSelectedBillsGroup(this.isAnyBillSelected)
 		} else {
 			DebugLog.d("name=billing_overview_no_bills;parameters=null")
-			AnalyticsLogger.firebaseAnalytics.value.logEvent("billing_overview_no_bills", null)
+			firebaseAnalytics.logEvent("billing_overview_no_bills", null)
 
 			items.add(
 				CardPresentationModel(InputStatus.NORMAL, getString(R.string.bill_banner_no_bills_message), null, null, false, R.drawable.ic_info, R.color.www_light_bg, null, null, 24f, 24f, null, null, 0)

@@ -33,7 +33,7 @@ import com.google.android.material.card.MaterialCardView
 import org.threeten.bp.OffsetDateTime
 import app.model.FragmentHelper
 import extensions.navigatorOf
-import helpers.AnalyticsTracker
+import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
 import hu.renvolio.android.EonApplication
@@ -97,8 +97,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<MaterialCardView>(R.id.loadingView).visibility = View.GONE
         // Log the bill view both locally and to analytics
         val bundle = bundleOf("value" to viewState.detailsPresentationModel.amount)
-        Logger.Tree.log("name=billing_bill_view;parameters=$bundle")
-        AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_view", bundle)
+        Logger.tree.log("name=billing_bill_view;parameters=$bundle")
+        firebaseAnalytics.logEvent("billing_bill_view", bundle)
         requireView().findViewById<PartnerView>(R.id.partner_view).bindPartner(viewState.partnerViewPresentationModel)
         render(viewState, viewState.detailsPresentationModel)
     }
@@ -255,8 +255,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
             val billModel = readyState.detailsPresentationModel as? BillDetailsPresentationModel
                 ?: return@setOnClickListener
             val bundle = bundleOf("value" to billModel.amount)
-            Logger.Tree.log("name=billing_bill_start_payment;parameters=$bundle")
-            AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_start_payment", bundle)
+            Logger.tree.log("name=billing_bill_start_payment;parameters=$bundle")
+            firebaseAnalytics.logEvent("billing_bill_start_payment", bundle)
             // The summary gets a single-item array built from this bill. If no navigator is found,
             // nothing happens.
             navigatorOf()?.add(
@@ -280,8 +280,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).setOnClickListener {
-            Logger.Tree.log("name=billing_bill_download;parameters=null")
-            AnalyticsTracker.firebaseAnalytics.value.logEvent("billing_bill_download", null)
+            Logger.tree.log("name=billing_bill_download;parameters=null")
+            firebaseAnalytics.logEvent("billing_bill_download", null)
             // Storage permissions are only needed below Android 10
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 downloadInvoices()

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.billing.paymentconfirmation
 
-import analytics.Analytics
+import analytics.firebaseAnalytics
 import backpress.BackPressHandler
 import app.cards.CardPresentationModel
 import colors.ColorResolver
@@ -464,7 +464,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_in_progress;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_in_progress", parameters)
+        firebaseAnalytics.logEvent("billing_payment_in_progress", parameters)
     }
 
     private fun sendSimplePayLogs() {
@@ -476,7 +476,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_form_simplepay;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_form_simplepay", parameters)
+        firebaseAnalytics.logEvent("billing_payment_form_simplepay", parameters)
     }
 
     private fun sendSuccessLogs() {
@@ -488,7 +488,7 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_success;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_success", parameters)
+        firebaseAnalytics.logEvent("billing_payment_success", parameters)
     }
 
     private fun sendFailedLogs() {
@@ -500,6 +500,6 @@ class PaymentConfirmationFragment :
             "number_of_bills" to numberOfBills
         )
         Logger.d("name=billing_payment_failed;parameters=$parameters")
-        Analytics.firebaseAnalytics.logEvent("billing_payment_failed", parameters)
+        firebaseAnalytics.logEvent("billing_payment_failed", parameters)
     }
 }
