@@ -9,7 +9,7 @@ import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
-import app.backend.api.PartnerSelectionError;
+import app.backend.api.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import partner.model.PartnerViewPresentationModel;
@@ -78,7 +78,7 @@ public final class BrataLorViewModel extends BaseViewModel<BrataLorViewState> {
         fetchBillings(premiseId, partnerViewPresentationModel);
     }
 
-    public final void onPartnerSelectionChangeFailed(PartnerSelectionError partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
+    public final void onPartnerSelectionChangeFailed(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         onResult(partnerSelectionError, partnerViewPresentationModel);
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import hu.renvolio.android.R
 import java.util.WeakHashMap
+import kotlin.reflect.KClass
 
 /**
  * Keeps the screens of an activity as a back stack of fragments in its R.id.contentFrame. Every
@@ -82,6 +83,17 @@ class BackNavigator(
     fun popBackStack(): Boolean = pop()
 
     fun close(): Boolean = pop()
+
+    /** Goes back to the topmost screen of the class, dropping the screens above it. */
+    fun popUntil(screen: KClass<out Fragment>) {
+        fragmentManager.popBackStack(screen.java.name, 0)
+    }
+
+    fun navigateBackTo(screen: KClass<out Fragment>) = popUntil(screen)
+
+    fun navigateTo(screen: KClass<out Fragment>) = popUntil(screen)
+
+    fun open(fragment: Fragment) = add(fragment)
 
     /** Drops every screen and shows the given ones, the last on top. */
     fun setStack(vararg fragments: Fragment) {

@@ -160,7 +160,7 @@ public final class SetBankAccountReadyState extends BankAccountState {
         // This is a 31-multiplier chain in field order. Booleans add 1 or 0, and a null error id
         // or message adds 0. The partner model and the list must be non-null here. For example,
         // isConfirmed true makes the last step add 1.
-        final int combinedHash = (i_2.e(this.partnerViewPresentationModel.hashCode() * 31, 31, this.bankAccounts) + this.accountNumber.hashCode()) * 31;
+        final int combinedHash = (((this.partnerViewPresentationModel.hashCode() * 31 + this.bankAccounts.hashCode()) * 31) + this.accountNumber.hashCode()) * 31;
         final int changingToEBillHash = this.isChangingToEBill ? 1 : 0;
         final int afterChangingToEBill = (changingToEBillHash + combinedHash) * 31;
         final int loadingHash = this.isLoading ? 1 : 0;
@@ -231,6 +231,6 @@ public final class SetBankAccountReadyState extends BankAccountState {
         sb.append(", errorMessage=");
         sb.append(errorMessage);
         sb.append(", isConfirmed=");
-        return q_2.n(sb, this.isConfirmed, ')');
+        return sb.append(this.isConfirmed).append(')').toString();
     }
 }

@@ -46,7 +46,7 @@ public final class InvoiceModelMapper extends kotlin.jvm.internal.Lambda impleme
         Success<EBillsAndBankAccounts> success = accounts;
         // A missing accounts result, missing data or missing e-bill list leaves eBill null instead
         // of failing.
-        if (!(success == null || (data = success.data) == null || (eBills = data.getEBills()) == null)) {
+        if (!(success == null || (data = success.value) == null || (eBills = data.getEBills()) == null)) {
             Iterator<EBill> it = eBills.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -56,7 +56,7 @@ public final class InvoiceModelMapper extends kotlin.jvm.internal.Lambda impleme
                 next = it.next();
                 // Stops at the first match, so when several e-bills share an account number only
                 // the earliest is used.
-                if (t9.p_2.g(invoice2.getAccountNumber(), ((EBill) next).getAccountNumber())) {
+                if (kotlin.text.StringsKt.equals(invoice2.getAccountNumber(), ((EBill) next).getAccountNumber(), false)) {
                     break;
                 }
             }

@@ -50,7 +50,7 @@ public final class OpenBillModelMapper extends kotlin.jvm.internal.Lambda implem
                 break;
             }
             Object next = it.next();
-            if (t9.p_2.g(openBill.getAccountNumber(), ((EBill) next).getAccountNumber())) {
+            if (kotlin.text.StringsKt.equals(openBill.getAccountNumber(), ((EBill) next).getAccountNumber(), false)) {
                 obj4 = next;
                 break;
             }
@@ -79,7 +79,7 @@ public final class OpenBillModelMapper extends kotlin.jvm.internal.Lambda implem
         String address = openBill.getAddress();
         String accountNumber = openBill.getAccountNumber();
         // The shown bill number is derived from the bill id, not read from a bill number field.
-        String billNumber = t9.p_2.k(openBill.getId(), '_', '/');
+        String billNumber = kotlin.text.StringsKt.replace(openBill.getId(), '_', '/', false);
         ServiceType serviceType = ServiceType.UNKNOWN;
         double amount = openBill.getAmount();
         Currency currency = openBill.getCurrency();

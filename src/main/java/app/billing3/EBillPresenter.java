@@ -41,7 +41,7 @@ public final class EBillPresenter {
     ) {
         // Every later row is appended to this list, so it must accept add. The section header is
         // always the first row.
-        List<ListItem> items = U7.k_2.f(
+        List<ListItem> items = kotlin.collections.CollectionsKt.mutableListOf(
             new ListItem[]{new BillingSectionHeaderItem(2131821038, false, 32.0F, 16.0F, null, 0, 48)}
         );
 
@@ -49,7 +49,7 @@ public final class EBillPresenter {
         // when switching is not offered, and only if the message is non-empty.
         if (eBill.getCanSwitchToEBill() && !eBill.getDisableModifications()) {
             items.add(new BillingTextItem(2131821037));
-            items.add(new PlaceholderItem(16));
+            items.add(new PlaceholderItem(16, 16));
         } else if (eBill.getErrorMessage() != null && eBill.getErrorMessage().length() != 0) {
             items.add(
                 new CardPresentationModel(
@@ -132,7 +132,7 @@ public final class EBillPresenter {
                     );
                 }
             } else {
-                premiseModels = U7.k_2.c(
+                premiseModels = kotlin.collections.CollectionsKt.listOf(
                     new EBillPremiseModel(
                         2131821022,
                         null,

@@ -17,7 +17,7 @@ public final class SingleEBillPresentationModel {
 
     public SingleEBillPresentationModel(final String accountNumber,
                                         final EBill.BillingMethod billingMethod,
-                                        final ArrayList listables,
+                                        final List<ListItem> listables,
                                         final String accountDesignationFeature,
                                         final boolean hasSelectedBankAccount) {
         this.accountNumber = accountNumber;

@@ -17,7 +17,7 @@ suspend fun loadPremise(
         findPremise(editorViewModel.repositories, idString)
     }
     // On failure the view state is left unchanged and no error is shown.
-    if (premiseResult !is Success) {
+    if (premiseResult !is Success<*>) {
         return
     }
     val premise = premiseResult.data as InstallmentBillingsModel

@@ -152,7 +152,7 @@ public final class DialogWebViewClient extends WebViewClient {
 
                 // Interception applies only while the view state is SimplePayStarted. Otherwise,
                 // or with no request or URL, the WebView loads normally.
-                Object rawState = PaymentConfirmationFragment.access$getViewModel(fragment).viewState.d();
+                Object rawState = fragment.getViewModel().getViewState();
 
                 SimplePayStarted state = null;
                 if (rawState instanceof SimplePayStarted) {
@@ -175,10 +175,10 @@ public final class DialogWebViewClient extends WebViewClient {
                 }
 
                 // Returning to the timeout or back reference URL ends the SimplePay flow
-                if (t9.h_2.q(stringUrl, state.timeoutUrl) || t9.h_2.q(stringUrl, state.backRefUrl)) {
+                if (kotlin.text.StringsKt.contains(stringUrl, state.timeoutUrl, false) || kotlin.text.StringsKt.contains(stringUrl, state.backRefUrl, false)) {
                     // The full URL reached is passed to CheckPaymentUrlTask, not the stored return
                     // URL it matched.
-                    PaymentConfirmationViewModel viewModel = PaymentConfirmationFragment.access$getViewModel(fragment);
+                    PaymentConfirmationViewModel viewModel = fragment.getViewModel();
                     viewModel.launch(true, new CheckPaymentUrlTask(viewModel, stringUrl, null));
 
                     // The page and spinner are hidden and the toolbar and flipper shown. Each

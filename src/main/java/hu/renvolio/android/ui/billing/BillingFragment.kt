@@ -47,9 +47,9 @@ import app.billing.ChangeToEBillMatcher
 import app.billing.ChangeToEBillSectionModel
 import extensions.cardAdapterDelegate
 import extensions.navigator
-import extensions.partnerSelectorAdapterDelegate
+import app.model.PartnerSelectorDependencyProvider.delegate as partnerSelectorAdapterDelegate
 import extensions.sectionHeaderAdapterDelegate
-import extensions.spacingAdapterDelegate
+import app.model.ServiceProvider.delegate as spacingAdapterDelegate
 import extensions.titleAdapterDelegate
 import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication

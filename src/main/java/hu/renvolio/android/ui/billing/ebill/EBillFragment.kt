@@ -13,14 +13,11 @@ import app.billing3.SingleEBillReadyState
 import app.billing3.ViewState
 
 import ebillitem.EBillItem
-import ebillitem.EBillItemInflater
-import ebillitem.EBillItemMatcher
 
-import billingmethoditem.ItemInflater
-import billingmethoditem.ItemMatcher
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -68,17 +65,21 @@ import helpers.hideLoading
 
 import partner.model.PartnerViewPresentationModel
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import app.bankaccount.MissingBankAccountItem
+import app.presentation.EBillPropertyPresentationModel
+import garnelia.EBillPremiseModel
+import ui.ebill.adapter.EBillAccountNumberPresentationModel
 
-import bankaccountitem.BankAccountItemInflater
 import app.presentation.ItemTypePredicate
 
 import ui.ebill.adapter.AccountNumberPredicate
 import ui.ebill.adapter.DelegateLayoutInitializer
-import accountnumberitem.ParentViewInflater
+import ui.ebill.adapter.ParentViewInflater
 
 import garnelia.ItemTypeMatcher
-import layoutcontaineritem.LayoutContainerInflater
+import garnelia.ParentViewInflater as LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
 import app.backend.api.ApiResult
@@ -296,33 +297,32 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
                 OptionalDelegateProvider.provideViewModel(null),
                 ServiceProvider.delegate(),
                 EBillDependencyProvider.provideEBill(),
-                ItemDefinition(R.layout.ebill_list_item, EBillItemMatcher, { requireFragment: EBillFragment, eBillItem: EBillItem ->
-                    onEBillSelected(eBillItem)
-                }, EBillItemInflater),
-                ItemDefinition(
-                    R.layout.ebill_account_number_item, AccountNumberPredicate, DelegateLayoutInitializer, ParentViewInflater
+                ItemDefinition<EBillItem, ListItem>(R.layout.ebill_list_item, block = {
+                    itemView.setOnClickListener { onEBillSelected(item) }
+                }),
+                ItemDefinition<EBillAccountNumberPresentationModel, ListItem>(
+                    R.layout.ebill_account_number_item, AccountNumberPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean, block = DelegateLayoutInitializer.instance as AdapterDelegateViewHolder<EBillAccountNumberPresentationModel>.() -> Unit, layoutInflater = ParentViewInflater.instance as (ViewGroup, Int) -> View
                 ),
-                ItemDefinition(
-                    R.layout.layout_container_item, ItemTypeMatcher, LayoutContainerSetup, LayoutContainerInflater
+                ItemDefinition<EBillPremiseModel, ListItem>(
+                    R.layout.layout_container_item, ItemTypeMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = LayoutContainerSetup.INSTANCE as AdapterDelegateViewHolder<EBillPremiseModel>.() -> Unit, layoutInflater = LayoutContainerInflater.INSTANCE as (ViewGroup, Int) -> View
                 ),
-                ItemDefinition(R.layout.list_item_bank_account,
-                    ItemTypePredicate,
-                    { requireFragment: EBillFragment, _ ->
-                        when (requireFragment.viewModel.viewState) {
+                ItemDefinition<MissingBankAccountItem, ListItem>(R.layout.list_item_bank_account,
+                    block = {
+                    itemView.setOnClickListener {
+                        when (viewModel.viewState) {
                             is MultipleEBillsReadyState -> onAddBankAccountClicked()
                             is SingleEBillReadyState -> onEBillPropertyClicked(id = 2)
                             else -> {
                             }
                         }
-                    },
-                    BankAccountItemInflater),
-                ItemDefinition(R.layout.item_ebill_billing_method, ItemMatcher, { requireFragment: EBillFragment, _ ->
-                    when (requireFragment.viewModel.viewState) {
+                    } }),
+                ItemDefinition<EBillPropertyPresentationModel, ListItem>(R.layout.item_ebill_billing_method, ItemTypePredicate.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = { itemView.setOnClickListener {
+                    when (viewModel.viewState) {
                         is SingleEBillReadyState -> onEBillPropertyClicked(id = 0)
                         else -> {
                         }
                     }
-                }, ItemInflater))
+                } }))
 
         requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).adapter = eBillAdapter
         // With no item animator, replacing the whole list through setItems on each state change is

@@ -129,7 +129,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
         // within its bounds.
         invoiceHistoryItems[invoiceIndex]
             .let { invoiceItem ->
-                FragmentDisposables.navigator(this)?.add(
+                FragmentDisposables.navigator(this)?.open(
                     BillDetailsFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("BILL_DETAILS_DATA_KEY", BillDataSelection(invoiceItem.id, 1))

@@ -59,6 +59,15 @@ class PaymentConfirmationFragment :
     private lateinit var selectedBills: List<SelectedBillData>
 
     companion object {
+        /** The click handlers by name, for FragmentClickListener. */
+        @JvmStatic fun onToolbarBackClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onBackToBillingClick(view)
+        @JvmStatic fun onBackToBillingClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onBackToBillingClick(view)
+        @JvmStatic fun onBackButtonClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onBackButtonClick(view)
+        @JvmStatic fun onEmailSupportClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onEmailSupportClick(view)
+        @JvmStatic fun onCallSupportClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onCallSupportClick(view)
+        @JvmStatic fun onRetryClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onRetryClick(view)
+        @JvmStatic fun onErrorBackClick(fragment: PaymentConfirmationFragment, view: View) = fragment.onErrorBackClick(view)
+
         // These are child indices of the ViewFlipper and must match the order of its children in
         // the layout.
         private const val DISPLAYED_CHILD_READY = 0

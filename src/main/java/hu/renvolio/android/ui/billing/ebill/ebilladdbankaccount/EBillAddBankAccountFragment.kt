@@ -221,11 +221,11 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Both the start and the completion of a partner change navigate to EBillFragment.
-        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment())
+        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment())
+        NavHelper.navigatorFor(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {

@@ -236,11 +236,11 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
      * The selection starting and the selection finishing both return to EBillFragment.
      */
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment())
+        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment())
+        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

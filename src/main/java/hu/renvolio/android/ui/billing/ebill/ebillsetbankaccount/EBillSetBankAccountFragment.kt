@@ -18,13 +18,13 @@ import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import headers.HeaderItem
+import sectionheader.BillingSectionHeaderItem as HeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
 import hu.renvolio.android.ui.billing.ebill.ebilladdbankaccount.EBillAddBankAccountFragment
 import hu.renvolio.android.ui.common.InputStatus
-import ebill.delegates.InfoDialogItemFilter
+import ebill.delegates.InfoDialogItem as InfoDialogItemFilter
 import kotlinx.android.synthetic.main.fragment_set_bank_account.*
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -32,8 +32,9 @@ import partner.model.PartnerViewPresentationModel
 import placeholder.PlaceholderItem
 import base.ToolbarActivity
 import textutil.StringReplacer
-import titles.TitleItem
-import util.AccountDependencyProvider
+import titles.BillingTitleItem as TitleItem
+import app.model.BillingModuleProvider as AccountDependencyProvider
+import app.bill.copy
 import app.model.BillingDependencyProvider
 import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
@@ -46,7 +47,7 @@ import util.show
 
 class EBillSetBankAccountFragment :
     RainbowCakeFragment<BankAccountState, EBillSetBankAccountViewModel>(), PartnerSelectionListener,
-    BackPressable<String>, CardEventListener {
+    BackPressable, CardEventListener {
     private val scrollListener =
         ScrollVisibilityListener(this)
     private var setBankAccountAdapter: BillingRecyclerAdapter? = null
@@ -62,14 +63,14 @@ class EBillSetBankAccountFragment :
         // The spacer and title appear only when switching to e-bill.
         if (viewState.isChangingToEBill) {
             items.add(PlaceholderItem(heightDp = 24))
-            items.add(TitleItem(titleRes = R.string.ebill_bank_account_list_title))
+            items.add(TitleItem(R.string.ebill_bank_account_list_title))
         }
 
         if (viewState.isErrorVisible) {
             // Computed from the list still shown, before the new items are set, so this is true
             // only on the first render that adds a warning card. The b0 call below is then made
             // once per banner rather than on every error render.
-            val justInserted = setBankAccountAdapter?.differ?.currentList?.firstOrNull {
+            val justInserted = setBankAccountAdapter?.items?.firstOrNull {
                 it is CardPresentationModel
             } == null
 
@@ -89,12 +90,12 @@ class EBillSetBankAccountFragment :
             items.add(infoBannerItem)
 
             if (justInserted) {
-                recyclerView.b0()
+                recyclerView.smoothScrollToPosition(0)
             }
         }
 
         // Tapping this item opens the add-bank-account screen.
-        items.add(InfoDialogItemFilter)
+        items.add(InfoDialogItemFilter.INSTANCE)
 
         items.addAll(viewState.bankAccounts)
 
@@ -127,7 +128,7 @@ class EBillSetBankAccountFragment :
         }
     }
 
-    override fun onBackNavigationDataReceived(data: String) {
+    fun onBackNavigationDataReceived(data: String) {
 
         viewModel.apply {
             when (val current = currentState()) {
@@ -233,7 +234,7 @@ class EBillSetBankAccountFragment :
             BillingDependencyProvider.delegate(),
             ViewModelProvider.cardDelegate(this),
             ServiceProvider.delegate(),
-            AccountDependencyProvider.accountDelegate(),
+            AccountDependencyProvider.delegate(),
             adapterDelegate<InfoDialogItemFilter, ListItem>(R.layout.item_info_dialog) {
                 itemView.setOnClickListener { onAddBankAccountClicked() }
             },
