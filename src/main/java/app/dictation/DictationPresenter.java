@@ -5,8 +5,8 @@ import hu.renvolio.android.domain.model.Premise;
 import hu.renvolio.android.domain.model.PreviousMeterRead;
 import hu.renvolio.android.domain.model.ServiceType;
 
-import app.backend.api.DictationInteractor;
-import app.backend.api.PartnerInteractor;
+import app.backend.api.DictationRepository;
+import app.backend.api.ProfileRepository;
 import app.dictation2.DictationListItem;
 import app.dictation2.DictationViewState;
 import app.dictation2.EmptyDictationState;
@@ -27,10 +27,10 @@ import java.util.Map;
  * Builds the single-premise dictation screen model from a Premise.
  */
 public final class DictationPresenter {
-    public final DictationInteractor dictationInteractor;
-    public final PartnerInteractor partnerInteractor;
+    public final DictationRepository dictationInteractor;
+    public final ProfileRepository partnerInteractor;
 
-    public DictationPresenter(DictationInteractor dictationInteractor, PartnerInteractor partnerInteractor) {
+    public DictationPresenter(DictationRepository dictationInteractor, ProfileRepository partnerInteractor) {
         Intrinsics.checkNotNullParameter(dictationInteractor, "dictationInteractor");
         Intrinsics.checkNotNullParameter(partnerInteractor, "partnerInteractor");
         this.dictationInteractor = dictationInteractor;
@@ -67,7 +67,7 @@ public final class DictationPresenter {
                 // LinkedHashMap keeps days in the order their first read appears, and reads inside
                 // a day keep input order. A month with no reads yields an empty day list.
                 for (Object readModel : readModels) {
-                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).dictationDate.toLocalDate();
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -146,7 +146,7 @@ public final class DictationPresenter {
                 }
                 LinkedHashMap readsByDay = new LinkedHashMap();
                 for (Object readModel : readModels) {
-                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).dictationDate.toLocalDate();
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -172,7 +172,7 @@ public final class DictationPresenter {
             org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
             // Adds one so the end day itself counts. A day count of 0 gives 1, which is what
             // isLastDay tests.
-            daysLeft = (int) (today.a(dictationDateEnd, unit) + 1L);
+            daysLeft = (int) (today.until(dictationDateEnd, unit) + 1L);
         } else {
             // -1 marks a missing end date, so isLastDay stays false and the footer receives -1.
             daysLeft = -1;
@@ -262,7 +262,7 @@ public final class DictationPresenter {
                 }
                 LinkedHashMap readsByDay = new LinkedHashMap();
                 for (Object readModel : readModels) {
-                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                    org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).dictationDate.toLocalDate();
                     Object dayReads = readsByDay.get(dictationDay);
                     if (dayReads == null) {
                         dayReads = new ArrayList();
@@ -357,7 +357,7 @@ public final class DictationPresenter {
             }
             LinkedHashMap readsByDay = new LinkedHashMap();
             for (Object readModel : readModels) {
-                org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).previousDictationDate.a.a;
+                org.threeten.bp.LocalDate dictationDay = ((PreviousMeterReadPresentationModel) readModel).dictationDate.toLocalDate();
                 Object dayReads = readsByDay.get(dictationDay);
                 if (dayReads == null) {
                     dayReads = new ArrayList();

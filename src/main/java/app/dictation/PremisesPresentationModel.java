@@ -5,6 +5,8 @@ import java.util.List;
 
 import org.threeten.bp.OffsetDateTime;
 
+import ui.premise.PremisePresentationModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PremisesPresentationModel {
 
   /** All premises where user can dictate. */
-  public final List<SinglePremisePresentationModel> activeDictationPremises;
+  public final List<PremisePresentationModel> activeDictationPremises;
 
   /** All premise where user can not dictate. */
-  public final List<SinglePremisePresentationModel> inactiveDictationPremises;
+  public final List<PremisePresentationModel> inactiveDictationPremises;
 
   /** User can dictate from this day. */
   public final OffsetDateTime dictationDateStart;
@@ -26,8 +28,8 @@ public final class PremisesPresentationModel {
   public final OffsetDateTime dictationDateEnd;
 
   public PremisesPresentationModel(
-      ArrayList<SinglePremisePresentationModel> activeDictationPremises,
-      ArrayList<SinglePremisePresentationModel> inactiveDictationPremises,
+      ArrayList<PremisePresentationModel> activeDictationPremises,
+      ArrayList<PremisePresentationModel> inactiveDictationPremises,
       OffsetDateTime dictationDateStart,
       OffsetDateTime dictationDateEnd) {
     // The lists are kept by reference, not copied, so later changes to them alter equality and

@@ -17,7 +17,7 @@ public final class SinglePremisePresentationModel {
   public final PremisePresentationModel premisePresentationModel;
 
   /** All meters of the premise. */
-  public final List<MeterPresentationModel> meterListItems;
+  public final List<adapter.ListItem> meterListItems;
 
   /** User is in dictation interval. */
   public final boolean isInDictationInterval;
@@ -31,15 +31,20 @@ public final class SinglePremisePresentationModel {
   /**
    * Element type is not fixed. A null list hashes as 0.
    */
-  public final List meterDates;
+  public final List<hu.renvolio.android.domain.model.MeterDate> meterDates;
+
+  /** The monthly history rows under the name the screen reads them. */
+  public final List<MonthlyMeterValuesPresentationModel> getMonthlyValues() {
+    return this.previousDictationValues;
+  }
 
   public SinglePremisePresentationModel(
       PremisePresentationModel premise,
-      List<MeterPresentationModel> meterList,
+      List<adapter.ListItem> meterList,
       boolean isInDictationInterval,
       boolean isDictationExpiresToday,
       ArrayList<MonthlyMeterValuesPresentationModel> previousDictationValues,
-      List meterDates) {
+      List<hu.renvolio.android.domain.model.MeterDate> meterDates) {
     // The lists are kept by reference, not copied, so later changes to them alter equality and
     // hash.
     this.premisePresentationModel = premise;

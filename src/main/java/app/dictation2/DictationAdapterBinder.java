@@ -1,5 +1,6 @@
 package app.dictation2;
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,10 +29,10 @@ public final class DictationAdapterBinder extends Lambda implements Function1 {
     public final Object invoke(Object input) {
         switch (this.clickIndex) {
             case 0:
-                I4.b_2 holder = (I4.b_2)input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder)input;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 ItemBinder binder = new ItemBinder(holder, 15);
-                holder.q(binder);
+                holder.bind(binder);
                 return Unit.INSTANCE;
             default:
                 // Input here must be a List, and anything else throws ClassCastException.

@@ -8,6 +8,7 @@ import android.widget.Button;
 import app.billing.ItemBinder;
 import app.dictation.DictationClickListener;
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,46 +39,46 @@ public final class DictationDelegate extends Lambda implements Function1 {
         // 6. Each branch then installs its binder on the holder.
         switch (this.clickIndex) {
             case 0: {
-                I4.b_2 holder = (I4.b_2) input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                View itemView = holder.a;
+                View itemView = holder.itemView;
                 ((Button) itemView.findViewById(R.id.btn_dictation_checkPrepaid_paypal_payment_link)).setOnClickListener(new DictationClickListener(this.fragment, 1));
                 ((Button) itemView.findViewById(R.id.btn_dictation_photo_payment_link)).setOnClickListener(new DictationClickListener(this.fragment, 2));
                 ((Button) itemView.findViewById(R.id.btn_dictation_checkPrepaid_payment)).setOnClickListener(new DictationClickListener(this.fragment, 3));
                 // setOutlineAmbientShadowColor and setOutlineSpotShadowColor exist only from API
                 // 28, so older devices keep their default shadow colours.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    Context context = holder.u;
+                    Context context = holder.getContext();
                     itemView.setOutlineAmbientShadowColor(androidx.core.content.ContextCompat.getColor(context, R.color.contextual_ui_background));
                     itemView.setOutlineSpotShadowColor(androidx.core.content.ContextCompat.getColor(context, R.color.contextual_ui_background));
                 }
 
-                holder.q(new ItemBinder(holder, 14));
+                holder.bind(new ItemBinder(holder, 14));
                 return Unit.INSTANCE;
             }
             case 1: {
-                I4.b_2 holder = (I4.b_2) input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 DictationClickListener listener = new DictationClickListener(this.fragment, 4);
-                holder.a.setOnClickListener(listener);
+                holder.itemView.setOnClickListener(listener);
                 // The whole item view is the click target here. The binder installed does nothing
                 // beyond casting its input to List.
-                holder.q(DictationAdapterBinder.noOpInstance);
+                holder.bind(DictationAdapterBinder.noOpInstance);
                 return Unit.INSTANCE;
             }
             case 2: {
-                I4.b_2 holder = (I4.b_2) input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                ((Button) holder.a.findViewById(R.id.btn_dictation_go_to_premise)).setOnClickListener(new DictationClickListener(this.fragment, 5));
-                holder.q(new ItemBinder(holder, 16));
+                ((Button) holder.itemView.findViewById(R.id.btn_dictation_go_to_premise)).setOnClickListener(new DictationClickListener(this.fragment, 5));
+                holder.bind(new ItemBinder(holder, 16));
                 return Unit.INSTANCE;
             }
             // Any index other than 0, 1 and 2 sets up the premise header change-dictate button.
             default: {
-                I4.b_2 holder = (I4.b_2) input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                ((Button) holder.a.findViewById(R.id.btn_premiseHeader_changeDictate)).setOnClickListener(new DictationClickListener(this.fragment, 6));
-                holder.q(new ItemBinder(holder, 17));
+                ((Button) holder.itemView.findViewById(R.id.btn_premiseHeader_changeDictate)).setOnClickListener(new DictationClickListener(this.fragment, 6));
+                holder.bind(new ItemBinder(holder, 17));
                 return Unit.INSTANCE;
             }
         }

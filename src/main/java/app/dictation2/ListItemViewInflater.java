@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import barcode.encode.a_2;
+import android.view.LayoutInflater;
 
 public final class ListItemViewInflater extends Lambda implements Function2 {
     public static final ListItemViewInflater dictationInflater;
@@ -39,7 +39,7 @@ public final class ListItemViewInflater extends Lambda implements Function2 {
         // The second argument must be a Number. Its int value goes on as the view type, and the
         // resulting view is returned.
         int viewType = ((Number) viewTypeObject).intValue();
-        View view = a_2.b(parent, "parent", viewType, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…          false\n        )");
         return view;
     }

@@ -98,8 +98,8 @@ public final class ZenteToData implements Serializable {
      * Returns a new list of the dictations whose value is null, in their original order. The list
      * is empty when every dictation has a value.
      */
-    public final ArrayList getDictationsWithoutValue() {
-        final ArrayList list = new ArrayList<>();
+    public final ArrayList<Dictation> getDictationsWithoutValue() {
+        final ArrayList<Dictation> list = new ArrayList<>();
         final Iterator<Dictation> iterator = this.dictations.iterator();
 
         while (iterator.hasNext()) {

@@ -3,7 +3,6 @@ package app.dictation3;
 import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment;
 
-import app.core.TypedHolder;
 
 import java.util.Arrays;
 
@@ -30,7 +29,7 @@ public abstract class ZenteToPermissions {
             return;
         }
         if (PermissionUtils.shouldShowRequestPermissionRationale(zenteToFragment, Arrays.copyOf(permissions, 1))) {
-            zenteToFragment.showRationaleForCamera(new TypedHolder(zenteToFragment));
+            zenteToFragment.showRationaleForCamera(new DetectionPermissionRequest(zenteToFragment));
             return;
         }
         zenteToFragment.requestPermissions(permissions, 7);

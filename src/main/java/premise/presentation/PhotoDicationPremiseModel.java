@@ -1,6 +1,6 @@
 package premise.presentation;
 
-import dates.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
 import adapter.ListItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,14 +17,14 @@ public final class PhotoDicationPremiseModel implements ListItem {
     public final boolean shouldShowInfoDialog;
     public final boolean isInDictationInterval;
     public final int expiryDays;
-    public final DatePeriod dictationDateStart;
-    public final DatePeriod dictationDateEnd;
+    public final OffsetDateTime dictationDateStart;
+    public final OffsetDateTime dictationDateEnd;
 
     /**
      * Only the address and service type are null-checked; either dictation date period may be
      * null, and equals and hashCode accept that.
      */
-    public PhotoDicationPremiseModel(String premiseAddress, ServiceType serviceType, boolean shouldShowInfoDialog, boolean isInDictationInterval, int expiryDays, DatePeriod dictationDateStart, DatePeriod dictationDateEnd) {
+    public PhotoDicationPremiseModel(String premiseAddress, ServiceType serviceType, boolean shouldShowInfoDialog, boolean isInDictationInterval, int expiryDays, OffsetDateTime dictationDateStart, OffsetDateTime dictationDateEnd) {
         Intrinsics.checkNotNullParameter(premiseAddress, "premiseAddress");
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         this.premiseAddress = premiseAddress;
@@ -74,7 +74,7 @@ public final class PhotoDicationPremiseModel implements ListItem {
         int withInfoDialog = (hash + infoDialogHash) * 31;
         int intervalHash = this.isInDictationInterval ? 1 : 0;
         int withExpiry = ((withInfoDialog + intervalHash) * 31 + this.expiryDays) * 31;
-        DatePeriod start = this.dictationDateStart;
+        OffsetDateTime start = this.dictationDateStart;
         int startHash;
         // A null period contributes 0; with both periods null the result is withExpiry times 31.
         if (start == null) {
@@ -83,7 +83,7 @@ public final class PhotoDicationPremiseModel implements ListItem {
             startHash = start.hashCode();
         }
         int withStart = (startHash + withExpiry) * 31;
-        DatePeriod end = this.dictationDateEnd;
+        OffsetDateTime end = this.dictationDateEnd;
         int endHash = 0;
         if (end != null) {
             endHash = end.hashCode();

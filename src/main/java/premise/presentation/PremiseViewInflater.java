@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 public final class PremiseViewInflater extends Lambda implements Function2 {
 
@@ -21,7 +21,7 @@ public final class PremiseViewInflater extends Lambda implements Function2 {
         ViewGroup viewGroup = (ViewGroup) obj;
         // Inflates the layout id passed as the second argument under the first argument as parent;
         // a null view fails the check below.
-        View view = ViewBindingHelper.inflate(viewGroup, "parent", ((Number) obj2).intValue(), viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) obj2).intValue(), viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026          false\n        )");
         return view;
     }

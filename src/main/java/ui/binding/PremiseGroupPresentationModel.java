@@ -33,6 +33,6 @@ public final class PremiseGroupPresentationModel implements ListItem {
 
     @Override
     public String toString() {
-        return B.f_2.r(new StringBuilder("PremiseGroupPresentationModel(count="), count, ')');
+        return "PremiseGroupPresentationModel(count=" + count + ')';
     }
 }

@@ -1,15 +1,10 @@
 package ui.premise;
 
-import dates.DatePeriod;
+import org.threeten.bp.OffsetDateTime;
 
-import androidx.fragment.app.q_2;
-
-import runtime.PriceFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.domain.model.ServiceType;
-
-import util.ChoiceIndex;
 
 import adapter.ListItem;
 
@@ -22,8 +17,8 @@ public final /* data */ class PremisePresentationModel implements ListItem {
     public final boolean canChangeDictate;
     public final boolean canDictate;
     public final boolean cannotDictateByContract;
-    public final DatePeriod dictationDateEnd;
-    public final DatePeriod dictationDateStart;
+    public final OffsetDateTime dictationDateEnd;
+    public final OffsetDateTime dictationDateStart;
     public final String errorMessage;
     public final boolean isAnnual;
     public final boolean isBusiness;
@@ -37,11 +32,10 @@ public final /* data */ class PremisePresentationModel implements ListItem {
      * Both dates and errorMessage may be null, since equals and hashCode handle null for them.
      * premiseId is dereferenced in hashCode, so it must not be null.
      */
-    public PremisePresentationModel(String premiseId, String address, ServiceType type, DatePeriod dictationDateStart, DatePeriod dictationDateEnd, boolean cannotDictateByContract, boolean isInDictationInterval, boolean canDictate, boolean canChangeDictate, boolean needsChevron, boolean isAnnual, int listItemPositionType, boolean isBusiness, String errorMessage) {
-        Intrinsics.f(premiseId, "premiseId");
-        Intrinsics.f(address, "address");
-        Intrinsics.f(type, "type");
-        q_2.u(listItemPositionType, "listItemPositionType");
+    public PremisePresentationModel(String premiseId, String address, ServiceType type, OffsetDateTime dictationDateStart, OffsetDateTime dictationDateEnd, boolean cannotDictateByContract, boolean isInDictationInterval, boolean canDictate, boolean canChangeDictate, boolean needsChevron, boolean isAnnual, int listItemPositionType, boolean isBusiness, String errorMessage) {
+        Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.premiseId = premiseId;
         this.address = address;
         this.type = type;
@@ -100,8 +94,6 @@ public final /* data */ class PremisePresentationModel implements ListItem {
         if(this.isAnnual != ((PremisePresentationModel)other).isAnnual) {
             return false;
         }
-        // Compared as a raw int, while hashCode maps it through ChoiceIndex.ordinalOf; equal ints
-        // still give equal hashes.
         if(this.listItemPositionType != ((PremisePresentationModel)other).listItemPositionType) {
             return false;
         }
@@ -115,10 +107,10 @@ public final /* data */ class PremisePresentationModel implements ListItem {
     public final int hashCode() {
         // A 31-multiplier fold in field order, where null dates and a null message each contribute
         // 0.
-        int result = PriceFormatter.combineHash(this.type, q_2.i(this.premiseId.hashCode() * 0x1F, 0x1F, this.address), 0x1F);
-        DatePeriod start = this.dictationDateStart;
+        int result = (((this.premiseId.hashCode() * 0x1F + this.address.hashCode()) * 0x1F) + this.type.hashCode()) * 0x1F;
+        OffsetDateTime start = this.dictationDateStart;
         result = (result + (start == null ? 0 : start.hashCode())) * 0x1F;
-        DatePeriod end = this.dictationDateEnd;
+        OffsetDateTime end = this.dictationDateEnd;
         result = (result + (end == null ? 0 : end.hashCode())) * 0x1F;
         // Example: result 2 with cannotDictateByContract true becomes (2 + 1) * 31 = 93.
         result = (result + (this.cannotDictateByContract ? 1 : 0)) * 0x1F;
@@ -127,7 +119,7 @@ public final /* data */ class PremisePresentationModel implements ListItem {
         result = (result + (this.canChangeDictate ? 1 : 0)) * 0x1F;
         result = (result + (this.needsChevron ? 1 : 0)) * 0x1F;
         result = (result + (this.isAnnual ? 1 : 0)) * 0x1F;
-        result = (ChoiceIndex.ordinalOf(this.listItemPositionType) + result) * 0x1F;
+        result = (this.listItemPositionType + result) * 0x1F;
         result = (result + (this.isBusiness ? 1 : 0)) * 0x1F;
         // The last field is added without a final multiply.
         return result + (this.errorMessage == null ? 0 : this.errorMessage.hashCode());
@@ -136,6 +128,6 @@ public final /* data */ class PremisePresentationModel implements ListItem {
     @Override
     public final String toString() {
         // Fields appear in constructor parameter order.
-        return "PremisePresentationModel(premiseId=" + this.premiseId + ", address=" + this.address + ", type=" + this.type + ", dictationDateStart=" + this.dictationDateStart + ", dictationDateEnd=" + this.dictationDateEnd + ", cannotDictateByContract=" + this.cannotDictateByContract + ", isInDictationInterval=" + this.isInDictationInterval + ", canDictate=" + this.canDictate + ", canChangeDictate=" + this.canChangeDictate + ", needsChevron=" + this.needsChevron + ", isAnnual=" + this.isAnnual + ", listItemPositionType=" + q_2.A(this.listItemPositionType) + ", isBusiness=" + this.isBusiness + ", errorMessage=" + this.errorMessage + ")";
+        return "PremisePresentationModel(premiseId=" + this.premiseId + ", address=" + this.address + ", type=" + this.type + ", dictationDateStart=" + this.dictationDateStart + ", dictationDateEnd=" + this.dictationDateEnd + ", cannotDictateByContract=" + this.cannotDictateByContract + ", isInDictationInterval=" + this.isInDictationInterval + ", canDictate=" + this.canDictate + ", canChangeDictate=" + this.canChangeDictate + ", needsChevron=" + this.needsChevron + ", isAnnual=" + this.isAnnual + ", listItemPositionType=" + this.listItemPositionType + ", isBusiness=" + this.isBusiness + ", errorMessage=" + this.errorMessage + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.meter.dictation;
 
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class MeterViewInflater extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object parent, Object layoutId) {
         // Both casts are unchecked: parent must be a ViewGroup and layoutId an Integer.
-        return ViewBindingHelper.inflate((ViewGroup) parent, "parent", (int) layoutId, (ViewGroup) parent, false);
+        return LayoutInflater.from(((ViewGroup) parent).getContext()).inflate((int) layoutId, (ViewGroup) parent, false);
     }
 }

@@ -1,7 +1,5 @@
 package app.meter.dictation;
 
-import enums.ChoiceIndex;
-
 import hu.renvolio.android.domain.model.ServiceType;
 
 public abstract class ServiceTypeMapping {
@@ -13,7 +11,7 @@ public abstract class ServiceTypeMapping {
 
     // Ordinal alapú leképezések a switch utasításokhoz.
     static {
-        int[] positionTypes = new int[ChoiceIndex.valuesOf(4).length];
+        int[] positionTypes = new int[4];
         try {
             positionTypes[0] = 1;
         } catch (NoSuchFieldError e) {}

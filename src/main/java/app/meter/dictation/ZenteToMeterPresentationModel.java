@@ -2,17 +2,11 @@ package app.meter.dictation;
 
 import adapter.ListItem;
 
-import androidx.fragment.app.FragmentUtil;
-
-import enums.ChoiceIndex;
-
-import helpers.PriceFormatter;
-
 import hu.renvolio.android.domain.model.ServiceType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import time.DatePeriod;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * One meter row in the photo dictation list.
@@ -23,7 +17,7 @@ public final class ZenteToMeterPresentationModel implements ListItem {
     public final String registerId;
     public final String meterNumber;
     public final Integer previousReadValue;
-    public final DatePeriod previousReadDate;
+    public final TemporalAccessor previousReadDate;
     public final ServiceType serviceType;
     public final int listItemPositionType;
     public final boolean hasBeenDictated;
@@ -34,13 +28,12 @@ public final class ZenteToMeterPresentationModel implements ListItem {
      * Only previousReadValue and previousReadDate may be null. A null serviceType is reported
      * under the name "type". listItemPositionType must pass the enum check.
      */
-    public ZenteToMeterPresentationModel(String meterId, String formattedMeterId, String registerId, String meterNumber, Integer previousReadValue, DatePeriod previousReadDate, ServiceType serviceType, int listItemPositionType, boolean hasBeenDictated, boolean isTakePictureButtonVisible, boolean cannotDictateByContract) {
+    public ZenteToMeterPresentationModel(String meterId, String formattedMeterId, String registerId, String meterNumber, Integer previousReadValue, TemporalAccessor previousReadDate, ServiceType serviceType, int listItemPositionType, boolean hasBeenDictated, boolean isTakePictureButtonVisible, boolean cannotDictateByContract) {
         Intrinsics.checkNotNullParameter(meterId, "meterId");
         Intrinsics.checkNotNullParameter(formattedMeterId, "formattedMeterId");
         Intrinsics.checkNotNullParameter(registerId, "registerId");
         Intrinsics.checkNotNullParameter(meterNumber, "meterNumber");
         Intrinsics.checkNotNullParameter(serviceType, "type");
-        FragmentUtil.checkEnumParameter(listItemPositionType, "listItemPositionType");
         this.meterId = meterId;
         this.formattedMeterId = formattedMeterId;
         this.registerId = registerId;
@@ -58,6 +51,31 @@ public final class ZenteToMeterPresentationModel implements ListItem {
      * All eleven fields take part. The nullable fields go through areEqual, so two nulls count as
      * equal.
      */
+    /** Rows of meters that cannot be read by contract lie flat. */
+    public final boolean isFlat() {
+        return cannotDictateByContract;
+    }
+
+    public final boolean isChecked() {
+        return hasBeenDictated;
+    }
+
+    public final int getPositionType() {
+        return listItemPositionType;
+    }
+
+    public final boolean getCanTakePicture() {
+        return isTakePictureButtonVisible;
+    }
+
+    public final Integer getLastReadValue() {
+        return previousReadValue;
+    }
+
+    public final TemporalAccessor getLastReadDate() {
+        return previousReadDate;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
@@ -86,16 +104,16 @@ public final class ZenteToMeterPresentationModel implements ListItem {
     @Override
     public final int hashCode() {
         // Each field is folded in with multiplier 31, in the same order as equals.
-        int result = FragmentUtil.addHash(FragmentUtil.addHash(FragmentUtil.addHash(meterId.hashCode() * 31, 31, formattedMeterId), 31, registerId), 31, meterNumber);
+        int result = (((meterId.hashCode() * 31 + formattedMeterId.hashCode()) * 31 + registerId.hashCode()) * 31 + meterNumber.hashCode()) * 31;
         Integer num = previousReadValue;
         // A null read value or read date contributes 0 before the multiplication.
         int withReadValue = (result + (num == null ? 0 : num.hashCode())) * 31;
-        DatePeriod dateInterval = previousReadDate;
+        TemporalAccessor dateInterval = previousReadDate;
         int withReadDate = (withReadValue + (dateInterval != null ? dateInterval.hashCode() : 0)) * 31;
-        int withType = PriceFormatter.combineHash(serviceType, withReadDate, 31);
+        int withType = (withReadDate + serviceType.hashCode()) * 31;
         // The position type is hashed by its ordinal, which matches equals comparing the int
         // directly.
-        int withPosition = (ChoiceIndex.ordinalOf(listItemPositionType) + withType) * 31;
+        int withPosition = (listItemPositionType + withType) * 31;
         // Booleans add 1 or 0; for example, when only the last flag differs, the two hashes differ
         // by 1.
         int withDictated = (withPosition + (hasBeenDictated ? 1 : 0)) * 31;
@@ -106,11 +124,11 @@ public final class ZenteToMeterPresentationModel implements ListItem {
     @Override
     public final String toString() {
         // The position type is printed by name, and serviceType is labelled "type".
-        return FragmentUtil.appendAndClose(new StringBuilder("ZenteToMeterPresentationModel(meterId=").append(meterId)
+        return new StringBuilder("ZenteToMeterPresentationModel(meterId=").append(meterId)
                 .append(", formattedMeterId=").append(formattedMeterId).append(", registerId=").append(registerId).append(", meterNumber=")
                 .append(meterNumber).append(", previousReadValue=").append(previousReadValue).append(", previousReadDate=").append(previousReadDate)
-                .append(", type=").append(serviceType).append(", listItemPositionType=").append(FragmentUtil.nameOf(listItemPositionType))
+                .append(", type=").append(serviceType).append(", listItemPositionType=").append(listItemPositionType)
                 .append(", hasBeenDictated=").append(hasBeenDictated).append(", isTakePictureButtonVisible=").append(isTakePictureButtonVisible)
-                .append(", cannotDictateByContract="), cannotDictateByContract, ')');
+                .append(", cannotDictateByContract=").append(cannotDictateByContract).append(')').toString();
     }
 }

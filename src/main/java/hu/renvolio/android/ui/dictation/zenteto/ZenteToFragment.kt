@@ -37,9 +37,9 @@ import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
-import warningdialog.WarningDialogAdapter
+import app.warningdialog.WarningDialogAdapter
 
-import app.dictation3.ZenteToPermissions as PermissionStore
+import app.dictation3.CameraDictationPermissionRequest as PermissionStore
 
 import app.model.BillingModuleProvider
 import shared.ResultHolder
@@ -390,14 +390,14 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             ServiceProvider.placeholderDelegate(),
             adapterDelegate<PhotoDicationPremiseModel, ListItem>(
                 2131558620,
-                on = PremiseItemFilter,
-                layoutInflater = PremiseViewInflater,
-                block = PremiseBinder
+                on = PremiseItemFilter.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
+                layoutInflater = PremiseViewInflater.INSTANCE as (android.view.ViewGroup, Int) -> View,
+                block = PremiseBinder.INSTANCE as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder<PhotoDicationPremiseModel>.() -> Unit
             ),
             adapterDelegate<ZenteToMeterPresentationModel, ListItem>(
                 R.layout.item_get_values_dictation_title,
-                on = MeterSelectedPredicate,
-                layoutInflater = MeterViewInflater,
+                on = MeterSelectedPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean,
+                layoutInflater = MeterViewInflater.instance as (android.view.ViewGroup, Int) -> View,
                 block = { bindMeterItem(this@ZenteToFragment) }
             ),
             BillingModuleProvider.sectionHeaderDelegate()
@@ -488,7 +488,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                     startDetection()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *ZenteToPermissions.detectionPermissions
+                        *ZenteToPermissions.startDetectionPermissions
                     )
                 ) {
                     handleNeverAskAgainForCamera()

@@ -12,8 +12,10 @@ import app.common.util.ServiceStatusMapper
 import base.ToolbarActivity
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import coroutines.BlockingRunner
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import kotlinx.coroutines.runBlocking
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import android.view.ViewGroup
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
 import backpress.BackPressHandler
@@ -29,7 +31,7 @@ import app.meter.dictation.MeterViewInflater
 import app.meter.dictation.ZenteToMeterPresentationModel
 import app.login.flow.BackPressable
 import nointernet.NoInternetBinder
-import nointernet.NoInternetItem
+import sendphoto.NoInternetItem
 import nointernet.NoInternetViewInflater
 import app.dictation3.ZenteToCallback
 import app.dictation3.ZenteToData
@@ -51,7 +53,7 @@ import app.zenteto.send.SendZenteToListReadyState
 import app.zenteto.send.SendZenteToViewModel
 import sendphoto.ToggleCoroutine
 import app.zenteto.send.ProfileNavigationEvent as ViewState
-import time.DateTimes
+import org.threeten.bp.OffsetDateTime as DateTimes
 import util.AnalyticsBundles
 import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
@@ -278,11 +280,11 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun buildZenteToPremisePresentationModel(zenteToData: ZenteToData): PhotoDicationPremiseModel {
         return PhotoDicationPremiseModel(
-            address = zenteToData.premiseAddress,
-            type = zenteToData.premiseType,
-            isRequestedInDictation = false,
+            premiseAddress = zenteToData.premiseAddress,
+            premiseType = zenteToData.premiseType,
+            showBowlChangeWarning = false,
             isInDictationInterval = zenteToData.isInDictationInterval,
-            expiryDays = zenteToData.expiryDays,
+            dictationExpiryDays = zenteToData.expiryDays,
             dictationDateStart = zenteToData.dictationDateStart,
             dictationDateEnd = zenteToData.dictationDateEnd
         )
@@ -366,20 +368,20 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun initRecyclerView() {
         val serviceDelegate = ServiceProvider.createDelegate()
-        val premiseDelegate = ItemDefinition(
-            R.layout.item_photo_dictation_premise, PremiseItemFilter, PremiseBinder, PremiseViewInflater
+        val premiseDelegate = ItemDefinition<PhotoDicationPremiseModel, ListItem>(
+            R.layout.item_photo_dictation_premise, PremiseItemFilter.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = PremiseBinder.INSTANCE as AdapterDelegateViewHolder<PhotoDicationPremiseModel>.() -> Unit, layoutInflater = PremiseViewInflater.INSTANCE as (ViewGroup, Int) -> View
         )
-        val meterDelegate = ItemDefinition(
+        val meterDelegate = ItemDefinition<ZenteToMeterPresentationModel, ListItem>(
             R.layout.item_photo_dictation_meter,
-            MeterSelectedPredicate,
-            ZenteToCallback(null, 2),
-            MeterViewInflater
+            MeterSelectedPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean,
+            block = ZenteToCallback(null, 2) as AdapterDelegateViewHolder<ZenteToMeterPresentationModel>.() -> Unit,
+            layoutInflater = MeterViewInflater.instance as (ViewGroup, Int) -> View
         )
-        val abortDictationDelegate = ItemDefinition(
+        val abortDictationDelegate = ItemDefinition<NoInternetItem, ListItem>(
             R.layout.item_checkbox,
             NoInternetBinder,
-            SendZenteToCallback(this, 2),
-            NoInternetViewInflater
+            block = SendZenteToCallback(this, 2) as AdapterDelegateViewHolder<NoInternetItem>.() -> Unit,
+            layoutInflater = NoInternetViewInflater
         )
         val spaceDelegate = ViewModelProvider.createDelegate(null)
 
@@ -447,7 +449,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val items = adapter?.differ?.currentList ?: return
         val data = items.filterIsInstance<NoInternetItem>().firstOrNull() ?: return
         val position = adapter?.differ?.currentList?.indexOf(data) ?: return
-        data.checked = BlockingRunner.runBlocking(ToggleCoroutine())
+        data.checked = runBlocking(block = ToggleCoroutine())
         adapter?.notifyItemRangeChanged(position, 1)
     }
 
@@ -464,7 +466,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val position = adapter?.differ?.currentList?.indexOf(data) ?: return
         // The send starts only when the confirmation coroutine returns true. Otherwise the tap is
         // logged as a connection error and nothing is sent.
-        data.checked = BlockingRunner.runBlocking(ConfirmSelectionCoroutine())
+        data.checked = runBlocking(block = ConfirmSelectionCoroutine())
         if (data.checked) {
             // The flag is set on the same item instance, before the send starts, so the rebind
             // below shows it.
