@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation.zenteto.sendphotodictation
 
 import android.os.Bundle
+import util.bundleOfNotNull
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -54,7 +55,7 @@ import app.zenteto.send.SendZenteToViewModel
 import sendphoto.ToggleCoroutine
 import app.zenteto.send.ProfileNavigationEvent as ViewState
 import org.threeten.bp.OffsetDateTime as DateTimes
-import util.AnalyticsBundles
+import analytics.firebaseAnalytics
 import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
@@ -128,8 +129,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun render(viewState: SendZenteToListReadyState) {
         val eventName = "photo_meter_reading_image_summary"
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(viewState.zenteToData.premiseType)?.toPair()
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(viewState.zenteToData.premiseType)?.toPair()
         )
         // A missing partner counts as "private"; only an explicit isBusiness == true yields
         // "business".
@@ -138,7 +139,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         val zenteToData = viewState.zenteToData
         val dictations = zenteToData.dictations
@@ -181,27 +182,27 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         if (viewState.errorMessageResId == R.string.error_no_valid_session) {
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         } else {
             val eventName = "photo_meter_reading_image_submission_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
 
         val dictations = zenteToData.dictations
@@ -236,8 +237,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val eventName = "photo_meter_reading_image_success"
         // This reads the fragment's argument data rather than viewState. It is the only event that
         // also carries yearly_reading.
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair(),
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair(),
             "yearly_reading" to zenteToData.isYearlyReading
         )
         commonParamBundle.putString(
@@ -245,7 +246,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         // Back no longer asks for confirmation after success, so an open abort dialog is closed.
         abortDialog?.dismiss()
@@ -367,7 +368,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     }
 
     private fun initRecyclerView() {
-        val serviceDelegate = ServiceProvider.createDelegate()
+        val serviceDelegate = ServiceProvider.delegate()
         val premiseDelegate = ItemDefinition<PhotoDicationPremiseModel, ListItem>(
             R.layout.item_photo_dictation_premise, PremiseItemFilter.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = PremiseBinder.INSTANCE as AdapterDelegateViewHolder<PhotoDicationPremiseModel>.() -> Unit, layoutInflater = PremiseViewInflater.INSTANCE as (ViewGroup, Int) -> View
         )
@@ -459,7 +460,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         Logger.d("name=$eventName;parameters=null")
         // This event is logged on every tap, even when the list has no NoInternetItem and the
         // method returns early.
-        ServiceStatusMapper.mapper.value.logEvent(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
 
         val items = adapter?.differ?.currentList ?: return
         val data = items.filterIsInstance<NoInternetItem>().firstOrNull() ?: return
@@ -483,15 +484,15 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             val zenteToData = zenteToData
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
         // The row is refreshed in both branches, because checked was reassigned either way.
         adapter?.notifyItemRangeChanged(position, 1)
