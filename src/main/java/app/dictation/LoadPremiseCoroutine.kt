@@ -6,8 +6,8 @@ import app.backend.api.Success
 
 class LoadPremiseCoroutine(val presenter: DictationPresenter) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any {
-        val partner = presenter.partnerInteractor.state.partner
-        val result = presenter.dictationInteractor.getPremises(false)
+        val partner = presenter.partnerInteractor.inMemoryDataSource.partner
+        val result = presenter.dictationInteractor.fetchPremisesWithMeterData(false)
 
         val list = (result as? Success<*>)?.value as List<*>?
         if ((list?.size ?: 0) != 1) {

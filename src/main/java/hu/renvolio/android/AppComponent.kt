@@ -163,6 +163,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
         ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
+        app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

@@ -19,10 +19,10 @@ import app.billing.monthlyValueDelegate
 import app.calendar.CalendarPermissionRequest
 import app.cards.CardPresentationModel
 import analytics.firebaseAnalytics
-import app.common.util.cardDelegate
+import extensions.cardAdapterDelegate as cardDelegate
 import app.common.util.navHelperFor
 import extensions.navigatorFor
-import app.common.util.partnerViewDelegate
+import app.model.PartnerSelectorDependencyProvider
 import extensions.placeholderAdapterDelegate as placeholderDelegate
 import extensions.sectionHeaderAdapterDelegate as sectionHeaderDelegate
 import extensions.titleAdapterDelegate as titleDelegate
@@ -60,7 +60,7 @@ import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import titles.BillingTitleItem
 import app.common.util.ServiceStatusMapper
-import app.util.formatDate
+import util.formatDate
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -368,7 +368,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
         dictationAdapter = BillingRecyclerAdapter(
             placeholderDelegate(),
             rendaZaItemDelegate(this),
-            partnerViewDelegate(partnerSelectorHandler),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
             titleDelegate(),
             cardDelegate(null),
             sectionHeaderDelegate(),

@@ -8,6 +8,8 @@ import app.ui.ManualDictationReady
 import app.ui.ManualDictationViewModel
 import app.ui.ManualDictationViewState
 import app.ui.OnInternetConnectionCheckEvent
+import app.ui.checkInternetConnection
+import app.ui.fetchData
 import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
@@ -20,7 +22,7 @@ import app.backend.api.ApiResult
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.login.flow.BackPressable
-import p0.FragmentComponent
+import backpress.BackPressHandler as FragmentComponent
 import logging.Logger
 import base.ToolbarActivity
 import colors.ColorResolver
@@ -121,7 +123,7 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
             viewState.manualDictationPresentationModel.address
 
         when (viewState.manualDictationPresentationModel.type) {
-            ServiceType.ELECTRICITY -> {
+            ServiceType.ELECTRICAL -> {
                 requireView().findViewById<AppCompatImageView>(R.id.premiseTypeIcon).setImageResource(R.drawable.ic_mr_electricity_48dp)
                 requireView().findViewById<TextView>(R.id.premiseTypeTextView).setText(R.string.premise_manual_dictation_type_electricity)
             }

@@ -9,6 +9,7 @@ import base.ToolbarActivity
 import backpress.BackPressHandler
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.DictationMethod
+import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.partnerview.PartnerView
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import app.login.flow.BackPressable
@@ -21,6 +22,11 @@ import extensions.Navigation as FragmentNavigation
 class ZenteToAgreementModalFragment : ZenteToAgreementFragment(), BackPressable, BackPressHandler {
 
     companion object
+    {
+        /** The modal agreement of a premise, opened while a reading is under way. */
+        fun newInstance(premiseId: String, type: ServiceType): ZenteToAgreementModalFragment =
+            ZenteToAgreementModalFragmentFactory.newInstance(premiseId, type)
+    }
 
     override fun render(viewState: ZenteToAgreementState) {
         when (viewState) {
