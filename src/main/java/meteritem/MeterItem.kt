@@ -9,7 +9,7 @@ import takepicture.TakePictureClickListener
 
 /** Binds a meter row of the photo reading list; its take-picture button reports the meter. */
 fun AdapterDelegateViewHolder<ZenteToMeterPresentationModel>.bindMeterItem(listener: TakePictureClickListener) {
-    itemView.findViewById<View>(R.id.takePhotoButton).setOnClickListener {
+    itemView.findViewById<View>(R.id.item_empty_content_span_button).setOnClickListener {
         listener.onTakePictureButtonClicked(item.meterId, item.registerId, item.meterNumber)
     }
     bind(ItemBinder(this, 20))

@@ -15,10 +15,10 @@ public abstract class DictationFragmentNames {
   static {
     // Order matters to readers: the dashboard name is first, the dictation name second.
     String[] names = new String[2];
-    g8.u_2 reflectionFactory = g8.t_2.a;
+    kotlin.jvm.internal.ReflectionFactory reflectionFactory = new kotlin.jvm.internal.ReflectionFactory();
     // The assignment inside the call fills the array slot before the check.
-    Intrinsics.checkNotNull(names[0] = reflectionFactory.b(DashboardFragment.class).k());
-    Intrinsics.checkNotNull(names[1] = reflectionFactory.b(DictationFragment.class).k());
-    fragmentNames = U7.k_2.d(names);
+    Intrinsics.checkNotNull(names[0] = reflectionFactory.getOrCreateKotlinClass(DashboardFragment.class).getSimpleName());
+    Intrinsics.checkNotNull(names[1] = reflectionFactory.getOrCreateKotlinClass(DictationFragment.class).getSimpleName());
+    fragmentNames = kotlin.collections.CollectionsKt.listOf(names);
   }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 /** Opens the dictation screen that belongs to the chosen dictation method. */
 public final class DictationMethodHandler
-    extends Lambda
+    extends Lambda<Unit>
     implements Function1<Object, Unit> {
 
   /**

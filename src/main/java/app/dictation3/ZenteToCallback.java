@@ -10,7 +10,8 @@ import android.widget.Button;
 import app.billing.ItemBinder;
 import clicks.IndexedClickListener;
 
-import e0.o0_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import navigator.BackNavigator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,27 +62,27 @@ public final class ZenteToCallback extends Lambda implements Function1 {
                 zenteToFragment = this.fragment;
                 if (confirmed) {
                     // When no navigator is found, the confirmation has no effect.
-                    o0_2 navigator = app.model.L7_2.b(zenteToFragment);
+                    BackNavigator navigator = extensions.Navigation.findNavigator(zenteToFragment);
                     if (navigator != null) {
-                        navigator.a();
+                        navigator.pop();
                     }
                 }
                 return unit;
             default:
-                I4.b_2 delegateViewHolder = (I4.b_2) obj;
+                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
                 // Outline shadow colours exist only from API 28. Older devices keep the default
                 // shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    view = delegateViewHolder.a;
-                    Context context = delegateViewHolder.u;
+                    view = delegateViewHolder.itemView;
+                    Context context = delegateViewHolder.getContext();
                     int color = androidx.core.content.ContextCompat.getColor(context, R.color.html_3e506b);
                     view.setOutlineAmbientShadowColor(color);
                     view.setOutlineSpotShadowColor(color);
                 }
-                view = delegateViewHolder.a;
+                view = delegateViewHolder.itemView;
                 ((Button) view.findViewById(R.id.item_empty_content_span_button)).setOnClickListener(new IndexedClickListener(2, this.fragment, delegateViewHolder));
-                delegateViewHolder.q(new ItemBinder(delegateViewHolder, 20));
+                delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 20));
                 return unit;
         }
     }

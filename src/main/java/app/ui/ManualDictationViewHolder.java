@@ -14,7 +14,6 @@ import adduserid.InputTextWatcher;
 
 import util.BundleOfNotNullKt;
 
-import barcode.encode.ViewBindingHelper;
 
 import timber.log.Timber;
 
@@ -28,7 +27,7 @@ import hu.renvolio.android.ui.common.EonInputLayout;
 
 import java.util.Iterator;
 
-import m5.InMemoryDataSource;
+import datasource.InMemoryDataSource;
 
 /**
  * Binds one meter row. selectedKey must be set before focus leaves the input, or nothing is
@@ -96,9 +95,10 @@ public final class ManualDictationViewHolder extends RecyclerView.ViewHolder imp
                             Partner partner = dataSource.partner;
                             // account_type is "business" only when a partner exists and isBusiness
                             // is true. A null partner counts as "private".
-                            String message = ViewBindingHelper.join(ViewBindingHelper.putStringAndJoin(bundle, "account_type",
+                            bundle.putString("account_type",
                                     Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
-                                    : "private", "name=", "manual_meter_reading_data_entry"), ";parameters=", bundle);
+                                    : "private");
+                            String message = "name=manual_meter_reading_data_entry;parameters=" + bundle;
                             // The same event name and bundle go to d_2.c and to Firebase.
                             Timber.d(message, new Object[0]);
                             ((FirebaseAnalytics) ServiceStatusMapper.mapper.getValue()).logEvent("manual_meter_reading_data_entry", bundle);
@@ -112,9 +112,10 @@ public final class ManualDictationViewHolder extends RecyclerView.ViewHolder imp
                                 throw null;
                             }
                             Partner partner = dataSource.partner;
-                            String message = ViewBindingHelper.join(ViewBindingHelper.putStringAndJoin(bundle, "account_type",
+                            bundle.putString("account_type",
                                     Intrinsics.areEqual(partner != null ? Boolean.valueOf(partner.isBusiness()) : null, Boolean.TRUE) ? "business"
-                                    : "private", "name=", "manual_meter_reading_data_error"), ";parameters=", bundle);
+                                    : "private");
+                            String message = "name=manual_meter_reading_data_error;parameters=" + bundle;
                             Timber.d(message, new Object[0]);
                             ((FirebaseAnalytics) ServiceStatusMapper.mapper.getValue()).logEvent("manual_meter_reading_data_error", bundle);
                         }

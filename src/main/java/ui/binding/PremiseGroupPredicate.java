@@ -2,7 +2,7 @@ package ui.binding;
 
 import java.util.List;
 
-public final class PremiseGroupPredicate extends g8.k_2 implements f8.d_2 {
+public final class PremiseGroupPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final PremiseGroupPredicate INSTANCE = new PremiseGroupPredicate(3);
 
     public PremiseGroupPredicate(int i) {
@@ -14,10 +14,10 @@ public final class PremiseGroupPredicate extends g8.k_2 implements f8.d_2 {
      * otherwise ignored, so a non-Number third argument throws ClassCastException.
      */
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         List<Object> list = (List) obj2;
         ((Number) obj3).intValue();
-        g8.j_2.g(list, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         return obj instanceof PremiseGroupPresentationModel;
     }
 }

@@ -2,9 +2,9 @@ package ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
-public final class ViewInflater extends g8.k_2 implements f8.c_2 {
+public final class ViewInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ViewInflater INSTANCE = new ViewInflater(2);
 
     public ViewInflater(int i) {
@@ -19,9 +19,9 @@ public final class ViewInflater extends g8.k_2 implements f8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         ViewGroup parent = (ViewGroup) obj;
 
-        View inflate = ViewBindingHelper.inflate(parent, "parent", ((Number) obj2).intValue(), parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(((Number) obj2).intValue(), parent, false);
 
-        g8.j_2.b(inflate, "LayoutInflater.from(pare…          false\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…          false\n        )");
         return inflate;
     }
 }

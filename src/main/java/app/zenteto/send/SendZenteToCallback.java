@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import e0.o0_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import navigator.BackNavigator;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.CommonCardView;
@@ -15,7 +16,6 @@ import app.billing.ItemBinder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.model.L7_2;
 
 /**
  * One-argument callback whose behaviour is chosen by index. Cases 0 and 1 take a Boolean; every
@@ -39,30 +39,30 @@ public final class SendZenteToCallback extends Lambda implements kotlin.jvm.func
             case 0:
                 if (((Boolean)p).booleanValue()) {
                     SendZenteToFragment receiver = this.fragment;
-                    o0_2 navigator = L7_2.b(receiver);
+                    BackNavigator navigator = extensions.Navigation.findNavigator(receiver);
                     if (navigator != null) {
-                        navigator.a();
+                        navigator.pop();
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
                 if (((Boolean)p).booleanValue()) {
                     SendZenteToFragment receiver = this.fragment;
-                    o0_2 navigator = L7_2.b(receiver);
+                    BackNavigator navigator = extensions.Navigation.findNavigator(receiver);
                     if (navigator != null) {
-                        navigator.a();
+                        navigator.pop();
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // The listener indexes passed below select fragment actions in
                 // SendZenteToClickListener: 2 sends and 3 falls to refresh.
-                I4.b_2 receiver = (I4.b_2)p;
+                AdapterDelegateViewHolder receiver = (AdapterDelegateViewHolder)p;
                 Intrinsics.checkNotNullParameter(receiver, "$this$adapterDelegateLayoutContainer");
-                View view = receiver.a;
+                View view = receiver.itemView;
                 ((Button)view.findViewById(R.id.backToDictationButton)).setOnClickListener(new SendZenteToClickListener(fragment, 2));
-                ((LinearLayout)((CommonCardView)view.findViewById(R.id.dialCard)).a(R.id.internalButton)).setOnClickListener(new SendZenteToClickListener(fragment, 3));
-                receiver.q(new ItemBinder(receiver, 26));
+                ((LinearLayout)((CommonCardView)view.findViewById(R.id.dialCard)).findCachedView(R.id.internalButton)).setOnClickListener(new SendZenteToClickListener(fragment, 3));
+                receiver.bind(new ItemBinder(receiver, 26));
 
                 return kotlin.Unit.INSTANCE;
         }

@@ -89,7 +89,7 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
                 val bundle = bundleOfNotNull(serviceTypeParameter?.toPair())
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 // Reported as "private" when no partner is loaded or the partner is not business.
-                bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
+                bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
                 Logger.debug("name=manual_meter_reading_cancel_confirm;parameters=$bundle")
                 firebaseAnalytics.logEvent("manual_meter_reading_cancel_confirm", bundle)
             }
@@ -101,7 +101,7 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
                     "number_of_remaining_meters" to (numberOfRemainingMeters ?: 1)
                 )
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
-                bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
+                bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
                 Logger.debug("name=photo_meter_reading_cancel;parameters=$bundle")
                 firebaseAnalytics.logEvent("photo_meter_reading_cancel", bundle)
             }
@@ -142,7 +142,7 @@ class AbortDictationConfirmationDialogFragment : DialogFragment() {
                 val serviceTypeParameter = ServiceStatusMapper.toServiceKind(type)
                 val bundle = bundleOfNotNull(serviceTypeParameter?.toPair())
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
-                bundle.putString("account_type", if (partner?.isBusiness() == true) "business" else "private")
+                bundle.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
                 Logger.debug("name=manual_meter_reading_cancel;parameters=$bundle")
                 firebaseAnalytics.logEvent("manual_meter_reading_cancel", bundle)
 

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import app.partner.state.PremiseItem;
+import premises.PremiseItem;
 import kotlin.jvm.internal.Intrinsics;
 import partner.model.PartnerViewPresentationModel;
 
@@ -29,6 +29,11 @@ public final class ReadyState extends ZenteToAgreementState {
      * Raw List. Its elements are compared only through the list's own equals and hashCode.
      */
     public final List premises;
+
+    /** The partner whose premise the agreement is about. */
+    public final PartnerViewPresentationModel getPartner() {
+        return partnerViewPresentationModel;
+    }
 
     public ReadyState(PartnerViewPresentationModel partnerViewPresentationModel, PremiseItem selectedPremise, List premises, int numberOfMeters, String legalText, boolean isSaving, boolean isStatic, Boolean isAccepted) {
         Intrinsics.checkNotNullParameter(premises, "premises");

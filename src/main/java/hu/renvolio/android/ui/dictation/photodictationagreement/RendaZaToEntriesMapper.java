@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.dictation.photodictationagreement;
 
-import app.partner.state.PremiseItem;
+import premises.PremiseItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class RendaZaToEntriesMapper extends Lambda implements Function1 {
         List<PremiseItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Premise premise : iterable) {
             // Every entry starts with all three flags false.
-            arrayList.add(new PremiseItem(premise.getPremiseId(), premise.getType(), premise.getAddress(), false, false, false));
+            arrayList.add(new PremiseItem(premise.getPremiseId(), premise.getType(), premise.getAddress(), 32));
         }
         return arrayList;
     }

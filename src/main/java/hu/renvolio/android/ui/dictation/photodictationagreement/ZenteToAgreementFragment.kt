@@ -19,7 +19,7 @@ import colors.ColorResolver
 import extensions.Navigation as FragmentRouterProvider
 import app.model.LoadingViewUtils
 import extensions.Navigation as NavHelper
-import app.model.PremiseRowBinder
+import extensions.PremiseRowBinder
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.task.TaskCanceller

@@ -14,7 +14,7 @@ import app.common.util.ServiceStatusMapper
 import extensions.isInternetAvailable
 import extensions.show
 import logging.Logger
-import navigator.BackNavigator
+import app.login.flow.BackPressable as BackNavigator
 import senddictation.DictationItemDefinitions
 import senddictation.ErrorViewState
 import senddictation.LoadingViewState

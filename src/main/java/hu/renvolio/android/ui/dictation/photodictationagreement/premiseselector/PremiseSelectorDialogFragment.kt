@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
-import async.BlockingRunner
+import coroutines.Jobs as BlockingRunner
 import delegation.ItemInflater
 import extensions.FooterRowBinder
 import extensions.PremiseRowBinder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import base.ToolbarActivity
-import async.BlockingRunner
+import coroutines.Jobs as BlockingRunner
 import app.backend.api.ApiResult
 import titles.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment

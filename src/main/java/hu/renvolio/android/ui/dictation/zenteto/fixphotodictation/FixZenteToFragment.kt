@@ -191,12 +191,12 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
             }?.let { mainMeterDictation ->
                 requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).value.replace(" ", "").toIntOrNull()?.let { value ->
                     mainMeterDictation.value = value.toInt()
-                    mainMeterDictation.pictureValid = true
+                    mainMeterDictation.isPictureValid = true
                     // Keeps the recognized reading as text, or an empty string when it is null.
                     mainMeterDictation.meterEyeValue = dictationToFix.value?.toString() ?: ""
                     // True only when the typed value equals the recognized one. A null recognized
                     // value always gives false.
-                    mainMeterDictation.readingResultValid = value == dictationToFix.value
+                    mainMeterDictation.isReadingResultValid = value == dictationToFix.value
                     mainMeterDictation.image = dictationToFix.image
                     // The fields above are already written to the matched dictation before this
                     // check, so they stay changed even when the dialog leads back with navigateUp.

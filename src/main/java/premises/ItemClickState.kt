@@ -1,0 +1,6 @@
+package premises
+
+/** Receives the premise row tapped in a premise list. */
+interface ItemClickState {
+    fun onPremiseSelected(premise: PremiseItem)
+}
