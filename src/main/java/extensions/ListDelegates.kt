@@ -1,6 +1,9 @@
 package extensions
 
 import adapter.ListItem
+import app.cards.CardEventListener
+import app.cards.CardPresentationModel
+import hu.renvolio.android.ui.common.CommonCardView
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
@@ -41,5 +44,20 @@ fun sectionHeaderAdapterDelegate() = adapterDelegate<BillingSectionHeaderItem, L
 fun titleAdapterDelegate() = adapterDelegate<BillingTitleItem, ListItem>(R.layout.item_title) {
     bind {
         (itemView as TextView).setText(item.textRes)
+    }
+}
+
+/**
+ * A card row (title, message, icon; spacing above and below in dp). Its call to action and close
+ * control go to [listener] when one is given.
+ */
+fun cardAdapterDelegate(listener: CardEventListener?) = adapterDelegate<CardPresentationModel, ListItem>(R.layout.item_common_card) {
+    val cardView = findViewById<CommonCardView>(R.id.commonCardView)
+    cardView.findViewById<View>(R.id.internalButton).setOnClickListener { listener?.onCardCallToActionPressed(item) }
+    cardView.findViewById<View>(R.id.commonCardCloseImageView).setOnClickListener { listener?.onCardClosed(item) }
+    bind {
+        cardView.bind(item)
+        val density = context.resources.displayMetrics.density
+        itemView.setPadding(0, (item.topSpacing * density).toInt(), 0, (item.bottomSpacing * density).toInt())
     }
 }

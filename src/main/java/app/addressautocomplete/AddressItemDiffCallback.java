@@ -1,6 +1,6 @@
 package app.addressautocomplete;
 
-import e0.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * Both checks use full equals, so any field change makes a suggestion a different item.
@@ -9,12 +9,12 @@ public final class AddressItemDiffCallback extends ItemCallback {
     public static final AddressItemDiffCallback INSTANCE = new AddressItemDiffCallback();
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         return ((AddressSuggestion) oldItem).equals((AddressSuggestion) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return ((AddressSuggestion) oldItem).equals((AddressSuggestion) newItem);
     }
 }

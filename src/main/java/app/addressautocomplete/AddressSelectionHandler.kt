@@ -4,14 +4,20 @@ import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.City
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.Street
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class AddressSelectionHandler(
     private val viewModel: ProfileAddressViewModel,
-    private val action: AddressSuggestion
-) {
+    private val action: AddressSuggestion,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = handle()
+
     suspend fun handle() {
         // A selection is ignored while no suggestion list is showing.
-        val state = viewModel.d() as? SuggestionsReadyState ?: return
+        val state = viewModel.viewState as? SuggestionsReadyState ?: return
         val stateType = state.type
         val addressData = state.address
 
@@ -27,11 +33,11 @@ class AddressSelectionHandler(
                     // Picking Hungary again when it is already Hungary keeps the existing city and
                     // street.
                     from.countryCode == CountryCode.HUNGARY && addressData.countryCode == CountryCode.HUNGARY ->
-                        viewModel.e(AutocompleteFlowFinished(addressData))
+                        viewModel.postEvent(AutocompleteFlowFinished(addressData))
                     // Any other country ends the flow with only the country, dropping the city and
                     // street.
                     from.countryCode != CountryCode.HUNGARY ->
-                        viewModel.e(AutocompleteFlowFinished(Address(from.countryCode)))
+                        viewModel.postEvent(AutocompleteFlowFinished(Address(from.countryCode)))
                     else -> {
                         // Switching to Hungary goes on to postcodes unless COUNTRY is the last
                         // step.
@@ -43,7 +49,7 @@ class AddressSelectionHandler(
                                 false
                             )
                         } else {
-                            viewModel.e(AutocompleteFlowFinished(from))
+                            viewModel.postEvent(AutocompleteFlowFinished(from))
                         }
                     }
                 }
@@ -54,7 +60,7 @@ class AddressSelectionHandler(
                 when {
                     // Picking the same city again finishes without loading streets.
                     newAddressData.city == addressData.city ->
-                        viewModel.e(AutocompleteFlowFinished(newAddressData))
+                        viewModel.postEvent(AutocompleteFlowFinished(newAddressData))
                     stateType != state.endType ->
                         viewModel.loadAddressData(
                             AddressAutocompleteType.STREET,
@@ -63,12 +69,12 @@ class AddressSelectionHandler(
                             false
                         )
                     else ->
-                        viewModel.e(AutocompleteFlowFinished(newAddressData))
+                        viewModel.postEvent(AutocompleteFlowFinished(newAddressData))
                 }
             }
             // STREET is always the final step.
             AddressAutocompleteType.STREET ->
-                viewModel.e(
+                viewModel.postEvent(
                     AutocompleteFlowFinished(state.address.copy(street = action.domainModel as Street))
                 )
         }

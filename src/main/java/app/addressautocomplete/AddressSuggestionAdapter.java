@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.click.IndexedClickListener;
 
-import e0.ListAdapter;
-import e0.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

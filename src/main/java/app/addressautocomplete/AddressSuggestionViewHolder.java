@@ -2,7 +2,7 @@ package app.addressautocomplete;
 
 import android.view.View;
 
-import e0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class AddressSuggestionViewHolder extends ViewHolder {
     /**

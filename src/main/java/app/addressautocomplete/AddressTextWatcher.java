@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.common.EonInputLayout;
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete.ProfileAddressAutocompleteFragment;
 
-import t9.p_2;
+import kotlin.text.StringsKt;
 
-import U7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -50,7 +50,7 @@ public final class AddressTextWatcher implements TextWatcher {
                 // A suggestion with a null title never matches.
                 if (title != null) {
                     // Both the title and the typed text are lowercased with the default locale
-                    // before p_2.o compares them.
+                    // before contains compares them.
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerTitle = title.toLowerCase(locale);
@@ -60,7 +60,7 @@ public final class AddressTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                     String lowerTypedText = typedText.toLowerCase(locale2);
                     Intrinsics.checkNotNullExpressionValue(lowerTypedText, "this as java.lang.String).toLowerCase(locale)");
-                    matches = p_2.o(lowerTitle, lowerTypedText);
+                    matches = StringsKt.contains(lowerTitle, lowerTypedText, false);
                 }
                 if (matches) {
                     filteredItems.add(addressSuggestion);
@@ -96,7 +96,7 @@ public final class AddressTextWatcher implements TextWatcher {
             }
             // For zip codes the list is hidden behind a "start typing" hint until there is input.
             if (addressAutocompleteType == AddressAutocompleteType.ZIP_CODE) {
-                // Emptied while the list shows: clear it with r_2.a, hide it, show the hint and
+                // Emptied while the list shows: clear it with an empty list, hide it, show the hint and
                 // stop.
                 if (!hasText) {
                     RecyclerView autocompleteRecyclerView = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
@@ -104,7 +104,7 @@ public final class AddressTextWatcher implements TextWatcher {
                     // The visibility checks make the swap happen only on the transition, not on
                     // every keystroke.
                     if (autocompleteRecyclerView.getVisibility() == 0) {
-                        profileAddressAutocompleteFragment.setFilteredItems(r_2.a);
+                        profileAddressAutocompleteFragment.setFilteredItems(CollectionsKt.emptyList());
                         RecyclerView autocompleteRecyclerView2 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
                         Intrinsics.checkNotNullExpressionValue(autocompleteRecyclerView2, "zipCodeSelectorLayout.autocompleteRecyclerView");
                         autocompleteRecyclerView2.setVisibility(8);

@@ -9,7 +9,7 @@ import app.backend.api.ErrorResult
 import app.backend.api.HttpError
 import app.backend.api.NetworkErrorResult
 import app.backend.api.NoBillsResult
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import app.backend.api.Success
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class ProfileAddressViewModel(
     val profileAddressAutocompletePresenter: PartnerInteractorHolder,
     val context: Context
-) : d_2(LoadingViewState) {
+) : RainbowCakeViewModel<AddressAutocompleteState>(IdleState.INSTANCE) {
     /**
      * endType is carried unchanged into every state so the selection step can tell when to stop.
      * needFullScreen is inverted for the empty placeholder; fetched results always pass true.
@@ -53,7 +53,7 @@ class ProfileAddressViewModel(
                             null
                         )
                     }
-                f(
+                viewState = (
                     SuggestionsReadyState(
                         items,
                         type,
@@ -66,13 +66,13 @@ class ProfileAddressViewModel(
             AddressAutocompleteType.ZIP_CODE -> {
                 // The placeholder is set before the IO call, so the state already has the new type
                 // while loading.
-                f(SuggestionsReadyState(emptyList(), AddressAutocompleteType.ZIP_CODE, address, endType, !needFullScreen))
-                withContext(Dispatchers.IO) { profileAddressAutocompletePresenter.partnerInteractor.fetchPartners().withErrorType(ErrorType.ZIP_CODE) }.also {
+                viewState = (SuggestionsReadyState(emptyList<AddressSuggestion>(), AddressAutocompleteType.ZIP_CODE, address, endType, !needFullScreen))
+                withContext(Dispatchers.IO) { profileAddressAutocompletePresenter.partnerInteractor.fetchPartners().map(SuggestionMapper.CITY_MAPPER) }.also {
                     when (it) {
-                        is Success -> {
+                        is Success<*> -> {
                             // Sorted by title, so the order does not depend on the server.
-                            val list = it.data.sortedWith(compareBy<AddressSuggestion> { suggestion -> suggestion.title })
-                            f(
+                            val list = (it.data as List<AddressSuggestion>).sortedWith(compareBy<AddressSuggestion> { suggestion -> suggestion.title })
+                            viewState = (
                                 SuggestionsReadyState(
                                     list,
                                     AddressAutocompleteType.ZIP_CODE,
@@ -87,12 +87,12 @@ class ProfileAddressViewModel(
                 }
             }
             AddressAutocompleteType.STREET -> {
-                f(SuggestionsReadyState(emptyList(), AddressAutocompleteType.STREET, address, endType, !needFullScreen))
+                viewState = (SuggestionsReadyState(emptyList<AddressSuggestion>(), AddressAutocompleteType.STREET, address, endType, !needFullScreen))
                 // Without a city there is nothing to query, and the empty placeholder stays.
                 val city = address.city ?: return
-                withContext(Dispatchers.IO) { profileAddressAutocompletePresenter.partnerInteractor.setPartnerCredentials(city.name, city.postcode).withErrorType(ErrorType.STREET) }.also {
+                withContext(Dispatchers.IO) { profileAddressAutocompletePresenter.partnerInteractor.setPartnerCredentials(city.name, city.postcode).map(SuggestionMapper.STREET_MAPPER) }.also {
                     when (it) {
-                        is Success -> f(SuggestionsReadyState(it.data, AddressAutocompleteType.STREET, address, endType, true))
+                        is Success<*> -> viewState = (SuggestionsReadyState(it.data as List<AddressSuggestion>, AddressAutocompleteType.STREET, address, endType, true))
                         else -> onResult(it)
                     }
                 }
@@ -104,14 +104,14 @@ class ProfileAddressViewModel(
      * Every non-success variant maps to a state. Both Cancelled and EmptyResult give
      * MaintenanceViewState.
      */
-    fun onResult(result: PartnerSelectionError) {
+    fun onResult(result: ApiResult<*>) {
         when (result) {
-            is Cancelled -> f(MaintenanceViewState)
-            is EmptyResult -> f(MaintenanceViewState)
-            is NoBillsResult -> f(PartnerChangingViewState)
-            is ApiErrorResult -> f(ApiError(result.message))
-            is NetworkErrorResult -> f(CancelledState)
-            is HttpError, is ErrorResult -> f(CompletedState)
+            is Cancelled -> viewState = (EmptyState.INSTANCE)
+            is EmptyResult<*> -> viewState = (EmptyState.INSTANCE)
+            is NoBillsResult -> viewState = (LoadingState.INSTANCE)
+            is ApiErrorResult<*> -> viewState = (ApiError(result.message))
+            is NetworkErrorResult -> viewState = (CancelledState.INSTANCE)
+            is HttpError<*>, is ErrorResult -> viewState = (CompletedState.INSTANCE)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import U7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SuggestionMapper extends Lambda implements Function1 {
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "cities");
                 Iterable<City> iterable = (Iterable) list;
-                ArrayList destination = new ArrayList(l_2.i(iterable));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (City city : iterable) {
                     // Cities show the postcode as title and the name as subtitle; the city itself
                     // is kept as domainModel.
@@ -41,7 +41,7 @@ public final class SuggestionMapper extends Lambda implements Function1 {
                 List streetList = (List) value;
                 Intrinsics.checkNotNullParameter(streetList, "streets");
                 Iterable<Street> streetIterable = (Iterable) streetList;
-                ArrayList streetDestination = new ArrayList(l_2.i(streetIterable));
+                ArrayList streetDestination = new ArrayList(CollectionsKt.collectionSizeOrDefault(streetIterable, 10));
                 for (Street street : streetIterable) {
                     // Streets use toString() as title and have no subtitle, so the adapter hides
                     // the divider and subtitle.

@@ -4,7 +4,7 @@ import hu.renvolio.android.domain.model.Address;
 
 import kotlin.coroutines.Continuation;
 
-import Y7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of ProfileAddressViewModel.loadAddressData.
 public final class ViewModelContinuation extends ContinuationImpl {

@@ -20,10 +20,10 @@ public final class ProfileDetailsClickListener implements View.OnClickListener {
         switch (clickType) {
             // 0 is the toolbar back button. Any other value goes to the edit handler.
             case 0:
-                ProfileDetailsFragment.onToolbarBackClicked(this.fragment, view);
+                ProfileDetailsFragment.handleToolbarBack(this.fragment, view);
                 return;
             default:
-                ProfileDetailsFragment.onEditButtonClicked(this.fragment, view);
+                ProfileDetailsFragment.handleEditButton(this.fragment, view);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.profile2;
 
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import partner.model.PartnerViewPresentationModel;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts in IdleState. saveInProgress is never read or written here.
  */
 public final class ProfileDetailsViewModel extends RainbowCakeViewModel<ProfileDetailsState> {
-    public CancellableJob loadJob;
+    public Job loadJob;
     public final ProfileDetailsPresenter profileDetailsPresenter;
     public boolean saveInProgress;
 
@@ -40,29 +40,29 @@ public final class ProfileDetailsViewModel extends RainbowCakeViewModel<ProfileD
     public final void handleResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
-            f(SuccessState.INSTANCE);
+            setViewState(SuccessState.INSTANCE);
             return;
         }
         if (partnerSelectionError instanceof EmptyResult) {
-            f(SuccessState.INSTANCE);
+            setViewState(SuccessState.INSTANCE);
         } else if (partnerSelectionError instanceof NoBillsResult) {
-            f(SavedState.INSTANCE);
+            setViewState(SavedState.INSTANCE);
         } else if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new PartnerApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new PartnerApiErrorState(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
         } else if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(ProfileDetailsLoadFailedState.INSTANCE);
+            setViewState(ProfileDetailsLoadFailedState.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(ProfileDetailsFailedState.INSTANCE);
+            setViewState(ProfileDetailsFailedState.INSTANCE);
         }
     }
 
     /**
-     * LoadingState is passed to f before h starts the save task. The returned handle replaces any
+     * LoadingState is set before execute starts the load task. The returned handle replaces any
      * earlier loadJob.
      */
     public final void savePartnerView(PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerViewPresentationModel, "partnerViewPresentationModel");
-        f(new LoadingState(partnerViewPresentationModel, false));
-        this.loadJob = h(true, new ProfileDetailsSaveTask(this, partnerViewPresentationModel, null));
+        setViewState(new LoadingState(partnerViewPresentationModel, false));
+        this.loadJob = execute(true, new ProfileDetailsSaveTask(this, partnerViewPresentationModel, null));
     }
 }

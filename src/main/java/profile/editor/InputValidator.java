@@ -1,21 +1,20 @@
 package profile.editor;
 
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.NumberFormatter;
 
-import ranges.f_2;
+import kotlin.ranges.IntRange;
 
-import t9.h_2;
-import t9.p_2;
+import kotlin.text.StringsKt;
 
-import f8.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds 26 single-argument validators on strings. Each constant is fixed to one switch case by its
  * index, from b (0) to B (25).
  */
-public final class InputValidator extends k_2 implements b_2 {
+public final class InputValidator extends Lambda implements Function1 {
   public static final InputValidator b = new InputValidator(1, 0);
   public static final InputValidator c = new InputValidator(1, 1);
   public static final InputValidator d = new InputValidator(1, 2);
@@ -42,6 +41,23 @@ public final class InputValidator extends k_2 implements b_2 {
   public static final InputValidator z = new InputValidator(1, 23);
   public static final InputValidator A = new InputValidator(1, 24);
   public static final InputValidator B = new InputValidator(1, 25);
+  // The form's checks by field: each EMPTY/FORMAT check pairs with an error message, and the
+  // validator of a field formats its text.
+  public static final InputValidator TAX_NUMBER_EMPTY_ERROR_REGEX = j;
+  public static final InputValidator TAX_NUMBER_FORMAT_ERROR_REGEX = k;
+  public static final InputValidator taxNumber = l;
+  public static final InputValidator REGISTRATION_NUMBER_FORMAT_ERROR_REGEX = m;
+  public static final InputValidator REGISTRATION_NUMBER_EMPTY_ERROR_REGEX = n;
+  public static final InputValidator registrationNumber = o;
+  public static final InputValidator GROUP_NUMBER_FORMAT_ERROR_REGEX = p;
+  public static final InputValidator groupNumber = q;
+  public static final InputValidator PHONE_NUMBER_EMPTY_ERROR_REGEX = r;
+  public static final InputValidator PHONE_NUMBER_FORMAT_ERROR_REGEX = s;
+  public static final InputValidator phoneNumber = t;
+  public static final InputValidator IDENTIFICATION_NUMBER_EMPTY_ERROR_REGEX = u;
+  public static final InputValidator BUSINESS_PHONE_NUMBER_EMPTY_ERROR_REGEX = v;
+  public static final InputValidator BUSINESS_PHONE_NUMBER_FORMAT_ERROR_REGEX = w;
+  public static final InputValidator businessPhoneNumber = x;
   public final int index;
 
   public InputValidator(int arity, int index) {
@@ -84,7 +100,7 @@ public final class InputValidator extends k_2 implements b_2 {
         return Boolean.valueOf((str.length() == 13));
       case 9:
         str = (String)object;
-        return Boolean.valueOf(NumberFormatter.formatTaxNumber(str));
+        return NumberFormatter.formatTaxNumber(str);
       case 10:
         str = (String)object;
         // An empty value passes, so the field is optional, but any value that is entered must be
@@ -101,15 +117,15 @@ public final class InputValidator extends k_2 implements b_2 {
       // This case returns the reformatted String, not a Boolean.
       case 12: {
         str = (String)object;
-        str = p_2.l(str, "-", "");
+        str = StringsKt.replace(str, "-", "", false);
         // Dashes are stripped first, so input with or without dashes ends up in the same shape.
         // Lengths 0–2 and 11 or more come back with no dash re-inserted.
         int length = str.length();
         // Re-inserts the dashes after the second and the fourth character
         if (3 <= length && length < 5) {
-          str = h_2.K(str, new f_2(0, 1, 1)) + "-" + str.substring(2);
+          str = StringsKt.substring(str, new IntRange(0, 1)) + "-" + str.substring(2);
         } else if (5 <= length && length < 11) {
-          str = h_2.K(str, new f_2(0, 1, 1)) + "-" + h_2.K(str, new f_2(2, 3, 1)) + "-" + str.substring(4);
+          str = StringsKt.substring(str, new IntRange(0, 1)) + "-" + StringsKt.substring(str, new IntRange(2, 3)) + "-" + str.substring(4);
         }
         return str;
       }
@@ -124,7 +140,7 @@ public final class InputValidator extends k_2 implements b_2 {
         return Boolean.valueOf(bool);
       case 14:
         str = (String)object;
-        return Boolean.valueOf(NumberFormatter.formatTaxNumber(str));
+        return NumberFormatter.formatTaxNumber(str);
       case 15:
         str = (String)object;
         return Boolean.valueOf((str.length() > 0));
@@ -134,7 +150,7 @@ public final class InputValidator extends k_2 implements b_2 {
         return Boolean.valueOf((10 <= str.length()) && (str.length() < 12));
       case 17:
         str = (String)object;
-        return Boolean.valueOf(NumberFormatter.formatPhoneNumber(str));
+        return NumberFormatter.formatPhoneNumber(str);
       case 18:
         str = (String)object;
         return Boolean.valueOf((str.length() > 0));
@@ -146,7 +162,7 @@ public final class InputValidator extends k_2 implements b_2 {
         return Boolean.valueOf((10 <= str.length()) && (str.length() < 12));
       case 21:
         str = (String)object;
-        return Boolean.valueOf(NumberFormatter.formatPhoneNumber(str));
+        return NumberFormatter.formatPhoneNumber(str);
       case 22:
         str = (String)object;
         return Boolean.valueOf((str.length() > 0));

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import e0.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,9 +36,9 @@ import kotlin.jvm.functions.Function1;
 import recycler.BillingRecyclerAdapter;
 import adapter.ListItem;
 
-import country.CountrySelectItem;
+import countryselect.CountrySelectItem;
 
-import input.InputItem;
+import singleinput.InputItem;
 import input.TouchListener;
 
 import form.ErrorMessage;
@@ -51,7 +51,7 @@ import checkbox.CheckedChangeListener;
 
 import app.cards.HolderBinder;
 
-import I4.AdapterDelegateLayoutContainerViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 public final class ProfileEditorAddressHandler extends Lambda implements Function1 {
     public final int caseIndex;
@@ -77,11 +77,11 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                 Intrinsics.checkNotNullParameter(address, "address");
                 BillingRecyclerAdapter billingRecyclerAdapter = profileEditorFragment.profileEditorAdapter;
                 if (billingRecyclerAdapter != null) {
-                    List currentItems = billingRecyclerAdapter.c.e;
+                    List currentItems = billingRecyclerAdapter.getItems();
                     if (currentItems != null) {
                         // Every lookup and edit below works on items, which is the list handed to
                         // j at the end.
-                        ArrayList items = U7.j_2.T((Collection) currentItems);
+                        ArrayList items = new ArrayList((Collection) currentItems);
 
                         Iterator countryIterator = items.iterator();
                         Object countryCandidate;
@@ -187,7 +187,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // tolerated here. Both were already found there, so these
                                     // searches reach the same objects.
                                     if (clearedPostcodeItem != null) {
-                                        clearedPostcodeItem.value = "";
+                                        clearedPostcodeItem.updateValue("");
                                     }
 
                                     Iterator clearCityIterator = items.iterator();
@@ -206,7 +206,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     InputItem clearedCityItem = clearCityCandidate instanceof InputItem
                                             ? (InputItem) clearCityCandidate : null;
                                     if (clearedCityItem != null) {
-                                        clearedCityItem.value = "";
+                                        clearedCityItem.updateValue("");
                                     }
 
                                     Iterator streetIndexIterator = items.iterator();
@@ -229,20 +229,20 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     items.remove(streetIndex);
                                     String string2 = profileEditorFragment.getString(2131821251);
                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.profi…itor_empty_error_message)");
-                                    List errors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.FIRST, string2));
+                                    List errors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.FIRST, string2));
                                     InputState inputState = new InputState(0, false, null, null, null, errors, 895);
                                     InputItem firstInputItem = new InputItem(7, "", 2131821243, inputState, false);
                                     PlaceholderItem placeholderItem = new PlaceholderItem(16);
                                     String string3 = profileEditorFragment.getString(2131821251);
                                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profi…itor_empty_error_message)");
-                                    List secondErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.SECOND, string3));
+                                    List secondErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.SECOND, string3));
                                     InputState secondInputState = new InputState(0, false, null, null, null, secondErrors, 895);
                                     // Inserts at the index item 6 held, so the three new items
                                     // take its place and everything after shifts by two. Example:
                                     // item 6 at index 5 gives 7 at 5, 16 at 6 and 8 at 7. Because
                                     // of this shift, the indexes of 9 and 10 are searched afresh
                                     // below.
-                                    items.addAll(streetIndex, (Collection) U7.k_2.d(new ListItem[]{firstInputItem, placeholderItem,
+                                    items.addAll(streetIndex, (Collection) kotlin.collections.CollectionsKt.listOf(new ListItem[]{firstInputItem, placeholderItem,
                                             new InputItem(8, "", 2131821245, secondInputState, false)}));
 
                                     Iterator firstIdIterator = items.iterator();
@@ -260,7 +260,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     }
                                     String string4 = profileEditorFragment.getString(2131821251);
                                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
-                                    List thirdErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.THIRD, string4));
+                                    List thirdErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.THIRD, string4));
                                     InputState thirdInputState = new InputState(0, false, null, null, null, thirdErrors, 895);
                                     // Items 9 and 10 are replaced with empty DoubleInputValue
                                     // pairs, which drops whatever was entered in them. Item 9
@@ -307,7 +307,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     items.remove(firstInputIndex);
                                     String string4 = profileEditorFragment.getString(2131821251);
                                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
-                                    List fourthErrors = U7.k_2.c(new ErrorMessage(PartnerChangingViewState.FOURTH, string4));
+                                    List fourthErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.FOURTH, string4));
                                     InputState fourthInputState = new InputState(0, false, null, null, null, fourthErrors, 895);
                                     // The new item 6 is built with true as its last argument.
                                     // Items 7 and 8, added for other countries, use false.
@@ -359,11 +359,11 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                         // null by now, the edited items are not handed over.
                         BillingRecyclerAdapter billingRecyclerAdapter2 = profileEditorFragment.profileEditorAdapter;
                         if (billingRecyclerAdapter2 != null) {
-                            billingRecyclerAdapter2.j(items);
+                            billingRecyclerAdapter2.setItems(items);
                         }
-                        I_2 adapter = profileEditorFragment.profileEditorAdapter;
+                        RecyclerView.Adapter adapter = profileEditorFragment.profileEditorAdapter;
                         if (adapter != null) {
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                         }
                         return result;
                     }
@@ -378,7 +378,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                 // and street are not handled here.
                 if (address.getCity() != null) {
                     BillingRecyclerAdapter billingRecyclerAdapter = profileEditorFragment.profileEditorAdapter;
-                    List list = billingRecyclerAdapter != null ? billingRecyclerAdapter.c.e : null;
+                    List list = billingRecyclerAdapter != null ? billingRecyclerAdapter.getItems() : null;
                     if (list != null) {
                         Iterable iterable = (Iterable) list;
                         Iterator postcodeIterator = iterable.iterator();
@@ -428,9 +428,9 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                         InputState cityState = cityItem.state;
                         cityState.errorMessage = null;
                         cityState.validationError = null;
-                        I_2 adapter = profileEditorFragment.profileEditorAdapter;
+                        RecyclerView.Adapter adapter = profileEditorFragment.profileEditorAdapter;
                         if (adapter != null) {
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                         }
                         return result;
                     }
@@ -439,35 +439,35 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
             }
 
             case 2: {
-                AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                ((CheckBox) holder.a.findViewById(2131362812)).setOnCheckedChangeListener(new CheckedChangeListener(holder, profileEditorFragment));
-                holder.q(new HolderBinder(holder, 17));
+                ((CheckBox) holder.itemView.findViewById(2131362812)).setOnCheckedChangeListener(new CheckedChangeListener(holder, profileEditorFragment));
+                holder.bind(new HolderBinder(holder, 17));
                 return result;
             }
 
             case 3: {
-                AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                View view = holder.a;
+                View view = holder.itemView;
                 ((EonInputLayout) view.findViewById(2131362814)).setFocusChangeListener(new InputFocusListener(holder, 2));
                 ((EonInputLayout) view.findViewById(2131362814)).addTextChangedListener(new InputTextWatcher(holder, 2));
                 ((AppCompatEditText) ((EonInputLayout) view.findViewById(2131362814)).findCachedViewById(2131362342))
                         .setOnTouchListener(new TouchListener(profileEditorFragment, holder, 0));
                 view.findViewById(2131362340).setOnTouchListener(new TouchListener(profileEditorFragment, holder, 1));
-                holder.q(new HolderBinder(holder, 19));
+                holder.bind(new HolderBinder(holder, 19));
                 return result;
             }
 
             // Any caseIndex other than 0 to 3 ends up here.
             default: {
-                AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) obj;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                View view = holder.a;
+                View view = holder.itemView;
                 ((EonSpinnerView) view.findViewById(2131362827)).setOnItemSelectedListener(new SwitchLambda(17, holder, profileEditorFragment));
-                ((AppCompatSpinner) ((EonSpinnerView) view.findViewById(2131362827)).findCachedViewById(2131362830))
+                ((AppCompatSpinner) ((EonSpinnerView) view.findViewById(2131362827)).findCachedView(2131362830))
                         .setOnTouchListener(new TouchListener(holder, profileEditorFragment, 2));
-                holder.q(new HolderBinder(holder, 24));
+                holder.bind(new HolderBinder(holder, 24));
                 return result;
             }
         }

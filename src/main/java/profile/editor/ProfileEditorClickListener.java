@@ -21,10 +21,10 @@ public final class ProfileEditorClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.index) {
       case 0:
-        ProfileEditorFragment.onBackButtonClicked(this.fragment, view);
+        this.fragment.onBackButtonClicked(view);
         break;
       default:
-        ProfileEditorFragment.onSaveButtonClicked(this.fragment, view);
+        this.fragment.onSaveButtonClicked(view);
         break;
     }
   }

@@ -6,38 +6,38 @@ import app.inputs.DoubleInputValue;
 import app.inputs.IdItem;
 import app.profile2.AddressInfoPresentationModel;
 
-import T7.n;
+import kotlin.Unit;
 
-import U7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import sectionheader.BillingSectionHeaderItem;
 
 import placeholder.PlaceholderItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import hu.renvolio.android.domain.model.CountryCode;
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment;
 
-import t9.h_2;
+import kotlin.text.StringsKt;
 
-import inputs.ErrorMessage;
-import inputs.InputState;
+import form.ErrorMessage;
+import form.InputState;
 
 import ui.adapter.SingleCheckboxPresentationModel;
 
-import textinput.InputItem;
+import singleinput.InputItem;
 import countryselect.CountrySelectItem;
 
 import android.text.InputFilter;
 
-import f8.b_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProfileListablesBuilder extends k_2 implements b_2 {
+public final class ProfileListablesBuilder extends Lambda implements Function1 {
   public final ProfileEditorFragment fragment;
   public final boolean addressPresent;
   public final AddressInfoPresentationModel profile;
@@ -58,16 +58,16 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
     // place, so the rows below keep their layout.
     if (this.fragment.isBusiness()) {
       SingleCheckboxPresentationModel model = new SingleCheckboxPresentationModel();
-      model.checked = this.addressPresent;
+      model.value = this.addressPresent;
       arrayList.add(model);
     } else {
       arrayList.add(new PlaceholderItem(16));
     }
-    List list4 = r_2.a;
+    List list4 = CollectionsKt.emptyList();
     String str1;
     String str2;
     if (this.addressPresent) {
-      arrayList.add(new InputItem(15, this.profile.postBoxPostalCode, 2131821248, new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021), true));
+      arrayList.add(new InputItem(15, this.profile.postBoxZipCode, 2131821248, new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021), true));
       arrayList.add(new PlaceholderItem(24));
       str1 = this.profile.postBoxCity;
       String str = str1;
@@ -77,17 +77,17 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       }
       arrayList.add(new InputItem(16, str, 2131821229, new InputState(0, false, null, null, null, null, 1021), false));
       arrayList.add(new PlaceholderItem(24));
-      List list5 = U7.k_2.c(new InputFilter.LengthFilter(10));
+      List list5 = CollectionsKt.listOf(new InputFilter.LengthFilter(10));
       if (this.fragment.isBusiness()) {
         str1 = this.fragment.getString(2131821251);
-        list4 = U7.k_2.c(new ErrorMessage(InputValidator.b, str1));
+        list4 = CollectionsKt.listOf(new ErrorMessage(InputValidator.b, str1));
       }
       arrayList.add(new InputItem(14, this.profile.postBoxNumber, 2131821240, new InputState(0, this.fragment.isBusiness(), null, null, list5, list4, 829), false));
       arrayList.add(new PlaceholderItem(24));
       // Returning here means a post-box address never shows the country, street or house rows.
-      return n.a;
+      return Unit.INSTANCE;
     }
-    CountryCode countryCode = this.profile.countryCode;
+    CountryCode countryCode = this.profile.country;
     // A null country code is displayed as Hungary, and the check below also treats null as
     // Hungary.
     if (countryCode != null) {
@@ -106,23 +106,23 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
     arrayList.add(new CountrySelectItem(str2, arrayList1, this.fragment.isBusiness()));
     arrayList.add(new PlaceholderItem(8));
     CountryCode countryCode1 = CountryCode.HUNGARY;
-    CountryCode selectedCountry = this.profile.countryCode;
+    CountryCode selectedCountry = this.profile.country;
     boolean bool = true;
     if (selectedCountry != countryCode1 && selectedCountry != null)
       bool = false;
     List list2;
     if (this.fragment.isBusiness()) {
       str2 = this.fragment.getString(2131821251);
-      list2 = U7.k_2.c(new ErrorMessage(InputValidator.c, str2));
+      list2 = CollectionsKt.listOf(new ErrorMessage(InputValidator.c, str2));
     } else {
       list2 = list4;
     }
-    arrayList.add(new InputItem(4, this.profile.postalCode, 2131821248, new InputState(2, this.fragment.isBusiness(), null, null, null, list2, 892), bool));
+    arrayList.add(new InputItem(4, this.profile.zipCode, 2131821248, new InputState(2, this.fragment.isBusiness(), null, null, null, list2, 892), bool));
     arrayList.add(new PlaceholderItem(24));
     List list3;
     if (this.fragment.isBusiness()) {
       str1 = this.fragment.getString(2131821251);
-      list3 = U7.k_2.c(new ErrorMessage(InputValidator.d, str1));
+      list3 = CollectionsKt.listOf(new ErrorMessage(InputValidator.d, str1));
     } else {
       list3 = list4;
     }
@@ -135,7 +135,7 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       List list5;
       if (this.fragment.isBusiness()) {
         str1 = this.fragment.getString(2131821251);
-        list5 = U7.k_2.c(new ErrorMessage(InputValidator.e, str1));
+        list5 = CollectionsKt.listOf(new ErrorMessage(InputValidator.e, str1));
       } else {
         list5 = list4;
       }
@@ -144,7 +144,7 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       List list6;
       if (this.fragment.isBusiness()) {
         str1 = this.fragment.getString(2131821251);
-        list6 = U7.k_2.c(new ErrorMessage(InputValidator.f, str1));
+        list6 = CollectionsKt.listOf(new ErrorMessage(InputValidator.f, str1));
       } else {
         list6 = list4;
       }
@@ -154,7 +154,7 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       String streetName = this.profile.streetName;
       // The field starts empty when the street name is "." or when both name and type are blank.
       // Otherwise the two are joined with a space, for example "Fő" and "utca" give "Fő utca".
-      if (!Intrinsics.areEqual(h_2.R(streetName).toString(), ".") && (h_2.R(streetName).toString().length() != 0 || h_2.R(this.profile.streetType).toString().length() != 0)) {
+      if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) streetName).toString(), ".") && (StringsKt.trim((CharSequence) streetName).toString().length() != 0 || StringsKt.trim((CharSequence) this.profile.streetType).toString().length() != 0)) {
         str1 = streetName + ' ' + this.profile.streetType;
       } else {
         str1 = new String();
@@ -162,22 +162,22 @@ public final class ProfileListablesBuilder extends k_2 implements b_2 {
       List list7;
       if (this.fragment.isBusiness()) {
         String str = this.fragment.getString(2131821251);
-        list7 = U7.k_2.c(new ErrorMessage(InputValidator.h, str));
+        list7 = CollectionsKt.listOf(new ErrorMessage(InputValidator.h, str));
       } else {
         list7 = list4;
       }
       arrayList.add(new InputItem(6, str1, 2131821243, new InputState(0, this.fragment.isBusiness(), null, null, null, list7, 893), bool));
     }
-    DoubleInputValue doubleInputValue = new DoubleInputValue(this.profile.houseNumber, this.profile.building);
+    DoubleInputValue doubleInputValue = new DoubleInputValue(this.profile.houseNumber, this.profile.staircase);
     // list4 is reassigned only here, after every earlier fallback has read it. Moving this up
     // would give the earlier fields this message.
     if (this.fragment.isBusiness()) {
       String str = this.fragment.getString(2131821251);
-      list4 = U7.k_2.c(new ErrorMessage(InputValidator.i, str));
+      list4 = CollectionsKt.listOf(new ErrorMessage(InputValidator.i, str));
     }
     arrayList.add(new IdItem(9, doubleInputValue, 2131821234, 2131821242, new InputState(0, this.fragment.isBusiness(), null, null, null, list4, 893), new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021)));
     DoubleInputValue doubleInputValue1 = new DoubleInputValue(this.profile.floor, this.profile.door);
     arrayList.add(new IdItem(10, doubleInputValue1, 2131821232, 2131821231, new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021), new InputState(0, this.fragment.isBusiness(), null, null, null, null, 1021)));
-    return n.a;
+    return Unit.INSTANCE;
   }
 }

@@ -44,14 +44,14 @@ public final class NotificationGroupMapper {
         for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
             String key = (String) entry.getKey();
             Iterable value = (Iterable) entry.getValue();
-            ArrayList items = new ArrayList(U7.l_2.i(value));
+            ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
             int index = 0;
             for (Object o : value) {
                 int nextIndex = index + 1;
                 // Index goes negative only after int overflow, and this branch never continues
                 // normally.
                 if (index < 0) {
-                    U7.k_2.h();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 NotificationSettingsItem notificationSettingsItem = (NotificationSettingsItem) o;

@@ -7,14 +7,14 @@ import java.util.NoSuchElementException;
 
 import kotlinx.coroutines.Job;
 
-import U7.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.EmptyResult;
-import interactors.ErrorResult;
+import app.backend.api.ErrorResult;
 import app.backend.api.HttpError;
 import app.backend.api.NetworkErrorResult;
 import app.backend.api.NoBillsResult;
@@ -27,8 +27,8 @@ import partner.model.PartnerViewPresentationModel;
  * Drives the notifications screen, starting from Idle. originalNotifications must be assigned
  * before hasUnsavedChanges is called.
  */
-public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.base.RainbowCakeViewModel {
-    public r0 job;
+public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.base.RainbowCakeViewModel<ProfileNavigationEvent> {
+    public Job job;
     public final NotificationGroupMapper notificationGroupMapper;
     public List originalNotifications;
 
@@ -44,7 +44,7 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
      */
     public final boolean hasUnsavedChanges() {
         ProfileNotificationsReady profileNotificationsReady;
-        ProfileNavigationEvent profileNavigationEvent = (ProfileNavigationEvent) d();
+        ProfileNavigationEvent profileNavigationEvent = getViewState();
         boolean changed = false;
         if (profileNavigationEvent instanceof ProfileNotificationsReady) {
             profileNotificationsReady = (ProfileNotificationsReady) profileNavigationEvent;
@@ -58,7 +58,7 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
         ArrayList currentItems = new ArrayList();
         Iterator groupIterator = groups.iterator();
         while (groupIterator.hasNext()) {
-            p_2.k(currentItems, ((NotificationGroupModel) groupIterator.next()).profileNotificationPresentationModels);
+            CollectionsKt.addAll(currentItems, ((NotificationGroupModel) groupIterator.next()).profileNotificationPresentationModels);
         }
         // If the originals were never assigned, this throws UninitializedPropertyAccessException
         // instead of reporting no change.
@@ -71,7 +71,7 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
         ArrayList originalItems = new ArrayList();
         Iterator originalGroupIterator = originalGroups.iterator();
         while (originalGroupIterator.hasNext()) {
-            p_2.k(originalItems, ((NotificationGroupModel) originalGroupIterator.next()).profileNotificationPresentationModels);
+            CollectionsKt.addAll(originalItems, ((NotificationGroupModel) originalGroupIterator.next()).profileNotificationPresentationModels);
         }
         // Every original item must still be present; any checked state that differs counts as a change
         outer:
@@ -102,17 +102,17 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
     public final void handleResult(ApiResult partnerSelectionError, PartnerViewPresentationModel partnerViewPresentationModel) {
         Intrinsics.checkNotNullParameter(partnerSelectionError, "result");
         if (partnerSelectionError instanceof Cancelled) {
-            f(Dismissed.INSTANCE);
+            setViewState(Dismissed.INSTANCE);
         } else if (partnerSelectionError instanceof EmptyResult) {
-            f(Dismissed.INSTANCE);
+            setViewState(Dismissed.INSTANCE);
         } else if (partnerSelectionError instanceof NoBillsResult) {
-            f(Saved.INSTANCE);
+            setViewState(Saved.INSTANCE);
         } else if (partnerSelectionError instanceof ApiErrorResult) {
-            f(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
+            setViewState(new ApiError(((ApiErrorResult) partnerSelectionError).message, partnerViewPresentationModel));
         } else if (partnerSelectionError instanceof NetworkErrorResult) {
-            f(Retrying.INSTANCE);
+            setViewState(Retrying.INSTANCE);
         } else if ((partnerSelectionError instanceof HttpError) || (partnerSelectionError instanceof ErrorResult)) {
-            f(Unavailable.INSTANCE);
+            setViewState(Unavailable.INSTANCE);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ProfileNotificationsPresenter extends co.zsmb.rainbowcake.bas
      * job.
      */
     public final void saveChanges(PartnerViewPresentationModel partnerViewPresentationModel) {
-        f(new Loading(partnerViewPresentationModel, false));
-        this.job = h(true, new CustomerServiceFinderViewModel(this, partnerViewPresentationModel, null));
+        setViewState(new Loading(partnerViewPresentationModel, false));
+        this.job = execute(true, new NotificationSettingsLoader(this, partnerViewPresentationModel, null));
     }
 }

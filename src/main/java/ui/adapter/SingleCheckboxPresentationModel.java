@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import u7.ItemType;
+import form.ItemType;
 
 /**
  * id is always 2 and the title id is fixed, so instances differ only in value.

@@ -39,6 +39,12 @@ import app.pincode.EditPinCodePresenter
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
+import app.profile2.ProfileDetailsPresenter
+import app.profile2.ProfileDetailsViewModel
+import app.addressautocomplete.PartnerInteractorHolder
+import app.addressautocomplete.ProfileAddressViewModel
+import profile.notifications.NotificationGroupMapper
+import profile.notifications.ProfileNotificationsPresenter
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
 import app.network.api.BillingApi
@@ -162,6 +168,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EditUserIdNameViewModel::class.java to Provider { EditUserIdNameViewModel(EditUserIdNamePresenter(profileRepositoryProvider.get())) },
         EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
         ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
+        ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
+        ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
+        ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

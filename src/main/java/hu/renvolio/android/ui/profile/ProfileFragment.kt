@@ -14,7 +14,7 @@ import adapter.ListItem
 
 import analytics.firebaseAnalytics
 import app.backend.api.ApiResult
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
 import sectionheader.BillingSectionHeaderItem
 import logging.Logger
 import partner.model.PartnerViewPresentationModel
@@ -300,7 +300,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
             ItemDefinition<SettingsItem, ListItem>(
                 R.layout.item_profile,
                 ProfileBinder,
-                {
+                block = {
                     // The id of each SettingsItem is one of the MENU_ITEM constants, which
                     // onItemSelected dispatches on.
                     itemView.setOnClickListener { onItemSelected(item.id) }
@@ -310,7 +310,7 @@ class ProfileFragment : RainbowCakeFragment<ProfileViewState, ProfileViewModel>(
                         findViewById<TextView>(R.id.settingsDescription).setText(item.descriptionRes)
                     }
                 },
-                ProfileInflater
+                layoutInflater = ProfileInflater
             )
         )
 

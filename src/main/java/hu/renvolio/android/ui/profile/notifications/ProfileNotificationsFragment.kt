@@ -10,15 +10,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import androidx.appcompat.widget.SwitchCompat
 import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
-import notificationitem.ProfileNotificationInflater
-import notificationitem.ProfileNotificationPresentationModel
-import notificationitem.ProfileNotificationViewType
+import notificationitems.ProfileNotificationInflater
+import notificationitems.ProfileNotificationPresentationModel
+import notificationitems.ProfileNotificationViewType
 import app.backend.api.ApiResult
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -29,10 +30,12 @@ import profile.notifications.Loading
 import profile.notifications.NotificationGroupModel
 import profile.notifications.ProfileNotificationsPresenter
 import profile.notifications.ProfileNotificationsReady
-import profile.notifications.ProfileNotificationsState
+import profile.notifications.ProfileNavigationEvent as ProfileNotificationsState
+import profile.notifications.saveNotificationSettings
 import profile.notifications.Retrying
 import profile.notifications.Saved
 import profile.notifications.Unavailable
+import profile.notifications.ProfileNotificationsClickListener
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import extensions.Navigation as NavigationProvider
@@ -102,7 +105,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
             }
 
             is ProfileNotificationsReady -> {
-                updateNotifications(viewState.notificationGroups, viewState.partnerViewPresentationModel)
+                updateNotifications(viewState.notificationGroups as List<NotificationGroupModel>, viewState.partnerViewPresentationModel)
                 // The save button and the back icon track hasUnsavedChanges in the same way as in
                 // onNotificationChecked, so both places must change together.
                 requireView().findViewById<AppCompatImageView>(R.id.imageView_toolbar_save)
@@ -132,7 +135,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
 
     private fun initErrorView() {
         // Retrying from any error state restarts the presenter's initial load.
-        requireView().findViewById<ErrorView>(R.id.view_error).setRefreshListener { viewModel.reInit() }
+        requireView().findViewById<ErrorView>(R.id.view_error).setRefreshListener { viewModel.saveChanges(partnerSelectorHandler?.selectedPartner) }
     }
 
     private fun initProfileNotificationsRecyclerView() {
@@ -141,14 +144,23 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
             BillingDependencyProvider.provideItem(),
             BillingModuleProvider.provideItem(),
             ServiceProvider.provideItem(),
-            ItemDefinition<ProfileNotificationPresentationModel>(
-                layoutId = R.layout.item_profile_notification,
-                viewType = ProfileNotificationViewType,
-                bind = { item -> onNotificationChecked(item.id, item.isChecked) },
-                inflater = ProfileNotificationInflater,
+            ItemDefinition<ProfileNotificationPresentationModel, ListItem>(
+                R.layout.item_profile_notification,
+                ProfileNotificationViewType,
+                block = {
+                    findViewById<SwitchCompat>(R.id.custom_switch)
+                        .setOnCheckedChangeListener { _, isChecked -> onNotificationChecked(item.eventId, isChecked) }
+                    bind {
+                        findViewById<TextView>(R.id.notificationTitleTextView).text = item.title
+                        findViewById<TextView>(R.id.notificationDescriptionTextView).text = item.description
+                        findViewById<SwitchCompat>(R.id.custom_switch).isChecked = item.checked
+                        findViewById<View>(R.id.profileNotificationDivider).visibility = if (item.notLast) View.VISIBLE else View.GONE
+                    }
+                },
+                layoutInflater = ProfileNotificationInflater,
             ),
         )
-        profileNotificationsAdapter = BillingRecyclerAdapter(adapterDelegates)
+        profileNotificationsAdapter = BillingRecyclerAdapter(*adapterDelegates)
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_notifications).apply {
             adapter = profileNotificationsAdapter
@@ -172,9 +184,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         val toolbarLeftIcon = requireView().findViewById<AppCompatImageView>(R.id.imageView_toolbar_back)
         toolbarLeftIcon.visibility = View.VISIBLE
         toolbarLeftIcon.setImageResource(R.drawable.ic_arrow_round_back)
-        toolbarLeftIcon.setOnClickListener {
-            NavigationProvider.findNavigator(this)?.navigateUp()
-        }
+        toolbarLeftIcon.setOnClickListener(ProfileNotificationsClickListener(this, 0))
 
         // Toolbar right button
         val toolbarRightIcon = requireView().findViewById<AppCompatImageView>(R.id.imageView_toolbar_save)
@@ -184,23 +194,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         toolbarRightIcon.scaleType = ImageView.ScaleType.CENTER
         toolbarRightIcon.setImageResource(R.drawable.ic_toolbar_save)
         // Acts only while notifications are shown; in any other state the click is ignored.
-        toolbarRightIcon.setOnClickListener {
-            val presenter = viewModel
-            // Saving is only possible once the notifications are loaded.
-            val ready = presenter.viewState as? ProfileNotificationsReady
-            if (ready != null) {
-                // The partner model is carried over so the header stays on screen, and isSaving
-                // makes the Loading title show R.string.save.
-                presenter.viewState = Loading(
-                    partnerViewPresentationModel = ready.partnerViewPresentationModel,
-                    isSaving = true,
-                )
-                // The job is kept on the presenter so that a partner change can cancel it.
-                presenter.saveJob = presenter.execute(true) {
-                    presenter.saveNotificationSettings(ready)
-                }
-            }
-        }
+        toolbarRightIcon.setOnClickListener(ProfileNotificationsClickListener(this, 1))
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setBackgroundResource(R.drawable.toolbar_info_gradient)
     }
@@ -232,7 +226,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
                             mutableListOf<ListItem>(
                                 BillingSectionHeaderItem(showDivider = true, title = group.title),
                             ).apply {
-                                addAll(group.profileNotificationPresentationModels)
+                                addAll(group.profileNotificationPresentationModels as List<ProfileNotificationPresentationModel>)
                             },
                         )
                     }
@@ -253,10 +247,10 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         val presenter = viewModel
         // Cancels any pending save before showing Loading for the new partner. isSaving is false
         // here, so the title shows R.string.upload.
-        presenter.saveJob?.cancel()
+        presenter.job?.cancel()
         presenter.viewState = Loading(
-            partnerViewPresentationModel = partnerViewPresentationModel,
-            isSaving = false,
+            partnerViewPresentationModel,
+            false,
         )
     }
 
@@ -292,17 +286,17 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
      */
     fun onNotificationChecked(id: String, isChecked: Boolean) {
         (viewModel.viewState as? ProfileNotificationsReady)
-            ?.notificationGroups // Get list.
+            ?.notificationGroups?.let { it as List<NotificationGroupModel> } // Get list.
             ?.fold(mutableListOf<ProfileNotificationPresentationModel>()) { acc, model ->
                 acc.apply {
-                    addAll(model.profileNotificationPresentationModels) // Join lists.
+                    addAll(model.profileNotificationPresentationModels as List<ProfileNotificationPresentationModel>) // Join lists.
                 }
             }
             ?.find {
-                it.id == id // Find matching item.
+                it.eventId == id // Find matching item.
             }
             ?.apply {
-                this.isChecked = isChecked // Update state.
+                this.checked = isChecked // Update state.
             }
 
         requireView().findViewById<AppCompatImageView>(R.id.imageView_toolbar_save)
@@ -324,5 +318,30 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
 
     companion object {
         const val ERROR_MESSAGE = "InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication"
+
+        @JvmStatic
+        fun onPrimaryActionClick(fragment: ProfileNotificationsFragment, view: View) {
+            NavigationProvider.findNavigator(fragment)?.navigateBack()
+        }
+
+        /** Saves the settings; acts only while notifications are shown. */
+        @JvmStatic
+        fun onToolbarRightIconClick(fragment: ProfileNotificationsFragment, view: View) {
+            val presenter = fragment.viewModel
+            // Saving is only possible once the notifications are loaded.
+            val ready = presenter.viewState as? ProfileNotificationsReady
+            if (ready != null) {
+                // The partner model is carried over so the header stays on screen, and isSaving
+                // makes the Loading title show R.string.save.
+                presenter.viewState = Loading(
+                    ready.partnerViewPresentationModel,
+                    true,
+                )
+                // The job is kept on the presenter so that a partner change can cancel it.
+                presenter.job = presenter.execute(true) {
+                    presenter.saveNotificationSettings(ready)
+                }
+            }
+        }
     }
 }

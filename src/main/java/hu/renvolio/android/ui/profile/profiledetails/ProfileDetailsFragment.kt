@@ -1,18 +1,17 @@
 package hu.renvolio.android.ui.profile.profiledetails
 
-import adapters.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDelegate
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import base.ToolbarActivity
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.l_2
-import co.zsmb.rainbowcake.base.m_2
+import co.zsmb.rainbowcake.base.ViewModelScope
 import contacts.ContactItemBinder
 import contacts.ContactItemInflater
 import contacts.ContactItemMatcher
@@ -20,10 +19,10 @@ import details.DetailItem
 import details.DetailItemBinder
 import details.DetailItemInflater
 import details.DetailItemMatcher
-import extensions.cardDelegate
+import extensions.cardAdapterDelegate
 import extensions.loadingDelegate
 import extensions.navigatorFor
-import extensions.partnerSelectorDelegate
+import app.model.PartnerSelectorDependencyProvider
 import extensions.sectionHeaderAdapterDelegate as sectionHeaderDelegate
 import extensions.placeholderAdapterDelegate as spacerDelegate
 import footer.FooterItemBinder
@@ -37,9 +36,8 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
-import jobs.cancelJob
 import adapter.ListItem
-import lists.RecyclerAdapter
+import recycler.BillingRecyclerAdapter as RecyclerAdapter
 import loading.LoadingItem
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -79,15 +77,15 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     // Resolves the view model from the application's factory, scoped to the fragment or to its activity
     override fun provideViewModel(): ProfileDetailsViewModel {
-        val scope = l_2.a
+        val scope: ViewModelScope = ViewModelScope.Activity
         val application = context?.applicationContext as? EonApplication
         if (application != null) {
-            val factory = application.appComponent().viewModelFactory()
+            val factory = application.appComponent.viewModelFactory()
             if (factory != null) {
-                return if (scope == m_2.a) {
-                    O_2.h(this, factory).n(ProfileDetailsViewModel::class.java)
+                return if (scope == ViewModelScope.Default) {
+                    ViewModelProvider(this, factory).get(ProfileDetailsViewModel::class.java)
                 } else {
-                    O_2.i(requireActivity(), factory).n(ProfileDetailsViewModel::class.java)
+                    ViewModelProvider(requireActivity(), factory).get(ProfileDetailsViewModel::class.java)
                 }
             }
         }
@@ -116,29 +114,19 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
     private fun render(viewState: ProfileDetailsPersonal) {
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.toolbar_title).setText(R.string.all_my_membership)
-        val details = viewState.details
+        val details = viewState.profileDetailsPresentationModel
         // A null or blank warning gives no card. Personal profiles put the message in the card
         // text; business profiles put it in the title.
-        val warningCard = if (!details.warningMessage.isNullOrBlank()) {
-            CardPresentationModel(
-                status = InputStatus.WARNING,
-                title = null,
-                text = details.warningMessage,
-                icon = R.drawable.ic_error_warning
-            )
+        val warningCard = if (!details.errorMessage.isNullOrBlank()) {
+            CardPresentationModel(InputStatus.WARNING, null, details.errorMessage, null, false, R.drawable.ic_error_warning, null, null, null, 0f, 0f, null, null, 12248)
         } else null
         val savedCard = viewState.additionalInfoAfterSave?.let {
-            CardPresentationModel(
-                status = InputStatus.NORMAL,
-                title = it,
-                text = null,
-                icon = R.drawable.ic_check
-            )
+            CardPresentationModel(InputStatus.NORMAL, it, null, null, false, R.drawable.ic_check, null, null, null, 0f, 0f, null, null, 12248)
         }
         // The partner, warning and saved cards may be null. filterNotNull below drops them and
         // keeps the order of everything else.
         val list = mutableListOf<ListItem?>(
-            viewState.partner,
+            viewState.partnerViewPresentationModel,
             warningCard,
             savedCard,
             BillingSectionHeaderItem(R.string.all_microdata, expanded = true),
@@ -159,37 +147,27 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 value = details.idCardNumber,
             ),
         )
-        list.addAll(buildAddressInfoListables(details.addressInfo))
-        profileDetailsAdapter?.submitItems(list.filterNotNull())
+        list.addAll(buildAddressInfoListables(details.addressInfoPresentationModel))
+        profileDetailsAdapter?.submitList(list.filterNotNull())
         // This is the final visibility, so isEditable overrides the VISIBLE set at the top of the
         // method.
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (details.isEditable) View.VISIBLE else View.GONE
+            if (details.canBeEdited) View.VISIBLE else View.GONE
     }
 
     private fun render(viewState: ProfileDetailsBusiness) {
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.toolbar_title).setText(R.string.all_profile_data)
-        val userType = viewState.details.profileDetails.userType
-        val details = viewState.details
-        val warningCard = if (!details.warningMessage.isNullOrBlank()) {
-            CardPresentationModel(
-                status = InputStatus.WARNING,
-                title = details.warningMessage,
-                text = null,
-                icon = R.drawable.ic_error_warning
-            )
+        val userType = viewState.profileDetailsPresentationModel.profileDetails.userType
+        val details = viewState.profileDetailsPresentationModel
+        val warningCard = if (!details.errorMessage.isNullOrBlank()) {
+            CardPresentationModel(InputStatus.WARNING, details.errorMessage, null, null, false, R.drawable.ic_error_warning, null, null, null, 0f, 0f, null, null, 12248)
         } else null
         val savedCard = viewState.additionalInfoAfterSave?.let {
-            CardPresentationModel(
-                status = InputStatus.NORMAL,
-                title = it,
-                text = null,
-                icon = R.drawable.ic_check
-            )
+            CardPresentationModel(InputStatus.NORMAL, it, null, null, false, R.drawable.ic_check, null, null, null, 0f, 0f, null, null, 12248)
         }
         val list = mutableListOf<ListItem?>(
-            viewState.partner,
+            viewState.partnerViewPresentationModel,
             warningCard,
             savedCard,
             BillingSectionHeaderItem(R.string.all_microdata, expanded = true),
@@ -228,14 +206,14 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 DetailItem(
                     icon = R.drawable.ic_person_outline,
                     description = R.string.all_representative,
-                    value = details.representativeName,
+                    value = details.profileDetails.mcName1,
                 )
             } else null,
         )
-        list.addAll(buildAddressInfoListables(details.addressInfo))
-        profileDetailsAdapter?.submitItems(list.filterNotNull())
+        list.addAll(buildAddressInfoListables(details.addressInfoPresentationModel))
+        profileDetailsAdapter?.submitList(list.filterNotNull())
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (details.isEditable) View.VISIBLE else View.GONE
+            if (details.canBeEdited) View.VISIBLE else View.GONE
     }
 
     private fun render(viewState: LoadingState) {
@@ -245,8 +223,8 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
         // While loading, the partner selector stays on top, followed by a 24 spacer and the
         // loading row.
-        profileDetailsAdapter?.submitItems(
-            arrayListOf<ListItem>(viewState.partner, SpacerItem(24), LoadingItem(R.string.all_loading))
+        profileDetailsAdapter?.submitList(
+            arrayListOf<ListItem>(viewState.partnerViewPresentationModel, SpacerItem(24), LoadingItem(R.string.all_loading))
         )
     }
 
@@ -279,20 +257,14 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         // The edit button is hidden only for GAS partners. A null partner is not GAS, so it keeps
         // the button visible.
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (viewState.partner?.serviceType != ServiceType.GAS) View.VISIBLE else View.GONE
+            if (viewState.partnerViewPresentationModel?.type != ServiceType.GAS) View.VISIBLE else View.GONE
         requireView().findViewById<RecyclerView>(R.id.details_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
         val list = arrayListOf<ListItem?>(
-            viewState.partner,
-            CardPresentationModel(
-                status = InputStatus.WARNING,
-                title = null,
-                text = viewState.message,
-                icon = R.drawable.ic_error_warning,
-                iconColor = R.color.warning
-            )
+            viewState.partnerViewPresentationModel,
+            CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.ic_error_warning, R.color.warning, null, null, 0f, 0f, null, null, 12184)
         )
-        profileDetailsAdapter?.submitItems(list)
+        profileDetailsAdapter?.submitList(list.filterNotNull())
     }
 
     /**
@@ -303,9 +275,9 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         val list = mutableListOf<ListItem>(
             BillingSectionHeaderItem(R.string.all_address_info, expanded = true, paddingTop = 48F)
         )
-        when (addressInfoPresentationModel.isFreeText) {
+        when (addressInfoPresentationModel.isPostBox) {
             false -> {
-                val countryCode = addressInfoPresentationModel.countryCode
+                val countryCode = addressInfoPresentationModel.country
                 list.add(
                     DetailItem(
                         icon = R.drawable.ic_flag,
@@ -320,7 +292,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 val floorSuffix = if (floor.trim().isEmpty()) String() else ", " + floor.trim()
                 val door = addressInfoPresentationModel.door
                 val doorSuffix = if (door.trim().isEmpty()) String() else ", " + door.trim()
-                val building = addressInfoPresentationModel.building
+                val building = addressInfoPresentationModel.staircase
                 val buildingSuffix = if (building.trim().isEmpty()) String() else ", " + building.trim()
                 // Postal code, city, street and house line are joined with newlines. Example:
                 // houseNumber "10", building "A", floor "", door "5" gives a last line of "10, A,
@@ -329,7 +301,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                     DetailItem(
                         icon = R.drawable.ic_address,
                         description = R.string.all_address,
-                        value = addressInfoPresentationModel.postalCode.trim() + "\n" +
+                        value = addressInfoPresentationModel.zipCode.trim() + "\n" +
                             addressInfoPresentationModel.city.trim() + "\n" +
                             addressInfoPresentationModel.streetName.trim() + " " +
                             addressInfoPresentationModel.streetType.trim() + "\n" +
@@ -342,9 +314,9 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                     DetailItem(
                         icon = R.drawable.ic_address,
                         description = R.string.all_address,
-                        value = addressInfoPresentationModel.addressLine1.trim() + "\n" +
-                            addressInfoPresentationModel.addressLine2.trim() + "\n" +
-                            addressInfoPresentationModel.addressLine3.trim(),
+                        value = addressInfoPresentationModel.postBoxZipCode.trim() + "\n" +
+                            addressInfoPresentationModel.postBoxCity.trim() + "\n" +
+                            addressInfoPresentationModel.postBoxNumber.trim(),
                         valueFontSize = 16F,
                     )
                 )
@@ -368,14 +340,14 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     private fun initProfileDetailsRecyclerView() {
         profileDetailsAdapter = RecyclerAdapter(
-            cardDelegate(),
-            partnerSelectorDelegate(partnerSelectorHandler),
+            cardAdapterDelegate(null),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
             sectionHeaderDelegate(),
             spacerDelegate(),
             loadingDelegate(null),
-            ItemDelegate(R.layout.item_detail, DetailItemMatcher, DetailItemBinder, DetailItemInflater),
-            ItemDelegate(R.layout.item_contact, ContactItemMatcher, ContactItemBinder, ContactItemInflater),
-            ItemDelegate(R.layout.item_footer, FooterItemMatcher, FooterItemBinder, FooterItemInflater)
+            ItemDelegate(R.layout.item_detail, DetailItemMatcher, block = DetailItemBinder, layoutInflater = DetailItemInflater),
+            ItemDelegate(R.layout.item_contact, ContactItemMatcher, block = ContactItemBinder, layoutInflater = ContactItemInflater),
+            ItemDelegate(R.layout.item_footer, FooterItemMatcher, block = FooterItemBinder, layoutInflater = FooterItemInflater)
         )
         requireView().findViewById<RecyclerView>(R.id.details_recycler_view).apply {
             adapter = profileDetailsAdapter
@@ -388,7 +360,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
     private fun initToolbar() {
         requireView().findViewById<TextView>(R.id.toolbar_title).apply {
             setText(
-                if (partnerSelectorHandler?.getSelectedPartner()?.type == true) {
+                if (partnerSelectorHandler?.getSelectedPartner()?.isBusiness == true) {
                     R.string.all_profile_data
                 } else {
                     R.string.all_my_membership
@@ -460,12 +432,12 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Stop any running load before switching to the new partner
-        viewModel.loadJob?.let { cancelJob(it) }
+        viewModel.loadJob?.cancel()
         // The new partner shows with a loading row straight away. The title is switched here
         // because rendering LoadingState does not set it.
-        viewModel.updateViewState(LoadingState(partnerViewPresentationModel, false))
+        viewModel.viewState = LoadingState(partnerViewPresentationModel, false)
         requireView().findViewById<TextView>(R.id.toolbar_title)
-            .setText(if (partnerViewPresentationModel.type) R.string.all_profile_data else R.string.all_my_membership)
+            .setText(if (partnerViewPresentationModel.isBusiness) R.string.all_profile_data else R.string.all_my_membership)
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
@@ -487,7 +459,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     companion object {
         @JvmStatic
-        private fun handleEditButton(thisFragment: ProfileDetailsFragment, view: View) {
+        fun handleEditButton(thisFragment: ProfileDetailsFragment, view: View) {
             // The editor opens only from a ProfileDetailsSaveState. Taps in loading or error
             // states are ignored.
             if (thisFragment.viewModel.state.value is ProfileDetailsSaveState) {
@@ -496,7 +468,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         }
 
         @JvmStatic
-        private fun handleToolbarBack(thisFragment: ProfileDetailsFragment, view: View) {
+        fun handleToolbarBack(thisFragment: ProfileDetailsFragment, view: View) {
             thisFragment.navigatorFor()?.navigateBack()
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 
 import app.addressautocomplete.AddressAutocompleteType
@@ -16,32 +15,31 @@ import app.login.flow.BackPressable
 
 import app.cards.CardPresentationModel
 
-import checkbox.CheckboxPresentationModel
+import ui.adapter.SingleCheckboxPresentationModel as CheckboxPresentationModel
 import checkbox.checkboxAdapterDelegate
 
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import co.zsmb.rainbowcake.base.l_2
-import co.zsmb.rainbowcake.base.m_2
+import co.zsmb.rainbowcake.base.ViewModelScope
 
 import countryselect.CountrySelectItem
 import countryselect.countrySelectAdapterDelegate
 
-import doubleinput.DoubleInputItem
+import app.inputs.IdItem as DoubleInputItem
 import app.inputs.DoubleInputValue
 import doubleinput.doubleInputAdapterDelegate
 
 import extensions.cardAdapterDelegate
 import extensions.findNavigator
 import extensions.hideKeyboard
-import extensions.partnerViewAdapterDelegate
+import app.model.PartnerSelectorDependencyProvider
 import extensions.placeholderAdapterDelegate
 import extensions.sectionHeaderAdapterDelegate
 import extensions.titleAdapterDelegate
 
-import forminput.ErrorMessage
-import forminput.InputState
-import forminput.ItemType
+import form.ErrorMessage
+import form.InputState
+import form.ItemType
 
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -61,7 +59,7 @@ import kotlinx.android.synthetic.main.view_toolbar.*
 
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import listing.ListableBuilder
+import listables.ListablesBuilder as ListableBuilder
 
 import navigator.BackNavigator
 
@@ -85,8 +83,12 @@ import app.profile2.ProfileDetailsPersonal
 import app.profile2.ProfileDetailsSaveState
 import app.profile2.ProfileDetailsState
 import app.profile2.ProfileDetailsViewModel
-import app.profile2.SavedState
+import app.profile2.SavedState as ProfileSavedState
 import app.profile2.SuccessState
+import app.profile2.save
+import app.addressautocomplete.AddressAutocompleteFragmentFactory
+import profile.editor.ProfileEditorAddressHandler
+import profile.editor.ProfileListablesBuilder
 
 import sectionheader.BillingSectionHeaderItem
 
@@ -130,7 +132,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
     private fun initProfileEditorRecyclerView() {
         profileEditorAdapter = BillingRecyclerAdapter(
             placeholderAdapterDelegate(),
-            partnerViewAdapterDelegate(partnerSelectorHandler),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
             sectionHeaderAdapterDelegate(),
             titleAdapterDelegate(),
             cardAdapterDelegate(null),
@@ -151,15 +153,15 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         errorView.navigator = fragmentDisposable
         // The button redraws the current state without reloading. When there is no state yet,
         // nothing happens.
-        errorView.refreshListener = { viewModel.viewState.value?.let { render(it) } }
+        errorView.refreshListener = { viewModel.state.value?.let { render(it) } }
     }
 
-    private fun onBackButtonClicked(v: View) {
+    fun onBackButtonClicked(v: View) {
         fragmentDisposable?.navigateBack()
         hideKeyboard()
     }
 
-    private fun onSaveButtonClicked(v: View) {
+    fun onSaveButtonClicked(v: View) {
         // Saving happens only when every field passes. revalidate has already redrawn the list to
         // show the errors.
         if (revalidate()) {
@@ -184,8 +186,8 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             }
             // At most one of these is non-null, depending on which state is shown. Both are null
             // in other states, so the fallbacks below end in "".
-            val personalPresentationModel = (viewModel.viewState.value as? ProfileDetailsPersonal)?.profileDetailsPersonalPresentationModel
-            val businessPresentationModel = (viewModel.viewState.value as? ProfileDetailsBusiness)?.profileDetailsBusinessPresentationModel
+            val personalPresentationModel = (viewModel.state.value as? ProfileDetailsPersonal)?.profileDetailsPresentationModel
+            val businessPresentationModel = (viewModel.state.value as? ProfileDetailsBusiness)?.profileDetailsPresentationModel
             // A field missing from the list reads as null and falls back to the loaded model. For
             // example, business forms have no ID card field and type 3 forms have no group number,
             // yet the stored values are still sent.
@@ -229,8 +231,8 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
                     isValid = isValid && isInputValid
                 }
                 is DoubleInputItem -> {
-                    val isFirstValid = item.firstInputState.validate(item.value.firstValue)
-                    val isSecondValid = item.secondInputState.validate(item.value.secondValue)
+                    val isFirstValid = item.firstValidator.validate(item.value.firstValue)
+                    val isSecondValid = item.secondValidator.validate(item.value.secondValue)
                     isValid = isValid && isFirstValid && isSecondValid
                 }
             }
@@ -252,7 +254,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             is LoadingState -> render(viewState)
             is ProfileDetailsLoadFailedState -> render(viewState)
             is ProfileDetailsDataState -> render(viewState)
-            is SavedState -> render(viewState)
+            is ProfileSavedState -> render(viewState)
             is SuccessState -> render(viewState)
             is ProfileDetailsPersonal -> render(viewState)
             is ProfileDetailsBusiness -> render(viewState)
@@ -263,20 +265,15 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         tvHeading.setText(R.string.my_settings_profile_edit)
 
         val partnerView = viewState.partnerViewPresentationModel
-        val personalPresentationModel = viewState.profileDetailsPersonalPresentationModel
+        val personalPresentationModel = viewState.profileDetailsPresentationModel
 
         // Nullable entries allow an absent partner view or message. filterNotNull drops them
         // before submitting.
         val items = mutableListOf<ListItem?>()
         items += partnerView
         items +=
-            viewState.message?.let {
-                CardPresentationModel(
-                    InputStatus.WARNING,
-                    null,
-                    it,
-                    iconRes = R.drawable.ic_warning
-                )
+            viewState.saveErrorMessage?.let {
+                CardPresentationModel(InputStatus.WARNING, null, it, null, false, R.drawable.ic_warning, null, null, null, 0f, 0f, null, null, 12248)
             }
         items += BillingSectionHeaderItem(R.string.my_settings_personal_data_section_header, true)
         items += PlaceholderItem(16)
@@ -287,7 +284,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             inputState = InputState(isMandatory = false),
             isClickable = false
         )
-        items += PlaceholderItem(heightInDp = 24)
+        items += PlaceholderItem(24)
         items += InputItem(
             type = ID_PHONE,
             value = personalPresentationModel.phoneNumber ?: "",
@@ -333,25 +330,20 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         )
 
         items += buildAddressInfoListables(personalPresentationModel.addressInfoPresentationModel)
-        profileEditorAdapter?.submit(items.filterNotNull())
+        profileEditorAdapter?.submitList(items.filterNotNull())
     }
 
     private fun render(viewState: ProfileDetailsBusiness) {
         tvHeading.setText(R.string.my_settings_settings_billing_edit)
 
         val partnerView = viewState.partnerViewPresentationModel
-        val detailsBusinessPresentationModel = viewState.profileDetailsBusinessPresentationModel
+        val detailsBusinessPresentationModel = viewState.profileDetailsPresentationModel
 
         val items = mutableListOf<ListItem?>()
         items += partnerView
         items +=
-            viewState.message?.let {
-                CardPresentationModel(
-                    InputStatus.WARNING,
-                    null,
-                    it,
-                    iconRes = R.drawable.ic_warning
-                )
+            viewState.saveErrorMessage?.let {
+                CardPresentationModel(InputStatus.WARNING, null, it, null, false, R.drawable.ic_warning, null, null, null, 0f, 0f, null, null, 12248)
             }
         items += BillingSectionHeaderItem(R.string.my_settings_personal_data_section_header, true)
         items += PlaceholderItem(16)
@@ -362,7 +354,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             inputState = InputState(isMandatory = false),
             isClickable = false
         )
-        items += PlaceholderItem(heightInDp = 24)
+        items += PlaceholderItem(24)
         items += InputItem(
             type = ID_PHONE,
             value = detailsBusinessPresentationModel.phoneNumber ?: "",
@@ -476,7 +468,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         }
 
         items += buildAddressInfoListables(detailsBusinessPresentationModel.addressInfoPresentationModel)
-        profileEditorAdapter?.submit(items.filterNotNull())
+        profileEditorAdapter?.submitList(items.filterNotNull())
     }
 
     /**
@@ -485,14 +477,10 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
      */
     private fun buildAddressInfoListables(
         addressInfo: AddressInfoPresentationModel,
-        isPostbox: Boolean = addressInfo.isPostbox
+        isPostbox: Boolean = addressInfo.isPostBox
     ): List<ListItem> {
         val addAddressInfoListables: ListableBuilder.() -> Unit = {
-            ProfileEditorAddressListables(
-                builder = this,
-                isPostbox = isPostbox,
-                addressInfoPresentationModel = addressInfo
-            )
+            ProfileListablesBuilder(this@ProfileEditorFragment, isPostbox, addressInfo).invoke(this)
         }
         val builder = ListableBuilder()
         builder.addAddressInfoListables()
@@ -504,13 +492,13 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         errorView.isVisible = false
 
         // A null loading item is dropped, leaving only the spacer and the title.
-        profileEditorAdapter?.submit(
+        profileEditorAdapter?.submitList(
             listOfNotNull(
-                viewState.item,
+                viewState.partnerViewPresentationModel,
                 PlaceholderItem(24),
                 BillingTitleItem(
                     textRes =
-                        if (viewState.flag) R.string.prepayment_modal_my_settings_loading_process_subtitle
+                        if (viewState.isSaving) R.string.prepayment_modal_my_settings_loading_process_subtitle
                         else R.string.my_settings_personal_data_loading
                 )
             )
@@ -524,7 +512,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         fragmentDisposable?.navigateBack()
     }
 
-    private fun render(viewState: SavedState) {
+    private fun render(viewState: ProfileSavedState) {
         fragmentDisposable?.navigateBack()
     }
 
@@ -546,18 +534,18 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
     private fun startPostboxAutocompleteFlow() {
         // The postbox flow always starts at the zip code step with an address fixed to Hungary.
         val autocompleteType = AddressAutocompleteType.ZIP_CODE
-        val zipCodeFragment = ProfileAddressAutocompleteFragment.newInstance(
-            type = autocompleteType,
-            address = Address(countryCode = CountryCode.HUNGARY),
-            selectedType = autocompleteType
+        val zipCodeFragment = AddressAutocompleteFragmentFactory.newInstance(
+            autocompleteType,
+            Address(countryCode = CountryCode.HUNGARY),
+            autocompleteType
         ).apply {
-            setOnAutocompleteFlowFinished { viewModel.onPostboxAddressSelected(it) }
+            onAutocompleteFlowFinished = { ProfileEditorAddressHandler(this@ProfileEditorFragment, 1).invoke(it) }
         }
 
         // The autocomplete screen is added on top rather than replacing this one, so the form and
         // its typed values remain underneath. The back stack entry lets back dismiss only the
         // autocomplete. With no fragment manager, nothing opens.
-        fragmentManager?.commit {
+        fragmentManager?.beginTransaction()?.apply {
             setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out)
             add(
                 R.id.fmAutocompleteContainer,
@@ -565,7 +553,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
                 ProfileAddressAutocompleteFragment::class.java.simpleName
             )
             addToBackStack(ProfileAddressAutocompleteFragment::class.java.simpleName)
-        }
+        }?.commit()
     }
 
     /**
@@ -610,15 +598,15 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             autocompleteType = AddressAutocompleteType.ZIP_CODE
         }
 
-        val autocompleteFragment = ProfileAddressAutocompleteFragment.newInstance(
-            type = autocompleteType,
-            address = customAddress,
-            selectedType = selectedType
+        val autocompleteFragment = AddressAutocompleteFragmentFactory.newInstance(
+            autocompleteType,
+            customAddress,
+            selectedType
         ).apply {
-            setOnAutocompleteFlowFinished { viewModel.onAddressSelected(it) }
+            onAutocompleteFlowFinished = { ProfileEditorAddressHandler(this@ProfileEditorFragment, 0).invoke(it) }
         }
 
-        fragmentManager?.commit {
+        fragmentManager?.beginTransaction()?.apply {
             setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out)
             add(
                 R.id.fmAutocompleteContainer,
@@ -626,18 +614,18 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
                 ProfileAddressAutocompleteFragment::class.java.simpleName
             )
             addToBackStack(ProfileAddressAutocompleteFragment::class.java.simpleName)
-        }
+        }?.commit()
     }
 
     override fun provideViewModel(): ProfileDetailsViewModel {
-        // When the scope equals m_2, the view model is tied to this fragment. Otherwise it comes
+        // When the scope is Default, the view model is tied to this fragment. Otherwise it comes
         // from the activity and is shared with its other fragments.
-        val scope = l_2
+        val scope: ViewModelScope = ViewModelScope.Activity
         val application = context?.applicationContext as? EonApplication
         // This throws when the context is not an EonApplication or the chain yields no factory.
-        val viewModelFactory = application?.a()?.a()
+        val viewModelFactory = application?.injector?.viewModelFactory()
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
-        return if (scope == m_2) {
+        return if (scope == ViewModelScope.Default) {
             ViewModelProvider(this, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         } else {
             ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileDetailsViewModel::class.java)
@@ -676,7 +664,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         val items = profileEditorAdapter?.items ?: return false
         // A checked postbox counts as Hungarian, because the postbox flow always uses Hungary.
         // Otherwise the spinner text is compared with the localized name of Hungary.
-        return items.getFormItemValue<Boolean>(ID_POSTBOX_CHECKBOX) == true || items.getFormItemValue<String>(ID_COUNTRY) == getString(CountryCode.HUNGARY.getStringRes())
+        return items.getFormItemValue<Boolean>(ID_POSTBOX_CHECKBOX) == true || items.getFormItemValue<String>(ID_COUNTRY) == getString(CountryCode.HUNGARY.stringRes)
     }
 
     private val fragmentDisposable: BackNavigator?
@@ -708,7 +696,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
 
         // The partner view is stored only when no save state exists yet, so a restored form keeps
         // its current data.
-        if (viewModel.viewState.value !is ProfileDetailsSaveState) {
+        if (viewModel.state.value !is ProfileDetailsSaveState) {
             partnerSelectorHandler?.getSelectedPartner()?.let { viewModel.savePartnerView(it) }
         }
         // The flag is set on every restore, whatever the state.
@@ -760,7 +748,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
     fun onCheckedChanged(presentationModel: CheckboxPresentationModel) {
         // A checkbox toggle only matters while a save state with address info is shown. Otherwise
         // the list stays unchanged.
-        val saveState = viewModel.viewState.value as? ProfileDetailsSaveState ?: return
+        val saveState = viewModel.state.value as? ProfileDetailsSaveState ?: return
         val details = saveState.profileDetailsPresentationModel ?: return
         val addressInfo = details.addressInfoPresentationModel ?: return
         val items = profileEditorAdapter?.items ?: return
@@ -774,9 +762,9 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         val dynamicItems = allItems.subList(0, checkboxIndex - 1)
         dynamicItems += buildAddressInfoListables(
             addressInfo = addressInfo,
-            isPostbox = presentationModel.checked
+            isPostbox = (presentationModel as ItemType).value == true
         )
-        profileEditorAdapter?.submit(dynamicItems)
+        profileEditorAdapter?.submitList(dynamicItems)
     }
 
     /**

@@ -14,9 +14,9 @@ import app.addressautocomplete.EmptyState
 import app.addressautocomplete.IdleState
 import app.addressautocomplete.LoadingState
 import app.addressautocomplete.ProfileAddressViewModel
-import addressautocomplete.SuggestionSelection
+import app.addressautocomplete.AddressSelectionHandler as SuggestionSelection
 import app.addressautocomplete.SuggestionsReadyState
-import addressautocomplete.ViewState
+import app.addressautocomplete.AddressAutocompleteState as ViewState
 import base.ToolbarActivity
 import extensions.hideKeyboard
 import extensions.navigatorOf
@@ -79,7 +79,7 @@ class ProfileAddressAutocompleteFragment :
             // The list is read again here. If it has changed since the size check, false leaves
             // the action unhandled.
             val filteredSuggestion = filteredItems?.firstOrNull() ?: return@OnEditorActionListener false
-            viewModel.launch(true, SuggestionSelection(viewModel, filteredSuggestion, null))
+            viewModel.execute(true, SuggestionSelection(viewModel, filteredSuggestion, null))
             textView.clearFocus()
             hideKeyboard()
             return@OnEditorActionListener true
@@ -104,7 +104,7 @@ class ProfileAddressAutocompleteFragment :
                 // that page. It then yields the flipper page index: 0 for country, 1 for post
                 // code, 2 for street. Page 3 is the error page used by showErrorView and
                 // showApiError.
-                val targetDisplayedChild = with(viewState.items) {
+                val targetDisplayedChild = with(viewState.items as List<AddressSuggestion>) {
                     when (viewState.type) {
                         AddressAutocompleteType.COUNTRY -> {
                             val keyWord = view!!.countrySelectorLayout.etInputText.text
@@ -114,7 +114,7 @@ class ProfileAddressAutocompleteFragment :
                                     // A suggestion without a title never matches a non-empty
                                     // keyword, because the safe call yields null and null is not
                                     // equal to true.
-                                    it.title?.let { title -> t9.p_2.o(title, keyWord.toString()) } == true
+                                    it.title?.let { title -> title.contains(keyWord.toString(), ignoreCase = true) } == true
                                 }
                             )
                             view!!.countrySelectorLayout.etInputText.requestFocus()
@@ -123,12 +123,12 @@ class ProfileAddressAutocompleteFragment :
                             showKeyboard(view!!.countrySelectorLayout.etInputText)
                             0
                         }
-                        AddressAutocompleteType.POST_CODE -> {
+                        AddressAutocompleteType.ZIP_CODE -> {
                             val keyWord = view!!.zipCodeSelectorLayout.etInputText.text
                             setFilteredItems(
                                 if (keyWord.isNullOrEmpty()) emptyList()
                                 else filter {
-                                    it.title?.let { title -> t9.p_2.o(title, keyWord.toString()) } == true
+                                    it.title?.let { title -> title.contains(keyWord.toString(), ignoreCase = true) } == true
                                 }
                             )
                             view!!.zipCodeSelectorLayout.autocompleteRecyclerView.isVisible =
@@ -146,7 +146,7 @@ class ProfileAddressAutocompleteFragment :
                             setFilteredItems(
                                 if (keyWord.isNullOrEmpty()) this
                                 else filter {
-                                    it.title?.let { title -> t9.p_2.o(title, keyWord.toString()) } == true
+                                    it.title?.let { title -> title.contains(keyWord.toString(), ignoreCase = true) } == true
                                 }
                             )
                             view!!.streetSelectorLayout.addressTextView.text =
@@ -234,7 +234,7 @@ class ProfileAddressAutocompleteFragment :
             AddressAutocompleteType.COUNTRY -> address.countryCode?.stringRes?.let {
                 view!!.countrySelectorLayout.etInputText.setText(it)
             }
-            AddressAutocompleteType.POST_CODE -> view!!.zipCodeSelectorLayout.etInputText.setText(
+            AddressAutocompleteType.ZIP_CODE -> view!!.zipCodeSelectorLayout.etInputText.setText(
                 address.city?.postcode
             )
             AddressAutocompleteType.STREET -> address.street?.let { street ->
@@ -248,11 +248,11 @@ class ProfileAddressAutocompleteFragment :
         view!!.streetSelectorLayout.inputLayout.hint = "Közterület"
 
         view!!.countrySelectorLayout.inputLayout.addTextWatcher(textWatcher)
-        view!!.countrySelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 0))
+        view!!.countrySelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 0) as () -> Unit)
         view!!.zipCodeSelectorLayout.inputLayout.addTextWatcher(textWatcher)
-        view!!.zipCodeSelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 1))
+        view!!.zipCodeSelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 1) as () -> Unit)
         view!!.streetSelectorLayout.inputLayout.addTextWatcher(textWatcher)
-        view!!.streetSelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 2))
+        view!!.streetSelectorLayout.inputLayout.setIconClickedListener(ClearInputAction(this, 2) as () -> Unit)
         view!!.countrySelectorLayout.inputLayout.etInputText.setOnEditorActionListener(
             editorActionListener
         )
@@ -285,7 +285,7 @@ class ProfileAddressAutocompleteFragment :
         view!!.toggleContainer.outAnimation = null
 
         view!!.toggleContainer.displayedChild = 3
-        (view!!.errorView as ErrorView).showError(message)
+        (view!!.errorView as ErrorView).showError(message.orEmpty())
     }
 
     private fun showErrorView(type: ErrorType) {
@@ -335,7 +335,7 @@ class ProfileAddressAutocompleteFragment :
     }
 
     fun onItemSelected(item: AddressSuggestion) {
-        viewModel.launch(true, SuggestionSelection(viewModel, item, null))
+        viewModel.execute(true, SuggestionSelection(viewModel, item, null))
     }
 
     /**
@@ -354,6 +354,6 @@ class ProfileAddressAutocompleteFragment :
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        viewModel.launch(true, AddressResolver(viewModel, type, address, endType, null))
+        viewModel.execute(true, AddressResolver(viewModel, type, address, endType, null))
     }
 }

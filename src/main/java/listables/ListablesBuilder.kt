@@ -1,0 +1,8 @@
+package listables
+
+import adapter.ListItem
+
+/** Collects the rows of a list in order. */
+class ListablesBuilder {
+    @JvmField val items = ArrayList<ListItem>()
+}

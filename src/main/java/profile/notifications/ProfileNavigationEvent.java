@@ -1,0 +1,7 @@
+package profile.notifications;
+
+/**
+ * View states of the notification settings screen.
+ */
+public abstract class ProfileNavigationEvent {
+}
