@@ -171,6 +171,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
         ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
         ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
+        details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

@@ -140,10 +140,10 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
 
     private fun initProfileNotificationsRecyclerView() {
         val adapterDelegates = arrayOf(
-            PartnerSelectorDependencyProvider.provideItem(partnerSelectorHandler),
-            BillingDependencyProvider.provideItem(),
-            BillingModuleProvider.provideItem(),
-            ServiceProvider.provideItem(),
+            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+            BillingDependencyProvider.delegate(),
+            BillingModuleProvider.delegate(),
+            ServiceProvider.delegate(),
             ItemDefinition<ProfileNotificationPresentationModel, ListItem>(
                 R.layout.item_profile_notification,
                 ProfileNotificationViewType,
