@@ -39,6 +39,12 @@ import app.pincode.EditPinCodePresenter
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
+import app.profile2.ProfileDetailsPresenter
+import app.profile2.ProfileDetailsViewModel
+import app.addressautocomplete.PartnerInteractorHolder
+import app.addressautocomplete.ProfileAddressViewModel
+import profile.notifications.NotificationGroupMapper
+import profile.notifications.ProfileNotificationsPresenter
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
 import app.billing.presentation.BillingPresenter
@@ -174,6 +180,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
         AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
         EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
+        ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
+        ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
+        ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
         app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
