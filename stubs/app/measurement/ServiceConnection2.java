@@ -1,7 +1,7 @@
-// Compile-only stand-in for a library internal used by a merged class's library case.
+// Compile-only stand-in for a library internal used by a library fragment (play-services-measurement).
 package app.measurement;
 
-public class ServiceConnection2 {
-    public Object host;
-    public Object pendingTask;
+public final class ServiceConnection2 {
+    public Object current;
+    public Object pending;
 }

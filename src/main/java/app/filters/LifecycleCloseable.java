@@ -2,14 +2,14 @@ package app.filters;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.common.api.j_2;
 
 import java.io.Closeable;
 
 public interface LifecycleCloseable
-extends Closeable, s_2, j_2
+extends Closeable, LifecycleObserver, j_2
 {
 	/**
 	 * Once registered as a lifecycle observer, this runs on ON_DESTROY as well as on direct calls.
