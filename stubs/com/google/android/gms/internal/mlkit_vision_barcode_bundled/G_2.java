@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal used by a library fragment (protobuf-lite inside ML Kit barcode).
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+public final class G_2 {
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal used by a library fragment (protobuf-lite inside ML Kit barcode).
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+public final class H0 {
+    public H0(Object defaultInstance, String info, Object[] objects) {
+        throw new UnsupportedOperationException();
+    }
+}
