@@ -2,7 +2,7 @@ package rendaza;
 
 import android.view.View;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import ui.premise.PremisePresentationModel;
 public final class ItemClickHandler implements View.OnClickListener {
     public final int action;
     public final ListingItemListener listener;
-    public final AdapterDelegateViewHolder holder;
+    public final AdapterDelegateLayoutContainerViewHolder holder;
 
-    public ItemClickHandler(ListingItemListener listingItemListener, AdapterDelegateViewHolder delegateViewHolder, int i10) {
+    public ItemClickHandler(ListingItemListener listingItemListener, AdapterDelegateLayoutContainerViewHolder delegateViewHolder, int i10) {
         this.action = i10;
         this.listener = listingItemListener;
         this.holder = delegateViewHolder;

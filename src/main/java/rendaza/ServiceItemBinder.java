@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,7 +29,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import util.ChoiceIndex;
 
 import ui.premise.PremisePresentationModel;
 
@@ -41,7 +40,7 @@ import org.threeten.bp.temporal.ChronoUnit;
  */
 public final class ServiceItemBinder extends Lambda implements Function1 {
 
-    public final AdapterDelegateViewHolder holder;
+    public final AdapterDelegateLayoutContainerViewHolder holder;
 
     /**
      * Raised elevation for rows where dictation can happen now; all other rows are bound at 0.
@@ -53,7 +52,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
      */
     public final ListingItemListener listener;
 
-    public ServiceItemBinder(AdapterDelegateViewHolder delegateViewHolder, float f10, ListingItemListener listingItemListener) {
+    public ServiceItemBinder(AdapterDelegateLayoutContainerViewHolder delegateViewHolder, float f10, ListingItemListener listingItemListener) {
         super(1);
         this.holder = delegateViewHolder;
         this.elevation = f10;
@@ -66,10 +65,10 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         int _bindingview_visibiliy3;
         // The payload list is only checked, never read; the item comes from the holder.
         Intrinsics.checkNotNullParameter((List) obj, "it");
-        final AdapterDelegateViewHolder delegateViewHolder = this.holder;
+        final AdapterDelegateLayoutContainerViewHolder delegateViewHolder = this.holder;
         ((TextView) delegateViewHolder.itemView.findViewById(2131361901)).setText(((PremisePresentationModel) delegateViewHolder.getItem()).address);
         // The background shape depends on the item's position in its group
-        switch (ChoiceIndex.indexOf(((PremisePresentationModel) delegateViewHolder.getItem()).listItemPositionType)) {
+        switch (((PremisePresentationModel) delegateViewHolder.getItem()).listItemPositionType - 1) {
             case 0: {
                 _bindingview_background1 = 2131230853;
                 break;
@@ -169,7 +168,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                 endDate = null;
             }
             boolean isBusiness = ((PremisePresentationModel) delegateViewHolder.getItem()).isBusiness;
-            Context context = delegateViewHolder.context;
+            Context context = delegateViewHolder.getContext();
             float elevation = this.elevation;
             // Business rows use canChangeDictate where residential rows use
             // cannotDictateByContract, and business rows never show the dictate buttons.

@@ -6,15 +6,13 @@ import android.os.Parcelable;
 
 import adapter.ListItem;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PriceFormatter;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.SelectedBillData;
 import hu.renvolio.android.domain.model.ServiceType;
-import enums.ChoiceIndex;
 import org.threeten.bp.OffsetDateTime;
 
 public final class BillSummaryItemModel implements ListItem, Parcelable {
-    public static final Parcelable.Creator<BillSummaryItemModel> CREATOR = new android.support.v4.media.session.b_2(10);
+    public static final Parcelable.Creator<BillSummaryItemModel> CREATOR = new BillSummaryItemCreator();
     public final double amount;
     public final String address;
     /**
@@ -34,7 +32,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(billNumber, "billNumber");
         Intrinsics.checkNotNullParameter(currency, "currency");
-        q_2.u(listableItemPositionType, "listableItemPositionType");
+        if (listableItemPositionType == 0) throw new NullPointerException("listableItemPositionType");
         Intrinsics.checkNotNullParameter(selectedBillData, "selectedBillData");
         this.billIndex = billIndex;
         this.address = address;
@@ -77,7 +75,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         // be added to the other.
         int hashCode2 = Integer.hashCode(this.billIndex) * 31;
         int hashCode3 = (hashCode2 + this.address.hashCode()) * 31;
-        int hashCode4 = (PriceFormatter.mixHash(serviceType2, hashCode3, 31) + this.billNumber.hashCode()) * 31 + (this.expired ? 1 : 0);
+        int hashCode4 = ((serviceType2.hashCode() + hashCode3) * 31 + this.billNumber.hashCode()) * 31 + (this.expired ? 1 : 0);
         int hashCode5 = hashCode4 * 31;
         OffsetDateTime datePeriod = this.expiryDate;
         // A null expiryDate hashes as 0.
@@ -85,7 +83,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         int hashCode7 = (Double.hashCode(this.amount) + hashCode6) * 31;
         int hashCode8 = (this.currency.hashCode() + hashCode7) * 31;
         // positionType contributes through ChoiceIndex.ordinal, not its raw int value.
-        int hashCode9 = (ChoiceIndex.ordinal(this.positionType) + hashCode8) * 31;
+        int hashCode9 = ((this.positionType - 1) + hashCode8) * 31;
         return this.selectedBillData.hashCode() + hashCode9;
     }
 
@@ -110,7 +108,7 @@ public final class BillSummaryItemModel implements ListItem, Parcelable {
         sb.append(", currency=");
         sb.append(this.currency);
         sb.append(", listableItemPositionType=");
-        sb.append(q_2.A(this.positionType));
+        sb.append(this.positionType);
         sb.append(", selectedBillData=");
         sb.append(this.selectedBillData);
         sb.append(")");

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import enums.ChoiceIndex;
 import hu.renvolio.android.domain.model.ServiceType;
 
 public abstract class ServiceTypeSwitchMap {
@@ -8,7 +7,7 @@ public abstract class ServiceTypeSwitchMap {
 
     // Maps ServiceType ordinals to switch case numbers.
     static {
-        int[] positionTypeMapping = new int[ChoiceIndex.values(4).length];
+        int[] positionTypeMapping = new int[4];
         // Each entry is guarded so that a missing enum constant leaves its slot at zero instead of
         // failing class initialization.
         try {
