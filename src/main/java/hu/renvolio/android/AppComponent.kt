@@ -41,6 +41,12 @@ import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
+import app.billing2.BillDetailsPresenter
+import app.billing2.BillDetailsViewModel
+import app.bill.EBillSetBankAccountPresenter
+import app.bill.EBillSetBankAccountViewModel
+import bratalor.BrataLorMapper
+import bratalor.BrataLorViewModel
 import app.billing.presentation.BillingPresenter
 import app.billing.presentation.BillingViewModel
 import app.ebill.addbankaccount.AddBankAccountViewModel
@@ -174,6 +180,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
         AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
         EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
+        BillDetailsViewModel::class.java to Provider { BillDetailsViewModel(BillDetailsPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        EBillSetBankAccountViewModel::class.java to Provider { EBillSetBankAccountViewModel(EBillSetBankAccountPresenter(billingRepositoryProvider.get())) },
+        BrataLorViewModel::class.java to Provider { BrataLorViewModel(BrataLorMapper(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
     )
 

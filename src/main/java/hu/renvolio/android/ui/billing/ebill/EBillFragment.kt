@@ -210,7 +210,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         private const val ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY"
     }
 
-    private var accountNumber: String? = null
+    var accountNumber: String? = null
     private var eBillAdapter: BillingRecyclerAdapter? = null
 
     /**
