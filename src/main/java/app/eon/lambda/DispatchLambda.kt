@@ -23,13 +23,12 @@ import builtins.StandardNames
 import builtinsloader.PackageFragmentProvider
 import callbacks.CompletionCallback
 import clicks.IndexedClickListener
-import clicks.ItemClickState
+import premises.ItemClickState
 import collectors.MutableCollector
 import colors.ColorResolver
 import com.google.android.gms.internal.measurement.u0_2
 import descriptors.FunctionDescriptorRef
 import descriptors.ModuleDescriptor
-import ebill.billingmethod.EBillChangeSuspendAction
 import ebillitem.EBillItem
 import hu.renvolio.android.R
 import hu.renvolio.android.data.network.model.NetworkResponseBaseModel
@@ -67,6 +66,8 @@ import metadata.Variance
 import names.FqName
 import names.NameRef
 import premises.PremiseItem
+import premises.ServiceIconItem
+import bratalor.SinglePremisePresentationModel
 import reflectclasses.AnnotationWrapper
 import reflectclasses.KotlinClassWrapper
 import renderer.TypeArgumentRenderer
@@ -80,6 +81,9 @@ import structure.MethodMember
 import structure.TypeParameterRef
 import types.KotlinType
 import java.lang.reflect.Method
+import jvmdescriptors.SpinnerItem
+import ui.binding.ClickHandler
+import ui.binding.DictationPremisesListener
 
 /**
  * One-argument function whose behaviour is selected by [kind]; [captured] is the value the
@@ -96,7 +100,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
             // True only when the name mapped from the captured class definition is a key of
             // knownNames.
             0 -> (SpinnerItem.knownNames as Map<String, *>).containsKey(ClassNameMapper.nameOf(captured as ClassDefinition))
-            1 -> with (value as DelegateViewHolder) {
+            1 -> with (value as DelegateViewHolder<*>) {
                 // outlineAmbientShadowColor and outlineSpotShadowColor exist only from API 28, so
                 // older devices keep the default shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -140,7 +144,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
             }
             5 -> {
-                (value as DelegateViewHolder).also {
+                (value as DelegateViewHolder<*>).also {
                     it.itemView.setOnClickListener(
                         IndexedClickListener(0, captured as ItemClickState, it)
                     )
@@ -190,7 +194,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_city).isEnabled = true
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_zipcode).let {
                         (it.findCachedView(R.id.inputField) as AppCompatEditText).setOnTouchListener(null)
-                        it.findCachedView(2131362340).setOnTouchListener(null)
+                        it.findCachedView<android.view.View>(2131362340).setOnTouchListener(null)
                     }
                 }
                 (captured as AddUserIdFragment).view!!.findViewById<Button>(R.id.nextBtn).isEnabled = (captured as AddUserIdFragment)
@@ -346,8 +350,8 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
             }
             13 -> {
                 if (value as Boolean) {
-                    EBillChangeBillingMethodFragment.`access$getViewModel`(captured as EBillChangeBillingMethodFragment).let {
-                        it.launchRequest(true, EBillChangeSuspendAction(it, true, null))
+                    (captured as EBillChangeBillingMethodFragment).viewModel.let {
+                        it.load(true)
                     }
                 }
                 Unit
@@ -362,27 +366,10 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
                 Unit
             }
-            15 -> {
-                (value as List<Premise>)
-                    .mapIndexed { index: Int, premise: Premise -> index to premise}
-                    .map { (index, premise) ->
-                        PremiseItem(
-                            premise,
-                            value.let {
-                                // Position codes for the premise list: a single premise gets 4;
-                                // with several, the first gets 1, the last 3 and those between 2.
-                                // For three premises the codes are 1, 2, 3. Index 0 is tested
-                                // first, so a one-item list gets 4 and never 3, even though 0 also
-                                // equals size - 1. An empty list gives an empty model.
-                                when (index) {
-                                    0 -> if (it.size == 1) 4 else 1
-                                    it.size - 1 -> 3
-                                    else -> 2
-                                }
-                            }
-                        )
-                    }.let { InstallmentPremisesPresentationModel(it) }
-            }
+            15 -> InstallmentPremisesPresentationModel(
+                // Every premise gets its row; its installment billings are loaded once it is picked.
+                ArrayList((value as List<Premise>).map { SinglePremisePresentationModel(ServiceIconItem(it), ArrayList()) })
+            )
             16 -> {
                 if (value as Boolean) {
                     FragmentDisposables.backNavigatorOf((captured as CameraDictationFragment))?.navigateBack()
@@ -401,7 +388,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 }
                 Unit
             }
-            19 -> with (value as DelegateViewHolder) {
+            19 -> with (value as DelegateViewHolder<*>) {
                 itemView.setOnClickListener(
                     IndexedClickListener(3, captured as BrataLorFragment, this)
                 )
@@ -443,7 +430,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                 .let { it as ModuleDescriptor }
                 .builtIns
                 .getPrimitiveArrayKotlinType(captured as PrimitiveType)
-            26 -> with (value as DelegateViewHolder) {
+            26 -> with (value as DelegateViewHolder<*>) {
                 // Same API 28 guard as in branch 1.
                 if (Build.VERSION.SDK_INT >= 28) {
                     itemView.outlineAmbientShadowColor = ColorResolver.resolve(context, R.color.eon_black_60_modal_bg)
