@@ -184,6 +184,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EBillSetBankAccountViewModel::class.java to Provider { EBillSetBankAccountViewModel(EBillSetBankAccountPresenter(billingRepositoryProvider.get())) },
         BrataLorViewModel::class.java to Provider { BrataLorViewModel(BrataLorMapper(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
+        app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
