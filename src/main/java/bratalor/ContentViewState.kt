@@ -1,5 +1,6 @@
 package bratalor
 
+import premiserow.PremiseRowItem
 import app.backend.api.ApiResult
 import app.backend.api.Success
 import hu.renvolio.android.domain.model.BrataLor
@@ -53,7 +54,7 @@ class ContentViewState(
             else -> viewModel.viewState = BrataLorMultiplePremisesReady(
                 partner,
                 InstallmentPremisesPresentationModel(
-                    ArrayList(premises.map { SinglePremisePresentationModel(ServiceIconItem(it), ArrayList()) })
+                    premises.mapIndexed { index, premise -> PremiseRowItem(premise, if (premises.size == 1) 4 else if (index == 0) 1 else if (index == premises.size - 1) 3 else 2) }
                 ),
             )
         }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class InstallmentPremisesPresentationModel {
 
-    public final List<SinglePremisePresentationModel> premises;
+    public final List<premiserow.PremiseRowItem> premises;
 
-    public InstallmentPremisesPresentationModel(ArrayList<SinglePremisePresentationModel> premises) {
+    public InstallmentPremisesPresentationModel(List<premiserow.PremiseRowItem> premises) {
 
         this.premises = premises;
     }

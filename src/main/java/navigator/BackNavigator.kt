@@ -95,6 +95,8 @@ class BackNavigator(
 
     fun open(fragment: Fragment) = add(fragment)
 
+    fun replaceWith(vararg fragments: Fragment) = setStack(*fragments)
+
     /** Drops every screen and shows the given ones, the last on top. */
     fun setStack(vararg fragments: Fragment) {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -2,6 +2,7 @@ package app.model
 
 import androidx.fragment.app.Fragment
 import extensions.navigator
+import extensions.hideKeyboard
 import app.login.flow.LoginFlowCallback
 import extensions.isGpsEnabled
 
@@ -32,4 +33,13 @@ object FragmentHelper {
     /** True when the device's location (GPS) is switched on. */
     @JvmStatic
     fun isLocationServiceEnabled(fragment: Fragment): Boolean = fragment.isGpsEnabled()
+
+    /** Opens the partner selector of the host activity. */
+    @JvmStatic
+    fun showPartnerSelection(fragment: Fragment) {
+        (fragment.activity as? app.partner.state.PartnerSelectorHandler)?.openPartnerSelector()
+    }
+
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 }

@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.billing.bratalor
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import adapter.ItemDefinition
 import recycler.BillingRecyclerAdapter
 import app.billing.installment.InstallmentDelegateBinder
 import app.billing.installment.InstallmentItemMatcher
@@ -83,7 +83,7 @@ class BrataLorFragment :
 
     override fun provideViewModel(): BrataLorViewModel {
         return (context?.applicationContext as? EonApplication)
-            ?.injector?.factory?.let {
+            ?.injector?.viewModelFactory()?.let {
                 // This return leaves provideViewModel directly; a missing EonApplication, injector
                 // or factory falls through to the error.
                 return ViewModelProvider(this, it)
@@ -368,9 +368,9 @@ class BrataLorFragment :
             ),
             ItemDefinition(
                 R.layout.item_installment_delegate,
-                InstallmentItemMatcher,
-                InstallmentDelegateBinder,
-                ParentLayoutInflater
+                InstallmentItemMatcher.INSTANCE,
+                InstallmentDelegateBinder.INSTANCE,
+                ParentLayoutInflater.INSTANCE
             ),
             ItemDelegateFactoryProvider(this)
         )
@@ -387,7 +387,7 @@ class BrataLorFragment :
         requireView().findViewById<ErrorView>(R.id.errorView)
             .apply {
                 navigator = this@BrataLorFragment.navigator
-                refreshListener = ErrorView.RefreshListener {
+                refreshListener = {
                     // The premise id and the selected partner are read when refresh is pressed,
                     // not when the listener is set up.
                     viewModel.fetchBillings(
@@ -429,7 +429,7 @@ class BrataLorFragment :
 
     override fun onSimpleButtonClicked(button: SimpleButtonItem) {
         // Without an argument, the premise shown in the single-premise state is used
-        val actualPremiseId = premiseId ?: (viewModel.ldViewState.value as? BrataLorSinglePremiseReady)?.singlePremisePresentationModel?.premise?.premiseId
+        val actualPremiseId = premiseId ?: (viewModel.viewState as? BrataLorSinglePremiseReady)?.singlePremisePresentationModel?.premise?.premiseId
 
         // With neither an argument nor a single-premise state there is no premise, and the click
         // is ignored.

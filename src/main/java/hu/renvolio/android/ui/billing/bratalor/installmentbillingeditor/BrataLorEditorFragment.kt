@@ -23,7 +23,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import adapter.ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import androidx.core.os.bundleOf
 
 import app.installment.edit.EditBillingModelMatcher
 import app.installment.edit.EditBrataLorModel
@@ -37,7 +39,6 @@ import app.login.flow.BackPressable
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 
-import app.model.BundleBuilder
 import app.model.FragmentHelper
 import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
@@ -53,8 +54,8 @@ import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 
 import sectionheader.BillingSectionHeaderItem
-import simplebutton.SimpleButtonItem
-import simplebutton.SimpleButtonListener
+import app.items.button.SimpleButtonItem
+import app.items.button.SimpleButtonListener
 
 import placeholder.PlaceholderItem
 
@@ -140,11 +141,11 @@ class BrataLorEditorFragment :
             ItemDefinition(R.layout.view_billing_row, BillingItemBinder, BillingItemInitializer, LoadingViewState),
             ItemDefinition(
                 R.layout.view_edit_installment_billing,
-                EditBillingModelMatcher,
-                { model, _ ->
-                    onBrataLorConsumptionChanged(model)
+                EditBillingModelMatcher.INSTANCE,
+                { holder: Any? ->
+                    (holder as AdapterDelegateViewHolder<*>).bind { onBrataLorConsumptionChanged(holder.item as EditBrataLorModel) }
                 },
-                InflateItemView
+                InflateItemView.INSTANCE
             ),
             StatusItemProvider.statusItem(this),
             ViewModelProvider.viewModelItem(this)
@@ -242,7 +243,7 @@ class BrataLorEditorFragment :
                 // Logs one bill_amount_warning event per billing that has a non-null
                 // newConsumption. Billings without one are skipped.
                 installmentBillings.mapNotNull { it.newConsumption }.forEach { amount ->
-                    val bundle = BundleBuilder.bundleOf("amount_of_consumption" to amount)
+                    val bundle = bundleOf("amount_of_consumption" to amount)
                     Logger.debug("name=bill_amount_warning;parameters=$bundle")
                     firebaseAnalytics.logEvent("bill_amount_warning", bundle)
                 }
@@ -264,7 +265,7 @@ class BrataLorEditorFragment :
      */
     private fun render(viewState: BrataLorSavedState) {
         viewState.warningList.forEach { newAmount ->
-            val bundle = BundleBuilder.bundleOf("amount_of_consumption" to newAmount)
+            val bundle = bundleOf("amount_of_consumption" to newAmount)
             Logger.debug("name=bill_amount_success;parameters=$bundle")
             firebaseAnalytics.logEvent("bill_amount_success", bundle)
         }
@@ -370,7 +371,7 @@ class BrataLorEditorFragment :
 
         // Copies the adapter's current list so the button swap below does not mutate the list the
         // differ holds. Returns when the adapter is gone after onDestroyView.
-        val listItems = brataLorEditorAdapter?.differ?.currentList?.toMutableList() ?: return
+        val listItems = brataLorEditorAdapter?.items?.toMutableList() ?: return
 
         val buttonItemIndex = listItems.indexOfFirst { listItem -> listItem is SimpleButtonItem }
         val buttonItem =
@@ -383,8 +384,8 @@ class BrataLorEditorFragment :
         val isNewButtonNeeded = buttonItem.isEnabled != enableButton
         if (isNewButtonNeeded) {
             listItems[buttonItemIndex] = SimpleButtonItem(
-                buttonItem.title,
                 buttonItem.id,
+                buttonItem.title,
                 enableButton,
                 buttonItem.isInTransition
             )
