@@ -39,6 +39,12 @@ import app.pincode.EditPinCodePresenter
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
+import app.profile2.ProfileDetailsPresenter
+import app.profile2.ProfileDetailsViewModel
+import app.addressautocomplete.PartnerInteractorHolder
+import app.addressautocomplete.ProfileAddressViewModel
+import profile.notifications.NotificationGroupMapper
+import profile.notifications.ProfileNotificationsPresenter
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
 import app.billing2.BillDetailsPresenter
@@ -183,6 +189,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         BillDetailsViewModel::class.java to Provider { BillDetailsViewModel(BillDetailsPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
         EBillSetBankAccountViewModel::class.java to Provider { EBillSetBankAccountViewModel(EBillSetBankAccountPresenter(billingRepositoryProvider.get())) },
         BrataLorViewModel::class.java to Provider { BrataLorViewModel(BrataLorMapper(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
+        ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
+        ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
         app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
