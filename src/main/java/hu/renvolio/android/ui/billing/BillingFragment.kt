@@ -74,7 +74,7 @@ import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.backend.api.ApiResult
-import bratalor.BrataLorFragmentFactory
+import bratalor.newInstance
 import hu.renvolio.android.ui.common.AnimatedLayoutListener
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
@@ -353,7 +353,7 @@ class BillingFragment :
 	}
 
 	fun onEditBrataLorClicked() {
-		navigator?.add(BrataLorFragmentFactory.newInstance(null))
+		navigator?.add(BrataLorFragment.newInstance())
 	}
 
 	override fun onViewStateRestored(savedInstanceState: Bundle?) {
