@@ -1,6 +1,6 @@
 package premises
 
-/** Receives the premise row tapped in a premise list. */
+/** Receives the premise row the user picked from a premise list. */
 interface ItemClickState {
     fun onPremiseSelected(premise: PremiseItem)
 }
