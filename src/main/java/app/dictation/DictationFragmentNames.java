@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class DictationFragmentNames {
 
   /** Names of the dashboard and dictation fragment classes. */
-  public static final List fragmentNames;
+  public static final List<String> fragmentNames;
 
   static {
     // Order matters to readers: the dashboard name is first, the dictation name second.

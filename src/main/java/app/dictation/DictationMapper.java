@@ -80,8 +80,8 @@ public final class DictationMapper extends Lambda implements Function1 {
                     Location coordinates = customerService.getCoordinates();
                     // distance in kilometres, only when both positions are known
                     Double distance = (coordinates == null || ((Location) receiver) == null) ? null : Double.valueOf(((double) ((Location) receiver).distanceTo(coordinates)) / 1000);
-                    boolean isOpen = customerService.getOpenHours().isOpenAt((g) argument);
-                    EverydayOpenHours.OpenHours openHoursFor = customerService.getOpenHours().getOpenHoursFor((g) argument);
+                    boolean isOpen = customerService.getOpenHours().isOpenAt((LocalDateTime) argument);
+                    EverydayOpenHours.OpenHours openHoursFor = customerService.getOpenHours().getOpenHoursFor((LocalDateTime) argument);
                     ((CustomerServiceFinderPresenter) extra).getClass();
                     EverydayOpenHours.OpenHours.Open open = openHoursFor instanceof EverydayOpenHours.OpenHours.Open ? (EverydayOpenHours.OpenHours.Open) openHoursFor : null;
                     // Empty unless the day's hours are Open. Otherwise the start and end clocks

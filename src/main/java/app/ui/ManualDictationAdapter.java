@@ -194,7 +194,7 @@ public final class ManualDictationAdapter extends ListAdapter<MeterPresentationM
      * Entries flagged cannotDictateByContract are left out; order is kept and a new list is built
      * on each call.
      */
-    public final ArrayList getDictatableDictations() {
+    public final ArrayList<Dictation> getDictatableDictations() {
         Iterable snapshot = (Iterable) kotlin.collections.CollectionsKt.toList(this.dictations);
         ArrayList arrayList = new ArrayList();
         for (Object item : snapshot) {

@@ -54,4 +54,14 @@ public final class PremiseSelectorViewModel extends RainbowCakeViewModel<Premise
         setViewState(new LoadingState(partnerViewPresentationModel));
         job = execute(true, new ContentViewState(this, partnerViewPresentationModel));
     }
+
+    /** Sends a one-shot event to the screen. */
+    public final void sendEvent(co.zsmb.rainbowcake.base.OneShotEvent event) {
+        postEvent(event);
+    }
+
+    /** Replaces the screen's state. */
+    public final void setState(PremiseViewState state) {
+        setViewState(state);
+    }
 }

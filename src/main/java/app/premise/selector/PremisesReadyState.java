@@ -7,7 +7,7 @@ import partner.model.PartnerViewPresentationModel;
 
 public final class PremisesReadyState extends PremiseViewState {
     public final PartnerViewPresentationModel partnerViewPresentationModel;
-    public final List premises;
+    public final List<premises.PremiseItem> premises;
 
     /**
      * The constructor takes premises first, but equals and hashCode handle the model first.

@@ -95,6 +95,12 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
                 putString(PREMISE_ID_KEY, premiseId)
             }
         }
+
+        /** The toolbar's back arrow, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: DictationFragment, view: View?) {
+            navigatorFor(fragment)?.back()
+        }
     }
 
     var premiseId: String? = null

@@ -143,5 +143,18 @@ class DictationMethodSelectorDialogFragment : DialogFragment() {
          */
         private const val TYPE_KEY = "TYPE_KEY"
 
+        /** The manual option, the photo option and the background, for listeners given the dialog. */
+        @JvmStatic
+        @JvmName("onCreateDialog\$lambda0")
+        fun onManualOptionClicked(fragment: DictationMethodSelectorDialogFragment, view: View?) = fragment.onManualClick()
+
+        @JvmStatic
+        @JvmName("onCreateDialog\$lambda1")
+        fun onPhotoOptionClicked(fragment: DictationMethodSelectorDialogFragment, view: View?) = fragment.onPhotoClick()
+
+        @JvmStatic
+        @JvmName("onCreateDialog\$lambda2")
+        fun onBackgroundClicked(fragment: DictationMethodSelectorDialogFragment, view: View?) = fragment.dismiss()
+
     }
 }

@@ -73,6 +73,26 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
             // The premise id travels in the arguments so it survives fragment recreation.
             arguments = bundleOf(PREMISE_ID_KEY to premiseId)
         }
+
+        /** The screen's click actions, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onRetryClick(fragment: ManualDictationFragment, view: Any?) = fragment.viewModel.checkInternetConnection()
+
+        @JvmStatic
+        fun onPartnerViewClick(fragment: ManualDictationFragment, view: Any?) {
+            fragment.getPartnerSelectorHandler()?.openPartnerSelector()
+        }
+
+        @JvmStatic
+        fun onFlashlightClick(fragment: ManualDictationFragment, view: Any?) = fragment.toggleFlashlight()
+
+        @JvmStatic
+        fun onBackClick(fragment: ManualDictationFragment, view: Any?) = fragment.showAbortDictationConfirmationDialog()
+
+        @JvmStatic
+        fun onSendClick(fragment: ManualDictationFragment, view: Any?) {
+            fragment.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        }
     }
 
     override fun provideViewModel(): ManualDictationViewModel {

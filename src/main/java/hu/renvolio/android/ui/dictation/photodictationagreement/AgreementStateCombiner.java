@@ -27,6 +27,6 @@ public final class AgreementStateCombiner extends Lambda implements Function3 {
         List list = (List) premiseResult;
         Intrinsics.checkNotNullParameter(legalAgreement, "legalTextResult");
         Intrinsics.checkNotNullParameter(list, "premiseResult");
-        return new l_2(Integer.valueOf(intValue), legalAgreement, list);
+        return new Triple(Integer.valueOf(intValue), legalAgreement, list);
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun ZenteToAgreementViewModel.loadAgreementState(
             postEvent(AcceptedState(true))
         } else if (agreement.isStatic && !partnerViewPresentationModel.isBusiness || isButtonsGroupVisible) {
             val selectedPremises = allPremises
-                .find { it.id == premiseId }?.copy(isSelected = true)
+                .find { it.premiseId == premiseId }
             viewState = ReadyState(
                 partnerViewPresentationModel, selectedPremises, allPremises,
                 meters, agreement.text, false, agreement.isStatic, agreement.isAccepted

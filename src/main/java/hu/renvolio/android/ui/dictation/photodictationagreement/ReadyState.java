@@ -28,7 +28,7 @@ public final class ReadyState extends ZenteToAgreementState {
     /**
      * Raw List. Its elements are compared only through the list's own equals and hashCode.
      */
-    public final List premises;
+    public final List<PremiseItem> premises;
 
     /** The partner whose premise the agreement is about. */
     public final PartnerViewPresentationModel getPartner() {

@@ -22,7 +22,7 @@ import extensions.Navigation as NavHelper
 import extensions.PremiseRowBinder
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import app.task.TaskCanceller
+import coroutines.Jobs as TaskCanceller
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -364,5 +364,27 @@ open class ZenteToAgreementFragment :
         const val PREMISE_ID_KEY = "PREMISE_ID_KEY"
         const val TYPE_KEY = "TYPE_KEY"
         const val IS_DICTATING = "IS_DICTATING"
+
+        /** The screen's click actions in view order, for click listeners given the fragment. */
+        @JvmStatic
+        fun onFirstViewClicked(fragment: ZenteToAgreementFragment, view: View?) = fragment.showPremiseSelectorDialog()
+
+        @JvmStatic
+        fun onSecondViewClicked(fragment: ZenteToAgreementFragment, view: View?) = fragment.onToolbarNavigationClick()
+
+        @JvmStatic
+        fun onThirdViewClicked(fragment: ZenteToAgreementFragment, view: View?) = fragment.onPartnerViewClick()
+
+        @JvmStatic
+        fun onFourthViewClicked(fragment: ZenteToAgreementFragment, view: View?) = fragment.onAgreeButtonClick()
+
+        /** The agree and disagree checkboxes, for change listeners given the fragment. */
+        @JvmStatic
+        fun onFirstCheckedChanged(fragment: ZenteToAgreementFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onAgreeCheckChanged(buttonView, isChecked)
+
+        @JvmStatic
+        fun onSecondCheckedChanged(fragment: ZenteToAgreementFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onDisagreeCheckChanged(buttonView, isChecked)
     }
 }

@@ -72,5 +72,19 @@ class MaxValueExceededDialogFragment : DialogFragment() {
     companion object {
 
         val TAG = MaxValueExceededDialogFragment::class.simpleName
+
+        /** The cancel button's action, for click listeners that are given the dialog. */
+        @JvmStatic
+        fun onCancelClicked(fragment: MaxValueExceededDialogFragment, view: View?) {
+            fragment.dismiss()
+            fragment.cancelClickedListener?.invoke()
+        }
+
+        /** The accept button's action, for click listeners that are given the dialog. */
+        @JvmStatic
+        fun onAcceptClicked(fragment: MaxValueExceededDialogFragment, view: View?) {
+            fragment.dismiss()
+            fragment.acceptClickedListener?.invoke()
+        }
     }
 }

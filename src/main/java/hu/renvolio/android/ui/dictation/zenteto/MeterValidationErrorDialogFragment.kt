@@ -121,6 +121,26 @@ class MeterValidationErrorDialogFragment : DialogFragment() {
         private const val TYPE_KEY = "TYPE_KEY"
 
         val TAG = MeterValidationErrorDialogFragment::class.simpleName
+
+        /** The background tap's action, for click listeners that are given the dialog. */
+        @JvmStatic
+        fun onDismissClicked(fragment: MeterValidationErrorDialogFragment, view: View?) {
+            fragment.dismiss()
+        }
+
+        /** The new-reading button's action, for click listeners that are given the dialog. */
+        @JvmStatic
+        fun onNewReadingClicked(fragment: MeterValidationErrorDialogFragment, view: View?) {
+            fragment.dismiss()
+            fragment.newReadingClickedListener?.invoke()
+        }
+
+        /** The abort button's action, for click listeners that are given the dialog. */
+        @JvmStatic
+        fun onAbortDictationClicked(fragment: MeterValidationErrorDialogFragment, view: View?) {
+            fragment.dismiss()
+            fragment.abortDictationClickedListener?.invoke()
+        }
     }
 }
 

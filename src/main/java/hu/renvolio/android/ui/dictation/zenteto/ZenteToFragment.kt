@@ -49,6 +49,7 @@ import app.model.ServiceProvider
 import util.bundleOfNotNull
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -862,5 +863,19 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
 
         // Log gyűjtése az eredmény dialógushoz
         private var logs = StringBuilder()
+
+        /** The toolbar's back arrow, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: ZenteToFragment, view: View?) = fragment.showAbortDictationConfirmationDialog()
+
+        /** The start-reading button, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onActionClicked(fragment: ZenteToFragment, view: View?) = ZenteToPermissions.requestCameraPermission(fragment)
+
+        /** The OK button of an information dialog closes it. */
+        @JvmStatic
+        fun onInfoDialogDismissed(dialogInterface: DialogInterface?, buttonId: Int) {
+            dialogInterface?.dismiss()
+        }
     }
 }

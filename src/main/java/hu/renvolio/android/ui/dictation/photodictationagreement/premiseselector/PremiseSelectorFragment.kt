@@ -48,7 +48,7 @@ import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
 import placeholder.PlaceholderItem as SpacerItem
-import titles.TitleItem
+import titles.BillingTitleItem as TitleItem
 
 /**
  * Lists the selected partner's premises. Opening the photo dictation agreement needs a premise id
@@ -272,7 +272,7 @@ class PremiseSelectorFragment :
             // Sends InitEvent, which navigates to the profile, when no confirmation is required or
             // the partner is a business partner. The loading state is set in both cases.
             if (!presenter.sessionState.config.requiresConfirmation || partnerViewPresentationModel.isBusiness) {
-                sendEvent(InitEvent)
+                sendEvent(InitEvent.INSTANCE)
             }
 
             setState(LoadingState(partnerViewPresentationModel))

@@ -46,6 +46,30 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val DICTATION_TO_FIX = "DICTATION_TO_FIX"
 
+        /** The reading field's minimum check when it loses focus, for listeners given the fragment. */
+        @JvmStatic
+        fun onValueFocusChanged(fragment: FixZenteToFragment, postfix: String, view: View?, hasFocus: Boolean) {
+            if (!hasFocus) {
+                val input = fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout)
+                input.value.replace(" ", "").toIntOrNull()?.let { value ->
+                    input.setError(
+                        if (value < fragment.dictationToFix.minValue) fragment.getString(R.string.error_minimal_value, "${NumberFormats.formatInteger(fragment.dictationToFix.minValue)} $postfix")
+                        else null
+                    )
+                }
+            }
+        }
+
+        /** A tap outside the field clears its focus and hides the keyboard. */
+        @JvmStatic
+        fun onLayoutTouched(fragment: FixZenteToFragment, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
+                fragment.hideKeyboard()
+            }
+            return false
+        }
+
         fun newInstance(zenteToData: ZenteToData, dictationToFix: Dictation) = FixZenteToFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(PHOTO_DICTATION_DATA_KEY, zenteToData)

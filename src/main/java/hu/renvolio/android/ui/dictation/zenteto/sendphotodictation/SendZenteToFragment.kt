@@ -502,5 +502,15 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         fun newInstance(zenteToData: ZenteToData) = SendZenteToFragmentFactory.newInstance(zenteToData)
 
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
+
+        /** The back-to-reading button, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onBackToDictationButtonClick(fragment: SendZenteToFragment, view: View?) {
+            FragmentDisposables.findNavigator(fragment)?.navigateBack()
+        }
+
+        /** The toolbar's close icon, for click listeners that are given the fragment. */
+        @JvmStatic
+        fun onToolbarLeftIconClick(fragment: SendZenteToFragment, view: View?) = fragment.showAbortDictationConfirmationDialog()
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
@@ -385,6 +386,57 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
 
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val SELECTED_DICTATION_KEY = "SELECTED_DICTATION_KEY"
+
+        /** The reading field's minimum check when it loses focus, for listeners given the fragment. */
+        @JvmStatic
+        fun onValueFocusChanged(fragment: CameraDictationEditFragment, postfix: String, view: View?, hasFocus: Boolean) {
+            if (!hasFocus) {
+                val input = fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout)
+                input.value.replace(" ", "").toIntOrNull()?.let { value ->
+                    input.setError(
+                        if (value < fragment.selectedDictation.minValue) fragment.getString(R.string.meter_reading_min_value_error, "${NumberFormats.formatInteger(fragment.selectedDictation.minValue)} $postfix")
+                        else null
+                    )
+                }
+            }
+        }
+
+        /** A tap outside the field clears its focus and hides the keyboard. */
+        @JvmStatic
+        fun onLayoutTouched(fragment: CameraDictationEditFragment, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
+                fragment.hideKeyboard()
+            }
+            return false
+        }
+
+        /** The screen's click and check actions, for listeners that are given the fragment. */
+        @JvmStatic
+        fun onSendClicked(fragment: CameraDictationEditFragment, view: View?) = fragment.onSendClicked()
+
+        @JvmStatic
+        fun onOtherWayCheckClicked(fragment: CameraDictationEditFragment, view: View?) {
+            fragment.findNavigator()?.navigate(CameraDictationFragment.newInstance(fragment.zenteToData, fragment.selectedDictation))
+        }
+
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: CameraDictationEditFragment, view: View?) = fragment.showAbortDictationConfirmationDialog()
+
+        @JvmStatic
+        fun onFlashlightClicked(fragment: CameraDictationEditFragment, view: View?) = fragment.toggleFlashlight()
+
+        @JvmStatic
+        fun onCheckboxOneChanged(fragment: CameraDictationEditFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onCheckboxChanged()
+
+        @JvmStatic
+        fun onCheckboxTwoChanged(fragment: CameraDictationEditFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onCheckboxChanged()
+
+        @JvmStatic
+        fun onCheckboxThreeChanged(fragment: CameraDictationEditFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onCheckboxChanged()
 
         fun newInstance(zenteToData: ZenteToData, selectedDictation: Dictation) = CameraDictationEditFragment().apply {
             arguments = Bundle().apply {
