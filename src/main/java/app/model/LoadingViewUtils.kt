@@ -1,8 +1,8 @@
 package app.model
 
 import android.view.View
+import android.widget.TextView
 
-/** Shows and hides a loading view in place of the content it stands for. */
 object LoadingViewUtils {
 
     @JvmStatic
@@ -13,5 +13,11 @@ object LoadingViewUtils {
     @JvmStatic
     fun hideLoading(view: View) {
         view.visibility = View.GONE
+    }
+
+    /** Reads the view out to accessibility services: its description, or for a text view its text. */
+    @JvmStatic
+    fun announce(view: View) {
+        (view.contentDescription ?: (view as? TextView)?.text)?.let { view.announceForAccessibility(it) }
     }
 }

@@ -1,5 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.fixphotodictation
 
+import android.view.KeyEvent
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
@@ -58,6 +59,13 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
                     )
                 }
             }
+        }
+
+        /** The reading field's keyboard action only hides the keyboard, and consumes the action. */
+        @JvmStatic
+        fun handleEditorAction(fragment: FixZenteToFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            fragment.hideKeyboard()
+            return true
         }
 
         /** A tap outside the field clears its focus and hides the keyboard. */

@@ -1,5 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit
 
+import android.view.KeyEvent
 import app.dictation3.ZenteToData
 
 import analytics.firebaseAnalytics
@@ -399,6 +400,13 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                     )
                 }
             }
+        }
+
+        /** The reading field's keyboard action only hides the keyboard, and consumes the action. */
+        @JvmStatic
+        fun handleEditorAction(fragment: CameraDictationEditFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            fragment.hideKeyboard()
+            return true
         }
 
         /** A tap outside the field clears its focus and hides the keyboard. */
