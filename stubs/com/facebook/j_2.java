@@ -7,6 +7,7 @@ import java.util.HashSet;
 public final class j_2 {
     public static HashSet<Object> a;
     public static String c;
+    public static Context h;
 
     public static void i(Context context, String applicationId) {}
 }

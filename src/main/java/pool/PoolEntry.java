@@ -8,4 +8,7 @@ import android.graphics.Bitmap;
 public class PoolEntry {
     public int score;
     public Bitmap bitmap;
+    // The key and value a pool recycles with the entry (TaggedHolder.recycle clears both).
+    public Object key;
+    public Object value;
 }

@@ -21,4 +21,14 @@ public final class PhoneNumberFormatter {
         phoneNumberFormatter.getClass();
         return "+36 " + NumberFormatter.formatPhoneNumber(phoneNumber.replace("06", "+36"));
     }
+
+    /** formatPhone for this formatter, as the contacts mapper calls it. */
+    public final String formatPhoneNumber(String phoneNumber) {
+        return formatPhone(this, phoneNumber);
+    }
+
+    /** formatPhone under the name the business contacts mapper calls. */
+    public static final String format(PhoneNumberFormatter phoneNumberFormatter, String phoneNumber) {
+        return formatPhone(phoneNumberFormatter, phoneNumber);
+    }
 }

@@ -32,4 +32,14 @@ public final class IndexedRect implements Comparable {
     // Negation cannot overflow here, because Integer.compareTo returns only -1, 0 or 1.
     return -thisIndex.compareTo(otherIndex);
   }
+
+  /**
+   * Grows bounds so that it also holds point; used to build the bounding box of mapped corners.
+   */
+  public static void include(RectF bounds, PointF point) {
+    bounds.left = Math.min(bounds.left, point.x);
+    bounds.top = Math.min(bounds.top, point.y);
+    bounds.right = Math.max(bounds.right, point.x);
+    bounds.bottom = Math.max(bounds.bottom, point.y);
+  }
 }

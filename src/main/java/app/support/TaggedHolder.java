@@ -475,8 +475,8 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
 
         // When the layout does not fit system windows the stored inset becomes null. Layout is
         // requested only when the stored value changes, and the insets are always consumed.
-        if (!Objects.equals(collapser.x, savedInset)) {
-            collapser.x = savedInset;
+        if (!Objects.equals(com.google.android.material.appbar.CollapsingToolbarAccess.lastInsets(collapser), savedInset)) {
+            com.google.android.material.appbar.CollapsingToolbarAccess.setLastInsets(collapser, savedInset);
             collapser.requestLayout();
         }
 
@@ -533,7 +533,7 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
         // Kind 18 forwards only non-null values. Other kinds write the new value only when it
         // differs from the current one, so equal values cause no write.
         if (this.kind == 18) {
-            co.zsmb.rainbowcake.base.e_2 conferenceCallback = (co.zsmb.rainbowcake.base.e_2) newValue;
+            co.zsmb.rainbowcake.base.OneShotEvent conferenceCallback = (co.zsmb.rainbowcake.base.OneShotEvent) newValue;
             if (conferenceCallback != null) {
                 ((co.zsmb.rainbowcake.base.g) this.payload).x(conferenceCallback);
             }
@@ -694,7 +694,7 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
             if (response.raw.isSuccessful()) {
                 ((CompletableFuture) this.payload).complete(response.body);
             } else {
-                ((CompletableFuture) this.payload).completeExceptionally(new HttpException(response));
+                ((CompletableFuture) this.payload).completeExceptionally(new HttpException((retrofit2.Response<?>) (Object) response));
             }
         } else {
             NullChecks.checkParameterNotNull(call, "call");
@@ -730,7 +730,7 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
                     ((CancellableResumer) this.payload).resumeWith(result);
                 }
             } else {
-                result = ResultFactory.failure(new HttpException(response));
+                result = ResultFactory.failure(new HttpException((retrofit2.Response<?>) (Object) response));
                 ((CancellableResumer) this.payload).resumeWith(result);
             }
         }

@@ -2,7 +2,7 @@ package app.contacts.presentation;
 
 import app.cards.HolderBinder;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ContactsDelegateBinding extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (AdapterDelegateLayoutContainerViewHolder) obj;
+        AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder) obj;
         Intrinsics.checkNotNullParameter(delegateViewHolder, "$this$adapterDelegateLayoutContainer");
         delegateViewHolder.bind(new HolderBinder(delegateViewHolder, 12));
         return Unit.INSTANCE;

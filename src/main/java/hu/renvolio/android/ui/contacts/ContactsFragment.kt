@@ -33,11 +33,12 @@ import app.customerservice.CustomerServiceInflater
 import app.customerservice.CustomerServiceListener
 import app.customerservice.ReadyItemMatcher
 import app.billing.adapter.AdapterDelegateBinder
-import app.cards.HolderBinder
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.dagger.getViewModelFromFactory
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import extensions.navigator
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.ServiceType
@@ -196,33 +197,33 @@ class ContactsFragment : RainbowCakeFragment<ContactsState, ContactsViewModel>()
     private fun initRecyclerView() {
         val inflater = ParentViewInflater.VIEW_0 as (ViewGroup, Int) -> View
         contactsAdapter = BillingRecyclerAdapter(
-            adapterDelegateLayoutContainer<BusinessTypeSelectorModel, ListItem>(
+            adapterDelegate<BusinessTypeSelectorModel, ListItem>(
                 R.layout.item_contacts_business_selector, ItemTypeFilter.BUSINESS_TYPE_SELECTOR as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                ContactsDelegateFactory(this, 0) as AdapterDelegateLayoutContainerViewHolder<BusinessTypeSelectorModel>.() -> Unit
+                ContactsDelegateFactory(this, 0) as AdapterDelegateViewHolder<BusinessTypeSelectorModel>.() -> Unit
             ),
-            adapterDelegateLayoutContainer<BusinessTypeToggleModel, ListItem>(
+            adapterDelegate<BusinessTypeToggleModel, ListItem>(
                 R.layout.item_contacts_business_toggle, ItemTypeFilter.BUSINESS_TYPE_TOGGLE as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                ContactsDelegateFactory(this, 1) as AdapterDelegateLayoutContainerViewHolder<BusinessTypeToggleModel>.() -> Unit
+                ContactsDelegateFactory(this, 1) as AdapterDelegateViewHolder<BusinessTypeToggleModel>.() -> Unit
             ),
-            adapterDelegateLayoutContainer<ListItem, ListItem>(
+            adapterDelegate<ListItem, ListItem>(
                 R.layout.item_contacts_emails, ItemTypeFilter.EMAIL_CONTACTS as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                ContactsDelegateFactory(this, 2) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
+                ContactsDelegateFactory(this, 2) as AdapterDelegateViewHolder<ListItem>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
                 R.layout.item_contacts_error_report, ItemTypeFilter.ERROR_REPORT_SECTION as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                ContactsDelegateBinding.Instance as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
+                PhoneContactsDelegateInit(this, 0) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             ),
-            adapterDelegateLayoutContainer<ListItem, ListItem>(
+            adapterDelegate<ListItem, ListItem>(
                 R.layout.item_contacts_mailing_fax, ItemTypeFilter.MAILING_FAX as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                { bind { HolderBinder(this, 12).invoke(it) } }
+                ContactsDelegateBinding.Instance as AdapterDelegateViewHolder<ListItem>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
                 R.layout.item_phone_contacts, ItemTypeFilter.PHONE_CONTACTS as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                PhoneContactsDelegateInit(this, 0) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
+                PhoneContactsDelegateInit(this, 1) as AdapterDelegateLayoutContainerViewHolder<ListItem>.() -> Unit
             ),
-            adapterDelegateLayoutContainer<ServiceSelectorPresentationModel, ListItem>(
+            adapterDelegate<ServiceSelectorPresentationModel, ListItem>(
                 R.layout.item_contacts_service_selector, ItemTypeFilter.SERVICE_SELECTOR as (ListItem, List<ListItem>, Int) -> Boolean, inflater,
-                ContactsDelegateFactory(this, 3) as AdapterDelegateLayoutContainerViewHolder<ServiceSelectorPresentationModel>.() -> Unit
+                ContactsDelegateFactory(this, 3) as AdapterDelegateViewHolder<ServiceSelectorPresentationModel>.() -> Unit
             ),
             adapterDelegateLayoutContainer<ListItem, ListItem>(
                 R.layout.item_nearest_customer_service, ReadyItemMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,

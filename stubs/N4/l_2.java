@@ -1,0 +1,6 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package N4;
+
+public class l_2 {
+    public static <R> R a(Object... a) { return null; }
+}

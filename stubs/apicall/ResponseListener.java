@@ -1,0 +1,7 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package apicall;
+
+public interface ResponseListener {
+    void onResponse(apicall.HttpCall call, apicall.ApiResponse response);
+    void onFailure(apicall.HttpCall call, Throwable t);
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package app.measurement;
+
+import android.os.BaseBundle;
+public class ContentViewState {
+    public ContentViewState(Object... a) {}
+    public static BaseBundle params;
+}

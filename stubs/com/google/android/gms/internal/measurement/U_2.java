@@ -1,0 +1,8 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package com.google.android.gms.internal.measurement;
+
+public class U_2 {
+    public static <R> R G(Object... a) { return null; }
+    public static <R> R y(Object... a) { return null; }
+    public static <R> R b(Object... a) { return null; }
+}

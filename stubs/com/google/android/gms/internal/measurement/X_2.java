@@ -1,0 +1,6 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package com.google.android.gms.internal.measurement;
+
+public class X_2 {
+    public static <R> R K(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package com.google.android.gms.location;
+
+import java.util.List;
+public class LocationResult {
+    public static List a;
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package crashguard;
+
+import java.util.Set;
+public class CrashGuard {
+    public static <R> R report(Object... a) { return null; }
+    public static Set blocked;
+}

@@ -1,0 +1,9 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package gmscommon;
+
+import results.ConnectionOutcome;
+import android.os.IBinder;
+public class AccountResolution {
+    public static ConnectionOutcome result;
+    public static IBinder accountBinder;
+}

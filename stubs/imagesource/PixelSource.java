@@ -1,0 +1,9 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package imagesource;
+
+public interface PixelSource {
+    tensor.TensorData toTensorBuffer(int dataType);
+    int getChannelCount();
+    int getCaptureFormatByFourCc();
+    fetch.UriFetcher open(android.net.Uri uri);
+}

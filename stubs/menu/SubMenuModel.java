@@ -1,0 +1,7 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package menu;
+
+public abstract class SubMenuModel extends menu.MenuModel {
+    public menu.MenuModel parentMenu;
+    public menu.MenuItemData item;
+}

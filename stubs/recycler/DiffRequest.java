@@ -1,0 +1,8 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package recycler;
+
+public class DiffRequest {
+    public static Object oldItems;
+    public static Object newItems;
+    public static Object owner;
+}

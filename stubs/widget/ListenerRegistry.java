@@ -1,0 +1,7 @@
+// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+package widget;
+
+public interface ListenerRegistry {
+    void removeCallbacks(menu.MenuModel finalMenu, menu.MenuItemData itemImpl);
+    void scheduleItemSelection(menu.MenuModel finalMenu, menu.MenuItemData itemImpl);
+}
