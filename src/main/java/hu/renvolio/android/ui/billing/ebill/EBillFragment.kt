@@ -13,14 +13,11 @@ import app.billing3.SingleEBillReadyState
 import app.billing3.ViewState
 
 import ebillitem.EBillItem
-import ebillitem.EBillItemInflater
-import ebillitem.EBillItemMatcher
 
-import billingmethoditem.ItemInflater
-import billingmethoditem.ItemMatcher
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -68,20 +65,25 @@ import helpers.hideLoading
 
 import partner.model.PartnerViewPresentationModel
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import app.bankaccount.MissingBankAccountItem
+import app.presentation.EBillPropertyPresentationModel
+import garnelia.EBillPremiseModel
+import ui.ebill.adapter.EBillAccountNumberPresentationModel
 
-import bankaccountitem.BankAccountItemInflater
 import app.presentation.ItemTypePredicate
 
 import ui.ebill.adapter.AccountNumberPredicate
 import ui.ebill.adapter.DelegateLayoutInitializer
-import accountnumberitem.ParentViewInflater
+import ui.ebill.adapter.ParentViewInflater
 
 import garnelia.ItemTypeMatcher
-import layoutcontaineritem.LayoutContainerInflater
+import garnelia.ParentViewInflater as LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
+import app.bill.BankAccountFragmentFactory
 
 internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     PartnerSelectionListener {
@@ -125,7 +127,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // While loading, the list holds only the partner header, a 24 spacer and the list title,
         // with no bills.
         eBillAdapter?.setItems(
-            items = arrayListOf(
+            arrayListOf(
                 viewState.partnerView,
                 PlaceholderItem(24),
                 BillingTitleItem(R.string.label_ebill_list_title)
@@ -162,15 +164,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
 
         eBillAdapter?.setItems(
-            items = arrayListOf(
+            arrayListOf(
                 viewState.partnerViewPresentationModel,
-                CardPresentationModel(
-                    type = InputStatus.WARNING,
-                    icon = R.drawable.ic_warning,
-                    iconTint = R.color.errorRed,
-                    title = null,
-                    message = viewState.message
-                )
+                CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.ic_warning, R.color.errorRed, null, null, 24f, 24f, null, null, 0)
             )
         )
     }
@@ -191,9 +187,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             PlaceholderItem(height = 16)
         )
         // The bills go after the fixed rows, so the partner header is always the first row.
-        billingItems += viewState.multipleEBillsReady.items
+        billingItems += viewState.multipleEBillsReady.eBills
 
-        eBillAdapter?.setItems(items = billingItems)
+        eBillAdapter?.setItems(billingItems)
     }
 
     private fun render(viewState: SingleEBillReadyState) {
@@ -204,9 +200,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Here the partner header is followed directly by the rows supplied for the single e-bill,
         // with no section header.
-        billingItems += viewState.singleEBillReady.singleEBillItems
+        billingItems += viewState.singleEBillReady.listables
 
-        eBillAdapter?.setItems(items = billingItems)
+        eBillAdapter?.setItems(billingItems)
     }
 
     companion object {
@@ -240,7 +236,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Both casts give null when the activity is not a MainActivity, and then loadBills runs
         // with a null partner.
-        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.partner
+        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
 
         // Loads straight away when no partner switch is running or no partner is selected yet.
         // While a switch is running, any running load is cancelled and only the loading state is
@@ -295,39 +291,38 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // calls onAddBankAccountClicked, with one it opens property 2. The billing method row acts
         // only in the single e-bill state. Any other state ignores the click.
         eBillAdapter =
-            BillingRecyclerAdapter(BillingModuleProvider.provideBillingModule(),
-                PartnerSelectorDependencyProvider.providePartnerSelector(partnerSelectorHandler),
-                BillingDependencyProvider.provideBilling(),
+            BillingRecyclerAdapter(BillingModuleProvider.delegate(),
+                PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+                BillingDependencyProvider.delegate(),
                 OptionalDelegateProvider.provideViewModel(null),
-                ServiceProvider.provideService(),
+                ServiceProvider.delegate(),
                 EBillDependencyProvider.provideEBill(),
-                ItemDefinition(R.layout.ebill_list_item, EBillItemMatcher, { requireFragment: EBillFragment, eBillItem: EBillItem ->
-                    onEBillSelected(eBillItem)
-                }, EBillItemInflater),
-                ItemDefinition(
-                    R.layout.ebill_account_number_item, AccountNumberPredicate, DelegateLayoutInitializer, ParentViewInflater
+                ItemDefinition<EBillItem, ListItem>(R.layout.ebill_list_item, block = {
+                    itemView.setOnClickListener { onEBillSelected(item) }
+                }),
+                ItemDefinition<EBillAccountNumberPresentationModel, ListItem>(
+                    R.layout.ebill_account_number_item, AccountNumberPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean, block = DelegateLayoutInitializer.instance as AdapterDelegateViewHolder<EBillAccountNumberPresentationModel>.() -> Unit, layoutInflater = ParentViewInflater.instance as (ViewGroup, Int) -> View
                 ),
-                ItemDefinition(
-                    R.layout.layout_container_item, ItemTypeMatcher, LayoutContainerSetup, LayoutContainerInflater
+                ItemDefinition<EBillPremiseModel, ListItem>(
+                    R.layout.layout_container_item, ItemTypeMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = LayoutContainerSetup.INSTANCE as AdapterDelegateViewHolder<EBillPremiseModel>.() -> Unit, layoutInflater = LayoutContainerInflater.INSTANCE as (ViewGroup, Int) -> View
                 ),
-                ItemDefinition(R.layout.list_item_bank_account,
-                    ItemTypePredicate,
-                    { requireFragment: EBillFragment, _ ->
-                        when (requireFragment.viewModel.viewState) {
+                ItemDefinition<MissingBankAccountItem, ListItem>(R.layout.list_item_bank_account,
+                    block = {
+                    itemView.setOnClickListener {
+                        when (viewModel.viewState) {
                             is MultipleEBillsReadyState -> onAddBankAccountClicked()
                             is SingleEBillReadyState -> onEBillPropertyClicked(id = 2)
                             else -> {
                             }
                         }
-                    },
-                    BankAccountItemInflater),
-                ItemDefinition(R.layout.item_ebill_billing_method, ItemMatcher, { requireFragment: EBillFragment, _ ->
-                    when (requireFragment.viewModel.viewState) {
+                    } }),
+                ItemDefinition<EBillPropertyPresentationModel, ListItem>(R.layout.item_ebill_billing_method, ItemTypePredicate.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = { itemView.setOnClickListener {
+                    when (viewModel.viewState) {
                         is SingleEBillReadyState -> onEBillPropertyClicked(id = 0)
                         else -> {
                         }
                     }
-                }, ItemInflater))
+                } }))
 
         requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).adapter = eBillAdapter
         // With no item animator, replacing the whole list through setItems on each state change is
@@ -342,7 +337,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).refreshListener = {
             viewModel.loadBills(
                 accountNumber,
-                partnerSelectorHandler?.partner
+                partnerSelectorHandler?.selectedPartner
             )
         }
     }
@@ -358,7 +353,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     fun onEBillSelected(item: EBillItem) {
         // Opens a new instance of this fragment for a single account. That instance shows the
         // individual title and goes back on a partner change.
-        backNavigator?.navigateTo(newFragment = EBillFragment().apply {
+        backNavigator?.navigateTo(EBillFragment().apply {
             arguments = Bundle().apply {
                 putString(ACCOUNT_NUMBER_KEY, item.accountNumber)
             }
@@ -373,7 +368,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // gives null, so only the argument counts.
         if (accountNumber != null || viewState?.singleEBillReady?.accountNumber != null) {
             backNavigator?.navigateTo(
-                newFragment = EBillSetBankAccountFragment.create(
+                BankAccountFragmentFactory.newInstance(
                     accountNumber
                         ?: viewState?.singleEBillReady?.accountNumber.orEmpty(),
                     false
@@ -391,7 +386,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // billing method change, 2 opens the bank account screen. Other ids do nothing.
         when (id) {
             0 -> {
-                backNavigator?.navigateTo(newFragment = EBillChangeBillingMethodFragment().apply {
+                backNavigator?.navigateTo(EBillChangeBillingMethodFragment().apply {
                     arguments = Bundle().apply {
                         putString("ACCOUNT_NUMBER_KEY", singleEBillPresentationModel.accountNumber)
                         putSerializable("BILLING_METHOD_KEY", singleEBillPresentationModel.billingMethod)
@@ -402,7 +397,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             }
             2 -> {
                 backNavigator?.navigateTo(
-                    newFragment = EBillSetBankAccountFragment.create(
+                    BankAccountFragmentFactory.newInstance(
                         singleEBillPresentationModel.accountNumber,
                         false
                     )
@@ -438,7 +433,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         // Only hideLoading is called here; the view state is not changed.
         hideLoading()
     }

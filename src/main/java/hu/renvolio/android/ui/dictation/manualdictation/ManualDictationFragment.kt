@@ -1,16 +1,19 @@
 package hu.renvolio.android.ui.dictation.manualdictation
 
 import app.ui.DictationComparator
+import util.bundleOfNotNull
 import app.ui.Loading
 import app.ui.ManualDictationAdapter
 import app.ui.ManualDictationReady
 import app.ui.ManualDictationViewModel
 import app.ui.ManualDictationViewState
 import app.ui.OnInternetConnectionCheckEvent
-import N7.AnalyticsManager
+import app.ui.checkInternetConnection
+import app.ui.fetchData
+import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.ListSpacingDecoration
-import app.model.analyticsBundleOf
+import app.common.util.ServiceStatusMapper
 import extensions.findNavigator
 import extensions.hideKeyboard
 import app.model.startAnimationFadeOut
@@ -19,7 +22,7 @@ import app.backend.api.ApiResult
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import app.login.flow.BackPressable
-import p0.FragmentComponent
+import backpress.BackPressHandler as FragmentComponent
 import logging.Logger
 import base.ToolbarActivity
 import colors.ColorResolver
@@ -103,15 +106,15 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
 
     private fun render(viewState: ManualDictationReady) {
         // Logs the display event on every Ready render, so each re-render logs it again.
-        analyticsBundleOf(
-            AnalyticsManager.getServiceKind(viewState.manualDictationPresentationModel.type)?.analyticsParams
+        bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(viewState.manualDictationPresentationModel.type)?.toPair()
         ).also {
             it.putString(
                 "account_type",
-                if (AnalyticsManager.inMemoryDataSource.domain?.isBusiness == true) "business" else "private"
+                if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=manual_meter_reading_form_display;parameters=$it")
-            AnalyticsManager.firebaseAnalytics.logEvent("manual_meter_reading_form_display", it)
+            firebaseAnalytics.logEvent("manual_meter_reading_form_display", it)
         }
 
         render(partnerViewPresentationModel = viewState.partnerViewPresentationModel)
@@ -120,7 +123,7 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
             viewState.manualDictationPresentationModel.address
 
         when (viewState.manualDictationPresentationModel.type) {
-            ServiceType.ELECTRICITY -> {
+            ServiceType.ELECTRICAL -> {
                 requireView().findViewById<AppCompatImageView>(R.id.premiseTypeIcon).setImageResource(R.drawable.ic_mr_electricity_48dp)
                 requireView().findViewById<TextView>(R.id.premiseTypeTextView).setText(R.string.premise_manual_dictation_type_electricity)
             }
@@ -160,15 +163,15 @@ class ManualDictationFragment : RainbowCakeFragment<ManualDictationViewState, Ma
         requireView().findViewById<CommonCardView>(R.id.noInternetCardView).visibility = if (viewState.hasInternet) View.GONE else View.VISIBLE
 
         if (!viewState.hasInternet) {
-            analyticsBundleOf(
-                AnalyticsManager.getServiceKind(viewState.manualDictationPresentationModel.type)?.analyticsParams
+            bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(viewState.manualDictationPresentationModel.type)?.toPair()
             ).also {
                 it.putString(
                     "account_type",
-                    if (AnalyticsManager.inMemoryDataSource.domain?.isBusiness == true) "business" else "private"
+                    if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
                 )
                 Logger.d("name=manual_meter_reading_connection_error;parameters=$it")
-                AnalyticsManager.firebaseAnalytics.logEvent("manual_meter_reading_connection_error", it)
+                firebaseAnalytics.logEvent("manual_meter_reading_connection_error", it)
             }
             // Tapping retries the check, and the result arrives as OnInternetConnectionCheckEvent.
             requireView().findViewById<CommonCardView>(R.id.noInternetCardView)

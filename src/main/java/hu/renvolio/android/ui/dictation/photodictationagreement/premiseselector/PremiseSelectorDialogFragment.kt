@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
-import async.BlockingRunner
+import coroutines.Jobs as BlockingRunner
 import delegation.ItemInflater
 import extensions.FooterRowBinder
 import extensions.PremiseRowBinder
@@ -96,7 +96,7 @@ class PremiseSelectorDialogFragment : BaseDialogFragment<ZenteToAgreementState, 
                 PremiseRowBinder.create(this),
                 ItemInflater(R.layout.view_premise_selector_selected_premise_item,
                     ItemBinder, ItemInitializer, ItemViewFactory),
-                ServiceProvider.provideDelegate(),
+                ServiceProvider.delegate(),
                 FooterRowBinder.provideDelegate()
             )
         view.contentRecyclerView.adapter = adapter

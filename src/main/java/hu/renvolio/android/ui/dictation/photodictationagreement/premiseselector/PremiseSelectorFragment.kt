@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import base.ToolbarActivity
-import async.BlockingRunner
+import coroutines.Jobs as BlockingRunner
 import app.backend.api.ApiResult
 import titles.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
@@ -199,10 +199,10 @@ class PremiseSelectorFragment :
 
         adapter =
             BillingRecyclerAdapter(
-                PartnerSelectorDependencyProvider.provideDelegate(getPartnerSelectorHandler()),
-                BillingDependencyProvider.provideDelegate(),
+                PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+                BillingDependencyProvider.delegate(),
                 ItemDelegateProvider.provideDelegate(null),
-                ServiceProvider.provideDelegate(),
+                ServiceProvider.delegate(),
                 ItemInflater(
                     R.layout.view_premise_selector_selected_premise_item,
                     ItemBinder, ItemInitializer, ItemViewFactory),

@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.dictation.zenteto.sendphotodictation
 
 import android.os.Bundle
+import util.bundleOfNotNull
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -12,8 +13,10 @@ import app.common.util.ServiceStatusMapper
 import base.ToolbarActivity
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
-import coroutines.BlockingRunner
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import kotlinx.coroutines.runBlocking
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import android.view.ViewGroup
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
 import app.dictation.DictationFragmentNames
 import app.dictation.DictationListener
 import backpress.BackPressHandler
@@ -29,7 +32,7 @@ import app.meter.dictation.MeterViewInflater
 import app.meter.dictation.ZenteToMeterPresentationModel
 import app.login.flow.BackPressable
 import nointernet.NoInternetBinder
-import nointernet.NoInternetItem
+import sendphoto.NoInternetItem
 import nointernet.NoInternetViewInflater
 import app.dictation3.ZenteToCallback
 import app.dictation3.ZenteToData
@@ -51,8 +54,8 @@ import app.zenteto.send.SendZenteToListReadyState
 import app.zenteto.send.SendZenteToViewModel
 import sendphoto.ToggleCoroutine
 import app.zenteto.send.ProfileNavigationEvent as ViewState
-import time.DateTimes
-import util.AnalyticsBundles
+import org.threeten.bp.OffsetDateTime as DateTimes
+import analytics.firebaseAnalytics
 import extensions.Navigation as FragmentDisposables
 import app.model.ServiceProvider
 import app.model.ViewModelProvider
@@ -126,8 +129,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun render(viewState: SendZenteToListReadyState) {
         val eventName = "photo_meter_reading_image_summary"
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(viewState.zenteToData.premiseType)?.toPair()
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(viewState.zenteToData.premiseType)?.toPair()
         )
         // A missing partner counts as "private"; only an explicit isBusiness == true yields
         // "business".
@@ -136,7 +139,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         val zenteToData = viewState.zenteToData
         val dictations = zenteToData.dictations
@@ -179,27 +182,27 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         if (viewState.errorMessageResId == R.string.error_no_valid_session) {
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         } else {
             val eventName = "photo_meter_reading_image_submission_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
 
         val dictations = zenteToData.dictations
@@ -234,8 +237,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val eventName = "photo_meter_reading_image_success"
         // This reads the fragment's argument data rather than viewState. It is the only event that
         // also carries yearly_reading.
-        val commonParamBundle = AnalyticsBundles.commonParamBundle(
-            ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair(),
+        val commonParamBundle = bundleOfNotNull(
+            ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair(),
             "yearly_reading" to zenteToData.isYearlyReading
         )
         commonParamBundle.putString(
@@ -243,7 +246,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
         )
         Logger.d("name=$eventName;parameters=$commonParamBundle")
-        ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+        firebaseAnalytics.logEvent(eventName, commonParamBundle)
 
         // Back no longer asks for confirmation after success, so an open abort dialog is closed.
         abortDialog?.dismiss()
@@ -278,11 +281,11 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
 
     private fun buildZenteToPremisePresentationModel(zenteToData: ZenteToData): PhotoDicationPremiseModel {
         return PhotoDicationPremiseModel(
-            address = zenteToData.premiseAddress,
-            type = zenteToData.premiseType,
-            isRequestedInDictation = false,
+            premiseAddress = zenteToData.premiseAddress,
+            premiseType = zenteToData.premiseType,
+            showBowlChangeWarning = false,
             isInDictationInterval = zenteToData.isInDictationInterval,
-            expiryDays = zenteToData.expiryDays,
+            dictationExpiryDays = zenteToData.expiryDays,
             dictationDateStart = zenteToData.dictationDateStart,
             dictationDateEnd = zenteToData.dictationDateEnd
         )
@@ -365,21 +368,21 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     }
 
     private fun initRecyclerView() {
-        val serviceDelegate = ServiceProvider.createDelegate()
-        val premiseDelegate = ItemDefinition(
-            R.layout.item_photo_dictation_premise, PremiseItemFilter, PremiseBinder, PremiseViewInflater
+        val serviceDelegate = ServiceProvider.delegate()
+        val premiseDelegate = ItemDefinition<PhotoDicationPremiseModel, ListItem>(
+            R.layout.item_photo_dictation_premise, PremiseItemFilter.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = PremiseBinder.INSTANCE as AdapterDelegateViewHolder<PhotoDicationPremiseModel>.() -> Unit, layoutInflater = PremiseViewInflater.INSTANCE as (ViewGroup, Int) -> View
         )
-        val meterDelegate = ItemDefinition(
+        val meterDelegate = ItemDefinition<ZenteToMeterPresentationModel, ListItem>(
             R.layout.item_photo_dictation_meter,
-            MeterSelectedPredicate,
-            ZenteToCallback(null, 2),
-            MeterViewInflater
+            MeterSelectedPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean,
+            block = ZenteToCallback(null, 2) as AdapterDelegateViewHolder<ZenteToMeterPresentationModel>.() -> Unit,
+            layoutInflater = MeterViewInflater.instance as (ViewGroup, Int) -> View
         )
-        val abortDictationDelegate = ItemDefinition(
+        val abortDictationDelegate = ItemDefinition<NoInternetItem, ListItem>(
             R.layout.item_checkbox,
             NoInternetBinder,
-            SendZenteToCallback(this, 2),
-            NoInternetViewInflater
+            block = SendZenteToCallback(this, 2) as AdapterDelegateViewHolder<NoInternetItem>.() -> Unit,
+            layoutInflater = NoInternetViewInflater
         )
         val spaceDelegate = ViewModelProvider.createDelegate(null)
 
@@ -447,7 +450,7 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         val items = adapter?.differ?.currentList ?: return
         val data = items.filterIsInstance<NoInternetItem>().firstOrNull() ?: return
         val position = adapter?.differ?.currentList?.indexOf(data) ?: return
-        data.checked = BlockingRunner.runBlocking(ToggleCoroutine())
+        data.checked = runBlocking(block = ToggleCoroutine())
         adapter?.notifyItemRangeChanged(position, 1)
     }
 
@@ -457,14 +460,14 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
         Logger.d("name=$eventName;parameters=null")
         // This event is logged on every tap, even when the list has no NoInternetItem and the
         // method returns early.
-        ServiceStatusMapper.mapper.value.logEvent(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
 
         val items = adapter?.differ?.currentList ?: return
         val data = items.filterIsInstance<NoInternetItem>().firstOrNull() ?: return
         val position = adapter?.differ?.currentList?.indexOf(data) ?: return
         // The send starts only when the confirmation coroutine returns true. Otherwise the tap is
         // logged as a connection error and nothing is sent.
-        data.checked = BlockingRunner.runBlocking(ConfirmSelectionCoroutine())
+        data.checked = runBlocking(block = ConfirmSelectionCoroutine())
         if (data.checked) {
             // The flag is set on the same item instance, before the send starts, so the rebind
             // below shows it.
@@ -481,15 +484,15 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
             val zenteToData = zenteToData
             val eventName = "photo_meter_reading_image_connection_error"
 
-            val commonParamBundle = AnalyticsBundles.commonParamBundle(
-                ServiceStatusMapper.getPremiseAnalyticsParam(zenteToData.premiseType)?.toPair()
+            val commonParamBundle = bundleOfNotNull(
+                ServiceStatusMapper.toServiceKind(zenteToData.premiseType)?.toPair()
             )
             commonParamBundle.putString(
                 "account_type",
                 if (ServiceStatusMapper.inMemoryDataSource.partner?.isBusiness == true) "business" else "private"
             )
             Logger.d("name=$eventName;parameters=$commonParamBundle")
-            ServiceStatusMapper.mapper.value.logEvent(eventName, commonParamBundle)
+            firebaseAnalytics.logEvent(eventName, commonParamBundle)
         }
         // The row is refreshed in both branches, because checked was reassigned either way.
         adapter?.notifyItemRangeChanged(position, 1)
