@@ -21,3 +21,8 @@ fun checkboxAdapterDelegate(onCheckedChanged: (SingleCheckboxPresentationModel) 
             checkBox.isChecked = item.value
         }
     }
+
+/** The form's single check box, under the name the profile editor uses. */
+typealias CheckboxPresentationModel = SingleCheckboxPresentationModel
+
+val SingleCheckboxPresentationModel.checked: Boolean get() = value

@@ -29,3 +29,9 @@ private fun valueWatcher(store: (String) -> Unit) = object : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) = store(s?.toString().orEmpty())
 }
+
+/** Two side-by-side form fields, under the name the profile editor uses. */
+typealias DoubleInputItem = IdItem
+
+val IdItem.firstInputState get() = firstValidator
+val IdItem.secondInputState get() = secondValidator

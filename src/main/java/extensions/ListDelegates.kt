@@ -51,7 +51,7 @@ fun titleAdapterDelegate() = adapterDelegate<BillingTitleItem, ListItem>(R.layou
  * A card row (title, message, icon; spacing above and below in dp). Its call to action and close
  * control go to [listener] when one is given.
  */
-fun cardAdapterDelegate(listener: CardEventListener?) = adapterDelegate<CardPresentationModel, ListItem>(R.layout.item_common_card) {
+fun cardAdapterDelegate(listener: CardEventListener? = null) = adapterDelegate<CardPresentationModel, ListItem>(R.layout.item_common_card) {
     val cardView = findViewById<CommonCardView>(R.id.commonCardView)
     cardView.findViewById<View>(R.id.internalButton).setOnClickListener { listener?.onCardCallToActionPressed(item) }
     cardView.findViewById<View>(R.id.commonCardCloseImageView).setOnClickListener { listener?.onCardClosed(item) }

@@ -16,7 +16,19 @@ data class ProfileNotificationPresentationModel(
     @JvmField val type: String,
     @JvmField var checked: Boolean,
     @JvmField val notLast: Boolean,
-) : ListItem
+) : ListItem {
+    val id: String get() = eventId
+
+    val subtitle: String get() = description
+
+    val showDivider: Boolean get() = notLast
+
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+}
 
 /** Matches the notification setting rows. */
 object ProfileNotificationViewType : (ListItem, List<ListItem>, Int) -> Boolean {

@@ -21,3 +21,6 @@ class AddressResolver(
         viewModel.loadAddressData(type, address, endType, true)
     }
 }
+
+/** Starts a step of the picker (loading suggestions, taking a selection) on the view model. */
+fun ProfileAddressViewModel.launch(blocking: Boolean, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)

@@ -17,9 +17,9 @@ import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
-import notificationitems.ProfileNotificationInflater
-import notificationitems.ProfileNotificationPresentationModel
-import notificationitems.ProfileNotificationViewType
+import notificationitem.ProfileNotificationInflater
+import notificationitem.ProfileNotificationPresentationModel
+import notificationitem.ProfileNotificationViewType
 import app.backend.api.ApiResult
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -30,12 +30,14 @@ import profile.notifications.Loading
 import profile.notifications.NotificationGroupModel
 import profile.notifications.ProfileNotificationsPresenter
 import profile.notifications.ProfileNotificationsReady
-import profile.notifications.ProfileNavigationEvent as ProfileNotificationsState
-import profile.notifications.saveNotificationSettings
+import profile.notifications.ProfileNotificationsState
 import profile.notifications.Retrying
 import profile.notifications.Saved
 import profile.notifications.Unavailable
 import profile.notifications.ProfileNotificationsClickListener
+import profile.notifications.saveNotificationSettings
+import profile.notifications.saveJob
+import navigator.navigateUp
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import extensions.Navigation as NavigationProvider
@@ -247,7 +249,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         val presenter = viewModel
         // Cancels any pending save before showing Loading for the new partner. isSaving is false
         // here, so the title shows R.string.upload.
-        presenter.job?.cancel()
+        presenter.saveJob?.cancel()
         presenter.viewState = Loading(
             partnerViewPresentationModel,
             false,
@@ -293,10 +295,10 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
                 }
             }
             ?.find {
-                it.eventId == id // Find matching item.
+                it.id == id // Find matching item.
             }
             ?.apply {
-                this.checked = isChecked // Update state.
+                this.isChecked = isChecked // Update state.
             }
 
         requireView().findViewById<AppCompatImageView>(R.id.imageView_toolbar_save)
@@ -320,14 +322,13 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
         const val ERROR_MESSAGE = "InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication"
 
         @JvmStatic
-        fun onPrimaryActionClick(fragment: ProfileNotificationsFragment, view: View) {
-            NavigationProvider.findNavigator(fragment)?.navigateBack()
+        fun onPrimaryActionClick(fragment: ProfileNotificationsFragment, view: View) = fragment.run {
+            NavigationProvider.findNavigator(this)?.navigateUp()
         }
 
-        /** Saves the settings; acts only while notifications are shown. */
         @JvmStatic
-        fun onToolbarRightIconClick(fragment: ProfileNotificationsFragment, view: View) {
-            val presenter = fragment.viewModel
+        fun onToolbarRightIconClick(fragment: ProfileNotificationsFragment, view: View) = fragment.run {
+            val presenter = viewModel
             // Saving is only possible once the notifications are loaded.
             val ready = presenter.viewState as? ProfileNotificationsReady
             if (ready != null) {
@@ -338,7 +339,7 @@ internal class ProfileNotificationsFragment : RainbowCakeFragment<ProfileNotific
                     true,
                 )
                 // The job is kept on the presenter so that a partner change can cancel it.
-                presenter.job = presenter.execute(true) {
+                presenter.saveJob = presenter.execute(true) {
                     presenter.saveNotificationSettings(ready)
                 }
             }

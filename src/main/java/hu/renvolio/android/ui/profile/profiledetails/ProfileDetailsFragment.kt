@@ -1,6 +1,6 @@
 package hu.renvolio.android.ui.profile.profiledetails
 
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDelegate
+import adapters.ItemDelegate
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -19,10 +19,10 @@ import details.DetailItem
 import details.DetailItemBinder
 import details.DetailItemInflater
 import details.DetailItemMatcher
-import extensions.cardAdapterDelegate
+import extensions.cardAdapterDelegate as cardDelegate
 import extensions.loadingDelegate
 import extensions.navigatorFor
-import app.model.PartnerSelectorDependencyProvider
+import app.model.PartnerSelectorDependencyProvider.delegate as partnerSelectorDelegate
 import extensions.sectionHeaderAdapterDelegate as sectionHeaderDelegate
 import extensions.placeholderAdapterDelegate as spacerDelegate
 import footer.FooterItemBinder
@@ -36,8 +36,11 @@ import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.ErrorView
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
+import jobs.cancelJob
 import adapter.ListItem
 import recycler.BillingRecyclerAdapter as RecyclerAdapter
+import recycler.submitItems
+import app.profile2.*
 import loading.LoadingItem
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
@@ -114,19 +117,29 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
     private fun render(viewState: ProfileDetailsPersonal) {
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.toolbar_title).setText(R.string.all_my_membership)
-        val details = viewState.profileDetailsPresentationModel
+        val details = viewState.details
         // A null or blank warning gives no card. Personal profiles put the message in the card
         // text; business profiles put it in the title.
-        val warningCard = if (!details.errorMessage.isNullOrBlank()) {
-            CardPresentationModel(InputStatus.WARNING, null, details.errorMessage, null, false, R.drawable.ic_error_warning, null, null, null, 0f, 0f, null, null, 12248)
+        val warningCard = if (!details.warningMessage.isNullOrBlank()) {
+            CardPresentationModel(
+                status = InputStatus.WARNING,
+                title = null,
+                text = details.warningMessage,
+                icon = R.drawable.ic_error_warning
+            )
         } else null
         val savedCard = viewState.additionalInfoAfterSave?.let {
-            CardPresentationModel(InputStatus.NORMAL, it, null, null, false, R.drawable.ic_check, null, null, null, 0f, 0f, null, null, 12248)
+            CardPresentationModel(
+                status = InputStatus.NORMAL,
+                title = it,
+                text = null,
+                icon = R.drawable.ic_check
+            )
         }
         // The partner, warning and saved cards may be null. filterNotNull below drops them and
         // keeps the order of everything else.
         val list = mutableListOf<ListItem?>(
-            viewState.partnerViewPresentationModel,
+            viewState.partner,
             warningCard,
             savedCard,
             BillingSectionHeaderItem(R.string.all_microdata, expanded = true),
@@ -147,27 +160,37 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 value = details.idCardNumber,
             ),
         )
-        list.addAll(buildAddressInfoListables(details.addressInfoPresentationModel))
-        profileDetailsAdapter?.submitList(list.filterNotNull())
+        list.addAll(buildAddressInfoListables(details.addressInfo))
+        profileDetailsAdapter?.submitItems(list.filterNotNull())
         // This is the final visibility, so isEditable overrides the VISIBLE set at the top of the
         // method.
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (details.canBeEdited) View.VISIBLE else View.GONE
+            if (details.isEditable) View.VISIBLE else View.GONE
     }
 
     private fun render(viewState: ProfileDetailsBusiness) {
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.toolbar_title).setText(R.string.all_profile_data)
-        val userType = viewState.profileDetailsPresentationModel.profileDetails.userType
-        val details = viewState.profileDetailsPresentationModel
-        val warningCard = if (!details.errorMessage.isNullOrBlank()) {
-            CardPresentationModel(InputStatus.WARNING, details.errorMessage, null, null, false, R.drawable.ic_error_warning, null, null, null, 0f, 0f, null, null, 12248)
+        val userType = viewState.details.profileDetails.userType
+        val details = viewState.details
+        val warningCard = if (!details.warningMessage.isNullOrBlank()) {
+            CardPresentationModel(
+                status = InputStatus.WARNING,
+                title = details.warningMessage,
+                text = null,
+                icon = R.drawable.ic_error_warning
+            )
         } else null
         val savedCard = viewState.additionalInfoAfterSave?.let {
-            CardPresentationModel(InputStatus.NORMAL, it, null, null, false, R.drawable.ic_check, null, null, null, 0f, 0f, null, null, 12248)
+            CardPresentationModel(
+                status = InputStatus.NORMAL,
+                title = it,
+                text = null,
+                icon = R.drawable.ic_check
+            )
         }
         val list = mutableListOf<ListItem?>(
-            viewState.partnerViewPresentationModel,
+            viewState.partner,
             warningCard,
             savedCard,
             BillingSectionHeaderItem(R.string.all_microdata, expanded = true),
@@ -206,14 +229,14 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 DetailItem(
                     icon = R.drawable.ic_person_outline,
                     description = R.string.all_representative,
-                    value = details.profileDetails.mcName1,
+                    value = details.representativeName,
                 )
             } else null,
         )
-        list.addAll(buildAddressInfoListables(details.addressInfoPresentationModel))
-        profileDetailsAdapter?.submitList(list.filterNotNull())
+        list.addAll(buildAddressInfoListables(details.addressInfo))
+        profileDetailsAdapter?.submitItems(list.filterNotNull())
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (details.canBeEdited) View.VISIBLE else View.GONE
+            if (details.isEditable) View.VISIBLE else View.GONE
     }
 
     private fun render(viewState: LoadingState) {
@@ -223,8 +246,8 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
         // While loading, the partner selector stays on top, followed by a 24 spacer and the
         // loading row.
-        profileDetailsAdapter?.submitList(
-            arrayListOf<ListItem>(viewState.partnerViewPresentationModel, SpacerItem(24), LoadingItem(R.string.all_loading))
+        profileDetailsAdapter?.submitItems(
+            arrayListOf<ListItem>(viewState.partner, SpacerItem(24), LoadingItem(R.string.all_loading))
         )
     }
 
@@ -257,14 +280,20 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         // The edit button is hidden only for GAS partners. A null partner is not GAS, so it keeps
         // the button visible.
         requireView().findViewById<AppCompatImageView>(R.id.toolbar_right_button).visibility =
-            if (viewState.partnerViewPresentationModel?.type != ServiceType.GAS) View.VISIBLE else View.GONE
+            if (viewState.partner?.type != ServiceType.GAS) View.VISIBLE else View.GONE
         requireView().findViewById<RecyclerView>(R.id.details_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
         val list = arrayListOf<ListItem?>(
-            viewState.partnerViewPresentationModel,
-            CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.ic_error_warning, R.color.warning, null, null, 0f, 0f, null, null, 12184)
+            viewState.partner,
+            CardPresentationModel(
+                status = InputStatus.WARNING,
+                title = null,
+                text = viewState.message,
+                icon = R.drawable.ic_error_warning,
+                iconColor = R.color.warning
+            )
         )
-        profileDetailsAdapter?.submitList(list.filterNotNull())
+        profileDetailsAdapter?.submitItems(list)
     }
 
     /**
@@ -275,9 +304,9 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
         val list = mutableListOf<ListItem>(
             BillingSectionHeaderItem(R.string.all_address_info, expanded = true, paddingTop = 48F)
         )
-        when (addressInfoPresentationModel.isPostBox) {
+        when (addressInfoPresentationModel.isFreeText) {
             false -> {
-                val countryCode = addressInfoPresentationModel.country
+                val countryCode = addressInfoPresentationModel.countryCode
                 list.add(
                     DetailItem(
                         icon = R.drawable.ic_flag,
@@ -292,7 +321,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                 val floorSuffix = if (floor.trim().isEmpty()) String() else ", " + floor.trim()
                 val door = addressInfoPresentationModel.door
                 val doorSuffix = if (door.trim().isEmpty()) String() else ", " + door.trim()
-                val building = addressInfoPresentationModel.staircase
+                val building = addressInfoPresentationModel.building
                 val buildingSuffix = if (building.trim().isEmpty()) String() else ", " + building.trim()
                 // Postal code, city, street and house line are joined with newlines. Example:
                 // houseNumber "10", building "A", floor "", door "5" gives a last line of "10, A,
@@ -301,7 +330,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                     DetailItem(
                         icon = R.drawable.ic_address,
                         description = R.string.all_address,
-                        value = addressInfoPresentationModel.zipCode.trim() + "\n" +
+                        value = addressInfoPresentationModel.postalCode.trim() + "\n" +
                             addressInfoPresentationModel.city.trim() + "\n" +
                             addressInfoPresentationModel.streetName.trim() + " " +
                             addressInfoPresentationModel.streetType.trim() + "\n" +
@@ -314,9 +343,9 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
                     DetailItem(
                         icon = R.drawable.ic_address,
                         description = R.string.all_address,
-                        value = addressInfoPresentationModel.postBoxZipCode.trim() + "\n" +
-                            addressInfoPresentationModel.postBoxCity.trim() + "\n" +
-                            addressInfoPresentationModel.postBoxNumber.trim(),
+                        value = addressInfoPresentationModel.addressLine1.trim() + "\n" +
+                            addressInfoPresentationModel.addressLine2.trim() + "\n" +
+                            addressInfoPresentationModel.addressLine3.trim(),
                         valueFontSize = 16F,
                     )
                 )
@@ -340,14 +369,14 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     private fun initProfileDetailsRecyclerView() {
         profileDetailsAdapter = RecyclerAdapter(
-            cardAdapterDelegate(null),
-            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+            cardDelegate(),
+            partnerSelectorDelegate(partnerSelectorHandler),
             sectionHeaderDelegate(),
             spacerDelegate(),
             loadingDelegate(null),
-            ItemDelegate(R.layout.item_detail, DetailItemMatcher, block = DetailItemBinder, layoutInflater = DetailItemInflater),
-            ItemDelegate(R.layout.item_contact, ContactItemMatcher, block = ContactItemBinder, layoutInflater = ContactItemInflater),
-            ItemDelegate(R.layout.item_footer, FooterItemMatcher, block = FooterItemBinder, layoutInflater = FooterItemInflater)
+            ItemDelegate(R.layout.item_detail, DetailItemMatcher, DetailItemBinder, DetailItemInflater),
+            ItemDelegate(R.layout.item_contact, ContactItemMatcher, ContactItemBinder, ContactItemInflater),
+            ItemDelegate(R.layout.item_footer, FooterItemMatcher, FooterItemBinder, FooterItemInflater)
         )
         requireView().findViewById<RecyclerView>(R.id.details_recycler_view).apply {
             adapter = profileDetailsAdapter
@@ -432,10 +461,10 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
 
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
         // Stop any running load before switching to the new partner
-        viewModel.loadJob?.cancel()
+        viewModel.loadJob?.let { cancelJob(it) }
         // The new partner shows with a loading row straight away. The title is switched here
         // because rendering LoadingState does not set it.
-        viewModel.viewState = LoadingState(partnerViewPresentationModel, false)
+        viewModel.updateViewState(LoadingState(partnerViewPresentationModel, false))
         requireView().findViewById<TextView>(R.id.toolbar_title)
             .setText(if (partnerViewPresentationModel.isBusiness) R.string.all_profile_data else R.string.all_my_membership)
     }

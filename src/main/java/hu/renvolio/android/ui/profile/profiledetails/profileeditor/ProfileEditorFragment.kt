@@ -15,7 +15,7 @@ import app.login.flow.BackPressable
 
 import app.cards.CardPresentationModel
 
-import ui.adapter.SingleCheckboxPresentationModel as CheckboxPresentationModel
+import checkbox.CheckboxPresentationModel
 import checkbox.checkboxAdapterDelegate
 
 import co.zsmb.rainbowcake.base.OneShotEvent
@@ -25,21 +25,21 @@ import co.zsmb.rainbowcake.base.ViewModelScope
 import countryselect.CountrySelectItem
 import countryselect.countrySelectAdapterDelegate
 
-import app.inputs.IdItem as DoubleInputItem
+import doubleinput.DoubleInputItem
 import app.inputs.DoubleInputValue
 import doubleinput.doubleInputAdapterDelegate
 
 import extensions.cardAdapterDelegate
 import extensions.findNavigator
 import extensions.hideKeyboard
-import app.model.PartnerSelectorDependencyProvider
+import app.model.PartnerSelectorDependencyProvider.delegate as partnerViewAdapterDelegate
 import extensions.placeholderAdapterDelegate
 import extensions.sectionHeaderAdapterDelegate
 import extensions.titleAdapterDelegate
 
-import form.ErrorMessage
-import form.InputState
-import form.ItemType
+import forminput.ErrorMessage
+import forminput.InputState
+import forminput.ItemType
 
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -59,7 +59,7 @@ import kotlinx.android.synthetic.main.view_toolbar.*
 
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import listables.ListablesBuilder as ListableBuilder
+import listing.ListableBuilder
 
 import navigator.BackNavigator
 
@@ -84,11 +84,12 @@ import app.profile2.ProfileDetailsSaveState
 import app.profile2.ProfileDetailsState
 import app.profile2.ProfileDetailsViewModel
 import app.profile2.SavedState as ProfileSavedState
+import app.profile2.*
+import recycler.submit
+import checkbox.checked
+import doubleinput.firstInputState
+import doubleinput.secondInputState
 import app.profile2.SuccessState
-import app.profile2.save
-import app.addressautocomplete.AddressAutocompleteFragmentFactory
-import profile.editor.ProfileEditorAddressHandler
-import profile.editor.ProfileListablesBuilder
 
 import sectionheader.BillingSectionHeaderItem
 
@@ -132,7 +133,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
     private fun initProfileEditorRecyclerView() {
         profileEditorAdapter = BillingRecyclerAdapter(
             placeholderAdapterDelegate(),
-            PartnerSelectorDependencyProvider.delegate(partnerSelectorHandler),
+            partnerViewAdapterDelegate(partnerSelectorHandler),
             sectionHeaderAdapterDelegate(),
             titleAdapterDelegate(),
             cardAdapterDelegate(null),
@@ -186,8 +187,8 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             }
             // At most one of these is non-null, depending on which state is shown. Both are null
             // in other states, so the fallbacks below end in "".
-            val personalPresentationModel = (viewModel.state.value as? ProfileDetailsPersonal)?.profileDetailsPresentationModel
-            val businessPresentationModel = (viewModel.state.value as? ProfileDetailsBusiness)?.profileDetailsPresentationModel
+            val personalPresentationModel = (viewModel.state.value as? ProfileDetailsPersonal)?.profileDetailsPersonalPresentationModel
+            val businessPresentationModel = (viewModel.state.value as? ProfileDetailsBusiness)?.profileDetailsBusinessPresentationModel
             // A field missing from the list reads as null and falls back to the loaded model. For
             // example, business forms have no ID card field and type 3 forms have no group number,
             // yet the stored values are still sent.
@@ -231,8 +232,8 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
                     isValid = isValid && isInputValid
                 }
                 is DoubleInputItem -> {
-                    val isFirstValid = item.firstValidator.validate(item.value.firstValue)
-                    val isSecondValid = item.secondValidator.validate(item.value.secondValue)
+                    val isFirstValid = item.firstInputState.validate(item.value.firstValue)
+                    val isSecondValid = item.secondInputState.validate(item.value.secondValue)
                     isValid = isValid && isFirstValid && isSecondValid
                 }
             }
@@ -265,15 +266,20 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         tvHeading.setText(R.string.my_settings_profile_edit)
 
         val partnerView = viewState.partnerViewPresentationModel
-        val personalPresentationModel = viewState.profileDetailsPresentationModel
+        val personalPresentationModel = viewState.profileDetailsPersonalPresentationModel
 
         // Nullable entries allow an absent partner view or message. filterNotNull drops them
         // before submitting.
         val items = mutableListOf<ListItem?>()
         items += partnerView
         items +=
-            viewState.saveErrorMessage?.let {
-                CardPresentationModel(InputStatus.WARNING, null, it, null, false, R.drawable.ic_warning, null, null, null, 0f, 0f, null, null, 12248)
+            viewState.message?.let {
+                CardPresentationModel(
+                    InputStatus.WARNING,
+                    null,
+                    it,
+                    iconRes = R.drawable.ic_warning
+                )
             }
         items += BillingSectionHeaderItem(R.string.my_settings_personal_data_section_header, true)
         items += PlaceholderItem(16)
@@ -330,20 +336,25 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         )
 
         items += buildAddressInfoListables(personalPresentationModel.addressInfoPresentationModel)
-        profileEditorAdapter?.submitList(items.filterNotNull())
+        profileEditorAdapter?.submit(items.filterNotNull())
     }
 
     private fun render(viewState: ProfileDetailsBusiness) {
         tvHeading.setText(R.string.my_settings_settings_billing_edit)
 
         val partnerView = viewState.partnerViewPresentationModel
-        val detailsBusinessPresentationModel = viewState.profileDetailsPresentationModel
+        val detailsBusinessPresentationModel = viewState.profileDetailsBusinessPresentationModel
 
         val items = mutableListOf<ListItem?>()
         items += partnerView
         items +=
-            viewState.saveErrorMessage?.let {
-                CardPresentationModel(InputStatus.WARNING, null, it, null, false, R.drawable.ic_warning, null, null, null, 0f, 0f, null, null, 12248)
+            viewState.message?.let {
+                CardPresentationModel(
+                    InputStatus.WARNING,
+                    null,
+                    it,
+                    iconRes = R.drawable.ic_warning
+                )
             }
         items += BillingSectionHeaderItem(R.string.my_settings_personal_data_section_header, true)
         items += PlaceholderItem(16)
@@ -468,7 +479,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         }
 
         items += buildAddressInfoListables(detailsBusinessPresentationModel.addressInfoPresentationModel)
-        profileEditorAdapter?.submitList(items.filterNotNull())
+        profileEditorAdapter?.submit(items.filterNotNull())
     }
 
     /**
@@ -477,10 +488,14 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
      */
     private fun buildAddressInfoListables(
         addressInfo: AddressInfoPresentationModel,
-        isPostbox: Boolean = addressInfo.isPostBox
+        isPostbox: Boolean = addressInfo.isPostbox
     ): List<ListItem> {
         val addAddressInfoListables: ListableBuilder.() -> Unit = {
-            ProfileListablesBuilder(this@ProfileEditorFragment, isPostbox, addressInfo).invoke(this)
+            ProfileEditorAddressListables(
+                builder = this,
+                isPostbox = isPostbox,
+                addressInfoPresentationModel = addressInfo
+            )
         }
         val builder = ListableBuilder()
         builder.addAddressInfoListables()
@@ -492,13 +507,13 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         errorView.isVisible = false
 
         // A null loading item is dropped, leaving only the spacer and the title.
-        profileEditorAdapter?.submitList(
+        profileEditorAdapter?.submit(
             listOfNotNull(
-                viewState.partnerViewPresentationModel,
+                viewState.item,
                 PlaceholderItem(24),
                 BillingTitleItem(
                     textRes =
-                        if (viewState.isSaving) R.string.prepayment_modal_my_settings_loading_process_subtitle
+                        if (viewState.flag) R.string.prepayment_modal_my_settings_loading_process_subtitle
                         else R.string.my_settings_personal_data_loading
                 )
             )
@@ -534,12 +549,12 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
     private fun startPostboxAutocompleteFlow() {
         // The postbox flow always starts at the zip code step with an address fixed to Hungary.
         val autocompleteType = AddressAutocompleteType.ZIP_CODE
-        val zipCodeFragment = AddressAutocompleteFragmentFactory.newInstance(
-            autocompleteType,
-            Address(countryCode = CountryCode.HUNGARY),
-            autocompleteType
+        val zipCodeFragment = ProfileAddressAutocompleteFragment.newInstance(
+            type = autocompleteType,
+            address = Address(countryCode = CountryCode.HUNGARY),
+            selectedType = autocompleteType
         ).apply {
-            onAutocompleteFlowFinished = { ProfileEditorAddressHandler(this@ProfileEditorFragment, 1).invoke(it) }
+            setOnAutocompleteFlowFinished { this@ProfileEditorFragment.viewModel.onPostboxAddressSelected(it) }
         }
 
         // The autocomplete screen is added on top rather than replacing this one, so the form and
@@ -598,12 +613,12 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             autocompleteType = AddressAutocompleteType.ZIP_CODE
         }
 
-        val autocompleteFragment = AddressAutocompleteFragmentFactory.newInstance(
-            autocompleteType,
-            customAddress,
-            selectedType
+        val autocompleteFragment = ProfileAddressAutocompleteFragment.newInstance(
+            type = autocompleteType,
+            address = customAddress,
+            selectedType = selectedType
         ).apply {
-            onAutocompleteFlowFinished = { ProfileEditorAddressHandler(this@ProfileEditorFragment, 0).invoke(it) }
+            setOnAutocompleteFlowFinished { this@ProfileEditorFragment.viewModel.onAddressSelected(it) }
         }
 
         fragmentManager?.beginTransaction()?.apply {
@@ -762,9 +777,9 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         val dynamicItems = allItems.subList(0, checkboxIndex - 1)
         dynamicItems += buildAddressInfoListables(
             addressInfo = addressInfo,
-            isPostbox = (presentationModel as ItemType).value == true
+            isPostbox = presentationModel.checked
         )
-        profileEditorAdapter?.submitList(dynamicItems)
+        profileEditorAdapter?.submit(dynamicItems)
     }
 
     /**

@@ -1,6 +1,7 @@
 package hu.renvolio.android.ui.profile.profiledetails.profileeditor.profileaddressautocomplete
 
 import app.addressautocomplete.AddressAutocompleteType
+import app.addressautocomplete.AddressAutocompleteFragmentFactory
 import app.addressautocomplete.AddressResolver
 import app.addressautocomplete.AddressSuggestion
 import app.addressautocomplete.AddressSuggestionAdapter
@@ -14,9 +15,10 @@ import app.addressautocomplete.EmptyState
 import app.addressautocomplete.IdleState
 import app.addressautocomplete.LoadingState
 import app.addressautocomplete.ProfileAddressViewModel
-import app.addressautocomplete.AddressSelectionHandler as SuggestionSelection
+import addressautocomplete.SuggestionSelection
 import app.addressautocomplete.SuggestionsReadyState
-import app.addressautocomplete.AddressAutocompleteState as ViewState
+import addressautocomplete.ViewState
+import app.addressautocomplete.launch
 import base.ToolbarActivity
 import extensions.hideKeyboard
 import extensions.navigatorOf
@@ -52,6 +54,15 @@ class ProfileAddressAutocompleteFragment :
         private const val TYPE_KEY = "TYPE_KEY"
         private const val ADDRESS_KEY = "ADDRESS_KEY"
         private const val END_TYPE_KEY = "END_TYPE_KEY"
+
+        /** The picker starting at [type] for [address], which finishes after [selectedType]. */
+        fun newInstance(type: AddressAutocompleteType, address: Address, selectedType: AddressAutocompleteType) =
+            AddressAutocompleteFragmentFactory.newInstance(type, address, selectedType)
+    }
+
+    @JvmName("listenForFlowFinished")
+    fun setOnAutocompleteFlowFinished(listener: (Address) -> Unit) {
+        onAutocompleteFlowFinished = listener
     }
 
     /**
@@ -79,7 +90,7 @@ class ProfileAddressAutocompleteFragment :
             // The list is read again here. If it has changed since the size check, false leaves
             // the action unhandled.
             val filteredSuggestion = filteredItems?.firstOrNull() ?: return@OnEditorActionListener false
-            viewModel.execute(true, SuggestionSelection(viewModel, filteredSuggestion, null))
+            viewModel.launch(true, SuggestionSelection(viewModel, filteredSuggestion, null))
             textView.clearFocus()
             hideKeyboard()
             return@OnEditorActionListener true
@@ -335,7 +346,7 @@ class ProfileAddressAutocompleteFragment :
     }
 
     fun onItemSelected(item: AddressSuggestion) {
-        viewModel.execute(true, SuggestionSelection(viewModel, item, null))
+        viewModel.launch(true, SuggestionSelection(viewModel, item, null))
     }
 
     /**
@@ -354,6 +365,6 @@ class ProfileAddressAutocompleteFragment :
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        viewModel.execute(true, AddressResolver(viewModel, type, address, endType, null))
+        viewModel.launch(true, AddressResolver(viewModel, type, address, endType, null))
     }
 }

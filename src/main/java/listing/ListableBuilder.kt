@@ -1,0 +1,3 @@
+package listing
+
+typealias ListableBuilder = listables.ListablesBuilder
