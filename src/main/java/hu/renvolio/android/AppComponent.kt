@@ -47,6 +47,14 @@ import profile.notifications.NotificationGroupMapper
 import profile.notifications.ProfileNotificationsPresenter
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
+import app.billing.presentation.BillingPresenter
+import app.billing.presentation.BillingViewModel
+import app.ebill.addbankaccount.AddBankAccountViewModel
+import app.ebill.addbankaccount.EBillAddBankAccountPresenter
+import ebill.billingmethod.EBillChangeBillingMethodPresenter
+import ebill.billingmethod.EBillChangeBillingMethodViewModel
+import app.payment.simplepay.PaymentConfirmationViewModel
+import app.payment.simplepay.PaymentDependencies
 import app.network.api.BillingApi
 import app.network.api.ConfigApi
 import app.network.api.ContactsApi
@@ -168,10 +176,17 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         EditUserIdNameViewModel::class.java to Provider { EditUserIdNameViewModel(EditUserIdNamePresenter(profileRepositoryProvider.get())) },
         EditPinCodeViewModel::class.java to Provider { EditPinCodeViewModel(EditPinCodePresenter(profileRepositoryProvider.get())) },
         ProfilePasswordViewModel::class.java to Provider { ProfilePasswordViewModel(ProfilePasswordPresenter(userRepositoryProvider.get())) },
+        BillingViewModel::class.java to Provider { BillingViewModel(BillingPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
+        AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
+        EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
         ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
         ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
         ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
+        app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
+        app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

@@ -43,33 +43,33 @@ import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFind
 import hu.renvolio.android.ui.contacts.dial.DialerFragment
 import hu.renvolio.android.ui.dictation.DictationFragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
-import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragmentFactory as ZenteToAgreementModalFragment
 import hu.renvolio.android.ui.main.MainActivity
 
 import app.billing.adapter.AdapterDelegateBinder
 import app.billing.adapter.BannerClickListener
-import app.billing.adapter.BannerItemMatcher
-import app.billing.adapter.BannerViewInflater
-import dashboard.billing.DashboardBillingCardFilter
-import dashboard.billing.DashboardBillingCardInflater
+import app.billing.adapter.BannerItemMatcher.INSTANCE as BannerItemMatcher
+import app.billing.adapter.BannerViewInflater.INSTANCE as BannerViewInflater
+import dashboard.billing.DashboardBillingCardFilter.CARD_FILTER as DashboardBillingCardFilter
+import dashboard.billing.DashboardBillingCardInflater.CARD_INFLATER as DashboardBillingCardInflater
 import dashboard.billing.DashboardBillingListener
-import backpress.BackPressHandler
+import app.delegates.DelegateFunction as BackPressHandler
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import app.errorview.ErrorClosedPresentationModel
-import app.errorview.ErrorDelegate
-import app.errorview.ErrorViewInflater
-import closedmessage.ErrorViewMatcher
-import compat.PermissionCompat
-import app.contacts.presentation.ItemTypeFilter
-import app.contacts.presentation.ParentViewInflater
+import app.errorview.ErrorDelegate.INSTANCE as ErrorDelegate
+import app.errorview.ErrorViewInflater.INSTANCE as ErrorViewInflater
+import app.errorview.ErrorClosedMatcher.INSTANCE as ErrorViewMatcher
+import androidx.core.content.ContextCompat as PermissionCompat
+import app.contacts.presentation.ItemTypeFilter.PHONE_CONTACTS as ItemTypeFilter
+import app.contacts.presentation.ParentViewInflater.VIEW_5 as ParentViewInflater
 import app.contacts.presentation.PhoneContactListener
 import app.contacts.presentation.PhoneContactsDelegateInit
 import coroutines.Jobs
-import app.customerservice.CustomerServiceInflater
+import app.customerservice.CustomerServiceInflater.INSTANCE as CustomerServiceInflater
 import app.customerservice.CustomerServiceListener
 import app.customerservice.ReadyState
-import app.customerservice.ReadyItemMatcher
+import app.customerservice.ReadyItemMatcher.INSTANCE as ReadyItemMatcher
 import app.presenter.BillingViewState
 import app.presenter.ContactsReadyState
 import app.presenter.ContactsViewState
@@ -89,11 +89,10 @@ import app.presenter.Presenter
 import app.presenter.ServerDownState
 import app.presenter.UiState
 import app.presenter.UnknownErrorState
-import dashboardtitle.DashboardTitleBinder
-import dashboardtitle.DashboardTitleInflater
+import dashboardtitle.DashboardTitleBinder.INSTANCE as DashboardTitleBinder
+import dashboardtitle.DashboardTitleInflater.INSTANCE as DashboardTitleInflater
 import dashboardtitle.DashboardTitleItem
-import dashboardtitle.DashboardTitleMatcher
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import dashboardtitle.DashboardTitleMatcher.INSTANCE as DashboardTitleMatcher
 import app.dictation.DictationListener
 import app.eon.lambda.DispatchLambda
 import functions.BooleanCallback
@@ -104,31 +103,31 @@ import logging.Logger
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 import ui.binding.DictationPremisesListener
-import ui.binding.PremiseGroupPredicate
+import ui.binding.PremiseGroupPredicate.INSTANCE as PremiseGroupPredicate
 import ui.binding.PremiseGroupPresentationModel
-import ui.binding.ViewInflater
-import rendaza.ItemViewInflater
-import rendaza.ListingItemFilter
+import ui.binding.ViewInflater.INSTANCE as ViewInflater
+import rendaza.ItemViewInflater.INSTANCE as ItemViewInflater
+import rendaza.ListingItemFilter.INSTANCE as ListingItemFilter
 import rendaza.ListingItemListener
 import ui.premise.PremisePresentationModel
 import app.sequences.ErrorRefreshListener
-import app.backend.api.PartnerSelectionError
+import app.backend.api.ApiResult
 import sectionheader.BillingSectionHeaderItem
 import placeholder.PlaceholderItem
 import app.subsection.SubsectionPresentationModel
-import app.subsection.SubsectionViewBinder
-import app.subsection.SubsectionViewInflater
-import app.subsection.SubsectionViewTypeMatcher
+import app.subsection.SubsectionViewBinder.INSTANCE as SubsectionViewBinder
+import app.subsection.SubsectionViewInflater.INSTANCE as SubsectionViewInflater
+import app.subsection.SubsectionViewTypeMatcher.INSTANCE as SubsectionViewTypeMatcher
 import app.model.BillingDependencyProvider
 import app.model.BillingModuleProvider
 import app.model.FragmentHelper
 import extensions.Navigation as FragmentRouterProvider
 import app.model.PartnerSelectorDependencyProvider
 import app.model.ServiceProvider
-import support.ViewModelDelegateProvider
-import text.HtmlUtils
+import extensions.cardAdapterDelegate
+import androidx.core.text.HtmlCompat as HtmlUtils
 import base.ToolbarActivity
 import analytics.firebaseAnalytics
 import util.formatDate
@@ -153,7 +152,7 @@ class DashboardFragment :
         // is null.
         return (context?.applicationContext as? EonApplication)
             ?.injector
-            ?.viewModelFactory
+            ?.viewModelFactory()
             ?.let {
                 ViewModelProvider(this, it).get(Presenter::class.java)
             }
@@ -384,8 +383,8 @@ class DashboardFragment :
                     // warning card about cached data goes between the header and the billing card.
                     // The header then has zero bottom padding so the warning sits directly under
                     // it.
-                    if (presentationModel.hasOpenBills) {
-                        if (presentationModel.hasExpiredBill) {
+                    if (presentationModel.hasReadyData) {
+                        if (presentationModel.hasError) {
                             add(
                                 BillingSectionHeaderItem(
                                     labelResId = R.string.dashboard_billing_section_title,
@@ -405,7 +404,7 @@ class DashboardFragment :
                         } else {
                             add(BillingSectionHeaderItem(labelResId = R.string.dashboard_billing_section_title))
                         }
-                        add(presentationModel.dashboardBillingCard)
+                        add(presentationModel.billingCardPresentationModel)
                         add(PlaceholderItem(24))
                     } else {
                         add(
@@ -447,8 +446,8 @@ class DashboardFragment :
                     add(BillingTitleItem(labelResId = R.string.common_loading))
                 }
                 is DictationLoadedState -> {
-                    val singleValuePremises = dictationViewState.premises.activeDictationPremises
-                    val groupValuePremises = dictationViewState.premises.inactiveDictationPremises
+                    val singleValuePremises = dictationViewState.premises.singleValuePremises
+                    val groupValuePremises = dictationViewState.premises.groupValuePremises
                     val allPremisesCount = singleValuePremises.size + groupValuePremises.size
 
                     // With no premises at all, the whole dictation section, header included, is
@@ -643,61 +642,61 @@ class DashboardFragment :
             BillingModuleProvider.delegate(),
             PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
             ItemDefinition(
-                R.layout.item_premise,
-                ListingItemFilter,
-                BackPressHandler(this, 15),
-                ItemViewInflater,
+                layoutResourceId = R.layout.item_premise,
+                itemViewTypeMatcher = ListingItemFilter,
+                itemViewBinder = BackPressHandler(this, 15),
+                itemViewInflater = ItemViewInflater,
             ),
             BillingDependencyProvider.delegate(),
-            ViewModelDelegateProvider.get(this),
+            cardAdapterDelegate(this),
             ServiceProvider.delegate(),
             ItemDefinition(
-                R.layout.item_dashboard_title,
-                DashboardTitleMatcher,
-                DashboardTitleBinder,
-                DashboardTitleInflater,
+                layoutResourceId = R.layout.item_dashboard_title,
+                itemViewTypeMatcher = DashboardTitleMatcher,
+                itemViewBinder = DashboardTitleBinder,
+                itemViewInflater = DashboardTitleInflater,
             ),
             ItemDefinition(
-                R.layout.item_subsection,
-                SubsectionViewTypeMatcher,
-                SubsectionViewBinder,
-                SubsectionViewInflater,
+                layoutResourceId = R.layout.item_subsection,
+                itemViewTypeMatcher = SubsectionViewTypeMatcher,
+                itemViewBinder = SubsectionViewBinder,
+                itemViewInflater = SubsectionViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_premise_group,
-                PremiseGroupPredicate,
-                DispatchLambda(this, 1),
-                ViewInflater,
+                layoutResourceId = R.layout.item_premise_group,
+                itemViewTypeMatcher = PremiseGroupPredicate,
+                itemViewBinder = DispatchLambda(this, 1),
+                itemViewInflater = ViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_closed_message,
-                ErrorViewMatcher,
-                ErrorDelegate,
-                ErrorViewInflater,
+                layoutResourceId = R.layout.item_closed_message,
+                itemViewTypeMatcher = ErrorViewMatcher,
+                itemViewBinder = ErrorDelegate,
+                itemViewInflater = ErrorViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_billing_card,
-                DashboardBillingCardFilter,
-                AdapterDelegateBinder(this, 3),
-                DashboardBillingCardInflater,
+                layoutResourceId = R.layout.item_billing_card,
+                itemViewTypeMatcher = DashboardBillingCardFilter,
+                itemViewBinder = AdapterDelegateBinder(this, 3),
+                itemViewInflater = DashboardBillingCardInflater,
             ),
             ItemDefinition(
-                R.layout.item_nearest_customer_service,
-                ReadyItemMatcher,
-                AdapterDelegateBinder(this, 4),
-                CustomerServiceInflater,
+                layoutResourceId = R.layout.item_nearest_customer_service,
+                itemViewTypeMatcher = ReadyItemMatcher,
+                itemViewBinder = AdapterDelegateBinder(this, 4),
+                itemViewInflater = CustomerServiceInflater,
             ),
             ItemDefinition(
-                R.layout.item_phone_contacts,
-                ItemTypeFilter,
-                PhoneContactsDelegateInit(this, 1),
-                ParentViewInflater,
+                layoutResourceId = R.layout.item_phone_contacts,
+                itemViewTypeMatcher = ItemTypeFilter,
+                itemViewBinder = PhoneContactsDelegateInit(this, 1),
+                itemViewInflater = ParentViewInflater,
             ),
             ItemDefinition(
-                R.layout.item_banner,
-                BannerItemMatcher,
-                AdapterDelegateBinder(this, 0),
-                BannerViewInflater,
+                layoutResourceId = R.layout.item_banner,
+                itemViewTypeMatcher = BannerItemMatcher,
+                itemViewBinder = AdapterDelegateBinder(this, 0),
+                itemViewInflater = BannerViewInflater,
             ),
         )
         requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).apply {
@@ -810,7 +809,7 @@ class DashboardFragment :
 
     override fun onCardClosed(card: CardPresentationModel) {
         dashboardAdapter?.let { adapter ->
-            adapter.differ.items?.let { items ->
+            adapter.items?.let { items ->
                 val mutableList = items.toMutableList()
 
                 // The closed card is moved above the contacts section
@@ -903,7 +902,7 @@ class DashboardFragment :
         // If location services are off, the system location settings open first. The permission is
         // asked for only once they are on, and its result uses request code 3.
         if (FragmentHelper.isLocationServiceEnabled(this)) {
-            if (PermissionHelper.hasPermissions(requireActivity(), *LOCATION_PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), *LOCATION_PERMISSIONS)) {
                 reloadContacts()
             } else {
                 requestPermissions(LOCATION_PERMISSIONS, 3)
@@ -936,7 +935,7 @@ class DashboardFragment :
         )
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
+    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
         viewModel.handlePartnerSelectionError(errorResult)
     }
 
@@ -986,7 +985,7 @@ class DashboardFragment :
             FragmentHelper.navigateToTab(
                 this,
                 3,
-                listOf(BillsSummaryFragment.newInstance(*presentationModel.billSummaryItems.toTypedArray()))
+                listOf(BillsSummaryFragment.newInstance(*presentationModel.unpaidBills.toTypedArray()))
             )
         }
     }
@@ -1013,13 +1012,13 @@ class DashboardFragment :
             ?.dictationViewState as? DictationLoadedState
 
         if (dictationLoadedState != null) {
-            val premisesCount = dictationLoadedState.premises.activeDictationPremises.size +
-                dictationLoadedState.premises.inactiveDictationPremises.size
+            val premisesCount = dictationLoadedState.premises.singleValuePremises.size +
+                dictationLoadedState.premises.groupValuePremises.size
             // Zero premises, or exactly one premise with dictation disabled, opens the dictation
             // tab with no screen on top. Every other case opens DictationFragment for the clicked
             // premise. For example, 1 single and 0 group premises with isDictationEnabled false
             // gives the bare tab, and 2 premises always open the premise.
-            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.containsFilteredPremises)) {
+            if (premisesCount <= 1 && (premisesCount != 1 || !dictationLoadedState.premises.isDictationEnabled)) {
                 FragmentHelper.navigateToTab(
                     this,
                     2,
@@ -1045,9 +1044,9 @@ class DashboardFragment :
             3 -> {
                 // On a grant, contacts are reloaded with GPS. On a denial where no rationale
                 // should be shown, the app settings screen is opened instead.
-                if (PermissionHelper.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     reloadContacts()
-                } else if (!PermissionHelper.shouldShowRationale(
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
                         *LOCATION_PERMISSIONS
                     )
@@ -1057,7 +1056,7 @@ class DashboardFragment :
             }
             // The follow-up runs only if every requested permission was granted.
             4 -> {
-                if (PermissionHelper.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     requestPostNotificationsPermission()
                 }
             }
@@ -1072,7 +1071,7 @@ class DashboardFragment :
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
         // requested.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.hasPermissions(requireActivity(), *NOTIFICATION_PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), *NOTIFICATION_PERMISSIONS)) {
                 requestPostNotificationsPermission()
             } else {
                 // The result arrives with request code 4 in onRequestPermissionsResult.
