@@ -34,3 +34,18 @@ fun CardPresentationModel(
     iconResId: Int?,
     iconTintResId: Int?
 ): CardPresentationModel = CardPresentationModel(type = inputStatus, title = title, message = message, icon = iconResId, iconTint = iconTintResId)
+
+/**
+ * The profile screens' card: a status with a title and/or text and an icon (optionally tinted);
+ * spacing, actions and shadow keep their defaults.
+ */
+fun CardPresentationModel(
+    status: InputStatus,
+    title: String?,
+    text: String?,
+    icon: Int? = null,
+    iconColor: Int? = null,
+    iconRes: Int? = null,
+): CardPresentationModel = CardPresentationModel(
+    type = status, title = title, message = text, icon = iconRes ?: icon, iconTint = iconColor,
+)
