@@ -30,7 +30,7 @@ import app.installment.InstallmentBillingsModel;
 import app.installment.edit.EditBrataLorModel;
 import app.installment.header.InstallmentPremiseModel;
 import app.model.PremiseModelMapper;
-import app.profile.editor.SelectItem;
+import countryselect.CountrySelectItem;
 import app.profile2.ProfileDetailsPresentationModel;
 import app.profile2.ProfileDetailsPresenter;
 import app.profile2.SaveResult;
@@ -666,8 +666,8 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     ProfileDetailsPresenter presenter = (ProfileDetailsPresenter) second;
                     Object details = pair.getSecond();
                     ProfileDetailsPresentationModel model = contains
-                            ? ProfileDetailsPresenter.mapRestrictedProfile(presenter, (ProfileDetails) details)
-                            : ProfileDetailsPresenter.mapProfile(presenter, (ProfileDetails) details);
+                            ? ProfileDetailsPresenter.toBusinessPresentationModel(presenter, (ProfileDetails) details)
+                            : ProfileDetailsPresenter.toPersonalPresentationModel(presenter, (ProfileDetails) details);
                     String message = (String) pair.getFirst();
                     return new SaveResult(message, model);
                 }
@@ -978,19 +978,19 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // Stores the new selection in the holder's item. A value that is not a String,
                     // including null, clears it.
                     AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
-                    String previousValue = ((SelectItem) holder.getItem()).value;
-                    SelectItem item = (SelectItem) holder.getItem();
+                    String previousValue = ((CountrySelectItem) holder.getItem()).countryName;
+                    CountrySelectItem item = (CountrySelectItem) holder.getItem();
                     String selectedValue = null;
                     if (o instanceof String) {
                         selectedValue = (String) o;
                     }
                     // The value is assigned before the fragment is told. The callback sees the new
                     // value in the item and the old one as previousValue.
-                    item.value = selectedValue;
+                    item.countryName = selectedValue;
                     ProfileEditorFragment fragment = (ProfileEditorFragment) second;
                     // Without a fragment, the selection is still stored but nobody is notified.
                     if (fragment != null) {
-                        fragment.onSelectionChanged((SelectItem) holder.getItem(), previousValue);
+                        fragment.onSelectionChanged((CountrySelectItem) holder.getItem(), previousValue);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
