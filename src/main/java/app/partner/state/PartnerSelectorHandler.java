@@ -18,4 +18,9 @@ public interface PartnerSelectorHandler {
 
     /** Loads the selected partner again, telling the top screen first. */
     void setupPartnerSelection();
+
+    /** True while a partner switch runs. */
+    default boolean isPartnerSwitching() {
+        return false;
+    }
 }

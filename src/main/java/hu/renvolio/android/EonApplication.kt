@@ -1,6 +1,7 @@
 package hu.renvolio.android
 
 import com.google.firebase.FirebaseApp
+import app.common.util.ServiceStatusMapper
 import android.app.Activity
 import co.zsmb.rainbowcake.dagger.RainbowCakeApplication
 
@@ -21,5 +22,8 @@ class EonApplication : RainbowCakeApplication() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         injector = AppComponent(this)
+        // The analytics and screen helpers read the session through these statics.
+        ServiceStatusMapper.inMemoryDataSource = injector.inMemoryDataSourceProvider.get()
+        ServiceStatusMapper.primaryCache = injector.userPreferencesProvider.get()
     }
 }

@@ -188,6 +188,8 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     // Looks a child view up by id once and caches it; yields null when the id is not found
     @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findCachedViewById(id: Int): T = findCachedView(id)
+
     fun <T : View?> findCachedView(id: Int): T {
         // Misses are not cached, so a view that is missing now is looked up again on the next
         // call.

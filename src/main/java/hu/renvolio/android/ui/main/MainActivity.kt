@@ -104,6 +104,8 @@ class MainActivity :
      */
     var partnerSwitchInProgress = false
 
+    override fun isPartnerSwitching(): Boolean = partnerSwitchInProgress
+
     /**
      * Holds the module last shown by showModuleFragment. NO_TAB (0) means none, and it is reset to
      * that when account data is refreshed.

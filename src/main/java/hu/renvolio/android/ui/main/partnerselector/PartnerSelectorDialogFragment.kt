@@ -179,6 +179,10 @@ class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, Partn
     companion object {
         @JvmField
         val TAG: String? = PartnerSelectorDialogFragment::class.simpleName
+
+        /** The close button: the dialog goes away without a partner change. */
+        @JvmStatic
+        fun onCloseClick(fragment: PartnerSelectorDialogFragment, view: View?) = fragment.dismiss()
     }
 
     /**
