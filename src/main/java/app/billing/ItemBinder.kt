@@ -38,7 +38,7 @@ import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.common.EonLoadingView
 import invoiceitems.InvoiceAddressItem
 import invoiceitems.InvoiceBackgroundItem
-import invoicestatus.InvoiceStatusModel
+import app.ebill.accounts.EBillBankAccountItem as InvoiceStatusModel
 import app.installment.edit.EditBrataLorModel as MeterReadingInputModel
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -115,9 +115,9 @@ class ItemBinder(val holder: RowHolder, val _viewType: Int) : (List<Any?>) -> Un
     }
 
     private fun bindStatusItem(payloads: List<Any?>) {
-        holder.itemView.findViewById<TextView>(2131361927).text = (holder.item as InvoiceStatusModel).title
-        holder.itemView.findViewById<TextView>(2131362358).text = (holder.item as InvoiceStatusModel).value
-        if ((holder.item as InvoiceStatusModel).isPaid) {
+        holder.itemView.findViewById<TextView>(2131361927).text = (holder.item as InvoiceStatusModel).bankAccountNumber
+        holder.itemView.findViewById<TextView>(2131362358).text = (holder.item as InvoiceStatusModel).institution
+        if ((holder.item as InvoiceStatusModel).selected) {
             holder.itemView.findViewById<AppCompatImageView>(2131362374).setImageResource(2131231099)
         } else {
             holder.itemView.findViewById<AppCompatImageView>(2131362374).setImageResource(2131231097)
@@ -463,7 +463,7 @@ class ItemBinder(val holder: RowHolder, val _viewType: Int) : (List<Any?>) -> Un
                 holder.itemView.findViewById<TextView>(2131362929).text = (holder.item as UserIdNameItem).userIdName
             }
             11 -> {
-                holder.itemView.findViewById<TextView>(2131362893).text = (holder.item as TitleValueItem).title
+                holder.itemView.findViewById<TextView>(2131362893).setText((holder.item as TitleValueItem).title)
                 holder.itemView.findViewById<TextView>(2131362929).text = (holder.item as TitleValueItem).value
                 holder.itemView.findViewById<View>(2131362905).visibility =
                     if ((holder.item as TitleValueItem).showDivider) 0 else 8
@@ -735,7 +735,7 @@ class ItemBinder(val holder: RowHolder, val _viewType: Int) : (List<Any?>) -> Un
             27 -> bindInvoiceAddress(payloads)
             // The item is only a background. Selection switches between two drawables.
             28 -> holder.itemView.setBackgroundResource(
-                if ((holder.item as InvoiceBackgroundItem).isLast) 2131230867 else 2131230869
+                if ((holder.item as InvoiceBackgroundItem).isSelected) 2131230867 else 2131230869
             )
             else -> {
                 // Every view type not matched above lands here and must carry a

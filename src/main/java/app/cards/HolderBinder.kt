@@ -18,8 +18,8 @@ import app.common.util.DateFormats
 import app.common.util.NumberFormats
 import app.contacts.presentation.MailingFaxPresentationModel
 import app.inputs.IdItem
-import app.inputs.country.CountrySelectItem
-import app.inputs.single.InputItem
+import countryselect.CountrySelectItem
+import singleinput.InputItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import app.billing.BillingPositionItem
@@ -60,6 +60,7 @@ import hu.renvolio.android.ui.common.EonTabLayout
 import hu.renvolio.android.ui.common.ImagePagerView
 import hu.renvolio.android.ui.common.SpinnerItem
 import hu.renvolio.android.ui.common.partnerview.PartnerView
+import form.InputState
 import app.cards.CardPresentationModel as InfoBannerItem
 
 /**
@@ -725,3 +726,22 @@ private fun RowHolder.resolveString(resId: Int): String = getString(resId)
 
 /** The string resource [resId] formatted with [args]. */
 private fun RowHolder.formatString(resId: Int, vararg args: Any): String = getString(resId, *args)
+
+// The form rows (profile editor) under the member names the cases above read. Their input state
+// carries no prefix, icon or empty-error setting, so those read as none.
+private val IdItem.firstTitle: Int get() = firstLabelRes
+private val IdItem.secondTitle: Int? get() = secondLabelRes
+private val IdItem.first: InputState get() = firstValidator
+private val IdItem.second: InputState get() = secondValidator
+private val IdItem.values: Pair<String, String> get() = inputValue.firstValue to inputValue.secondValue
+private val InputItem.field: InputState get() = inputState
+private val InputItem.titleRes: Int get() = labelTextRes
+private val CountrySelectItem.selected: String get() = countryName
+private val InputState.prefix: String? get() = null
+private val InputState.error: String? get() = errorMessage
+private val InputState.icon: Int? get() = null
+private val InputState.defaultIcon: Int? get() = null
+private val InputState.hideErrorWhenEmpty: Boolean get() = false
+private val InputState.enabled: Boolean get() = editable
+private val InputState.valueProvider: ((String) -> String)?
+    get() = validator?.let { format -> { text: String -> format(text) as? String ?: text } }
