@@ -1,5 +1,6 @@
 package hu.renvolio.android.ui.dictation.zenteto.fixphotodictation
 
+import android.view.KeyEvent
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
@@ -45,6 +46,37 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
     companion object {
         private const val PHOTO_DICTATION_DATA_KEY = "PHOTO_DICTATION_DATA_KEY"
         private const val DICTATION_TO_FIX = "DICTATION_TO_FIX"
+
+        /** The reading field's minimum check when it loses focus, for listeners given the fragment. */
+        @JvmStatic
+        fun onValueFocusChanged(fragment: FixZenteToFragment, postfix: String, view: View?, hasFocus: Boolean) {
+            if (!hasFocus) {
+                val input = fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout)
+                input.value.replace(" ", "").toIntOrNull()?.let { value ->
+                    input.setError(
+                        if (value < fragment.dictationToFix.minValue) fragment.getString(R.string.error_minimal_value, "${NumberFormats.formatInteger(fragment.dictationToFix.minValue)} $postfix")
+                        else null
+                    )
+                }
+            }
+        }
+
+        /** The reading field's keyboard action only hides the keyboard, and consumes the action. */
+        @JvmStatic
+        fun handleEditorAction(fragment: FixZenteToFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            fragment.hideKeyboard()
+            return true
+        }
+
+        /** A tap outside the field clears its focus and hides the keyboard. */
+        @JvmStatic
+        fun onLayoutTouched(fragment: FixZenteToFragment, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                fragment.requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).clearFocus()
+                fragment.hideKeyboard()
+            }
+            return false
+        }
 
         fun newInstance(zenteToData: ZenteToData, dictationToFix: Dictation) = FixZenteToFragment().apply {
             arguments = Bundle().apply {
