@@ -58,6 +58,8 @@ import hu.renvolio.android.ui.common.EonLoadingView
 import hu.renvolio.android.ui.common.EonSpinnerView
 import hu.renvolio.android.ui.common.EonTabLayout
 import hu.renvolio.android.ui.common.ImagePagerView
+import hu.renvolio.android.ui.common.ImageSliderAdapter
+import hu.renvolio.android.domain.model.Banner
 import hu.renvolio.android.ui.common.SpinnerItem
 import hu.renvolio.android.ui.common.partnerview.PartnerView
 import form.InputState
@@ -745,3 +747,9 @@ private val InputState.hideErrorWhenEmpty: Boolean get() = false
 private val InputState.enabled: Boolean get() = editable
 private val InputState.valueProvider: ((String) -> String)?
     get() = validator?.let { format -> { text: String -> format(text) as? String ?: text } }
+
+// The banner row: its pager's adapter and the image of each banner (BannerItems keeps a raw list).
+private val ImagePagerView.adapter: ImageSliderAdapter
+    get() = findViewById<RecyclerView>(R.id.slider).adapter as ImageSliderAdapter
+private fun ImageSliderAdapter.setItems(imageUrls: List<String>) = submitList(imageUrls)
+private val Any?.imageUrl: String get() = (this as Banner).imageUrl
