@@ -1,6 +1,9 @@
-// Compile-only stand-in for a library internal used by a library fragment (play-services-measurement).
+// Compile-only stand-in for a renamed library internal (play-services-measurement) named by library
+// fragments and merged hub cases; no behaviour.
 package app.measurement;
 
-public final class Constants {
+public class Constants {
     public static final java.util.List<?> allFlags = null;
+    public static Object INSTALL_REFERRER_FLAG;
+    public static Object CONSENT_FLAG;
 }
