@@ -12,9 +12,6 @@ import app.errorview.ErrorClosedPresentationModel
 import app.presenter.BillingPresentationModel
 import app.presenter.DashboardReady
 import app.presenter.DictationPresentationModel
-import hu.renvolio.android.domain.model.DictationMethod
-import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
-import functions.BooleanCallback
 import navigator.BackNavigator
 import androidx.fragment.app.Fragment
 import recycler.BillingRecyclerAdapter
@@ -107,11 +104,6 @@ fun BillingRecyclerAdapter.setData(items: List<ListItem>) = submitList(items)
 
 /** Opens [fragment] on top of the current screen. */
 fun BackNavigator.open(fragment: Fragment) = add(fragment)
-
-/** [listener] gets true when photo reading was chosen, false for manual reading. */
-fun DictationMethodSelectorDialogFragment.setListener(listener: BooleanCallback) {
-    this.listener = { listener(it == DictationMethod.PHOTO) }
-}
 
 /**
  * A list row from its layout, the matcher that picks its items, the binder run on each new holder
