@@ -23,7 +23,7 @@ public final class ScrollVisibilityListener extends OnScrollListener {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The gradient is shown only while the list can still scroll down
         this.fragment.getView().findViewById(R.id.frag_ebill_set_bank_account_gradient_view).setVisibility(recyclerView.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);

@@ -67,7 +67,7 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                 // Outline shadow colors exist only from API 28, so older devices keep their
                 // default shadow.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    Context context = delegateViewHolder3.context;
+                    Context context = delegateViewHolder3.getContext();
                     view.setOutlineAmbientShadowColor(ColorResolver.getColor(context, R.color.nebulaLight));
                     view.setOutlineSpotShadowColor(ColorResolver.getColor(context, R.color.nebulaLight));
                 }
@@ -81,7 +81,7 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                 int i = Build.VERSION.SDK_INT;
                 View view2 = delegateViewHolder4.itemView;
                 if (i >= 28) {
-                    Context context2 = delegateViewHolder4.context;
+                    Context context2 = delegateViewHolder4.getContext();
                     view2.setOutlineAmbientShadowColor(ColorResolver.getColor(context2, R.color.nebulaLight));
                     view2.setOutlineSpotShadowColor(ColorResolver.getColor(context2, R.color.nebulaLight));
                 }
@@ -103,7 +103,7 @@ public final class BillingAdapterDelegate extends Lambda implements Function1 {
                     // In this case the shadow goes on the bill_container card rather than on the
                     // item view, and it uses the error color instead of nebulaLight.
                     FrameLayout frameLayout = (MaterialCardView) view3.findViewById(R.id.bill_container);
-                    Context context3 = delegateViewHolder6.context;
+                    Context context3 = delegateViewHolder6.getContext();
                     frameLayout.setOutlineAmbientShadowColor(ColorResolver.getColor(context3, R.color.errorRed16));
                     ((MaterialCardView) view3.findViewById(R.id.bill_container)).setOutlineSpotShadowColor(ColorResolver.getColor(context3, R.color.errorRed16));
                 }

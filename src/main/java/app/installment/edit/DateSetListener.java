@@ -32,18 +32,18 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder container = this.delegateViewHolder;
 
         Intrinsics.checkNotNullParameter(container, "$this_adapterDelegateLayoutContainer");
-        ZoneOffset timeZone = ZoneOffset.f;
+        ZoneOffset timeZone = ZoneOffset.UTC;
         // DatePicker months are zero-based; the selected day starts at midnight
-        LocalDateTime dateTime = new LocalDateTime(
-                LocalDate.y(year, month + 1, dayOfMonth),
-                LocalTime.m(0, 0, 0, 0));
-        OffsetDateTime datePeriod = new OffsetDateTime(dateTime, timeZone);
+        LocalDateTime dateTime = LocalDateTime.of(
+                LocalDate.of(year, month + 1, dayOfMonth),
+                LocalTime.of(0, 0, 0, 0));
+        OffsetDateTime datePeriod = OffsetDateTime.of(dateTime, timeZone);
 
-        ((EditBrataLorModel) container.r()).fromDate = datePeriod;
+        ((EditBrataLorModel) container.getItem()).fromDate = datePeriod;
 
-        EonInputLayout eonInputLayout = (EonInputLayout) container.a.findViewById(R.id.date);
+        EonInputLayout eonInputLayout = (EonInputLayout) container.itemView.findViewById(R.id.date);
         // This must run after fromDate is assigned, because the shown text is read back from the
         // model.
-        eonInputLayout.setValue(DateFormats.formatDate(((EditBrataLorModel) container.r()).fromDate));
+        eonInputLayout.setValue(DateFormats.formatDate(((EditBrataLorModel) container.getItem()).fromDate));
     }
 }

@@ -57,6 +57,13 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
     PartnerSelectionListener {
 
     companion object {
+        /** The click handlers by name, for BillDetailsClickListener. */
+        @JvmStatic fun onPayButtonClicked(fragment: BillDetailsFragment, view: View) = fragment.requireView().findViewById<View>(R.id.payButton).performClick()
+        @JvmStatic fun onDownloadBillCopyClicked(fragment: BillDetailsFragment, view: View) = fragment.requireView().findViewById<View>(R.id.downloadBillCopyTextView).performClick()
+        @JvmStatic fun onChangeToEBillClicked(fragment: BillDetailsFragment, view: View) = fragment.requireView().findViewById<View>(R.id.changeToEBillButton).performClick()
+        @JvmStatic fun onPartnerViewClicked(fragment: BillDetailsFragment, view: View) = fragment.requireView().findViewById<View>(R.id.partner_view).performClick()
+        @JvmStatic fun onToolbarBackClicked(fragment: BillDetailsFragment, view: View) = fragment.requireView().findViewById<View>(R.id.toolbarLeftIcon).performClick()
+
         private const val BILL_DETAILS_DATA_KEY = "BILL_DETAILS_DATA_KEY"
     }
 

@@ -206,6 +206,8 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     }
 
     companion object {
+        /** The toolbar's back, for EBillClickListener. */
+        @JvmStatic fun onBackClicked(fragment: EBillFragment, view: View) = fragment.requireView().findViewById<View>(R.id.toolbarLeftIcon).performClick()
 
         private const val ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY"
     }

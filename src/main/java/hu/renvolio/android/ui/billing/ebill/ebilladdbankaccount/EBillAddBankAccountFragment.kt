@@ -52,6 +52,12 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
     private val formatBlock = AccountNumberFormatter.instance
 
     companion object {
+        /** The click handlers by name, for BankAccountClickListener. */
+        @JvmStatic fun onToolbarBackClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.toolbarLeftIcon.performClick()
+        @JvmStatic fun onPartnerViewClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.partnerView.performClick()
+        @JvmStatic fun onSubmitButtonClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.submitButton.performClick()
+        @JvmStatic fun onErrorCardClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.errorCardView.findViewById<View>(R.id.mainLayout).performClick()
+
         // Two or three hyphen-separated groups of eight digits
         val bankAccountNumberRegex = Regex("([0-9]{8}-[0-9]{8}-[0-9]{8})|([0-9]{8}-[0-9]{8})")
     }

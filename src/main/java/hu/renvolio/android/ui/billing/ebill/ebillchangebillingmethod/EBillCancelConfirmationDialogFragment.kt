@@ -59,6 +59,11 @@ class EBillCancelConfirmationDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** The click handlers by name, for EBillCancelClickListener. */
+        @JvmStatic fun onCancelClick(fragment: EBillCancelConfirmationDialogFragment, view: View) = fragment.requireView().findViewById<View>(R.id.cancelButton).performClick()
+        @JvmStatic fun onConfirmClick(fragment: EBillCancelConfirmationDialogFragment, view: View) = fragment.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        @JvmStatic fun onOutsideClick(fragment: EBillCancelConfirmationDialogFragment, view: View) = fragment.requireView().performClick()
+
         val TAG = EBillCancelConfirmationDialogFragment::class.simpleName
     }
 }

@@ -265,6 +265,14 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
     }
 
     companion object {
+        /** The click handlers by name, for EBillChangeBillingMethodClickListener. */
+        @JvmStatic fun onBackClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.toolbarLeftIcon.performClick()
+        @JvmStatic fun onEBillClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.eBillContainer.performClick()
+        @JvmStatic fun onPaperBasedClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.paperBasedContainer.performClick()
+        @JvmStatic fun onPartnerViewClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.partnerView.performClick()
+        @JvmStatic fun onRefreshClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.buttonChange.performClick()
+        @JvmStatic fun onReloadClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.errorCardView.findViewById<LinearLayout>(R.id.internalButton).performClick()
+
         private const val ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY"
         private const val BILLING_METHOD_KEY = "BILLING_METHOD_KEY"
         private const val ACCOUNT_DESIGNATION_FEATURE_KEY = "ACCOUNT_DESIGNATION_FEATURE_KEY"

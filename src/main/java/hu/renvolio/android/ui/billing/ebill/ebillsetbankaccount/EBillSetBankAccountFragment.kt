@@ -364,6 +364,10 @@ class EBillSetBankAccountFragment :
     }
 
     companion object {
+        /** The click handlers by name, for EBillBankAccountClickListener. */
+        @JvmStatic fun onConfirmClicked(fragment: EBillSetBankAccountFragment, view: View) = fragment.confirmButton.performClick()
+        @JvmStatic fun onToolbarBackClicked(fragment: EBillSetBankAccountFragment, view: View) = fragment.toolbarLeftIcon.performClick()
+
         private const val ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY"
         private const val IS_CHANGING_TO_EBILL_KEY = "IS_CHANGING_TO_EBILL_KEY"
     }
