@@ -9,6 +9,8 @@ object ViewModelProvider {
 
     fun cardDelegate(listener: CardEventListener?) = cardAdapterDelegate(listener)
 
+    fun createDelegate(listener: CardEventListener?) = cardAdapterDelegate(listener)
+
     fun viewModelItem(listener: SimpleButtonListener) = ItemDelegateFactoryProvider(listener)
 }
 

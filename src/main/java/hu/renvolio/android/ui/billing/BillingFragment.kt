@@ -73,7 +73,7 @@ import app.billing.BillingPositionItem
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import bratalor.newInstance
 import hu.renvolio.android.ui.common.AnimatedLayoutListener
 import placeholder.PlaceholderItem
@@ -326,7 +326,7 @@ class BillingFragment :
 		}
 	}
 
-	override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) =
+	override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) =
 		viewModel.handleResult(errorResult)
 
 	override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {

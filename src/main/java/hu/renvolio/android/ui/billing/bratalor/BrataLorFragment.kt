@@ -69,6 +69,9 @@ class BrataLorFragment :
     private var brataLorAdapter: BillingRecyclerAdapter? = null
 
     companion object {
+        /** The toolbar's back, for ClickHandler. */
+        @JvmStatic fun onToolbarBackClicked(fragment: BrataLorFragment, view: View?) = fragment.navigator?.navigateBack()
+
         private const val PREMISE_ID_KEY = "PREMISE_ID_KEY"
     }
 

@@ -49,7 +49,7 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import permissions.dispatcher.PermissionUtils
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import org.threeten.bp.temporal.ChronoUnit
 import base.ToolbarActivity
 
@@ -395,7 +395,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         FragmentHelper.handlePartnerChange(this)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
         FragmentHelper.handlePartnerChange(this)
     }
 

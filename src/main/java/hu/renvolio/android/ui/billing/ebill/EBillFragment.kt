@@ -82,7 +82,7 @@ import garnelia.ItemTypeMatcher
 import garnelia.ParentViewInflater as LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import app.bill.BankAccountFragmentFactory
 
 internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
@@ -435,7 +435,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
         // Only hideLoading is called here; the view state is not changed.
         hideLoading()
     }

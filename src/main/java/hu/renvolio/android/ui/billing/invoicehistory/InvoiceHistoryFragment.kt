@@ -32,13 +32,16 @@ import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import sectionheader.BillingSectionHeaderItem
 import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 
 class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
     companion object {
+        /** The toolbar's back, for ClickHandler. */
+        @JvmStatic fun onBackClicked(fragment: InvoiceHistoryFragment, view: View?) = FragmentDisposables.navigator(fragment)?.back()
+
         private const val INVOICE_ITEMS_KEY = "INVOICE_ITEMS_KEY"
     }
 
@@ -139,7 +142,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
             }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
 
     }
 

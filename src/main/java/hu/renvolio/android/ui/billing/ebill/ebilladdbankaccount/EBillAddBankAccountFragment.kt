@@ -5,7 +5,7 @@ import app.ebill.addbankaccount.AddBankAccountReady
 import app.ebill.addbankaccount.AddBankAccountState
 import app.ebill.addbankaccount.AddBankAccountSuccess
 import app.ebill.addbankaccount.AddBankAccountViewModel
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import app.login.flow.BackPressable
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -234,7 +234,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         NavHelper.navigatorFor(this)?.navigateTo(EBillFragment::class)
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
         KeyboardHider.hideKeyboardOnError(this)
     }
 

@@ -16,10 +16,11 @@ import ebill.billingmethod.EmptyState
 import ebill.billingmethod.OnBankAccountNeeded
 import ebill.billingmethod.DismissEvent
 import extensions.Navigation as FragmentDisposables
+import app.model.MainViewModelAccess
 import util.hide
 import extensions.hideKeyboard
 import util.show
-import app.backend.api.ApiResult
+import app.backend.api.PartnerSelectionError
 import app.bill.BankAccountFragmentFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.EBill.BillingMethod
@@ -228,7 +229,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
         hideKeyboard()
     }
 
@@ -236,11 +237,11 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
      * The selection starting and the selection finishing both return to EBillFragment.
      */
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
+        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
+        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
