@@ -39,7 +39,7 @@ class BackNavigator(
             .commit()
     }
 
-    fun navigateTo(fragment: Fragment) = add(fragment)
+    fun navigateTo(newFragment: Fragment) = add(newFragment)
 
     fun navigate(fragment: Fragment) = add(fragment)
 

@@ -24,6 +24,10 @@ class BillingRecyclerAdapter(vararg delegates: AdapterDelegate<List<ListItem>>) 
         items = list
     }
 
+    fun submitItems(list: List<ListItem>) = submitList(list)
+
+    override fun setItems(items: List<ListItem>?) = super.setItems(items)
+
     private object ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             oldItem.javaClass == newItem.javaClass && oldItem == newItem

@@ -7,6 +7,11 @@ import java.util.Objects;
 public final class MultipleEBillsPresentationModel {
     public final List<EBillItem> eBills;
 
+    /** The rows of the list: one per e-bill. */
+    public final List<EBillItem> getItems() {
+        return eBills;
+    }
+
     public MultipleEBillsPresentationModel(final List<EBillItem> eBills) {
         this.eBills = eBills;
     }

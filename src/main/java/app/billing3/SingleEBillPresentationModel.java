@@ -12,6 +12,11 @@ public final class SingleEBillPresentationModel {
     public final String accountNumber;
     public final EBill.BillingMethod billingMethod;
     public final List<ListItem> listables;
+
+    /** The rows of the single e-bill's page. */
+    public final List<ListItem> getSingleEBillItems() {
+        return listables;
+    }
     public final String accountDesignationFeature;
     public final boolean hasSelectedBankAccount;
 

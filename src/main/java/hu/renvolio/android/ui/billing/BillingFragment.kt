@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -15,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import base.ToolbarActivity
-import app.billing2.BillDataSelection as BillDetailsData
+import billdetails.BillDetailsData
 import app.billing.presentation.ApiError
 import app.billing.presentation.BillingClosed
 import app.billing.presentation.BillingEmpty
@@ -30,26 +29,25 @@ import app.billing.presentation.Loading
 import billingstate.PartnerChangeTask
 import billing.bills.Bill
 import billing.bills.BillDetailsButton
-import billing.bills.BillItemInflater
-import billing.bills.BillTypeFilter
+import bills.BillItemInflaters
+import bills.BillItemMatchers
 import billing.bills.PaySelectedBills
 import app.billsummary.BillSummaryCardPresentationModel
+import billsummary.BillSummaryInflater
 import app.billsummary.BillSummaryMatcher
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
-import org.threeten.bp.LocalDate as BillingDate
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ListItemAdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import app.billing.BillingAdapterDelegate as BillingItemBinder
-import app.billing.BillingClickListener
+import dates.BillingDate
+import delegates.ListItemAdapterDelegate
+import ebillsection.BillingItemBinder
 import app.billing.ChangeToEBillInflater
 import app.billing.ChangeToEBillMatcher
 import app.billing.ChangeToEBillSectionModel
 import extensions.cardAdapterDelegate
 import extensions.navigator
-import app.model.PartnerSelectorDependencyProvider.delegate as partnerSelectorAdapterDelegate
+import extensions.partnerSelectorAdapterDelegate
 import extensions.sectionHeaderAdapterDelegate
-import app.model.ServiceProvider.delegate as spacingAdapterDelegate
+import extensions.spacingAdapterDelegate
 import extensions.titleAdapterDelegate
 import sectionheader.BillingSectionHeaderItem
 import hu.renvolio.android.EonApplication
@@ -62,20 +60,24 @@ import hu.renvolio.android.ui.billing.summary.BillsSummaryFragment
 import hu.renvolio.android.ui.common.ErrorType
 import hu.renvolio.android.ui.common.InputStatus
 import hu.renvolio.android.ui.main.MainActivity
-import installment.InstallmentBillingItem
-import app.delegates.DelegateFunction as MonthItemBinder
+import installment.InstallmentBillingInflater
+import installment.InstallmentBillingMatcher
+import invoices.MonthItemBinder
 import kotlinx.android.synthetic.main.fragment_billing.*
 import recycler.BillingRecyclerAdapter
 import adapter.ListItem
-import logging.Logger as DebugLog
-import app.billing.BillingActionListener as BillingListener
-import app.billing.BillingPositionItem
+import logging.DebugLog
+import monthlyinvoices.BillingListener
+import monthlyinvoices.BillingPositionItem
+import monthlyinvoices.MonthInflater
+import monthlyinvoices.MonthMatcher
 import partner.model.PartnerViewPresentationModel
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
+import refresh.RefreshAction
 import app.backend.api.PartnerSelectionError
 import bratalor.newInstance
-import hu.renvolio.android.ui.common.AnimatedLayoutListener
+import android.view.ViewGroup
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
 import titles.BillingTitleItem
@@ -180,11 +182,11 @@ class BillingFragment :
 		val bill = items.filterIsInstance<Bill>().firstOrNull { it.billIndex == billIndex } ?: return
 		val billPosition = items.indexOfFirst { it is Bill && it.billIndex == billIndex }
 		// Same predicate as the lookup above, so the index is never -1 once bill is non-null.
-		items[billPosition] = Bill(bill.billIndex, bill.address, bill.type, bill.billNumber, bill.isExpired, bill.expiryDate, bill.amount, bill.currency, bill.canBeSelected, bill.isFirst, isSelected, bill.selectedBillData)
+		items[billPosition] = bill.copy(isSelected = isSelected)
 
 		val detailsButton = items.filterIsInstance<BillDetailsButton>().firstOrNull { it.billIndex == billIndex } ?: return
 		val detailsButtonPosition = items.indexOfFirst { it is BillDetailsButton && it.billIndex == billIndex }
-		items[detailsButtonPosition] = BillDetailsButton(detailsButton.billIndex, detailsButton.billNumber, detailsButton.isExpired, detailsButton.canBeSelected, isSelected, detailsButton.isLast)
+		items[detailsButtonPosition] = detailsButton.copy(isSelected = isSelected)
 
 		val paySelectedBills = items.filterIsInstance<PaySelectedBills>().firstOrNull() ?: return
 		val paySelectedBillsPosition = items.indexOfFirst { it is PaySelectedBills }
@@ -195,13 +197,12 @@ class BillingFragment :
 		// 2000.5 with canBePaid true, and no selection gives 0.0 with canBePaid false.
 		val totalAmount = bills.filter { it.isSelected }.sumOf { it.amount }
 
-		items[paySelectedBillsPosition] = PaySelectedBills(
-			totalAmount,
-			paySelectedBills.currency,
-			isAnyBillSelected
+		items[paySelectedBillsPosition] = paySelectedBills.copy(
+			totalAmount = totalAmount,
+			canBePaid = isAnyBillSelected
 		)
 
-		billingAdapter?.submitList(items)
+		billingAdapter?.submitItems(items)
 
 		// The total text is updated only while something is selected, so a collapsing group keeps
 		// showing the last total.
@@ -236,20 +237,20 @@ class BillingFragment :
 				else -> 2
 			}
 			BillSummaryItemModel(
-				bill.billIndex,
-				bill.address,
-				bill.type,
-				bill.billNumber,
-				bill.isExpired,
-				bill.expiryDate,
-				bill.amount,
-				bill.currency,
-				positionType,
-				bill.selectedBillData
+				billIndex = bill.billIndex,
+				address = bill.address,
+				serviceType = bill.type,
+				billNumber = bill.billNumber,
+				isExpired = bill.isExpired,
+				expiryDate = bill.expiryDate,
+				amount = bill.amount,
+				currency = bill.currency,
+				positionType = positionType,
+				selectedBillData = bill.selectedBillData
 			)
 		}
 
-		navigator?.add(BillsSummaryFragment.newInstance(*summaryItems.toTypedArray()))
+		navigator?.add(BillsSummaryFragment.newInstance(summaryItems.toTypedArray()))
 	}
 
 	fun onPaySelectedBillsClicked() {
@@ -269,21 +270,21 @@ class BillingFragment :
 				else -> 2
 			}
 			BillSummaryItemModel(
-				bill.billIndex,
-				bill.address,
-				bill.type,
-				bill.billNumber,
-				bill.isExpired,
-				bill.expiryDate,
-				bill.amount,
-				bill.currency,
-				positionType,
-				bill.selectedBillData
+				billIndex = bill.billIndex,
+				address = bill.address,
+				serviceType = bill.type,
+				billNumber = bill.billNumber,
+				isExpired = bill.isExpired,
+				expiryDate = bill.expiryDate,
+				amount = bill.amount,
+				currency = bill.currency,
+				positionType = positionType,
+				selectedBillData = bill.selectedBillData
 			)
 		}
 
 		if (billsToPay.isNotEmpty()) {
-			navigator?.add(BillsSummaryFragment.newInstance(*billsToPay.toTypedArray()))
+			navigator?.add(BillsSummaryFragment.newInstance(billsToPay.toTypedArray()))
 		}
 	}
 
@@ -383,42 +384,47 @@ class BillingFragment :
 			titleAdapterDelegate(),
 			cardAdapterDelegate(this),
 			sectionHeaderAdapterDelegate(),
-			ListItemAdapterDelegate<BillSummaryCardPresentationModel, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_bill_summary,
-				BillSummaryMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
-				block = BillingItemBinder(this, 5) as AdapterDelegateViewHolder<BillSummaryCardPresentationModel>.() -> Unit
+				BillSummaryMatcher.INSTANCE,
+				BillingItemBinder(this, 5),
+				BillSummaryInflater
 			),
-			ListItemAdapterDelegate<Bill, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_bill,
-				BillTypeFilter.BILL_ITEM_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
-				block = BillingItemBinder(this, 2) as AdapterDelegateViewHolder<Bill>.() -> Unit,
-				layoutInflater = BillItemInflater.BILL_ITEM_INFLATER as (ViewGroup, Int) -> View
+				BillItemMatchers.bill,
+				BillingItemBinder(this, 2),
+				BillItemInflaters.bill
 			),
-			ListItemAdapterDelegate<BillDetailsButton, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_bill_details_button,
-				BillTypeFilter.BILL_DETAILS_BUTTON_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
-				block = BillingItemBinder(this, 3) as AdapterDelegateViewHolder<BillDetailsButton>.() -> Unit,
-				layoutInflater = BillItemInflater.BILL_DETAILS_BUTTON_INFLATER as (ViewGroup, Int) -> View
+				BillItemMatchers.detailsButton,
+				BillingItemBinder(this, 3),
+				BillItemInflaters.detailsButton
 			),
-			ListItemAdapterDelegate<PaySelectedBills, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_pay_selected_bills,
-				BillTypeFilter.PAY_SELECTED_BILLS_FILTER as (ListItem, List<ListItem>, Int) -> Boolean,
-				block = BillingItemBinder(this, 4) as AdapterDelegateViewHolder<PaySelectedBills>.() -> Unit,
-				layoutInflater = BillItemInflater.PAY_SELECTED_BILLS_INFLATER as (ViewGroup, Int) -> View
+				BillItemMatchers.paySelectedBills,
+				BillingItemBinder(this, 4),
+				BillItemInflaters.paySelectedBills
 			),
-			ListItemAdapterDelegate<BillingPositionItem, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_month_invoice,
-				block = MonthItemBinder(this, 9) as AdapterDelegateViewHolder<BillingPositionItem>.() -> Unit
+				MonthMatcher,
+				MonthItemBinder(this, 9),
+				MonthInflater
 			),
-			ListItemAdapterDelegate<InstallmentBillingItem, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_installment_billing,
-				block = BillingItemBinder(this, 1) as AdapterDelegateViewHolder<InstallmentBillingItem>.() -> Unit
+				InstallmentBillingMatcher,
+				BillingItemBinder(this, 1),
+				InstallmentBillingInflater
 			),
-			ListItemAdapterDelegate<ChangeToEBillSectionModel, ListItem>(
+			ListItemAdapterDelegate(
 				R.layout.item_change_to_ebill,
-				ChangeToEBillMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
-				block = BillingItemBinder(this, 0) as AdapterDelegateViewHolder<ChangeToEBillSectionModel>.() -> Unit,
-				layoutInflater = ChangeToEBillInflater.INSTANCE as (ViewGroup, Int) -> View
+				ChangeToEBillMatcher.INSTANCE,
+				BillingItemBinder(this, 0),
+				ChangeToEBillInflater.INSTANCE
 			)
 		)
 
@@ -431,13 +437,13 @@ class BillingFragment :
 
 	private fun initErrorView() {
 		errorView.navigator = navigator
-		errorView.refreshListener = {
-			viewModel.execute(false, PartnerChangeTask(null, (partnerSelectorHandler as MainActivity?)?.selectedPartner, viewModel))
-		}
+		errorView.refreshListener = RefreshAction(this, 7)
 	}
 
 	private fun initSelectedBillsPayButton() {
-		selectedBillsPayButton.setOnClickListener(BillingClickListener(this, 2))
+		selectedBillsPayButton.setOnClickListener {
+			onPaySelectedBillsClicked()
+		}
 	}
 
 	@Synchronized
@@ -476,7 +482,10 @@ class BillingFragment :
 					.setDuration(PAY_SELECTED_BILLS_GROUP_ANIMATION_OFFSET_MS)
 
 			selectedBillsAnimator?.interpolator = AccelerateDecelerateInterpolator()
-			selectedBillsAnimator?.addUpdateListener(AnimatedLayoutListener(it, this, 1))
+			selectedBillsAnimator?.addUpdateListener { animator ->
+				it.height = animator.animatedValue as Int
+				selectedBillsGroup?.layoutParams = it
+			}
 
 			selectedBillsAnimator?.start()
 		}
@@ -493,8 +502,8 @@ class BillingFragment :
 		contentRecyclerView.isVisible = true
 		errorView.isVisible = false
 
-		billingAdapter?.submitList(mutableListOf(
-			viewState.partnerViewPresentationModel,
+		billingAdapter?.submitItems(mutableListOf(
+			viewState.partnerSelectorPresentationModel,
 			PlaceholderItem(24),
 			BillingTitleItem(R.string.services_many)
 		))
@@ -527,9 +536,14 @@ class BillingFragment :
 		contentRecyclerView.isVisible = true
 		errorView.isVisible = false
 
-		billingAdapter?.submitList(mutableListOf(
+		billingAdapter?.submitItems(mutableListOf(
 				viewState.partnerViewPresentationModel,
-				CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.warning, R.color.orange, null, null, 24f, 24f, null, null, 0)
+				CardPresentationModel(
+						cardStatus = InputStatus.WARNING,
+						iconResource = R.drawable.warning,
+						message = viewState.message,
+						tintResource = R.color.orange
+				)
 		))
 	}
 
@@ -574,7 +588,13 @@ class BillingFragment :
 				firebaseAnalytics.logEvent("billing_overview_no_payment", null)
 
 				items.add(
-					CardPresentationModel(InputStatus.NEUTRAL, getString(R.string.bill_banner_no_payments_success), getString(R.string.bill_banner_no_payments_message), null, false, R.drawable.ic_info, R.color.blue, null, null, 24f, 24f, null, null, 0)
+					CardPresentationModel(
+						cardStatus = InputStatus.NEUTRAL,
+						title = getString(R.string.bill_banner_no_payments_success),
+						message = getString(R.string.bill_banner_no_payments_message),
+						iconResource = R.drawable.ic_info,
+						tintResource = R.color.blue
+					)
 				)
 			} else {
 				if (billingPresentationModel.hasExpiredBill) {
@@ -586,7 +606,12 @@ class BillingFragment :
 					firebaseAnalytics.logEvent("billing_overview_with_payment_overdue", parameters)
 
 					items.add(
-						CardPresentationModel(InputStatus.WARNING, getString(R.string.bill_banner_overdue_message), null, null, false, R.drawable.warning, R.color.orange, null, null, 24f, 24f, null, null, 0)
+						CardPresentationModel(
+							cardStatus = InputStatus.WARNING,
+							title = getString(R.string.bill_banner_overdue_message),
+							iconResource = R.drawable.warning,
+							tintResource = R.color.orange
+						)
 					)
 				} else {
 					val parameters = bundleOf(
@@ -621,7 +646,7 @@ class BillingFragment :
 							item.isExpired,
 							item.canBeSelected,
 							item.isSelected,
-							index == openBills.size - 1
+							isLastElement = index == openBills.size - 1
 						)
 					)
 				}
@@ -629,9 +654,9 @@ class BillingFragment :
 				if (isAnyBillSelectable) {
 					items.add(
 						element = PaySelectedBills(
-							totalSelectedAmount,
-							currency,
-							isAnyBillSelected
+							totalAmount = totalSelectedAmount,
+							currency = currency,
+							canBePaid = isAnyBillSelected
 						)
 					)
 				}
@@ -666,11 +691,18 @@ class BillingFragment :
 				)
 
 				if (previousBillsMessage != null) {
-					items.add(CardPresentationModel(InputStatus.NEUTRAL, previousBillsMessage.message, null, null, false, R.drawable.ic_info, R.color.blue, if (previousBillsMessage.link != null) {
+					items.add(CardPresentationModel(
+						cardId = CARD_ID_PREVIOUS_BILLING,
+						cardStatus = InputStatus.NEUTRAL,
+						title = previousBillsMessage.message,
+						callToAction = if (previousBillsMessage.link != null) {
 							getString(R.string.invoice_see_history)
 						} else {
 							null
-						}, null, 24f, 24f, CARD_ID_PREVIOUS_BILLING, null, 0))
+						},
+						iconResource = R.drawable.ic_info,
+						tintResource = R.color.blue
+					))
 				} else {
 					items.add(PlaceholderItem(24))
 				}
@@ -692,7 +724,7 @@ class BillingFragment :
 				}
 			}
 
-			billingAdapter?.submitList(items)
+			billingAdapter?.submitItems(items)
 
 			// Set even when nothing is selected, in which case the formatted 0.0 is shown.
 			selectedBillsTotal.text = NumberFormats.formatCurrency(
@@ -707,10 +739,15 @@ class BillingFragment :
 			firebaseAnalytics.logEvent("billing_overview_no_bills", null)
 
 			items.add(
-				CardPresentationModel(InputStatus.NORMAL, getString(R.string.bill_banner_no_bills_message), null, null, false, R.drawable.ic_info, R.color.www_light_bg, null, null, 24f, 24f, null, null, 0)
+				CardPresentationModel(
+					cardStatus = InputStatus.NORMAL,
+					title = getString(R.string.bill_banner_no_bills_message),
+					iconResource = R.drawable.ic_info,
+					tintResource = R.color.www_light_bg
+				)
 			)
 
-			billingAdapter?.submitList(items)
+			billingAdapter?.submitItems(items)
 		}
 	}
 

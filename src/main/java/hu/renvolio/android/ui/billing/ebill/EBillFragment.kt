@@ -83,7 +83,6 @@ import garnelia.ParentViewInflater as LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
 import app.backend.api.PartnerSelectionError
-import app.bill.BankAccountFragmentFactory
 
 internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     PartnerSelectionListener {
@@ -127,7 +126,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // While loading, the list holds only the partner header, a 24 spacer and the list title,
         // with no bills.
         eBillAdapter?.setItems(
-            arrayListOf(
+            items = arrayListOf(
                 viewState.partnerView,
                 PlaceholderItem(24),
                 BillingTitleItem(R.string.label_ebill_list_title)
@@ -164,9 +163,15 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
 
         eBillAdapter?.setItems(
-            arrayListOf(
+            items = arrayListOf(
                 viewState.partnerViewPresentationModel,
-                CardPresentationModel(InputStatus.WARNING, null, viewState.message, null, false, R.drawable.ic_warning, R.color.errorRed, null, null, 24f, 24f, null, null, 0)
+                CardPresentationModel(
+                    type = InputStatus.WARNING,
+                    icon = R.drawable.ic_warning,
+                    iconTint = R.color.errorRed,
+                    title = null,
+                    message = viewState.message
+                )
             )
         )
     }
@@ -187,9 +192,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             PlaceholderItem(height = 16)
         )
         // The bills go after the fixed rows, so the partner header is always the first row.
-        billingItems += viewState.multipleEBillsReady.eBills
+        billingItems += viewState.multipleEBillsReady.items
 
-        eBillAdapter?.setItems(billingItems)
+        eBillAdapter?.setItems(items = billingItems)
     }
 
     private fun render(viewState: SingleEBillReadyState) {
@@ -200,9 +205,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Here the partner header is followed directly by the rows supplied for the single e-bill,
         // with no section header.
-        billingItems += viewState.singleEBillReady.listables
+        billingItems += viewState.singleEBillReady.singleEBillItems
 
-        eBillAdapter?.setItems(billingItems)
+        eBillAdapter?.setItems(items = billingItems)
     }
 
     companion object {
@@ -238,7 +243,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Both casts give null when the activity is not a MainActivity, and then loadBills runs
         // with a null partner.
-        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
+        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.partner
 
         // Loads straight away when no partner switch is running or no partner is selected yet.
         // While a switch is running, any running load is cancelled and only the loading state is
@@ -339,7 +344,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         requireView().findViewById<ErrorView>(R.id.errorView).refreshListener = {
             viewModel.loadBills(
                 accountNumber,
-                partnerSelectorHandler?.selectedPartner
+                partnerSelectorHandler?.partner
             )
         }
     }
@@ -355,7 +360,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     fun onEBillSelected(item: EBillItem) {
         // Opens a new instance of this fragment for a single account. That instance shows the
         // individual title and goes back on a partner change.
-        backNavigator?.navigateTo(EBillFragment().apply {
+        backNavigator?.navigateTo(newFragment = EBillFragment().apply {
             arguments = Bundle().apply {
                 putString(ACCOUNT_NUMBER_KEY, item.accountNumber)
             }
@@ -370,7 +375,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // gives null, so only the argument counts.
         if (accountNumber != null || viewState?.singleEBillReady?.accountNumber != null) {
             backNavigator?.navigateTo(
-                BankAccountFragmentFactory.newInstance(
+                newFragment = EBillSetBankAccountFragment.create(
                     accountNumber
                         ?: viewState?.singleEBillReady?.accountNumber.orEmpty(),
                     false
@@ -388,7 +393,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
         // billing method change, 2 opens the bank account screen. Other ids do nothing.
         when (id) {
             0 -> {
-                backNavigator?.navigateTo(EBillChangeBillingMethodFragment().apply {
+                backNavigator?.navigateTo(newFragment = EBillChangeBillingMethodFragment().apply {
                     arguments = Bundle().apply {
                         putString("ACCOUNT_NUMBER_KEY", singleEBillPresentationModel.accountNumber)
                         putSerializable("BILLING_METHOD_KEY", singleEBillPresentationModel.billingMethod)
@@ -399,7 +404,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
             }
             2 -> {
                 backNavigator?.navigateTo(
-                    BankAccountFragmentFactory.newInstance(
+                    newFragment = EBillSetBankAccountFragment.create(
                         singleEBillPresentationModel.accountNumber,
                         false
                     )

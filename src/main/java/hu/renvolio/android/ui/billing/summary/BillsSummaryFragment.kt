@@ -161,6 +161,8 @@ class BillsSummaryFragment : Fragment(), BackPressable {
          */
         private const val SELECTED_BILL_ITEMS_KEY = "METER_HISTORY_ITEMS_KEY"
 
+        fun newInstance(billItems: Array<BillSummaryItemModel>) = newInstance(*billItems)
+
         fun newInstance(vararg billItems: BillSummaryItemModel) = BillsSummaryFragment().apply {
             arguments = bundleOf(SELECTED_BILL_ITEMS_KEY to billItems)
         }

@@ -9,3 +9,4 @@ import hu.renvolio.android.R
 // The input layout inflates view_input, whose edit text is inputLayoutEditText.
 val View.etInputText: EditText get() = findViewById(R.id.inputLayoutEditText)
 val View.inputLayoutRightIcon: ImageView get() = findViewById(R.id.inputLayoutRightIcon)
+val View.inputEditText: EditText get() = findViewById(R.id.inputLayoutEditText)

@@ -12,8 +12,12 @@ import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import extensions.Navigation as FragmentRouterProvider
 import util.KeyboardHider
-import util.hide
-import util.setVisible
+import util.LoadingViewUtils
+import hu.renvolio.android.ui.billing.ebill.setTitle
+import hu.renvolio.android.ui.billing.ebill.setMessage
+import hu.renvolio.android.ui.billing.ebill.trackAccountChoice
+import hu.renvolio.android.ui.billing.ebill.setFocusChangeListener
+import hu.renvolio.android.ui.billing.ebill.format
 import extensions.Navigation as NavHelper
 
 import android.os.Build
@@ -36,7 +40,8 @@ import hu.renvolio.android.ui.billing.ebill.EBillFragment
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment
 
 import kotlinx.android.synthetic.main.fragment_add_bank_account.*
-import androidx.appcompat.widget.AppCompatEditText
+import kotlinx.android.synthetic.main.view_common_card.view.*
+import kotlinx.android.synthetic.main.view_eon_input_layout.view.*
 
 import backpress.BackPressHandler
 
@@ -114,19 +119,19 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             setAsNotLoading()
         }
         if (viewState.isErrorVisible) {
-            errorCardView.setVisible(true)
+            LoadingViewUtils.setVisible(errorCardView, true)
             viewState.errorTitleResId?.let {
-                errorCardView.setTitle(getString(it))
+                errorCardView.setTitle(it)
             }
             viewState.errorMessageResId?.let {
-                errorCardView.setMessage(getString(it))
+                errorCardView.setMessage(it)
             }
             // A text message is set after the resource message, so it wins when both are present.
             viewState.errorMessage?.let {
                 errorCardView.setMessage(it)
             }
         } else {
-            errorCardView.hide(true)
+            LoadingViewUtils.setVisibleAnimated(errorCardView, false)
         }
     }
 
@@ -157,7 +162,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         partnerView.bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         partnerView.setOnClickListener {
             KeyboardHider.hideKeyboard(this)
-            getPartnerSelectorHandler()?.openPartnerSelector()
+            getPartnerSelectorHandler()?.trackAccountChoice()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             partnerView.outlineAmbientShadowColor = ColorResolver.resolve(requireContext(), R.color.colorEonElement)
@@ -175,7 +180,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             // allowInitialSubmit = true.
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
-        eonInputLayout.focusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        eonInputLayout.setFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // matches() needs the whole value to fit, so "12345678-12345678" passes, while a
                 // trailing hyphen or a partial third group fails.
@@ -190,7 +195,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
                 eonInputLayout.setError(null)
             }
         }
-        eonInputLayout.findViewById<AppCompatEditText>(R.id.inputLayoutEditText).setOnEditorActionListener { v, actionId, event ->
+        eonInputLayout.inputEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
@@ -206,7 +211,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s == null) return
-                val changedS = formatBlock.invoke(s.toString()) as String
+                val changedS = formatBlock.format(s.toString())
                 // Replacing the text fires this watcher again, so only replace when it changes
                 if (changedS != s.toString()) {
                     s.replace(0, s.length, changedS)
@@ -219,7 +224,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
 
-        errorCardView.findViewById<View>(R.id.mainLayout).setOnClickListener {
+        errorCardView.errorContent.setOnClickListener {
             KeyboardHider.hideKeyboard(this)
             viewModel.submitBankAccount(true, eonInputLayout.value)
         }
@@ -244,7 +249,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         submitButton.setBackgroundResource(R.drawable.btn_add_income)
         submitButton.setText(R.string.add)
         submitButton.isClickable = true
-        loadingView.hide(true)
+        LoadingViewUtils.setVisibleAnimated(loadingView, false)
     }
 
     private fun setAsLoading() {
@@ -253,6 +258,6 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         // While loading, the button is not clickable, so its click listener cannot send a second
         // submission.
         submitButton.isClickable = false
-        loadingView.setVisible(false)
+        LoadingViewUtils.setVisible(loadingView, false)
     }
 }

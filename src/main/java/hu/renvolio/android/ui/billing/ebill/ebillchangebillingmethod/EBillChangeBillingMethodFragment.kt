@@ -17,11 +17,13 @@ import ebill.billingmethod.OnBankAccountNeeded
 import ebill.billingmethod.DismissEvent
 import extensions.Navigation as FragmentDisposables
 import app.model.MainViewModelAccess
-import util.hide
+import app.model.hide
 import extensions.hideKeyboard
-import util.show
+import app.model.show
+import hu.renvolio.android.ui.billing.ebill.setTitle
+import hu.renvolio.android.ui.billing.ebill.setMessage
+import hu.renvolio.android.ui.billing.ebill.trackAccountChoice
 import app.backend.api.PartnerSelectionError
-import app.bill.BankAccountFragmentFactory
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.EBill.BillingMethod
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
@@ -93,8 +95,8 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
 
         if (viewState.isErrorVisible) {
             errorCardView.show(true)
-            viewState.errorTitleResId?.let { errorCardView.setTitle(getString(it)) }
-            viewState.errorMessageResId?.let { errorCardView.setMessage(getString(it)) }
+            viewState.errorTitleResId?.let { errorCardView.setTitle(it) }
+            viewState.errorMessageResId?.let { errorCardView.setMessage(it) }
             // Set after the resource message, so a text message wins when both are present.
             viewState.errorMessage?.let { errorCardView.setMessage(it) }
         } else {
@@ -166,7 +168,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
     private fun initPartnerView() {
         partnerView.bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         partnerView.setOnClickListener {
-            getPartnerSelectorHandler()?.openPartnerSelector()
+            getPartnerSelectorHandler()?.trackAccountChoice()
         }
         // The outline shadow colour setters exist from API 28 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -224,7 +226,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
                 showCancelConfirmationDialog()
             }
             is OnBankAccountNeeded -> {
-                FragmentDisposables.navigator(this)?.navigate(BankAccountFragmentFactory.newInstance(event.accountNumber, true))
+                FragmentDisposables.navigator(this)?.navigate(EBillSetBankAccountFragment.create(event.accountNumber, true))
             }
         }
     }

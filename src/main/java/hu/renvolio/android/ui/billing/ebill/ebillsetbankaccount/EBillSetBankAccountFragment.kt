@@ -364,6 +364,9 @@ class EBillSetBankAccountFragment :
     }
 
     companion object {
+        /** The bank account choice for the contract account; isChangingToEBill when it is required for switching to e-bill. */
+        @JvmStatic fun create(accountNumber: String, isChangingToEBill: Boolean) = app.bill.BankAccountFragmentFactory.newInstance(accountNumber, isChangingToEBill)
+
         /** The click handlers by name, for EBillBankAccountClickListener. */
         @JvmStatic fun onConfirmClicked(fragment: EBillSetBankAccountFragment, view: View) = fragment.confirmButton.performClick()
         @JvmStatic fun onToolbarBackClicked(fragment: EBillSetBankAccountFragment, view: View) = fragment.toolbarLeftIcon.performClick()

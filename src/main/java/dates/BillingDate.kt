@@ -1,0 +1,4 @@
+package dates
+
+/** The month of a monthly invoice group. */
+typealias BillingDate = org.threeten.bp.LocalDate
