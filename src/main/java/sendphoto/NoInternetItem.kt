@@ -4,6 +4,15 @@ import adapter.ListItem
 
 /**
  * The confirm-and-send row under the meters of the photo reading summary: its place in the list
- * group, whether the sending runs, and whether the device is online.
+ * group and whether the sending runs. [checked] holds the last connection check (online until a
+ * check says otherwise); the screen sets both flags on the shown row and rebinds it.
  */
-data class NoInternetItem(val positionType: Int, val isLoading: Boolean, val isOnline: Boolean = true) : ListItem
+data class NoInternetItem(val positionType: Int, var sending: Boolean) : ListItem {
+    var checked: Boolean = true
+
+    val isOnline: Boolean
+        get() = checked
+
+    val isLoading: Boolean
+        get() = sending
+}

@@ -37,6 +37,11 @@ public final class DictationPresenter {
         this.partnerInteractor = partnerInteractor;
     }
 
+    /** The single-premise screen model of the premise (the mapper of a one-premise partner calls it). */
+    public final SinglePremisePresentationModel buildPremiseState(Premise premise, boolean isBusiness, List list) {
+        return toPresentationModel(this, premise, isBusiness, list);
+    }
+
     /**
      * Picks one of four layouts in this order: opus, eti, business, then residential. A premise
      * that is both opus and eti takes the opus layout. list is passed through unchanged as the

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback whose behaviour is chosen by index. Cases 0 and 1 take a Boolean; every
  * other index takes the list item container.
  */
-public final class SendZenteToCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class SendZenteToCallback extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final SendZenteToFragment fragment;
     public final int index;
 
@@ -32,7 +32,7 @@ public final class SendZenteToCallback extends Lambda implements kotlin.jvm.func
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final kotlin.Unit invoke(Object p) {
         // Cases 0 and 1 are identical: on true they call a() on L7_2.b's result if it is non-null.
         // On false nothing happens.
         switch (this.index) {

@@ -23,6 +23,7 @@ import extensions.PremiseRowBinder
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import coroutines.Jobs as TaskCanceller
+import app.premise.selector.InitEvent as ProfileNavigationEvent
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R

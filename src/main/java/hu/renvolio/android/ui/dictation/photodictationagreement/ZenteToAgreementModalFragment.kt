@@ -26,6 +26,10 @@ class ZenteToAgreementModalFragment : ZenteToAgreementFragment(), BackPressable,
         /** The modal agreement of a premise, opened while a reading is under way. */
         fun newInstance(premiseId: String, type: ServiceType): ZenteToAgreementModalFragment =
             ZenteToAgreementModalFragmentFactory.newInstance(premiseId, type)
+
+        /** The toolbar's back arrow asks before aborting, for click listeners given the fragment. */
+        @JvmStatic
+        fun handleAbortClick(fragment: ZenteToAgreementModalFragment, view: View?) = fragment.showAbortDictationConfirmationDialog()
     }
 
     override fun render(viewState: ZenteToAgreementState) {

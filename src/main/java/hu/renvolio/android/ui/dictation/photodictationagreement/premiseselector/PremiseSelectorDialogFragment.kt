@@ -41,6 +41,10 @@ class PremiseSelectorDialogFragment : BaseDialogFragment<ZenteToAgreementState, 
         @JvmField
         val TAG: String? =
             PremiseSelectorDialogFragment::class.simpleName
+
+        /** A tap outside the list closes the dialog, for click listeners given the dialog. */
+        @JvmStatic
+        fun onCloseClick(fragment: PremiseSelectorDialogFragment, view: View?) = fragment.dismiss()
     }
 
     override fun render(viewState: ZenteToAgreementState) {

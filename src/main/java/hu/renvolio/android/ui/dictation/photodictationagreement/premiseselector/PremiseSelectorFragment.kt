@@ -308,4 +308,11 @@ class PremiseSelectorFragment :
     }
 
     companion object
+    {
+        /** The toolbar's back arrow, for click listeners given the fragment. */
+        @JvmStatic
+        fun onBackClick(fragment: PremiseSelectorFragment, view: View?) {
+            FragmentDisposables.navigatorOf(fragment)?.navigateBack()
+        }
+    }
 }
