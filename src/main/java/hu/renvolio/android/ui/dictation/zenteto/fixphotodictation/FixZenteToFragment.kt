@@ -36,6 +36,9 @@ import hu.renvolio.android.domain.model.Dictation
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.EonInputLayout
+import hu.renvolio.android.ui.dictation.zenteto.addTextWatcher
+import hu.renvolio.android.ui.dictation.zenteto.setFocusChangeListener
+import hu.renvolio.android.ui.dictation.zenteto.setNote
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.MaxValueExceededDialogFragment
 import hu.renvolio.android.ui.dictation.zenteto.ZenteToFragment
