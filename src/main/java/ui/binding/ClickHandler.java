@@ -58,8 +58,8 @@ public final class ClickHandler implements View.OnClickListener
             case 1:
                 {
                     VersionUpgradeActivity activity = (VersionUpgradeActivity) target;
-                    g8.j_2.f(activity, "this$0");
-                    T7.k_2 appPackageName = activity.appPackageName;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.Lazy appPackageName = activity.getAppPackageName();
                     // Open the store app, falling back to the web store page
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW",
@@ -98,11 +98,11 @@ public final class ClickHandler implements View.OnClickListener
             case 10:
                 {
                     CommonCardView cardView = (CommonCardView) target;
-                    g8.j_2.f(cardView, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "this$0");
                     // The card callback is optional, so with none set the click does nothing.
-                    f8.a_2 onCardClick = cardView.onCardClick;
+                    kotlin.jvm.functions.Function0 onCardClick = cardView.getOnCardClick();
                     if (onCardClick != null) {
-                        onCardClick.c();
+                        onCardClick.invoke();
                     }
                     return;
                 }
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener
                     // Forwards the tap to the inner spinner, so tapping anywhere on the view acts
                     // as a tap on the spinner.
                     EonSpinnerView spinnerView = (EonSpinnerView) target;
-                    g8.j_2.f(spinnerView, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinnerView, "this$0");
                     ((AppCompatSpinner) spinnerView.findCachedViewById(2131362830)).performClick();
                     return;
                 }

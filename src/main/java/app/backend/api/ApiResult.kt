@@ -6,6 +6,9 @@ package app.backend.api
  */
 abstract class ApiResult<out T> {
 
+    /** Holds the helpers that combine several results (see the extensions on it). */
+    companion object
+
     /**
      * Maps the value of a Success; a failure is passed on as it is.
      */

@@ -18,4 +18,4 @@ val List<Premise>.premises: List<PremiseItem>
 @Suppress("UNCHECKED_CAST")
 fun <A, B, C, R> ApiResult.Companion.combineThree(
     first: ApiResult<A>, second: ApiResult<B>, third: ApiResult<C>, combine: (A, B, C) -> R
-): ApiResult<R> = ResultCombiner.combineThree(first, second, third) { a, b, c -> combine(a as A, b as B, c as C) } as ApiResult<R>
+): ApiResult<R> = ResultCombiner.combineThree(first, second, third) { a: Any?, b: Any?, c: Any? -> combine(a as A, b as B, c as C) } as ApiResult<R>
