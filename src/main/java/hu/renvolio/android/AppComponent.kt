@@ -196,6 +196,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
+        app.premise.selector.PremiseSelectorViewModel::class.java to Provider { app.premise.selector.PremiseSelectorViewModel(app.premise.selector.PremiseSelectorDependencies(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
         hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel::class.java to Provider { hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel(hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementDataSource(dictationRepositoryProvider.get(), app.backend.api.LegalAgreementRepository(legalAgreementApi.get(), userPreferencesProvider.get()))) },
     )
 
