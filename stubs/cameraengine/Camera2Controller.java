@@ -5,5 +5,6 @@ import android.hardware.camera2.CaptureRequest;
 public class Camera2Controller {
     public static <R> R applyRequest(Object... a) { return null; }
     public static <R> R applySwitch(Object... a) { return null; }
+    public static <R> R applyWhiteBalance(Object... a) { return null; }
     public static android.hardware.camera2.CaptureRequest.Builder requestBuilder;
 }

@@ -2,5 +2,6 @@
 package connections;
 
 public class ConnectionTracker {
-    public static <R> R getInstance(Object... a) { return null; }
+    public static connections.ConnectionTracker getInstance(Object... a) { return null; }
+    public void unbindService(Object... a) {}
 }

@@ -4,10 +4,11 @@ package engine;
 import android.hardware.camera2.CaptureRequest;
 public class FragmentUtil {
     public static <R> R applyFlash(Object... a) { return null; }
-    public static <R> R cameraError(Object... a) { return null; }
+    public static RuntimeException cameraError(Object... a) { return null; }
     public static <R> R updatePreview(Object... a) { return null; }
     public static android.hardware.camera2.CaptureRequest.Builder requestBuilder;
-    public static Object claim;
+    public static Claim claim;
     public static Object photoOutput;
-    public static Object captureSession;
+    public static android.hardware.camera2.CameraCaptureSession captureSession;
+    public static class Claim { public Object mode; }
 }

@@ -3,8 +3,10 @@ package app.measurement;
 
 public class AppLogger {
     public static <R> R asLogValue(Object... a) { return null; }
-    public static Object warn;
-    public static Object error;
-    public static Object info;
-    public static Object verbose;
+    public static class Channel { public void log(Object... a) {} public void logWith(Object... a) {} public void logWithArgs(Object... a) {} }
+    public Channel error;
+    public Channel warn;
+    public Channel info;
+    public Channel verbose;
+    public Channel debug;
 }

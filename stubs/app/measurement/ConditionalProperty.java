@@ -2,5 +2,6 @@
 package app.measurement;
 
 public class ConditionalProperty {
-    public static Object valueSupplier;
+    public static ValueSupplier valueSupplier;
+    public static class ValueSupplier { public Object get() { return null; } }
 }

@@ -4,7 +4,8 @@ package app.measurement;
 public class EventParcel {
     public EventParcel(Object... a) {}
     public static Object name;
-    public static Object params;
     public static Object origin;
     public static Object timestamp;
+    public static class Params { public android.os.Bundle params; }
+    public Params params;
 }

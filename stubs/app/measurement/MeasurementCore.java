@@ -9,7 +9,8 @@ public class MeasurementCore {
     public static <R> R logEventWithOrigin(Object... a) { return null; }
     public static <R> R getStore(Object... a) { return null; }
     public static <R> R ensureInitialized(Object... a) { return null; }
-    public static <R> R getLogger(Object... a) { return null; }
+    public static app.measurement.AppLogger getLogger(Object... a) { return null; }
     public static <R> R logEventForApp(Object... a) { return null; }
-    public static Object app;
+    public static class App { public ServiceConnection2 connection; public MeasurementUtils utils; }
+    public App app;
 }

@@ -5,8 +5,9 @@ public class MeasurementStore {
     public static <R> R ensureInitialized(Object... a) { return null; }
     public static <R> R checkNotOnMain(Object... a) { return null; }
     public static <R> R getConverter(Object... a) { return null; }
-    public static <R> R getLogger(Object... a) { return null; }
-    public static <R> R getDatabaseHelper(Object... a) { return null; }
+    public static app.measurement.AppLogger getLogger(Object... a) { return null; }
+    public static DatabaseHelper getDatabaseHelper(Object... a) { return null; }
     public static <R> R getWritableDatabase(Object... a) { return null; }
     public static Object app;
+    public static class DatabaseHelper { public String toDbKey(String key) { return key; } }
 }

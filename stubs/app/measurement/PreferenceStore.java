@@ -2,5 +2,6 @@
 package app.measurement;
 
 public class PreferenceStore {
-    public static Object installTimestamp;
+    public static LongPref installTimestamp;
+    public static class LongPref { public long get() { return 0L; } public void set(long value) {} }
 }

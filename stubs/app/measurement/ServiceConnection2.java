@@ -4,4 +4,7 @@ package app.measurement;
 public class ServiceConnection2 {
     public Object host;
     public Object pendingTask;
+    public String sessionToken;
+
+    public void ensureInitialized() {}
 }

@@ -4,6 +4,7 @@ package app.measurement;
 public class UploadWorker {
     public static <R> R openConnection(Object... a) { return null; }
     public static <R> R readResponse(Object... a) { return null; }
-    public static <R> R zzp(Object... a) { return null; }
+    public static Executor zzp(Object... a) { return null; }
     public static Object app;
+    public static class Executor { public void execute(Object... a) {} }
 }

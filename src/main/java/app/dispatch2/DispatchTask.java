@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
             // once computeScrollOffset returns false, or when the child or scroller is gone.
             childView.postOnAnimation(this);
         } else {
-            ((AppBarLayout.BaseBehavior) behavior).y(parent, (AppBarLayout) childView);
+            com.google.android.material.appbar.HeaderBehaviorAccess.onFlingFinished(behavior, parent, childView);
         }
     }
 

@@ -2,5 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class I2 {
-    public static Object b;
+    public static Flags b;
+    public static class Flags { public void zza() {} }
 }

@@ -1,7 +1,8 @@
 // Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
 package com.google.android.gms.common.api.internal;
 
+import android.os.Bundle;
 public class C_2 {
-    public static Object b;
-    public static boolean c;
+    public static int b;
+    public static android.os.Bundle c;
 }

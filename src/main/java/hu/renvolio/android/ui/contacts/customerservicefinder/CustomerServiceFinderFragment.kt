@@ -467,5 +467,10 @@ class CustomerServiceFinderFragment
 
     companion object {
         const val MAX_STEP_AMOUNT = 5
+
+        /** The search field's IME action, for the merged editor-action listener. */
+        @JvmStatic
+        fun handleEditorAction(fragment: CustomerServiceFinderFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean =
+            fragment.onEditorAction(textView, actionId, keyEvent)
     }
 }
