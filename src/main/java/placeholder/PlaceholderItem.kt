@@ -3,4 +3,4 @@ package placeholder
 import adapter.ListItem
 
 /** An empty row that keeps the given height (dp) between the rows around it. */
-data class PlaceholderItem(val heightDp: Int = 0, val height: Int = heightDp) : ListItem
+data class PlaceholderItem @JvmOverloads constructor(val heightDp: Int = 0, val height: Int = heightDp) : ListItem
