@@ -47,6 +47,12 @@ import profile.notifications.NotificationGroupMapper
 import profile.notifications.ProfileNotificationsPresenter
 import app.privacy.text.PolicyTextProvider
 import app.privacy.text.PolicyViewModel
+import app.billing2.BillDetailsPresenter
+import app.billing2.BillDetailsViewModel
+import app.bill.EBillSetBankAccountPresenter
+import app.bill.EBillSetBankAccountViewModel
+import bratalor.BrataLorMapper
+import bratalor.BrataLorViewModel
 import app.billing.presentation.BillingPresenter
 import app.billing.presentation.BillingViewModel
 import app.ebill.addbankaccount.AddBankAccountViewModel
@@ -180,6 +186,9 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         PaymentConfirmationViewModel::class.java to Provider { PaymentConfirmationViewModel(PaymentDependencies(billingRepositoryProvider.get())) },
         AddBankAccountViewModel::class.java to Provider { AddBankAccountViewModel(EBillAddBankAccountPresenter(billingRepositoryProvider.get())) },
         EBillChangeBillingMethodViewModel::class.java to Provider { EBillChangeBillingMethodViewModel(EBillChangeBillingMethodPresenter(billingRepositoryProvider.get())) },
+        BillDetailsViewModel::class.java to Provider { BillDetailsViewModel(BillDetailsPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        EBillSetBankAccountViewModel::class.java to Provider { EBillSetBankAccountViewModel(EBillSetBankAccountPresenter(billingRepositoryProvider.get())) },
+        BrataLorViewModel::class.java to Provider { BrataLorViewModel(BrataLorMapper(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
         ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(ProfileDetailsPresenter(profileRepositoryProvider.get())) },
         ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
         ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
