@@ -36,6 +36,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -58,6 +59,18 @@ class ProfileAddressAutocompleteFragment :
         /** The picker starting at [type] for [address], which finishes after [selectedType]. */
         fun newInstance(type: AddressAutocompleteType, address: Address, selectedType: AddressAutocompleteType) =
             AddressAutocompleteFragmentFactory.newInstance(type, address, selectedType)
+
+        /** The inputs' keyboard action (done picks the single remaining match). */
+        @JvmStatic
+        fun handleEditorAction(fragment: ProfileAddressAutocompleteFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean =
+            fragment.editorActionListener.onEditorAction(textView, actionId, keyEvent)
+
+        /** The toolbar's close icon: hides the keyboard and leaves the picker. */
+        @JvmStatic
+        fun onToolbarNavigationClick(fragment: ProfileAddressAutocompleteFragment, view: View?) {
+            fragment.hideKeyboard()
+            fragment.navigatorOf()?.navigateBack()
+        }
     }
 
     @JvmName("listenForFlowFinished")
