@@ -1,0 +1,125 @@
+package app.profile2
+
+import android.os.Looper
+import app.addressautocomplete.AddressAutocompleteType
+import app.addressautocomplete.AddressResolver
+import app.addressautocomplete.AddressSelectionHandler
+import app.addressautocomplete.PartnerInteractorHolder
+import app.addressautocomplete.ProfileAddressViewModel
+import app.addressautocomplete.SuggestionsReadyState
+import backend.StandInBackend
+import hu.renvolio.android.EonApplication
+import hu.renvolio.android.domain.model.Address
+import hu.renvolio.android.domain.model.CountryCode
+import hu.renvolio.android.domain.model.ServiceType
+import kotlinx.coroutines.runBlocking
+import notificationitems.ProfileNotificationPresentationModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import partner.model.PartnerViewPresentationModel
+import profile.notifications.NotificationGroupMapper
+import profile.notifications.NotificationGroupModel
+import profile.notifications.NotificationSettingsLoader
+import profile.notifications.ProfileNotificationsPresenter
+import profile.notifications.ProfileNotificationsReady
+import profile.notifications.saveNotificationSettings
+
+/**
+ * The profile jobs through the app's own view models and coroutines against the stand-in backend:
+ * the details read and saved, the notification settings toggled and saved, the address picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as EonApplication
+
+    private val partner = PartnerViewPresentationModel(
+        "Elek Teszt", "Elek Teszt", ServiceType.values().first(), false, false, false, "1000001", false, false, "A001", false, 0
+    )
+
+    private fun logIn() = runBlocking { app.injector.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+
+    /** Runs the main looper until the view model leaves its loading state. */
+    private fun awaitLoaded(viewModel: ProfileDetailsViewModel) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (viewModel.viewState is LoadingState && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun detailsAreReadThenSavedWithANewPhoneNumber() {
+        logIn()
+        val viewModel = ProfileDetailsViewModel(ProfileDetailsPresenter(app.injector.profileRepositoryProvider.get()))
+        runBlocking { ProfileDetailsSaveTask(viewModel, partner, null)(this) }
+        val loaded = viewModel.viewState as ProfileDetailsPersonal
+        assertEquals("Elek Teszt", loaded.details.name)
+
+        val address = loaded.details.addressInfo
+        viewModel.save(
+            false, CountryCode.HUNGARY, address.zipCode, address.city, address.streetName, address.streetType,
+            address.houseNumber, address.staircase, address.floor, address.door, "", "", "",
+            "301234567", loaded.details.idCardNumber.orEmpty(), "", "", ""
+        )
+        awaitLoaded(viewModel)
+        assertEquals("+36301234567", (viewModel.viewState as ProfileDetailsPersonal).details.phoneNumber?.replace(" ", ""))
+    }
+
+    @Test
+    fun notificationSettingsAreToggledAndSaved() = runBlocking {
+        logIn()
+        val presenter = ProfileNotificationsPresenter(NotificationGroupMapper(app.injector.messagesRepositoryProvider.get()))
+        NotificationSettingsLoader(presenter, partner, null)(this)
+        val ready = presenter.viewState as ProfileNotificationsReady
+        assertFalse(presenter.hasUnsavedChanges())
+
+        val row = (ready.notificationGroups as List<NotificationGroupModel>)
+            .flatMap { it.profileNotificationPresentationModels as List<ProfileNotificationPresentationModel> }
+            .first { !it.checked }
+        row.checked = true
+        assertTrue(presenter.hasUnsavedChanges())
+
+        presenter.saveNotificationSettings(ready)
+        assertFalse(presenter.hasUnsavedChanges())
+    }
+
+    @Test
+    fun addressIsPickedFromPostCodeToStreet() = runBlocking {
+        logIn()
+        val viewModel = ProfileAddressViewModel(PartnerInteractorHolder(app.injector.profileRepositoryProvider.get()), app)
+        val start = Address(countryCode = CountryCode.HUNGARY)
+        AddressResolver(viewModel, AddressAutocompleteType.ZIP_CODE, start, AddressAutocompleteType.STREET)(this)
+        val postCodes = viewModel.viewState as SuggestionsReadyState
+        assertEquals("1111", postCodes.items.first().let { (it as app.addressautocomplete.AddressSuggestion).title })
+
+        AddressSelectionHandler(viewModel, postCodes.items.first() as app.addressautocomplete.AddressSuggestion)(this)
+        val streets = viewModel.viewState as SuggestionsReadyState
+        assertEquals(AddressAutocompleteType.STREET, streets.type)
+        assertEquals("Budapest", streets.address.city?.name)
+    }
+
+    companion object {
+        private lateinit var backend: StandInBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInBackend.start(0)
+            System.setProperty("eon.service.url", backend.serviceUrl())
+            System.setProperty("eon.web.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
