@@ -1,12 +1,13 @@
 package adduserid;
 
-import T7.n;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import g8.k_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.CountryCode;
 import hu.renvolio.android.ui.common.EonInputLayout;
@@ -16,19 +17,19 @@ import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment;
  * Text-change callback shared by several fields. index picks the field; most cases update its
  * icon, then re-check the submit button.
  */
-public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
+public final class AddUserIdInputHandler extends Lambda<Unit> implements Function4<Object, Integer, Integer, Integer, Unit> {
     public final int index;
     public final AddUserIdFragment fragment;
 
     public AddUserIdInputHandler(AddUserIdFragment fragment, int index) {
-        // Arity 4 matches the four arguments of h.
+        // Arity 4 matches the four arguments of invoke.
         super(4);
         this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h(Object charSequence, Integer start, Integer before, Integer count) {
+    public final Unit invoke(Object charSequence, Integer start, Integer before, Integer count) {
         switch (this.index) {
             case 0: {
                 CharSequence text = (CharSequence) charSequence;
@@ -42,7 +43,7 @@ public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
                     ((EonInputLayout) fragment.getView().findViewById(2131361877)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CharSequence text = (CharSequence) charSequence;
@@ -67,7 +68,7 @@ public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
                     dividerTextView.setVisibility(View.VISIBLE);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CharSequence text = (CharSequence) charSequence;
@@ -79,18 +80,18 @@ public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
                     ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CharSequence text = (CharSequence) charSequence;
                 AddUserIdFragment fragment = this.fragment;
                 if (text != null && text.length() != 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361891)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setIcon(2131231021);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361891)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Case 4 updates a counter and never the submit button. For example, 7 characters
@@ -105,7 +106,7 @@ public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
                 // Remaining characters out of 20
                 ((TextView) fragment.getView().findViewById(2131361894))
                         .setText(String.valueOf(20 - (text != null ? text.length() : 0)));
-                return n.a;
+                return Unit.INSTANCE;
             }
             // Any index from 5 up lands here. It follows case 0's Hungary rule on a different
             // layout.
@@ -119,7 +120,7 @@ public final class AddUserIdInputHandler extends k_2 implements f8.e_2 {
                     ((EonInputLayout) fragment.getView().findViewById(2131361900)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
     }

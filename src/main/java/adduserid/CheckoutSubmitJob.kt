@@ -5,6 +5,8 @@ import app.backend.api.Cancelled
 import app.backend.api.EmptyResult
 import app.backend.api.Success
 import hu.renvolio.android.domain.model.Address
+import hu.renvolio.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,13 +22,13 @@ class CheckoutSubmitJob(
     private val note: String,
     private val comment: String,
     private val sessionToken: String,
-) {
+) : suspend CoroutineScope.() -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only a ready state can be submitted. Any other state returns without a request.
-        val currentState = (presenter.state as? AddUserIdReady) ?: return
+        val currentState = (presenter.viewState as? AddUserIdReady) ?: return
         // Every failure branch below clears isLoading again.
-        presenter.state = currentState.copy(isLoading = true, isErrorVisible = false)
+        presenter.viewState = currentState.copy(isLoading = true, isErrorVisible = false)
 
         // Only the request runs on the IO dispatcher. State is set back in the caller's context.
         val result = withContext(Dispatchers.IO) {
@@ -49,20 +51,20 @@ class CheckoutSubmitJob(
         // during the request are overwritten. Cancelled and empty results get a fixed message. API
         // errors show the message they carry.
         when (result) {
-            is Success -> presenter.state = AddUserIdEmpty
-            is Cancelled, is EmptyResult -> presenter.state = currentState.copy(
+            is Success<*> -> presenter.viewState = AddUserIdEmpty.INSTANCE
+            is Cancelled, is EmptyResult<*> -> presenter.viewState = currentState.copy(
                 isLoading = false,
                 isErrorVisible = true,
                 errorTitleResId = R.string.kozonseges_alert_title,
                 errorMessageResId = R.string.response_not_readable,
             )
-            is ApiErrorResult -> presenter.state = currentState.copy(
+            is ApiErrorResult<*> -> presenter.viewState = currentState.copy(
                 isLoading = false,
                 isErrorVisible = true,
                 errorTitleResId = R.string.order_failed,
                 errorMessage = result.message,
             )
-            else -> presenter.state = currentState.copy(
+            else -> presenter.viewState = currentState.copy(
                 isLoading = false,
                 isErrorVisible = true,
                 errorTitleResId = R.string.order_failed,
@@ -71,3 +73,12 @@ class CheckoutSubmitJob(
         }
     }
 }
+
+/** The Kotlin copy of the Java state class: any field left out keeps its current value. */
+fun AddUserIdReady.copy(
+    isLoading: Boolean = this.isLoading,
+    isErrorVisible: Boolean = this.isErrorVisible,
+    errorTitleResId: Int? = this.errorTitleResId,
+    errorMessageResId: Int? = this.errorMessageResId,
+    errorMessage: String? = this.errorMessage,
+) = AddUserIdReady(isLoading, isErrorVisible, errorTitleResId, errorMessageResId, errorMessage)

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
-import holder.ValueHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Dictation;
@@ -34,8 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import strings.IntParser;
-import strings.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher class serves several screens, and kind picks the behaviour. Kinds 0, 2, 3 and 4
@@ -66,7 +65,7 @@ public final class InputTextWatcher implements TextWatcher {
      * Used by the list kinds. The value holder goes into state so that afterTextChanged can reach
      * the bound item.
      */
-    public InputTextWatcher(ValueHolder valueHolder, Object target, int n) {
+    public InputTextWatcher(ViewHolder valueHolder, Object target, int n) {
         this.kind = n;
         this.state = valueHolder;
         this.target = target;
@@ -110,23 +109,23 @@ public final class InputTextWatcher implements TextWatcher {
                 // Spaces are stripped before parsing, so formatted text parses back to the same
                 // number. Unparseable or empty text returns before the watcher is detached, which
                 // leaves the text and the save button untouched.
-                Integer value = IntParser.parseOrNull(StringReplacer.replace(((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).getValue(), " ", ""));
+                Integer value = StringsKt.toIntOrNull(((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).getValue().replace(" ", ""));
                 if (value == null) return;
                 int intValue = value;
                 ((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).removeTextWatcher(this);
                 // Read before setText, which moves the caret.
-                int selection = ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).getSelectionStart();
+                int selection = ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).getSelectionStart();
                 String formatted = NumberFormats.formatInteger(value);
-                ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setText((CharSequence)formatted);
+                ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).setText((CharSequence)formatted);
                 try {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText);
                     // The caret is clamped to the end, or shifted by one when the length changed
                     // by two against the pre-edit text. For example, previous length 3, formatted
                     // length 5 and caret 4 give a caret of 5.
                     appCompatEditText.setSelection(formatted.length() <= selection ? formatted.length() : (formatted.length() + 2 == ((String)this.state).length() ? selection - 1 : (((String)this.state).length() + 2 == formatted.length() ? selection + 1 : selection)));
                 }
                 catch (Exception exception) {
-                    ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setSelection(selection);
+                    ((AppCompatEditText)((EonInputLayout)fixZenteToFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).setSelection(selection);
                 }
                 Button button = (Button)fixZenteToFragment.getView().findViewById(R.id.fixZenteToSaveButton);
                 Dictation dictation = fixZenteToFragment.dictationToFix;
@@ -142,18 +141,18 @@ public final class InputTextWatcher implements TextWatcher {
             }
             case 3: {
                 CameraDictationEditFragment cameraDictationEditFragment = (CameraDictationEditFragment)this.target;
-                Integer value = IntParser.parseOrNull(StringReplacer.replace(((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).getValue(), " ", ""));
+                Integer value = StringsKt.toIntOrNull(((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).getValue().replace(" ", ""));
                 if (value == null) return;
                 ((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).removeTextWatcher(this);
-                int selection = ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).getSelectionStart();
+                int selection = ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).getSelectionStart();
                 String formatted = NumberFormats.formatInteger(value);
-                ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setText((CharSequence)formatted);
+                ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).setText((CharSequence)formatted);
                 try {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText);
                     appCompatEditText.setSelection(formatted.length() <= selection ? formatted.length() : (formatted.length() + 2 == ((String)this.state).length() ? selection - 1 : (((String)this.state).length() + 2 == formatted.length() ? selection + 1 : selection)));
                 }
                 catch (Exception exception) {
-                    ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setSelection(selection);
+                    ((AppCompatEditText)((EonInputLayout)cameraDictationEditFragment.getView().findViewById(R.id.cameraDictationEditDictationEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).setSelection(selection);
                 }
                 // Unlike kind 4, this kind leaves the save-button decision to the fragment.
                 cameraDictationEditFragment.validate();
@@ -179,10 +178,10 @@ public final class InputTextWatcher implements TextWatcher {
                 boolean notLonger = formatted.length() <= ((String)this.state).length();
                 // When the text grew, the caret is taken one step back before the hyphen checks
                 // below.
-                int selection = notLonger ? ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).getSelectionStart() : ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).getSelectionStart() - 1;
-                ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setText((CharSequence)formatted);
+                int selection = notLonger ? ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).getSelectionStart() : ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).getSelectionStart() - 1;
+                ((AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.inputLayoutEditText)).setText((CharSequence)formatted);
                 try {
-                    EditText editText = (AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.EonInputLayoutEditText);
+                    EditText editText = (AppCompatEditText)((EonInputLayout)eBillAddBankAccountFragment.getView().findViewById(R.id.addBankAccountEonInputLayout)).findCachedView(R.id.inputLayoutEditText);
                     int newSelection;
                     if (formatted.length() <= selection) {
                         newSelection = formatted.length();
@@ -229,7 +228,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (editable != null) {
                         String text = editable.toString();
                         if (text != null) {
-                            value = IntParser.parseOrNull(text);
+                            value = StringsKt.toIntOrNull(text);
                         }
                     }
                     // Empty or non-numeric text clears the value to null.
@@ -256,11 +255,11 @@ public final class InputTextWatcher implements TextWatcher {
                 AddUserIdFragment addUserIdFragment = (AddUserIdFragment)this.target;
                 ((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).removeTextWatcher(this);
                 // Read before setValue, which replaces the text and moves the caret.
-                int selection = ((AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).getSelectionStart();
+                int selection = ((AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.inputLayoutEditText)).getSelectionStart();
                 String formatted = PhoneNumberFormatter.format(text);
                 ((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).setValue(formatted);
                 try {
-                    EditText editText = (AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.EonInputLayoutEditText);
+                    EditText editText = (AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.inputLayoutEditText);
                     if (formatted.length() <= selection) {
                         selection = formatted.length();
                     } else if (formatted.charAt(selection) == ' ' && !Intrinsics.areEqual((String)this.state, formatted)) {
@@ -273,7 +272,7 @@ public final class InputTextWatcher implements TextWatcher {
                     editText.setSelection(selection);
                 }
                 catch (Exception exception) {
-                    ((AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.EonInputLayoutEditText)).setSelection(formatted.length());
+                    ((AppCompatEditText)((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).findCachedView(R.id.inputLayoutEditText)).setSelection(formatted.length());
                 }
                 // Checks the raw text, not the formatted text.
                 if (text.length() > 0) {
@@ -285,14 +284,14 @@ public final class InputTextWatcher implements TextWatcher {
                 // formatted.
                 this.state = formatted;
                 ((EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).addTextWatcher(this);
-                ((Button)addUserIdFragment.getView().findViewById(R.id.addUserIdSaveButton)).setEnabled(addUserIdFragment.areInputsValid());
+                ((Button)addUserIdFragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(addUserIdFragment.areInputsValid());
                 return;
             }
             default: {
                 String text;
                 Integer value;
                 if (editable != null && (text = editable.toString()) != null) {
-                    value = IntParser.parseOrNull(text);
+                    value = StringsKt.toIntOrNull(text);
                 } else {
                     value = null;
                 }

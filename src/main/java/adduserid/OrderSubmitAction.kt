@@ -1,6 +1,7 @@
 package adduserid
 
-import api.ApiResult
+import app.backend.api.ApiResult
+import app.backend.api.ProfileRepository
 import hu.renvolio.android.domain.model.Address
 
 class OrderSubmitAction(
@@ -17,7 +18,7 @@ class OrderSubmitAction(
     private val comment: String
 ) {
 
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         // All spaces are removed before splitting. An empty or all-space input makes first()
         // throw.
         val stripped = codeInput.replace(" ", "")
@@ -35,8 +36,8 @@ class OrderSubmitAction(
         val fullPhoneNumber = "($areaCode)$phoneNumber"
 
         // When its check fails, each label is sent unchanged.
-        val convertedPrice = if (t9.p_2.o(countryCode, "39N")) g8.i_2.i(countryCode, priceLabel) else priceLabel
-        val convertedDiscount = if (t9.p_2.o(countryCode, "HU")) g8.i_2.i(countryCode, discountLabel) else discountLabel
+        val convertedPrice = if (countryCode.contains("39N")) countryCode + priceLabel else priceLabel
+        val convertedDiscount = if (countryCode.contains("HU")) countryCode + discountLabel else discountLabel
 
         return repository.partnerInteractor.createProfile(
             cartId = cartId,
@@ -53,3 +54,12 @@ class OrderSubmitAction(
         )
     }
 }
+
+/**
+ * createProfile under the names this action passes: the id, the private name, the partner name,
+ * the phone number split in two and the POD parts. The formatted number is built again there.
+ */
+private suspend fun ProfileRepository.createProfile(
+    cartId: String, userId: String, deviceId: String, address: Address, areaCode: String, phoneNumber: String,
+    fullPhoneNumber: String, price: String, discount: String, note: String, comment: String
+): ApiResult<*> = createProfile(userId, cartId, deviceId, address, areaCode, phoneNumber, price, discount, note, comment)

@@ -12,10 +12,11 @@ import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment;
 
 import app.addressautocomplete.AddressAutocompleteType;
 
-import functions.DialogActionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Actions for the add-user-id screen, chosen by kind. Kinds 0 to 5 each clear one input. Kind 6
@@ -23,19 +24,19 @@ import runtime.FunctionBase;
  * kind start zip-code autocomplete. Every action returns NoValue.
  */
 public final class ResetInputsAction
-extends FunctionBase
-implements DialogActionListener {
+extends Lambda<Unit>
+implements Function0<Unit> {
     public final int kind;
     public final AddUserIdFragment fragment;
 
     public ResetInputsAction(AddUserIdFragment addUserIdFragment, int n) {
+        super(0);
         this.kind = n;
         this.fragment = addUserIdFragment;
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             // Unlisted kinds behave like kind 8.
             default: {
@@ -61,20 +62,20 @@ implements DialogActionListener {
                 // n is 1 only when the pod selector is empty.
                 int n = ((PODInputLayoutGroup)addUserIdFragment.getView().findViewById(R.id.addUserIdSelectPodInputLayoutGroup)).getPodSelectorValue().length() == 0 ? 1 : 0;
                 EonInputLayout eonInputLayout = (EonInputLayout)addUserIdFragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout);
-                Checks.checkExpressionNotNull(eonInputLayout, "addUserIdPartnerIdInputLayout");
+                Intrinsics.checkNotNullExpressionValue(eonInputLayout, "addUserIdPartnerIdInputLayout");
                 View object = eonInputLayout;
                 // 0 is View.VISIBLE and 8 is View.GONE. The partner-id field, its helper text and
                 // the divider show only while no pod value is selected.
                 int visibility = n != 0 ? 0 : 8;
                 object.setVisibility(visibility);
                 object = (TextView)addUserIdFragment.getView().findViewById(R.id.addUserIdPartnerIdHelperTextView);
-                Checks.checkExpressionNotNull(object, "addUserIdPartnerIdHelperTextView");
+                Intrinsics.checkNotNullExpressionValue(object, "addUserIdPartnerIdHelperTextView");
                 object.setVisibility(visibility);
                 object = addUserIdFragment.getView().findViewById(R.id.addUserIdIdentifierDividerView);
-                Checks.checkExpressionNotNull(object, "addUserIdIdentifierDividerView");
+                Intrinsics.checkNotNullExpressionValue(object, "addUserIdIdentifierDividerView");
                 object.setVisibility(visibility);
                 object = (TextView)addUserIdFragment.getView().findViewById(R.id.addUserIdIdentifierDividerTextView);
-                Checks.checkExpressionNotNull(object, "addUserIdIdentifierDividerTextView");
+                Intrinsics.checkNotNullExpressionValue(object, "addUserIdIdentifierDividerTextView");
                 // Same result as visibility: all four views are shown or hidden together.
                 object.setVisibility(n == 0 ? 8 : 0);
                 return NoValue.INSTANCE;
@@ -84,19 +85,19 @@ implements DialogActionListener {
                 return NoValue.INSTANCE;
             }
             case 4: {
-                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdHouseNumberInputLayout)).setValue("");
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdCityInputLayout)).setValue("");
                 return NoValue.INSTANCE;
             }
             case 3: {
-                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdLastNameInputLayout)).setValue("");
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdZipCodeInputLayout)).setValue("");
                 return NoValue.INSTANCE;
             }
             case 2: {
-                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdFloorNumberInputLayout)).setValue("");
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setValue("");
                 return NoValue.INSTANCE;
             }
             case 1: {
-                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdEmailInputLayout)).setValue("");
+                ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPrivateNameInputLayout)).setValue("");
                 return NoValue.INSTANCE;
             }
             // Kind 0 falls through to clearing the partner-id field.

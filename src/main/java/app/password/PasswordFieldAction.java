@@ -27,9 +27,9 @@ public final class PasswordFieldAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0: {
-                ProfilePasswordViewModel viewModel = ProfilePasswordFragment.access$getViewModel(this.fragment);
+                ProfilePasswordViewModel viewModel = this.fragment.getViewModel();
                 // A new CheckResultCoroutine is built on each call, bound to this view model.
-                viewModel.h(true, new CheckResultCoroutine(viewModel, null));
+                viewModel.execute(true, new CheckResultCoroutine(viewModel));
                 return Unit.INSTANCE;
             }
             case 1: {

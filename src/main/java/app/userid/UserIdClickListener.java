@@ -2,10 +2,10 @@ package app.userid;
 
 import android.view.View;
 
-import app.useridname.UserIdNameItem;
+import useridname.UserIdNameItem;
 import kotlin.jvm.internal.Intrinsics;
 import hu.renvolio.android.ui.profile.userid.UserIdFragment;
-import I4.b_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 public final class UserIdClickListener implements View.OnClickListener {
 
@@ -15,9 +15,9 @@ public final class UserIdClickListener implements View.OnClickListener {
 	 */
 	public final int kind;
 	public final UserIdFragment listener;
-	public final b_2 container;
+	public final AdapterDelegateViewHolder container;
 
-	public UserIdClickListener(UserIdFragment listener, b_2 container, int due) {
+	public UserIdClickListener(UserIdFragment listener, AdapterDelegateViewHolder container, int due) {
 		this.kind = due;
 		this.listener = listener;
 		this.container = container;
@@ -29,21 +29,21 @@ public final class UserIdClickListener implements View.OnClickListener {
 			case 0: {
 				UserIdFragment listener = (UserIdFragment) this.listener;
 				Intrinsics.checkNotNullParameter(listener, "$listener");
-				b_2 holder = (b_2) this.container;
+				AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.container;
 				Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
-				// For kind 0, holder.r() must yield a PinCodePresentationModel, or the cast throws
+				// For kind 0, holder.getItem() must yield a PinCodePresentationModel, or the cast throws
 				// ClassCastException.
-				listener.onPinCodeClicked((PinCodePresentationModel) holder.r());
+				listener.onPinCodeClicked((PinCodePresentationModel) holder.getItem());
 				break;
 			}
 			default: {
 				UserIdFragment listener = (UserIdFragment) this.listener;
 				Intrinsics.checkNotNullParameter(listener, "$listener");
-				b_2 holder = (b_2) this.container;
+				AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.container;
 				Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
-				// In this branch, holder.r() must yield a UserIdNameItem, or the cast throws
+				// In this branch, holder.getItem() must yield a UserIdNameItem, or the cast throws
 				// ClassCastException.
-				listener.onUserIdNameClicked((UserIdNameItem) holder.r());
+				listener.onUserIdNameClicked((UserIdNameItem) holder.getItem());
 				break;
 			}
 		}

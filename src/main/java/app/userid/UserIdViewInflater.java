@@ -1,12 +1,13 @@
 package app.userid;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
-import f8.c_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserIdViewInflater extends k_2 implements c_2 {
+public final class UserIdViewInflater extends Lambda<View> implements Function2<ViewGroup, Integer, View> {
 
 	public static final UserIdViewInflater INSTANCE = new UserIdViewInflater(2);
 
@@ -18,9 +19,9 @@ public final class UserIdViewInflater extends k_2 implements c_2 {
 	}
 
 	@Override
-	public Object invoke(Object p1, Object p2) {
+	public View invoke(ViewGroup p1, Integer p2) {
 		ViewGroup parent = (ViewGroup) p1;
 		int layoutResId = ((Number) p2).intValue();
-		return ViewBindingHelper.b(parent, "parent", layoutResId, parent, false);
+		return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
 	}
 }

@@ -1,12 +1,12 @@
 package app.userid;
 
-import f8.d_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import g8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class UserIdViewTypeMatcher extends k_2 implements d_2 {
+public final class UserIdViewTypeMatcher extends Lambda<Boolean> implements Function3<Object, List, Integer, Boolean> {
 
 	public static final UserIdViewTypeMatcher INSTANCE = new UserIdViewTypeMatcher(3);
 
@@ -15,7 +15,7 @@ public final class UserIdViewTypeMatcher extends k_2 implements d_2 {
 	}
 
 	@Override
-	public Object f(Object item, Object items, Object position) {
+	public Boolean invoke(Object item, List items, Integer position) {
 		List itemList = (List) items;
 		((Number) position).intValue();
 		Intrinsics.checkNotNullParameter(itemList, "<anonymous parameter 1>");

@@ -6,7 +6,7 @@ import hu.renvolio.android.ui.profile.userid.DeleteUserIdConfirmationDialogFragm
 
 /**
  * One listener class serves the delete dialog. Type 0 cancels, 1 confirms, and any other value
- * handles a background click. The fragment is passed to static handlers as it is.
+ * handles a background click, each through the dialog's own handler.
  */
 public final class DeleteUserIdClickListener implements View.OnClickListener {
 
@@ -23,13 +23,13 @@ public final class DeleteUserIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DeleteUserIdConfirmationDialogFragment.onCancelClicked(this.fragment, view);
+                this.fragment.cancelClicked(view);
                 return;
             case 1:
-                DeleteUserIdConfirmationDialogFragment.onConfirmClicked(this.fragment, view);
+                this.fragment.confirmClicked(view);
                 return;
             default:
-                DeleteUserIdConfirmationDialogFragment.onBackgroundClicked(this.fragment, view);
+                this.fragment.backgroundClicked(view);
                 return;
         }
     }

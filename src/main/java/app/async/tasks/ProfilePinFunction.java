@@ -28,7 +28,7 @@ public final class ProfilePinFunction extends Lambda implements kotlin.jvm.funct
         Intrinsics.checkNotNullParameter(list, "premises");
         Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         ProfileStateMapper profileStateMapper = this.profileStateMapper;
-        String str = profileStateMapper.partnerInteractor.inMemoryDataSource.email;
+        String str = profileStateMapper.partnerInteractor.getInMemoryDataSource().email;
         if (str == null) {
             str = "";
         }

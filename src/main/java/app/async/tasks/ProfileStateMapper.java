@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.backend.api.DictationRepository;
 import app.backend.api.ProfileRepository;
-import app.premises.PremiseItem;
+import premises.PremiseItem;
 
 public final class ProfileStateMapper {
     public final DictationRepository dictationInteractor;

@@ -1,10 +1,8 @@
 package app.async.tasks;
 
-import recycler.ValueHolder;
-
 import hu.renvolio.android.ui.profile.userid.UserIdFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,20 +35,20 @@ public final class UserIdAdapterDelegate extends Lambda implements Function1 {
             case 0:
                 // Only true reaches the view model. False returns Unit with no effect.
                 if (((Boolean) obj).booleanValue()) {
-                    UserIdViewModel viewModel = UserIdFragment.access$getViewModel(userIdFragment);
-                    viewModel.h(true, new StateCollector(viewModel, null));
+                    UserIdViewModel viewModel = userIdFragment.getViewModel();
+                    viewModel.execute(true, new StateCollector(viewModel));
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Types 1 and 2 only set a click listener and bind nothing. Types 3 and 4 also
                 // bind through ItemBinder ids 6 and 10.
-                ValueHolder holder = (AdapterDelegateViewHolder) obj;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 UserIdClickListener userIdClickListener = new UserIdClickListener(userIdFragment, 1);
                 holder.itemView.setOnClickListener(userIdClickListener);
                 return Unit.INSTANCE;
             case 2:
-                ValueHolder holder2 = (AdapterDelegateViewHolder) obj;
+                AdapterDelegateViewHolder holder2 = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder2, "$this$adapterDelegateLayoutContainer");
                 UserIdClickListener userIdClickListener2 = new UserIdClickListener(userIdFragment, 2);
                 holder2.itemView.setOnClickListener(userIdClickListener2);

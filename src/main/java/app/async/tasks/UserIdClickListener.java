@@ -19,11 +19,12 @@ public final class UserIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 0 passes the fragment, possibly null, to a static back handler. Types 1, 2 and any
+        // Type 0 goes back through the fragment's navigator. Types 1, 2 and any
         // other value need a non-null fragment, and the null check fails before the callback runs.
         switch (this.type) {
             case 0:
-                UserIdFragment.onToolbarBackClicked(this.fragment, view);
+                navigator.BackNavigator backNavigator = extensions.NavigationKt.getNavigator(this.fragment);
+                if (backNavigator != null) backNavigator.goBack();
                 return;
             case 1:
                 UserIdFragment userIdFragment = this.fragment;

@@ -36,6 +36,8 @@ import marketing.MarketingStatementViewModel
 import app.userid.edit.EditUserIdNamePresenter
 import app.userid.edit.EditUserIdNameViewModel
 import app.pincode.EditPinCodePresenter
+import adduserid.AddUserIdPresenter
+import adduserid.AddUserIdViewModel
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
@@ -196,6 +198,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
+        AddUserIdViewModel::class.java to Provider { AddUserIdViewModel(AddUserIdPresenter(profileRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }

@@ -90,19 +90,19 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
         listener = null
     }
 
-    private fun cancelClicked(view: View) {
+    fun cancelClicked(view: View) {
         dismiss()
         listener?.invoke(false)
     }
 
-    private fun confirmClicked(view: View) {
+    fun confirmClicked(view: View) {
         // dismiss() commits the removal asynchronously, so listener has not yet been cleared by
         // onDestroyView when it is invoked here.
         dismiss()
         listener?.invoke(true)
     }
 
-    private fun backgroundClicked(view: View) {
+    fun backgroundClicked(view: View) {
         dismiss()
     }
 

@@ -23,18 +23,19 @@ import app.async.tasks.UserIdViewState
 
 import app.backend.api.ApiResult
 
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
 
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 
-import app.userid.PinCodeMatcher
+import app.userid.UserIdViewTypeMatcher as PinCodeMatcher
 import app.userid.PinCodePresentationModel
 import app.userid.UserIdViewInflater
 
 import premises.DividerItem
 import premises.PremiseMatcher
 import premises.PremisesInflater
+import premises.PremiseItem
 
 import account.AccountInflater
 import account.AccountMatcher
@@ -57,7 +58,8 @@ import co.zsmb.rainbowcake.base.OneShotEvent
 
 import extensions.titleAdapterDelegate as billingTitleDelegate
 import extensions.navigator
-import delegates.partnerSelectorDelegate
+import app.billing.ItemBinder
+import app.model.PartnerSelectorDependencyProvider.delegate as partnerSelectorDelegate
 import extensions.placeholderAdapterDelegate as placeholderDelegate
 import delegates.premiseDelegate
 import delegates.premiseListDelegate
@@ -144,7 +146,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         }
     }
 
-    override val viewResource = R.layout.fragment_user_id
+    override fun getViewResource() = R.layout.fragment_user_id
 
     /**
      * Throws IllegalStateException when the application is not an EonApplication or has no
@@ -231,7 +233,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
             )
 
             with(viewState.userIdPresentationModel) {
-                itemList.addAll(premises)
+                itemList.addAll(premises as List<ListItem>)
                 itemList.add(PlaceholderItem(16))
                 // Inside this block, isBusiness resolves against userIdPresentationModel first and
                 // then the partner model. The PIN code row is added only when it is false.
@@ -345,38 +347,38 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         adapter = BillingRecyclerAdapter(
             partnerSelectorDelegate(partnerSelectorHandler),
             placeholderDelegate(),
-            billingTitleDelegate(null),
+            billingTitleDelegate(),
             sectionTitleDelegate(),
             premiseDelegate(),
-            ItemDefinition(
+            ItemDefinition<PremiseItem, ListItem>(
                 R.layout.item_premise_row,
                 PremiseMatcher,
-                { itemView.setOnClickListener { onDeleteUserIdClicked() } },
-                PremisesInflater
+                block = { itemView.setOnClickListener { onDeleteUserIdClicked() }; bind(ItemBinder(this, 8)) },
+                layoutInflater = PremisesInflater
             ),
-            ItemDefinition(
+            ItemDefinition<FooterItem, ListItem>(
                 R.layout.item_account_number,
                 AccountMatcher,
-                { itemView.setOnClickListener { onAddUserIdClicked() } },
-                AccountInflater
+                block = { itemView.setOnClickListener { onAddUserIdClicked() } },
+                layoutInflater = AccountInflater
             ),
-            ItemDefinition(
+            ItemDefinition<TitleValueItem, ListItem>(
                 R.layout.item_title_value,
                 TitleValueMatcher,
-                TitleValueInitializer,
-                TitleValueInflater
+                block = TitleValueInitializer,
+                layoutInflater = TitleValueInflater
             ),
-            ItemDefinition(
+            ItemDefinition<UserIdNameItem, ListItem>(
                 R.layout.item_user_id_name,
                 UserIdNameMatcher,
-                { itemView.setOnClickListener { onUserIdNameClicked(item) } },
-                UserIdNameInflater
+                block = { itemView.setOnClickListener { onUserIdNameClicked(item) }; bind(ItemBinder(this, 10)) },
+                layoutInflater = UserIdNameInflater
             ),
-            ItemDefinition(
+            ItemDefinition<PinCodePresentationModel, ListItem>(
                 R.layout.item_user_id_pin_code,
-                PinCodeMatcher,
-                { itemView.setOnClickListener { onPinCodeClicked(item) } },
-                UserIdViewInflater
+                PinCodeMatcher.INSTANCE,
+                block = { itemView.setOnClickListener { onPinCodeClicked(item) }; bind(ItemBinder(this, 6)) },
+                layoutInflater = UserIdViewInflater.INSTANCE
             ),
             premiseListDelegate(null)
         )

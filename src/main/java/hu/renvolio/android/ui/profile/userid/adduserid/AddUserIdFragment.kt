@@ -7,6 +7,7 @@ import adduserid.AddUserIdInputHandler
 import adduserid.AddUserIdReady
 import adduserid.AddUserIdState
 import adduserid.AddUserIdViewModel
+import hu.renvolio.android.ui.profile.userid.startPartnerSwitch
 import adduserid.InputTextWatcher
 import analytics.firebaseAnalytics
 import android.annotation.SuppressLint
@@ -16,7 +17,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import app.login.flow.BackPressable
 import callbacks.FragmentCallback
@@ -25,7 +25,7 @@ import extensions.backNavigator
 import extensions.hideKeyboard
 import extensions.startLoading
 import extensions.stopLoading
-import fa.d_2
+import logging.Logger
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Address
@@ -45,7 +45,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
     override fun provideViewModel(): AddUserIdViewModel {
         // Throws when the application is not an EonApplication with a view model factory.
         val injector = (context?.applicationContext as? EonApplication)?.injector
-        val viewModelFactory = injector?.viewModelFactory
+        val viewModelFactory = injector?.viewModelFactory()
             ?: throw IllegalStateException("InjectedFragment should not be used without an Application that inherits from RainbowCakeApplication")
         return ViewModelProvider(
             this,
@@ -76,7 +76,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
      * activity supports it, then leaves the screen.
      */
     private fun render(viewState: AddUserIdEmpty) {
-        d_2.c.a("name=add_new_account_number_success;parameters=null")
+        Logger.tree.log("name=add_new_account_number_success;parameters=null")
         firebaseAnalytics.logEvent("add_new_account_number_success", null)
         partnerSelectorHandler?.startPartnerSwitch()
         backNavigator()?.navigateBack()
@@ -150,7 +150,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
         inputViewCountry.value = getString(R.string.country_code_hungary)
 
         inputViewCountry.run {
-            (findCachedView(R.id.et_input_layout) as AppCompatEditText).setOnFocusChangeListener { _, hasFocus ->
+            (findCachedView<AppCompatEditText>(R.id.inputLayoutEditText)).setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     startAddressAutocompleteFlow(AddressAutocompleteType.COUNTRY)
                 }
@@ -164,8 +164,8 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
             addTextChangedCallback(AddUserIdInputHandler(this@AddUserIdFragment, 1))
             addTextChangedCallback(AddUserIdInputHandler(this@AddUserIdFragment, 2))
         }
-        inputViewPartnerName.addTextChangedCallback(AddUserIdInputHandler(this, 3))
-        inputViewStreet.addTextChangedCallback(AddUserIdInputHandler(this, 4))
+        inputViewPartnerName.addTextChangedCallback(AddUserIdInputHandler(this, 4))
+        inputViewStreet.addTextChangedCallback(AddUserIdInputHandler(this, 3))
         inputViewZipCode.addTextChangedCallback(AddUserIdInputHandler(this, 5))
         inputViewCity.addTextChangedCallback(AddUserIdInputHandler(this, 0))
         inputViewPhoneNumber.addTextWatcher(InputTextWatcher(this, 0))
@@ -175,7 +175,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
         inputViewZipCode.setIconClickedListener(AddUserIdAction(this, 3))
         inputViewCity.setIconClickedListener(AddUserIdAction(this, 4))
         inputViewPhoneNumber.setIconClickedListener(AddUserIdAction(this, 5))
-        (errorCardView.findCachedView(R.id.btn_retry) as LinearLayout)
+        (errorCardView.findCachedView<LinearLayout>(R.id.internalButton))
             .setOnClickListener { addUserId() }
         podWidgetGroup.setOnPODChangedListener(AddUserIdAction(this, 6))
     }
@@ -195,7 +195,7 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
 
     private fun addUserId() {
         if (areInputsValid()) {
-            d_2.c.a("name=add_new_account_number;parameters=null")
+            Logger.tree.log("name=add_new_account_number;parameters=null")
             firebaseAnalytics.logEvent("add_new_account_number", null)
 
             // The address is read once so the submitted value cannot change partway through the
@@ -273,10 +273,11 @@ class AddUserIdFragment : RainbowCakeFragment<AddUserIdState, AddUserIdViewModel
 
         // With no fragment manager nothing opens. The autocomplete screen is added on top rather
         // than replacing this one, so back returns here with the inputs intact.
-        fragmentManager?.commit {
+        fragmentManager?.beginTransaction()?.run {
             setCustomAnimations(R.anim.fade_in_up, R.anim.fade_out, R.anim.fade_in_up, R.anim.fade_out)
             add(R.id.fl_content, fragment, ProfileAddressAutocompleteFragment::class.simpleName)
             addToBackStack(ProfileAddressAutocompleteFragment::class.simpleName)
+            commit()
         }
     }
 

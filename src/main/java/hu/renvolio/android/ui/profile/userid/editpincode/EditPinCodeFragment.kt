@@ -272,7 +272,8 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
             viewModel.execute(true) { SubmitPinCodeAction(viewModel, pinCode).run() }
         }
 
-        private fun handleEditorAction(  fragment: EditPinCodeFragment, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        @JvmStatic
+        fun handleEditorAction(  fragment: EditPinCodeFragment, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
             // Returning true consumes the editor action. The keyboard is hidden and no further
             // handling follows. Any other action returns false and is left to the default
             // handling.
@@ -288,6 +289,21 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
             KeyboardHider.hideKeyboard(fragment)
             fragment.getPartnerSelectorHandler()?.openPartnerSelector()
         }
+
+        /** The clear icon, save, back and partner clicks as PinCodeClickListener names them. */
+        @JvmStatic
+        fun onInputIconClick(fragment: EditPinCodeFragment, v: View) {
+            fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).value = ""
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: EditPinCodeFragment, v: View) = handleSubmitClick(fragment, v)
+
+        @JvmStatic
+        fun onCancelClick(fragment: EditPinCodeFragment, v: View) = handleToolbarBackClick(fragment, v)
+
+        @JvmStatic
+        fun onPartnerClick(fragment: EditPinCodeFragment, v: View) = handlePartnerClick(fragment, v)
 
     }
 }

@@ -1,0 +1,27 @@
+package hu.renvolio.android.ui.profile.userid
+
+import app.async.tasks.UserIdViewModel
+import app.partner.state.PartnerSelectorHandler
+import app.userid.PinCodePresentationModel
+import partner.model.PartnerViewPresentationModel
+
+/** The names the user id screens read for members the shared classes call otherwise. */
+val PartnerSelectorHandler.selectedPartner: PartnerViewPresentationModel?
+    get() = getSelectedPartner()
+
+/** Loads the partners again, after a user id was added or deleted. */
+fun PartnerSelectorHandler.startPartnerSwitch() = setupPartnerSelection()
+
+/** The user id of a partner is its partner id. */
+val PartnerViewPresentationModel.userId: String?
+    get() = partnerId
+
+val PinCodePresentationModel.pinCode: String?
+    get() = value
+
+val UserIdViewModel.viewStateLiveData
+    get() = state
+
+/** The PIN code row under the names this screen gives its fields. */
+fun PinCodePresentationModel(pinCode: String?, isPincodeRequestPossible: Boolean, message: String?) =
+    PinCodePresentationModel(pinCode, isPincodeRequestPossible, message)

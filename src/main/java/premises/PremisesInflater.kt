@@ -1,0 +1,11 @@
+package premises
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/** Inflates a row's layout into the list without attaching it. */
+object PremisesInflater : (ViewGroup, Int) -> View {
+    override fun invoke(parent: ViewGroup, layoutRes: Int): View =
+        LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+}
