@@ -130,7 +130,7 @@ public final class InputTextWatcher implements TextWatcher {
                 Button button = (Button)fixZenteToFragment.getView().findViewById(R.id.fixZenteToSaveButton);
                 Dictation dictation = fixZenteToFragment.dictationToFix;
                 if (dictation == null) {
-                    Checks.throwUninitialized("dictationToFix");
+                    Intrinsics.throwUninitializedPropertyAccessException("dictationToFix");
                     throw null;
                 }
                 // dictationToFix must be set before any edit, or this throws. Save stays disabled
@@ -218,7 +218,7 @@ public final class InputTextWatcher implements TextWatcher {
                     Dictation dictation = (Dictation)iterator.next();
                     // All three of meter id, register id and meter number must match. Only the
                     // first such dictation is updated.
-                    if (Intrinsics.areEqual(meterPresentationModel.meterId, dictation.getMeterId()) && Intrinsics.areEqual(meterPresentationModel.registerId, dictation.getRegisterId()) && Intrinsics.areEqual(meterPresentationModel.meterNumber, dictation.getMeterNumber())) {
+                    if (Intrinsics.areEqual(meterPresentationModel.id, dictation.getMeterId()) && Intrinsics.areEqual(meterPresentationModel.registerId, dictation.getRegisterId()) && Intrinsics.areEqual(meterPresentationModel.meterNumber, dictation.getMeterNumber())) {
                         match = dictation;
                         break;
                     }

@@ -1,7 +1,6 @@
 package app.inputs;
 
-import g8.i_2;
-import g8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable pair of strings. Because equals and hashCode read the mutable fields, an instance
@@ -12,8 +11,8 @@ public final class DoubleInputValue {
     public String secondValue;
 
     public DoubleInputValue(String firstInputValue, String secondInputValue) {
-        j_2.f(firstInputValue, "firstInputValue");
-        j_2.f(secondInputValue, "secondInputValue");
+        Intrinsics.checkNotNullParameter(firstInputValue, "firstInputValue");
+        Intrinsics.checkNotNullParameter(secondInputValue, "secondInputValue");
         this.firstValue = firstInputValue;
         this.secondValue = secondInputValue;
     }
@@ -26,10 +25,10 @@ public final class DoubleInputValue {
             return false;
         }
         DoubleInputValue doubleInputValue = (DoubleInputValue) obj;
-        if (!j_2.a(this.firstValue, doubleInputValue.firstValue)) {
+        if (!Intrinsics.areEqual(this.firstValue, doubleInputValue.firstValue)) {
             return false;
         }
-        return j_2.a(this.secondValue, doubleInputValue.secondValue);
+        return Intrinsics.areEqual(this.secondValue, doubleInputValue.secondValue);
     }
 
     @Override // java.lang.Object
@@ -45,6 +44,6 @@ public final class DoubleInputValue {
         sb.append("DoubleInputValue(firstInputValue=");
         sb.append(this.firstValue);
         sb.append(", secondInputValue=");
-        return i_2.m(sb, this.secondValue, ')');
+        return sb.append(this.secondValue).append(')').toString();
     }
 }

@@ -3,14 +3,15 @@ package app.inputs;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g8.j_2;
-import g8.k_2;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance. It inflates the layout id into the parent's context. The false flag
  * leaves attaching the view to the caller.
  */
-public final class ViewInflater extends k_2 implements f8.c_2 {
+public final class ViewInflater extends Lambda<View> implements Function2<ViewGroup, Integer, View> {
     public static final ViewInflater INSTANCE = new ViewInflater(2);
 
     public ViewInflater(int arity) {
@@ -18,11 +19,10 @@ public final class ViewInflater extends k_2 implements f8.c_2 {
     }
 
     @Override
-    public final Object invoke(Object parent, Object layoutId) {
+    public final View invoke(ViewGroup parent, Integer layoutId) {
         ViewGroup viewGroup = (ViewGroup) parent;
         // layoutId must be a Number; any other type fails at the cast.
-        View view = u4.a_2.b(viewGroup, "parent", ((Number) layoutId).intValue(), viewGroup, false);
-        j_2.b(view, "LayoutInflater.from(pare\u2026          false\n        )");
-        return view;
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(((Number) layoutId).intValue(), viewGroup, false);
+                return view;
     }
 }

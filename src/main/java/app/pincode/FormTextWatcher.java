@@ -288,7 +288,7 @@ public final class FormTextWatcher implements TextWatcher {
                     EonInputLayout eonInputLayout = (EonInputLayout) this.target;
                     ((TextView) eonInputLayout.findViewById(R.id.labelView)).setTextScaleX(0.75F);
                     ((TextView) eonInputLayout.findViewById(R.id.labelView)).setScaleY(0.75F);
-                    ((TextView) eonInputLayout.findViewById(R.id.labelView)).setTranslationY(eonInputLayout.hintFocusedOffset);
+                    ((TextView) eonInputLayout.findViewById(R.id.labelView)).setTranslationY(eonInputLayout.getHintFocusedOffset());
                 }
                 return;
             default:
