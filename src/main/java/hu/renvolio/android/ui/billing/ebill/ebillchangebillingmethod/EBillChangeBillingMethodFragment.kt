@@ -16,11 +16,14 @@ import ebill.billingmethod.EmptyState
 import ebill.billingmethod.OnBankAccountNeeded
 import ebill.billingmethod.DismissEvent
 import extensions.Navigation as FragmentDisposables
-import util.hide
+import app.model.MainViewModelAccess
+import app.model.hide
 import extensions.hideKeyboard
-import util.show
-import app.backend.api.ApiResult
-import app.bill.BankAccountFragmentFactory
+import app.model.show
+import hu.renvolio.android.ui.billing.ebill.setTitle
+import hu.renvolio.android.ui.billing.ebill.setMessage
+import hu.renvolio.android.ui.billing.ebill.trackAccountChoice
+import app.backend.api.PartnerSelectionError
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.EBill.BillingMethod
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
@@ -92,8 +95,8 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
 
         if (viewState.isErrorVisible) {
             errorCardView.show(true)
-            viewState.errorTitleResId?.let { errorCardView.setTitle(getString(it)) }
-            viewState.errorMessageResId?.let { errorCardView.setMessage(getString(it)) }
+            viewState.errorTitleResId?.let { errorCardView.setTitle(it) }
+            viewState.errorMessageResId?.let { errorCardView.setMessage(it) }
             // Set after the resource message, so a text message wins when both are present.
             viewState.errorMessage?.let { errorCardView.setMessage(it) }
         } else {
@@ -165,7 +168,7 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
     private fun initPartnerView() {
         partnerView.bindPartner(getPartnerSelectorHandler()?.getSelectedPartner())
         partnerView.setOnClickListener {
-            getPartnerSelectorHandler()?.openPartnerSelector()
+            getPartnerSelectorHandler()?.trackAccountChoice()
         }
         // The outline shadow colour setters exist from API 28 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -223,12 +226,12 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
                 showCancelConfirmationDialog()
             }
             is OnBankAccountNeeded -> {
-                FragmentDisposables.navigator(this)?.navigate(BankAccountFragmentFactory.newInstance(event.accountNumber, true))
+                FragmentDisposables.navigator(this)?.navigate(EBillSetBankAccountFragment.create(event.accountNumber, true))
             }
         }
     }
 
-    override fun onPartnerSelectionChangeFailed(errorResult: ApiResult<*>) {
+    override fun onPartnerSelectionChangeFailed(errorResult: PartnerSelectionError) {
         hideKeyboard()
     }
 
@@ -236,11 +239,11 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
      * The selection starting and the selection finishing both return to EBillFragment.
      */
     override fun onPartnerSelectionChangeStarted(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
+        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onPartnerSelectionChanged(partnerViewPresentationModel: PartnerViewPresentationModel) {
-        FragmentDisposables.navigator(this)?.navigateTo(EBillFragment::class)
+        MainViewModelAccess.requireMainViewModel(this)?.navigateTo(EBillFragment::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -265,6 +268,14 @@ class EBillChangeBillingMethodFragment : RainbowCakeFragment<ContentViewState, E
     }
 
     companion object {
+        /** The click handlers by name, for EBillChangeBillingMethodClickListener. */
+        @JvmStatic fun onBackClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.toolbarLeftIcon.performClick()
+        @JvmStatic fun onEBillClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.eBillContainer.performClick()
+        @JvmStatic fun onPaperBasedClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.paperBasedContainer.performClick()
+        @JvmStatic fun onPartnerViewClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.partnerView.performClick()
+        @JvmStatic fun onRefreshClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.buttonChange.performClick()
+        @JvmStatic fun onReloadClick(fragment: EBillChangeBillingMethodFragment, view: View) = fragment.errorCardView.findViewById<LinearLayout>(R.id.internalButton).performClick()
+
         private const val ACCOUNT_NUMBER_KEY = "ACCOUNT_NUMBER_KEY"
         private const val BILLING_METHOD_KEY = "BILLING_METHOD_KEY"
         private const val ACCOUNT_DESIGNATION_FEATURE_KEY = "ACCOUNT_DESIGNATION_FEATURE_KEY"
