@@ -84,6 +84,8 @@ class BackNavigator(
 
     fun close(): Boolean = pop()
 
+    fun dispose(): Boolean = pop()
+
     /** Goes back to the topmost screen of the class, dropping the screens above it. */
     fun popUntil(screen: KClass<out Fragment>) {
         fragmentManager.popBackStack(screen.java.name, 0)

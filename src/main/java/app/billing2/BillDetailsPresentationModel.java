@@ -63,6 +63,11 @@ public final class BillDetailsPresentationModel extends BillPresentationModel {
         this.selectedBillData = selectedBillData;
     }
 
+    /** The bill's index among the open items. */
+    public final int getBillId() {
+        return this.index;
+    }
+
     @Override
     public final String getAccountNumber() {
         return this.accountNumber;

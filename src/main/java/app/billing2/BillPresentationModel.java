@@ -37,4 +37,13 @@ public abstract class BillPresentationModel {
     public abstract ServiceType getType();
 
     public abstract boolean isPdfAuthentic();
+
+    /** The bill's service type, under the name the details screen reads. */
+    public ServiceType getServiceType() {
+        return getType();
+    }
+
+    public boolean isPdfAvailable() {
+        return getPdfAvailable();
+    }
 }

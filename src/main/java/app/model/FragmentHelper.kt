@@ -42,4 +42,10 @@ object FragmentHelper {
 
     @JvmStatic
     fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+    /** Leaves the screen: back one step on the activity's screen stack. */
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        fragment.navigator?.navigateBack()
+    }
 }

@@ -30,9 +30,9 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
-import org.threeten.bp.OffsetDateTime
+import datetime.CalendarDate
 import app.model.FragmentHelper
-import extensions.navigatorOf
+import fragmentutils.NavigatorProvider
 import analytics.firebaseAnalytics
 import app.common.util.DateFormats
 import app.common.util.NumberFormats
@@ -48,9 +48,9 @@ import logging.Logger
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
-import permissions.dispatcher.PermissionUtils
+import permissions.PermissionUtils
 import app.backend.api.PartnerSelectionError
-import org.threeten.bp.temporal.ChronoUnit
+import temporal.ChronoUnitHelper
 import base.ToolbarActivity
 
 class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsViewModel>(),
@@ -118,7 +118,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<TextView>(R.id.bill_details_premise_address).text =
             presentationModel.premiseAddress
 
-        when(presentationModel.type) {
+        when(presentationModel.serviceType) {
             ServiceType.ELECTRICAL -> {
                 requireView().findViewById<AppCompatImageView>(R.id.premiseTypeIcon).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.premiseTypeTextView).visibility = View.VISIBLE
@@ -172,12 +172,12 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<View>(R.id.downloadBillCopyButtonDividerView).visibility =
-            if(presentationModel.pdfAvailable){ View.VISIBLE }else{ View.GONE }
+            if(presentationModel.isPdfAvailable){ View.VISIBLE }else{ View.GONE }
 
         // While a PDF is downloading, the loading view replaces the download link, so the link
         // can't be tapped twice.
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).visibility =
-            if(presentationModel.pdfAvailable && !viewState.isDownloadingPdf){ View.VISIBLE }else{ View.GONE }
+            if(presentationModel.isPdfAvailable && !viewState.isDownloadingPdf){ View.VISIBLE }else{ View.GONE }
 
         // The label depends on whether the PDF is the authentic original or a copy.
         requireView().findViewById<TextView>(R.id.downloadBillCopyTextView).text =
@@ -202,8 +202,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                 // Days passed since the payment deadline
                 getString(R.string.bill_details_payment_date_overdue,
                     presentationModel.expiryDate.until(
-                        OffsetDateTime.now(),
-                        ChronoUnit.DAYS).toInt())
+                        CalendarDate.now(),
+                        ChronoUnitHelper.DAYS).toInt())
             }else{
                 DateFormats.formatDate(presentationModel.expiryDate)
             }
@@ -266,11 +266,11 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
             firebaseAnalytics.logEvent("billing_bill_start_payment", bundle)
             // The summary gets a single-item array built from this bill. If no navigator is found,
             // nothing happens.
-            navigatorOf()?.add(
+            NavigatorProvider.navigatorOf(this)?.add(
                 BillsSummaryFragment.newInstance(
-                    *arrayOf(
+                    arrayOf(
                         BillSummaryItemModel(
-                            billModel.index,
+                            billModel.billId,
                             billModel.accountNumber,
                             billModel.serviceType,
                             billModel.billNumber,
@@ -294,7 +294,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                 downloadInvoices()
             } else {
                 val permissions = StoragePermissions.STORAGE_PERMISSIONS
-                if (PermissionUtils.hasSelfPermissions(requireActivity(), *permissions)) {
+                if (PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
                     downloadInvoices()
                 } else {
                     // Request code 0 must match the check in onRequestPermissionsResult, or a
@@ -305,7 +305,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         }
 
         requireView().findViewById<Button>(R.id.changeToEBillButton).setOnClickListener {
-            navigatorOf()?.add(
+            NavigatorProvider.navigatorOf(this)?.add(
                 EBillFragment().apply {
                     // The account number argument is always passed as null.
                     arguments = Bundle().apply { putString("ACCOUNT_NUMBER_KEY", null) }
@@ -316,7 +316,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
 
     private fun initPartnerView(){
         requireView().findViewById<PartnerView>(R.id.partner_view).setOnClickListener {
-            getPartnerSelectorHandler()?.openPartnerSelector()
+            getPartnerSelectorHandler()?.showPartnerSelector()
         }
 
         // Outline shadow colours can only be set on API 28 and above.
@@ -341,7 +341,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon).setImageResource(
             R.drawable.ic_back)
         requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon).setOnClickListener {
-            navigatorOf()?.pop()
+            NavigatorProvider.navigatorOf(this)?.pop()
         }
         requireView().findViewById<Toolbar>(R.id.bill_details_toolbar)
             .setBackgroundResource(R.drawable.view_white_background_with_shadow_bottom_small)
@@ -407,7 +407,7 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The download starts only if every requested permission was granted. A denial leaves the
         // screen unchanged.
-        if(requestCode == 0 && PermissionUtils.verifyPermissions(*grantResults)){
+        if(requestCode == 0 && PermissionUtils.allGranted(*grantResults)){
             downloadInvoices()
         }
     }

@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.BillDataSelection
 import app.eon.lambda.DispatchLambda
-import org.threeten.bp.OffsetDateTime as DatePeriod
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import app.billing.ItemBinder
+import dates.DatePeriod
+import adapter.ItemDefinition
 import app.model.BillingModuleProvider
 import extensions.Navigation as FragmentDisposables
 import app.model.FragmentHelper
@@ -26,6 +24,9 @@ import hu.renvolio.android.ui.billing.details.BillDetailsFragment
 import hu.renvolio.android.ui.main.MainActivity
 import invoiceitems.InvoiceAddressItem
 import invoiceitems.InvoiceBackgroundItem
+import invoiceitems.InvoiceItemBinder
+import invoiceitems.InvoiceItemInflater
+import invoiceitems.InvoiceItemMatcher
 import logging.Logger
 import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
@@ -62,10 +63,15 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
     private fun initInvoiceHistoryRecyclerView() {
         val partnerSelectionHandler = partnerSelectorHandler.let { PartnerSelectorDependencyProvider.delegate(it) }
         val billingModuleProvider = BillingModuleProvider.delegate()
-        val invoiceItemDefinition = ItemDefinition<InvoiceAddressItem, ListItem>(R.layout.invoice_address_item) { bind(ItemBinder(this, 27)) }
+        val invoiceItemBinder = InvoiceItemBinder.ADDRESS_ITEM
+        val invoiceItemMatcher = InvoiceItemMatcher.ADDRESS_ITEM
+        val invoiceItemInflater = InvoiceItemInflater.ADDRESS_ITEM
+        val invoiceItemDefinition = ItemDefinition(R.layout.invoice_address_item, invoiceItemMatcher, invoiceItemBinder, invoiceItemInflater)
         // Binder that hands clicks back to this fragment
         val invoiceHistoryHeaderBinder = DispatchLambda(this, 26)
-        val invoiceHistoryHeaderItemDefinition = ItemDefinition<InvoiceBackgroundItem, ListItem>(R.layout.invoice_background_header, block = invoiceHistoryHeaderBinder as AdapterDelegateViewHolder<InvoiceBackgroundItem>.() -> Unit)
+        val invoiceHistoryHeaderMatcher = InvoiceItemMatcher.BACKGROUND_HEADER
+        val invoiceHistoryHeaderInflater = InvoiceItemInflater.BACKGROUND_HEADER
+        val invoiceHistoryHeaderItemDefinition = ItemDefinition(R.layout.invoice_background_header, invoiceHistoryHeaderMatcher, invoiceHistoryHeaderBinder, invoiceHistoryHeaderInflater)
         invoiceHistoryAdapter = BillingRecyclerAdapter(partnerSelectionHandler, billingModuleProvider, invoiceItemDefinition, invoiceHistoryHeaderItemDefinition)
 
         requireView().findViewById<RecyclerView>(R.id.invoice_history_items).apply {

@@ -24,8 +24,9 @@ import app.payment.simplepay.SimplePayStarted
 import app.payment.simplepay.SuccessResult
 import app.payment.simplepay.TransactionDetailsPresentationModel
 import base.ToolbarActivity
-import androidx.core.text.HtmlCompat as HtmlUtils
-import androidx.core.os.bundleOf
+import text.HtmlUtils
+import app.model.BundleBuilder
+import app.model.FragmentHelper
 import extensions.Navigation as FragmentDisposables
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -104,7 +105,8 @@ class PaymentConfirmationFragment :
                         InputStatus.NEUTRAL,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        null, false, R.drawable.ic_payment_confirmation_in_progress, R.color.colorWarn, null, null, 24f, 24f, null, null, 0
+                        iconResId = R.drawable.ic_payment_confirmation_in_progress,
+                        iconColorResId = R.color.colorWarn
                     )
                 )
 
@@ -143,7 +145,8 @@ class PaymentConfirmationFragment :
                         InputStatus.NORMAL,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        null, false, R.drawable.ic_payment_confirmation_success, R.color.defaultGreenColor, null, null, 24f, 24f, null, null, 0
+                        iconResId = R.drawable.ic_payment_confirmation_success,
+                        iconColorResId = R.color.defaultGreenColor
                     )
                 )
 
@@ -171,7 +174,8 @@ class PaymentConfirmationFragment :
                         InputStatus.ERROR,
                         viewState.details.messageTitle,
                         viewState.details.messageDescription,
-                        null, false, R.drawable.ic_payment_confirmation_fail, R.color.defaultGreenColor, null, null, 24f, 24f, null, null, 0
+                        iconResId = R.drawable.ic_payment_confirmation_fail,
+                        iconColorResId = R.color.defaultGreenColor
                     )
                 )
 
@@ -243,7 +247,7 @@ class PaymentConfirmationFragment :
                 requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon)
                     .setImageResource(R.drawable.ic_close_thick)
 
-                // The close icon leaves the screen through the back navigator, the same
+                // The close icon leaves the screen through FragmentHelper.navigateBack, the same
                 // as the back-to-billing button.
                 requireView().findViewById<AppCompatImageView>(R.id.toolbarLeftIcon)
                     .setOnClickListener(this::onErrorBackClick)
@@ -349,11 +353,11 @@ class PaymentConfirmationFragment :
     }
 
     private fun onBackButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentDisposables.of(this)?.navigateBack()
+        FragmentDisposables.of(this)?.dispose()
     }
 
     private fun onBackToBillingClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentDisposables.of(this)?.navigateBack()
+        FragmentHelper.navigateBack(this)
     }
 
     private fun onCallSupportClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -365,7 +369,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun onErrorBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentDisposables.of(this)?.navigateBack()
+        FragmentHelper.navigateBack(this)
     }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -468,7 +472,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = bundleOf(
+        val parameters = BundleBuilder.bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -480,7 +484,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = bundleOf(
+        val parameters = BundleBuilder.bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -492,7 +496,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = bundleOf(
+        val parameters = BundleBuilder.bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )
@@ -504,7 +508,7 @@ class PaymentConfirmationFragment :
         val totalAmountToPay = selectedBills.sumByDouble { it.amount }
         val numberOfBills = selectedBills.size
 
-        val parameters = bundleOf(
+        val parameters = BundleBuilder.bundleOf(
             "value" to totalAmountToPay,
             "number_of_bills" to numberOfBills
         )

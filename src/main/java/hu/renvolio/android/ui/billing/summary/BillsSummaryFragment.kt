@@ -14,21 +14,22 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.flow.BackPressable
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import adapter.ListItem
+import adapter.ItemDefinition
 import hu.renvolio.android.R
 import hu.renvolio.android.domain.model.Currency
 import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFragment
 import logging.Logger
 import extensions.findBackNavigator
+import separatoritem.ItemInflater
+import separatoritem.ItemInitializer
 import separatoritem.ListItemSeparator
+import separatoritem.SeparatorMatcher
 import app.adapter.BillSummaryItemMatcher
 import app.adapter.BillSummaryItemModel
 import app.adapter.LayoutInflatingFunction
 import app.adapter.ShadowColorInitializer
 import analytics.firebaseAnalytics
-import app.common.util.NumberFormats
+import util.formatCurrency
 
 /**
  * Shows the bills passed in the arguments as a list, with their total and a pay button that hands
@@ -61,13 +62,18 @@ class BillsSummaryFragment : Fragment(), BackPressable {
 
     private fun initBillsSummaryRecyclerView() {
         billsSummaryAdapter = BillingRecyclerAdapter(
-            ItemDefinition<BillSummaryItemModel, ListItem>(
-                R.layout.item_bills_summary,
-                BillSummaryItemMatcher.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
-                block = ShadowColorInitializer.INSTANCE as AdapterDelegateViewHolder<BillSummaryItemModel>.() -> Unit,
-                layoutInflater = LayoutInflatingFunction.INSTANCE as (ViewGroup, Int) -> View
+            ItemDefinition(
+                layoutId = R.layout.item_bills_summary,
+                matcher = BillSummaryItemMatcher.INSTANCE,
+                initializer = ShadowColorInitializer.INSTANCE,
+                inflater = LayoutInflatingFunction.INSTANCE
             ),
-            ItemDefinition<ListItemSeparator, ListItem>(R.layout.item_bills_summary_separator) {}
+            ItemDefinition(
+                layoutId = R.layout.item_bills_summary_separator,
+                matcher = SeparatorMatcher,
+                initializer = ItemInitializer,
+                inflater = ItemInflater
+            )
         )
         requireView().findViewById<RecyclerView>(R.id.billItemsRecyclerView).adapter = billsSummaryAdapter
         requireView().findViewById<RecyclerView>(R.id.billItemsRecyclerView).itemAnimator = null
@@ -83,7 +89,7 @@ class BillsSummaryFragment : Fragment(), BackPressable {
         val currency = billListItems.lastOrNull()?.currency ?: Currency.UNKNOWN()
 
         requireView().findViewById<TextView>(R.id.billAmountTextView)
-            .text = NumberFormats.formatCurrency(sumBillAmount, currency, requireContext())
+            .text = sumBillAmount.formatCurrency(currency, requireContext())
         requireView().findViewById<Button>(R.id.payBillButton).setOnClickListener { startPayment() }
     }
 

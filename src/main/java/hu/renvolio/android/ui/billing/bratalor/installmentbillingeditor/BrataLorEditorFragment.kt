@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.ItemDefinition
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import androidx.core.os.bundleOf
+import app.model.BundleBuilder
 
 import app.installment.edit.EditBillingModelMatcher
 import app.installment.edit.EditBrataLorModel
@@ -243,7 +243,7 @@ class BrataLorEditorFragment :
                 // Logs one bill_amount_warning event per billing that has a non-null
                 // newConsumption. Billings without one are skipped.
                 installmentBillings.mapNotNull { it.newConsumption }.forEach { amount ->
-                    val bundle = bundleOf("amount_of_consumption" to amount)
+                    val bundle = BundleBuilder.bundleOf("amount_of_consumption" to amount)
                     Logger.debug("name=bill_amount_warning;parameters=$bundle")
                     firebaseAnalytics.logEvent("bill_amount_warning", bundle)
                 }
@@ -265,7 +265,7 @@ class BrataLorEditorFragment :
      */
     private fun render(viewState: BrataLorSavedState) {
         viewState.warningList.forEach { newAmount ->
-            val bundle = bundleOf("amount_of_consumption" to newAmount)
+            val bundle = BundleBuilder.bundleOf("amount_of_consumption" to newAmount)
             Logger.debug("name=bill_amount_success;parameters=$bundle")
             firebaseAnalytics.logEvent("bill_amount_success", bundle)
         }
