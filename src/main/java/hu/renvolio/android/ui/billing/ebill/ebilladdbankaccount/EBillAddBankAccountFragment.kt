@@ -26,6 +26,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.KeyEvent
+import android.widget.TextView
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -57,6 +58,16 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
     private val formatBlock = AccountNumberFormatter.instance
 
     companion object {
+        /** The number field's IME action: Done or Enter only hides the keyboard, and is consumed. */
+        @JvmStatic
+        fun handleEditorAction(fragment: EBillAddBankAccountFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_DONE || (keyEvent?.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
+                KeyboardHider.hideKeyboard(fragment)
+                return true
+            }
+            return false
+        }
+
         /** The click handlers by name, for BankAccountClickListener. */
         @JvmStatic fun onToolbarBackClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.toolbarLeftIcon.performClick()
         @JvmStatic fun onPartnerViewClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.partnerView.performClick()
@@ -64,6 +75,7 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         @JvmStatic fun onErrorCardClicked(fragment: EBillAddBankAccountFragment, view: View) = fragment.errorCardView.findViewById<View>(R.id.mainLayout).performClick()
 
         // Two or three hyphen-separated groups of eight digits
+        @JvmField
         val bankAccountNumberRegex = Regex("([0-9]{8}-[0-9]{8}-[0-9]{8})|([0-9]{8}-[0-9]{8})")
     }
     override fun provideViewModel(): AddBankAccountViewModel = getViewModelFromFactory()
