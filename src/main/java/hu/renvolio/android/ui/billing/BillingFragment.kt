@@ -97,6 +97,7 @@ class BillingFragment :
 	 * Kept in step with the list by onBillSelectionChanged and the Loading and BillingReady
 	 * renders.
 	 */
+	@JvmField
 	var isAnyBillSelected = false
 
 	private var isShowingSelectedBillsGroup = false
