@@ -18,7 +18,7 @@ import app.cards.CardEventListener
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import sectionheader.BillingSectionHeaderItem as HeaderItem
+import headers.HeaderItem
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
@@ -33,7 +33,7 @@ import placeholder.PlaceholderItem
 import base.ToolbarActivity
 import textutil.StringReplacer
 import titles.BillingTitleItem as TitleItem
-import app.model.BillingModuleProvider as AccountDependencyProvider
+import util.AccountDependencyProvider
 import app.bill.copy
 import app.model.BillingDependencyProvider
 import extensions.Navigation as FragmentRouterProvider
@@ -63,7 +63,7 @@ class EBillSetBankAccountFragment :
         // The spacer and title appear only when switching to e-bill.
         if (viewState.isChangingToEBill) {
             items.add(PlaceholderItem(heightDp = 24))
-            items.add(TitleItem(R.string.ebill_bank_account_list_title))
+            items.add(TitleItem(titleRes = R.string.ebill_bank_account_list_title))
         }
 
         if (viewState.isErrorVisible) {
@@ -234,7 +234,7 @@ class EBillSetBankAccountFragment :
             BillingDependencyProvider.delegate(),
             ViewModelProvider.cardDelegate(this),
             ServiceProvider.delegate(),
-            AccountDependencyProvider.delegate(),
+            AccountDependencyProvider.accountDelegate(),
             adapterDelegate<InfoDialogItemFilter, ListItem>(R.layout.item_info_dialog) {
                 itemView.setOnClickListener { onAddBankAccountClicked() }
             },

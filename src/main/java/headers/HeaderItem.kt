@@ -1,0 +1,4 @@
+package headers
+
+/** A section header row, by its title resource. */
+typealias HeaderItem = sectionheader.BillingSectionHeaderItem
