@@ -76,7 +76,6 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import refresh.RefreshAction
 import app.backend.api.PartnerSelectionError
-import bratalor.newInstance
 import android.view.ViewGroup
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel

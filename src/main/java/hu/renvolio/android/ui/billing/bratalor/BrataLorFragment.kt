@@ -69,6 +69,9 @@ class BrataLorFragment :
     private var brataLorAdapter: BillingRecyclerAdapter? = null
 
     companion object {
+        /** The installment billing overview of every premise (no premise id). */
+        @JvmStatic fun newInstance(): BrataLorFragment = bratalor.BrataLorFragmentFactory.newInstance(null)
+
         /** The toolbar's back, for ClickHandler. */
         @JvmStatic fun onToolbarBackClicked(fragment: BrataLorFragment, view: View?) = fragment.navigator?.navigateBack()
 
