@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener
                     // The handler must actually be a MainActivity; any other
                     // PartnerSelectorHandler throws ClassCastException here.
                     if (handler != null) {
-                        ((MainActivity) handler).trackAccountChoice();
+                        ((MainActivity) handler).openPartnerSelector();
                     }
                     return;
                 }

@@ -21,6 +21,7 @@ import app.cards.CardPresentationModel
 import analytics.firebaseAnalytics
 import extensions.cardAdapterDelegate as cardDelegate
 import app.common.util.navHelperFor
+import app.common.util.skipScreenTracking
 import extensions.navigatorFor
 import app.model.PartnerSelectorDependencyProvider
 import extensions.placeholderAdapterDelegate as placeholderDelegate

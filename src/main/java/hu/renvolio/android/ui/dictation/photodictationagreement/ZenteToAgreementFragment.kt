@@ -286,7 +286,7 @@ open class ZenteToAgreementFragment :
     }
 
     private fun onPartnerViewClick() {
-        partnerSelectorHandler?.trackAccountChoice()
+        partnerSelectorHandler?.openPartnerSelector()
     }
 
     private fun onToolbarNavigationClick() {
