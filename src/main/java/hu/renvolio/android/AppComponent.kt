@@ -36,6 +36,8 @@ import marketing.MarketingStatementViewModel
 import app.userid.edit.EditUserIdNamePresenter
 import app.userid.edit.EditUserIdNameViewModel
 import app.pincode.EditPinCodePresenter
+import adduserid.AddUserIdPresenter
+import adduserid.AddUserIdViewModel
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
@@ -198,6 +200,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
         app.premise.selector.PremiseSelectorViewModel::class.java to Provider { app.premise.selector.PremiseSelectorViewModel(app.premise.selector.PremiseSelectorDependencies(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
         hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel::class.java to Provider { hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel(hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementDataSource(dictationRepositoryProvider.get(), app.backend.api.LegalAgreementRepository(legalAgreementApi.get(), userPreferencesProvider.get()))) },
+        AddUserIdViewModel::class.java to Provider { AddUserIdViewModel(AddUserIdPresenter(profileRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
