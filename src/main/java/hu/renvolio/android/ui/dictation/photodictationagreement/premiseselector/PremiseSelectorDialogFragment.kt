@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import coroutines.Jobs as BlockingRunner
-import delegation.ItemInflater
+import adapter.ItemDefinition as ItemInflater
 import extensions.FooterRowBinder
 import extensions.PremiseRowBinder
 import app.model.ServiceProvider

@@ -9,7 +9,7 @@ import app.backend.api.ApiResult
 import titles.BillingTitleItem
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
-import delegation.ItemInflater
+import adapter.ItemDefinition as ItemInflater
 import app.model.BillingDependencyProvider
 import extensions.FooterRowBinder
 import extensions.Navigation as FragmentDisposables
