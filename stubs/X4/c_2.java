@@ -2,4 +2,6 @@
 package X4;
 
 public class c_2 {
+    public <R> R a(Object... a) { return null; }
+    public <R> R b(Object... a) { return null; }
 }

@@ -2,7 +2,8 @@
 package camerasupport;
 
 import menu.MenuCallback;
-public class BitmapDecoder {
+public class BitmapDecoder implements Runnable {
     public BitmapDecoder(Object... a) {}
     public static MenuCallback callback;
+    public void run() {}
 }

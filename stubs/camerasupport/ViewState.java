@@ -1,8 +1,7 @@
 // Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
 package camerasupport;
 
-import app.measurement.ServiceLogger;
 public class ViewState {
-    public static ServiceLogger logger;
+    public static camerasupport.Logger logger;
     public static Object cameraView;
 }

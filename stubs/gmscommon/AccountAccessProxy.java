@@ -1,6 +1,6 @@
 // Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
 package gmscommon;
 
-public class AccountAccessProxy {
+public class AccountAccessProxy implements gmscommon.AccountAccess {
     public AccountAccessProxy(Object... a) {}
 }

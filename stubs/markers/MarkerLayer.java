@@ -1,6 +1,7 @@
 // Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
 package markers;
 
+import java.util.Map;
 public class MarkerLayer {
-    public static Object markers;
+    public static java.util.Map markers;
 }

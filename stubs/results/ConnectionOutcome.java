@@ -3,5 +3,5 @@ package results;
 
 public class ConnectionOutcome {
     public ConnectionOutcome(Object... a) {}
-    public static Object errorCode;
+    public static int errorCode;
 }

@@ -2,5 +2,5 @@
 package support;
 
 public class CoroutineHelpers {
-    public static <R> R intercept(Object... a) { return null; }
+    public static kotlin.coroutines.Continuation<Object> intercept(Object... a) { return null; }
 }

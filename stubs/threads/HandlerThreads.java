@@ -2,5 +2,6 @@
 package threads;
 
 public class HandlerThreads {
-    public static <R> R get(Object... a) { return null; }
+    public static WorkerThread get(Object... a) { return null; }
+    public static class WorkerThread { public android.os.Handler handler; }
 }

@@ -6,4 +6,6 @@ public class e_2 {
     public Object c;
     public Object d;
     public Object e;
+
+    public static e_2 k() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.facebook;
 
 public class l_2 {
+    public <R> R a(Object... a) { return null; }
 }

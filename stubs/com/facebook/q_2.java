@@ -2,4 +2,5 @@
 package com.facebook;
 
 public class q_2 {
+    public static Object c;
 }

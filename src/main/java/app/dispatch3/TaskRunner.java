@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import com.google.android.material.behavior.SwipeDismissAccess;
 
 import binders.MessengerProxy;
 
@@ -65,7 +65,7 @@ import crashguard.CrashGuard;
 
 import app.dictation3.ZenteToData;
 
-import app.dictation.listeners.CameraDictationEditCompanion;
+import com.otaliastudios.cameraview.CameraViewAccess;
 
 import eventforwarding.EventForwarder;
 
@@ -115,7 +115,7 @@ import messaging.ConnectionRunnable;
 import messaging.ItemSelectedHandler;
 import messaging.PendingRequest;
 
-import app.common.util.FragmentNavigator;
+import navigator.BackNavigator;
 
 import results.ConnectionOutcome;
 
@@ -190,11 +190,11 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
-                Q.b_2 dragHelper = swipeDismissBehavior.a;
+                androidx.customview.widget.ViewDragHelper dragHelper = SwipeDismissAccess.viewDragHelper(swipeDismissBehavior);
                 // Re-posts this same runnable for the next animation frame as long as the drag
                 // helper reports it is still settling, so the dismiss animation advances once per
                 // frame. It stops when settling ends or there is no helper.
-                if (dragHelper != null && dragHelper.g()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     View view = (View) argument;
                     WeakHashMap weakHashMap = ViewCompatHelper.trackedViews;
                     view.postOnAnimation(this);
@@ -204,7 +204,7 @@ public final class TaskRunner implements Runnable {
             case 1:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
                 View view2 = (View) argument;
-                bottomSheetBehavior.z(view2);
+                com.google.android.material.bottomsheet.BottomSheetAccess.findScrollingChild(bottomSheetBehavior, view2);
                 return;
             case 2:
                 TypefaceReceiver typefaceReceiver = (TypefaceReceiver) ((TaggedHolder) argument).payload;
@@ -219,29 +219,29 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 CameraDictationFragment cameraDictationFragment = (CameraDictationFragment) ((BitmapDecoder) target).callback.owner;
-                g8.j_2.f(cameraDictationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraDictationFragment, "this$0");
                 Bitmap bitmap = (Bitmap) argument;
                 Dictation dictation = cameraDictationFragment.selectedDictation;
                 // Both fields are required. A null here throws from the helper before any
                 // navigation happens.
                 if (dictation == null) {
-                    g8.j_2.m("selectedDictation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDictation");
                     throw null;
                 }
                 // The image is set on the dictation even when no navigator is available, in which
                 // case the task stops without navigating.
                 dictation.setImage(bitmap);
-                FragmentNavigator requireMainViewModel = MainViewModelAccess.requireMainViewModel(cameraDictationFragment);
+                BackNavigator requireMainViewModel = MainViewModelAccess.requireMainViewModel(cameraDictationFragment);
                 if (requireMainViewModel != null) {
-                    CameraDictationEditCompanion cameraDictationEditCompanion = CameraDictationEditFragment.Companion;
+                    CameraDictationEditFragment.Companion cameraDictationEditCompanion = CameraDictationEditFragment.Companion;
                     ZenteToData zenteToData = cameraDictationFragment.zenteToData;
                     if (zenteToData == null) {
-                        g8.j_2.m("zenteToData");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zenteToData");
                         throw null;
                     }
                     Dictation dictation2 = cameraDictationFragment.selectedDictation;
                     if (dictation2 == null) {
-                        g8.j_2.m("selectedDictation");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedDictation");
                         throw null;
                     }
                     cameraDictationEditCompanion.getClass();
@@ -259,9 +259,9 @@ public final class TaskRunner implements Runnable {
                 ViewState viewState = (ViewState) target;
                 X4.c_2 frame = (X4.c_2) argument;
                 ((Logger) viewState.logger).log(0, "dispatchFrame: executing. Passing", frame.a(), "to processors.");
-                Iterator it = ((CameraView) viewState.cameraView).s.iterator();
+                Iterator it = CameraViewAccess.frameProcessors((CameraView) viewState.cameraView).iterator();
                 while (it.hasNext()) {
-                    q_2.v(it.next());
+                    it.next().hashCode();
                     try {
                         throw null;
                     } catch (Exception e) {
@@ -281,7 +281,7 @@ public final class TaskRunner implements Runnable {
                 // Each listener gets its own decode job. JPEG and DNG take the same path, and any
                 // other format throws at the first listener, so later listeners get nothing. With
                 // no listeners, nothing happens and nothing is thrown.
-                Iterator it2 = ((CameraView) ((ViewState) target).cameraView).r.iterator();
+                Iterator it2 = CameraViewAccess.listeners((CameraView) ((ViewState) target).cameraView).iterator();
                 while (it2.hasNext()) {
                     CameraEventListener cameraEventListener = (CameraEventListener) it2.next();
                     cameraEventListener.getClass();
@@ -307,7 +307,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 7:
                 ViewState viewState2 = (ViewState) target;
-                MarkerLayer markerLayer = ((CameraView) viewState2.cameraView).y;
+                MarkerLayer markerLayer = (MarkerLayer) CameraViewAccess.markerLayout((CameraView) viewState2.cameraView);
                 PointF[] pointFArr = {(PointF) argument};
                 // Marker slot 1 may be empty, in which case only the listener loop runs.
                 View view3 = (View) markerLayer.markers.get(1);
@@ -327,7 +327,7 @@ public final class TaskRunner implements Runnable {
                 }
                 CameraView cameraView = (CameraView) viewState2.cameraView;
                 cameraView.getClass();
-                Iterator it3 = cameraView.r.iterator();
+                Iterator it3 = CameraViewAccess.listeners(cameraView).iterator();
                 while (it3.hasNext()) {
                     CameraEventListener cameraEventListener2 = (CameraEventListener) it3.next();
                     cameraEventListener2.getClass();
@@ -380,7 +380,7 @@ public final class TaskRunner implements Runnable {
                 t_2 cameraEngine = (t_2) target;
                 if (isCameraException) {
                     CameraException cameraException = (CameraException) throwable;
-                    int reason = cameraException.a;
+                    int reason = cameraException.getReason();
                     // Reasons 1, 2 and 3 are logged as unrecoverable and tear the engine down with
                     // destroy(false). Every CameraException, including these, is still passed to
                     // the error callback.

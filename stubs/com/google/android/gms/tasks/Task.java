@@ -54,6 +54,28 @@ public class Task<T> {
         return this;
     }
 
+    /**
+     * A task that, once this one succeeds, runs continuation on its result and then completes as
+     * the task it returns does; a failure here or in the continuation fails it.
+     */
+    public <R> Task<R> onSuccessTask(SuccessContinuation<? super T, R> continuation) {
+        TaskCompletionSource<R> source = new TaskCompletionSource<>();
+        addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                source.setException(task.getException());
+                return;
+            }
+            try {
+                continuation.then(task.getResult()).addOnCompleteListener(next -> {
+                    if (next.isSuccessful()) source.setResult(next.getResult()); else source.setException(next.getException());
+                });
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
+
     void finish(T result, Exception exception) {
         List<OnCompleteListener<T>> toCall;
         synchronized (this) {

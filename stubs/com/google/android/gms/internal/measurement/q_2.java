@@ -4,4 +4,5 @@ package com.google.android.gms.internal.measurement;
 public class q_2 {
     public static <R> R c(Object... a) { return null; }
     public static <R> R a(Object... a) { return null; }
+    public static Object c;
 }

@@ -4,4 +4,5 @@ package com.google.android.gms.common.api.internal;
 public interface i_2 {
     default <R> R j(Object... a) { return null; }
     void i(Object apiClient, Object taskSource);
+    void j(Object locationSource);
 }

@@ -5,6 +5,7 @@ import connection.ClientConnectionState;
 import java.util.Set;
 public class y_2 {
     public static ClientConnectionState j;
-    public static Object i;
+    public static Finisher i;
     public static Set g;
+    public static class Finisher { public void l() {} }
 }

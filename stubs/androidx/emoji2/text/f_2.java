@@ -1,5 +1,6 @@
 // Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
-package app.common.util;
+package androidx.emoji2.text;
 
-public class FragmentNavigator {
+public class f_2 {
+    public static Object b;
 }

@@ -1,5 +1,0 @@
-// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
-package app.dictation.listeners;
-
-public class CameraDictationEditCompanion {
-}
