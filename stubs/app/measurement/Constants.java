@@ -1,7 +1,9 @@
-// Compile-only stand-in for a renamed library internal named by a merged hub case (app/support/TaggedHolder, app/dispatch2/DispatchTask, app/dispatch3/TaskRunner); no behaviour.
+// Compile-only stand-in for a renamed library internal (play-services-measurement) named by library
+// fragments and merged hub cases; no behaviour.
 package app.measurement;
 
 public class Constants {
+    public static final java.util.List<?> allFlags = null;
     public static Object INSTALL_REFERRER_FLAG;
     public static Object CONSENT_FLAG;
 }

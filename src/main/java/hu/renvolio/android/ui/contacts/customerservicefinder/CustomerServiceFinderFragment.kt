@@ -29,7 +29,7 @@ import extensions.isGpsEnabled
 import extensions.navigator
 import extensions.placeholderAdapterDelegate as placeholderItemDelegate
 import extensions.sectionHeaderAdapterDelegate as sectionHeaderItemDelegate
-import extensions.simpleButtonItemDelegate
+import app.model.ItemDelegateFactoryProvider as simpleButtonItemDelegate
 import extensions.titleAdapterDelegate as titleItemDelegate
 import app.location.ApiError
 import app.location.CustomerServiceFinderReady
