@@ -3,7 +3,7 @@ package ui.finder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ViewInflater extends Lambda implements Function2 {
       // The parent must be a ViewGroup and layoutId a Number, otherwise the casts throw.
       ViewGroup group = (ViewGroup)parent;
       int layout = ((Number)layoutId).intValue();
-      View view = ViewBindingHelper.inflate(group, "parent", layout, group, false);
+      View view = LayoutInflater.from(group.getContext()).inflate(layout, group, false);
       // A null inflation result throws here instead of reaching the caller.
       Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…          false\n        )");
       return view;

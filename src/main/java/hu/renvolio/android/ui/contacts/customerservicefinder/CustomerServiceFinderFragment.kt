@@ -468,6 +468,16 @@ class CustomerServiceFinderFragment
     companion object {
         const val MAX_STEP_AMOUNT = 5
 
+        /** The toolbar's back icon, for the merged click listener. */
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: CustomerServiceFinderFragment, view: View) = fragment.onToolbarBackClicked(view)
+
+        /** The "show closed offices too" button, for the merged click listener. */
+        @JvmStatic
+        fun onActionViewClicked(fragment: CustomerServiceFinderFragment, view: View) {
+            fragment.cityOnlyCheckbox.isChecked = false
+        }
+
         /** The search field's IME action, for the merged editor-action listener. */
         @JvmStatic
         fun handleEditorAction(fragment: CustomerServiceFinderFragment, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean =

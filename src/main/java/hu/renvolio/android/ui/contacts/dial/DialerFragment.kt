@@ -75,8 +75,27 @@ class DialerFragment : DialogFragment() {
         }
     }
 
+    // Dials the number a row shows (the merged click listener's row handlers).
+    private fun dialShownNumber(buttonId: Int) =
+        startDialer(requireView().findViewById<TextView>(buttonId).text.toString())
+
     companion object {
         val TAG: String? = DialerFragment::class.simpleName
+
+        @JvmStatic
+        fun dialFirstNumber(fragment: DialerFragment, view: View) = fragment.dialShownNumber(R.id.btnDialFirstNumber)
+
+        @JvmStatic
+        fun dialSecondNumber(fragment: DialerFragment, view: View) = fragment.dialShownNumber(R.id.btnDialSecondNumber)
+
+        @JvmStatic
+        fun dialThirdNumber(fragment: DialerFragment, view: View) = fragment.dialShownNumber(R.id.btnDialThirdNumber)
+
+        @JvmStatic
+        fun dismissOnCloseClick(fragment: DialerFragment, view: View) = fragment.dismiss()
+
+        @JvmStatic
+        fun dismissOnRootClick(fragment: DialerFragment, view: View) = fragment.dismiss()
 
         const val PHONE_NUMBER_POSTFIX = "PHONE_NUMBER_POSTFIX"
 
