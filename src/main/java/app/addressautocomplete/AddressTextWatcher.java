@@ -34,7 +34,7 @@ public final class AddressTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ProfileAddressAutocompleteFragment profileAddressAutocompleteFragment = this.fragment;
         // Does nothing unless the view model state is a SuggestionsReadyState.
-        Object state = profileAddressAutocompleteFragment.viewModel.e.d();
+        Object state = profileAddressAutocompleteFragment.viewModel.getState().getValue();
         if (!(state instanceof SuggestionsReadyState)) {
             state = null;
         }

@@ -7,9 +7,11 @@ import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
 import hu.renvolio.android.R
 
-val View.countrySelectorLayout: View get() = findViewById(R.id.countrySelectorLayout)
-val View.zipCodeSelectorLayout: View get() = findViewById(R.id.zipCodeSelectorLayout)
-val View.streetSelectorLayout: View get() = findViewById(R.id.streetSelectorLayout)
+// The three pages are the includes the picker's listeners look up as its input layout containers.
+
+val View.countrySelectorLayout: View get() = findViewById(R.id.countryInputLayoutContainer)
+val View.zipCodeSelectorLayout: View get() = findViewById(R.id.zipCodeInputLayoutContainer)
+val View.streetSelectorLayout: View get() = findViewById(R.id.streetInputLayoutContainer)
 val View.toggleContainer: ViewFlipper get() = findViewById(R.id.toggleContainer)
 val View.errorView: View get() = findViewById(R.id.errorView)
 val View.toolbar: Toolbar get() = findViewById(R.id.toolbar)
