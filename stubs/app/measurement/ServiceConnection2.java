@@ -4,4 +4,9 @@ package app.measurement;
 public final class ServiceConnection2 {
     public Object current;
     public Object pending;
+    public Object host;
+    public Object pendingTask;
+    public String sessionToken;
+
+    public void ensureInitialized() {}
 }

@@ -2,10 +2,8 @@ package app.profile.servicecard
 
 import adapter.ListItem
 
-/** A card row with a title, an optional line under it and a background; [topMargin] is in dp. */
-data class ServiceCardItem(
-    val title: String,
-    val backgroundRes: Int,
-    val subtitle: String?,
-    val topMargin: Int,
-) : ListItem
+/**
+ * A service card row: its title, the icon background, the card text (null or empty shows the
+ * "no card" text) and the space above it in dp.
+ */
+data class ServiceCardItem(val title: String, val backgroundRes: Int, val subtitle: String?, val topMargin: Int) : ListItem
