@@ -13,6 +13,11 @@ import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.ServiceType
 import kotlinx.coroutines.runBlocking
+import marketing.MarketingStatementInteractor
+import marketing.MarketingStatementViewModel
+import marketing.ReadyState
+import marketing.SubmitCoroutine
+import marketing.SuccessState
 import notificationitems.ProfileNotificationPresentationModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -105,6 +110,24 @@ class ProfileJobsTest {
         val streets = viewModel.viewState as SuggestionsReadyState
         assertEquals(AddressAutocompleteType.STREET, streets.type)
         assertEquals("Budapest", streets.address.city?.name)
+    }
+
+    @Test
+    fun marketingConsentIsChangedAndSaved() {
+        logIn()
+        val viewModel = MarketingStatementViewModel(MarketingStatementInteractor(app.injector.profileRepositoryProvider.get()))
+        viewModel.onPartnerChanged(partner)
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.viewState !is ReadyState && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val ready = viewModel.viewState as ReadyState
+        val changed = ready.copy(marketingData = ready.marketingData.copy(isOfferChecked = !ready.marketingData.isOfferChecked))
+        runBlocking { SubmitCoroutine(viewModel, changed)(this) }
+        assertEquals(SuccessState, viewModel.viewState)
+        val stored = runBlocking { app.injector.profileRepositoryProvider.get().readMarketing() }
+        assertEquals(changed.marketingData.isOfferChecked, ((stored as app.backend.api.Success<*>).value as hu.renvolio.android.domain.model.MarketingData).isOfferChecked)
     }
 
     companion object {
