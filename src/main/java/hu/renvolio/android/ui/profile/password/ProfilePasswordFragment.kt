@@ -341,4 +341,17 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
         requireView().findViewById<EonLoadingView>(R.id.privacyPolicyLoadingView).visibility = View.GONE
         requireView().findViewById<CommonCardView>(R.id.errorCardView).visibility = View.GONE
     }
+
+    companion object {
+        // The screen's clicks for the merged click listener (PasswordVisibilityClickListener).
+
+        @JvmStatic
+        fun handleToolbarBackClick(fragment: ProfilePasswordFragment, view: View) = fragment.handleToolbarBackClick(view)
+
+        @JvmStatic
+        fun handleSubmitClick(fragment: ProfilePasswordFragment, view: View) = fragment.handleSubmitClick(view)
+
+        @JvmStatic
+        fun handlePartnerViewClick(fragment: ProfilePasswordFragment, view: View) = fragment.handlePartnerViewClick(view)
+    }
 }
