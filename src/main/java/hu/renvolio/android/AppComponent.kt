@@ -38,6 +38,8 @@ import app.userid.edit.EditUserIdNameViewModel
 import app.pincode.EditPinCodePresenter
 import adduserid.AddUserIdPresenter
 import adduserid.AddUserIdViewModel
+import app.async.tasks.ProfileStateMapper
+import app.async.tasks.UserIdViewModel
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
@@ -201,6 +203,7 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         app.premise.selector.PremiseSelectorViewModel::class.java to Provider { app.premise.selector.PremiseSelectorViewModel(app.premise.selector.PremiseSelectorDependencies(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
         hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel::class.java to Provider { hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel(hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementDataSource(dictationRepositoryProvider.get(), app.backend.api.LegalAgreementRepository(legalAgreementApi.get(), userPreferencesProvider.get()))) },
         AddUserIdViewModel::class.java to Provider { AddUserIdViewModel(AddUserIdPresenter(profileRepositoryProvider.get())) },
+        UserIdViewModel::class.java to Provider { UserIdViewModel(ProfileStateMapper(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
