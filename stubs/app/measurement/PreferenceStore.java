@@ -3,5 +3,8 @@ package app.measurement;
 
 public class PreferenceStore {
     public static LongPref installTimestamp;
+    public StringPref campaignParams;
+    public LongPref sessionStart;
+    public static class StringPref { public void set(String value) {} }
     public static class LongPref { public long get() { return 0L; } public void set(long value) {} }
 }

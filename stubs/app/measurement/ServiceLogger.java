@@ -3,5 +3,6 @@ package app.measurement;
 
 public class ServiceLogger {
     public static <R> R beginUpload(Object... a) { return null; }
+    public void checkState() {}
     public static <R> R ensureInitialized(Object... a) { return null; }
 }

@@ -47,9 +47,4 @@ class InMemoryDataSource(val gson: Gson) {
     @JvmField var legalAgreementIsStatic: Boolean = false
     @JvmField var bannersLoaded: Boolean = false
     @JvmField var lastError: Any? = null
-    /** Set once a login has succeeded in this session. */
-    @JvmField var isLoggedIn: Boolean = false
-    /** The photo meter reading being sent, kept until the send succeeds. */
-    @JvmField var cachedDictation: Any? = null
-    @JvmField var cachedPhoto: Any? = null
 }
