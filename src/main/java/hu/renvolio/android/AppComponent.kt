@@ -38,6 +38,8 @@ import app.userid.edit.EditUserIdNameViewModel
 import app.pincode.EditPinCodePresenter
 import adduserid.AddUserIdPresenter
 import adduserid.AddUserIdViewModel
+import app.async.tasks.ProfileStateMapper
+import app.async.tasks.UserIdViewModel
 import app.pincode.EditPinCodeViewModel
 import app.password.ProfilePasswordPresenter
 import app.password.ProfilePasswordViewModel
@@ -195,12 +197,14 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         ProfileAddressViewModel::class.java to Provider { ProfileAddressViewModel(PartnerInteractorHolder(profileRepositoryProvider.get()), context) },
         ProfileNotificationsPresenter::class.java to Provider { ProfileNotificationsPresenter(NotificationGroupMapper(messagesRepositoryProvider.get())) },
         details.ItemSelectedHandler::class.java to Provider { details.ItemSelectedHandler(contactsRepositoryProvider.get()) },
+        app.location.CustomerServiceFinderViewModel::class.java to Provider { app.location.CustomerServiceFinderViewModel(app.location.CustomerServiceFinderPresenter(contactsRepositoryProvider.get())) },
         app.ui.ManualDictationViewModel::class.java to Provider { app.ui.ManualDictationViewModel(app.ui.ManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.dictation.manual.SendManualDictationViewModel::class.java to Provider { app.dictation.manual.SendManualDictationViewModel(app.dictation.manual.SendManualDictationPresenter(dictationRepositoryProvider.get())) },
         app.zenteto.send.SendZenteToViewModel::class.java to Provider { app.zenteto.send.SendZenteToViewModel(app.zenteto.send.SendZenteToDependencies(dictationRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
         app.premise.selector.PremiseSelectorViewModel::class.java to Provider { app.premise.selector.PremiseSelectorViewModel(app.premise.selector.PremiseSelectorDependencies(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
         hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel::class.java to Provider { hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel(hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementDataSource(dictationRepositoryProvider.get(), app.backend.api.LegalAgreementRepository(legalAgreementApi.get(), userPreferencesProvider.get()))) },
         AddUserIdViewModel::class.java to Provider { AddUserIdViewModel(AddUserIdPresenter(profileRepositoryProvider.get())) },
+        UserIdViewModel::class.java to Provider { UserIdViewModel(ProfileStateMapper(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
