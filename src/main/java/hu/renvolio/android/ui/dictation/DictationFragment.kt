@@ -328,7 +328,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
                     icon = R.drawable.ic_calendar,
                     iconTint = R.color.color_success
                 )
-            } else if (firstJournal.isInDictationInterval && !firstJournal.isDictationExpiresToday) {
+            } else if (firstJournal.isInDictationInterval && !singlePremisePresentationModel.isDictationExpiresToday) {
                 CardPresentationModel(
                     type = InputStatus.NEUTRAL,
                     title = getString(R.string.dictation_interval_is_over),
