@@ -76,7 +76,6 @@ import app.partner.state.PartnerSelectionListener
 import app.partner.state.PartnerSelectorHandler
 import refresh.RefreshAction
 import app.backend.api.PartnerSelectionError
-import bratalor.newInstance
 import android.view.ViewGroup
 import placeholder.PlaceholderItem
 import app.adapter.BillSummaryItemModel
@@ -97,6 +96,7 @@ class BillingFragment :
 	 * Kept in step with the list by onBillSelectionChanged and the Loading and BillingReady
 	 * renders.
 	 */
+	@JvmField
 	var isAnyBillSelected = false
 
 	private var isShowingSelectedBillsGroup = false
