@@ -13,7 +13,7 @@ import hu.renvolio.android.domain.model.CustomerService;
 import hu.renvolio.android.domain.model.EverydayOpenHours;
 import hu.renvolio.android.domain.model.Partner;
 import hu.renvolio.android.domain.model.Premise;
-import ui.finder.CustomerServiceItemModel;
+import ui.finder.CustomerServiceFinderListItemPresentationModel;
 import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
@@ -91,7 +91,7 @@ public final class DictationMapper extends Lambda implements Function1 {
                     Double latitude = latitudeSource != null ? Double.valueOf(latitudeSource.getLatitude()) : null;
                     Location longitudeSource = customerService.getCoordinates();
                     // The last flag is true when this service's city equals text.
-                    itemModels.add(new CustomerServiceItemModel(id, city, address, distance, isOpen, openingTimes, latitude, longitudeSource != null ? Double.valueOf(longitudeSource.getLongitude()) : null, Intrinsics.areEqual(text, customerService.getCity())));
+                    itemModels.add(new CustomerServiceFinderListItemPresentationModel(id, city, address, distance, isOpen, openingTimes, latitude, longitudeSource != null ? Double.valueOf(longitudeSource.getLongitude()) : null, Intrinsics.areEqual(text, customerService.getCity())));
                 }
                 // Sorted with SortComparator(18) only when a location is known, because every
                 // distance is null otherwise. Without a location the order of
