@@ -3,4 +3,5 @@ package common;
 
 public class Preconditions {
     public static <R> R checkNotEmpty(Object... a) { return null; }
+    public static <R> R checkNotNull(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package coroutines;
 
 public class ProducerChannel {
+    public boolean offer(Object... a) { return false; }
 }
