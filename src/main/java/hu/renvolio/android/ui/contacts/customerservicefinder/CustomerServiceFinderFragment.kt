@@ -29,7 +29,7 @@ import extensions.isGpsEnabled
 import extensions.navigator
 import extensions.placeholderAdapterDelegate as placeholderItemDelegate
 import extensions.sectionHeaderAdapterDelegate as sectionHeaderItemDelegate
-import extensions.simpleButtonItemDelegate
+import app.model.ItemDelegateFactoryProvider as simpleButtonItemDelegate
 import extensions.titleAdapterDelegate as titleItemDelegate
 import app.location.ApiError
 import app.location.CustomerServiceFinderReady
@@ -467,6 +467,16 @@ class CustomerServiceFinderFragment
 
     companion object {
         const val MAX_STEP_AMOUNT = 5
+
+        /** The toolbar's back icon, for the merged click listener. */
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: CustomerServiceFinderFragment, view: View) = fragment.onToolbarBackClicked(view)
+
+        /** The "show closed offices too" button, for the merged click listener. */
+        @JvmStatic
+        fun onActionViewClicked(fragment: CustomerServiceFinderFragment, view: View) {
+            fragment.cityOnlyCheckbox.isChecked = false
+        }
 
         /** The search field's IME action, for the merged editor-action listener. */
         @JvmStatic
