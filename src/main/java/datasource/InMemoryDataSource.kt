@@ -29,6 +29,11 @@ class InMemoryDataSource(val gson: Gson) {
     /** Whether the premise list offers at least one premise to choose. */
     @JvmField var hasValidActLst: Boolean = false
     @JvmField var hasBrataLorPremise: Boolean = false
+    /** Set once a login has succeeded in this session. */
+    @JvmField var isLoggedIn: Boolean = false
+    /** The photo meter reading being sent, kept until the send succeeds. */
+    @JvmField var cachedDictation: Any? = null
+    @JvmField var cachedPhoto: Any? = null
     @JvmField var meterDates: List<MeterDate>? = null
     @JvmField var invoices: Invoices? = null
     @JvmField var openItems: OpenItems? = null
