@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener
                 {
                     VersionUpgradeActivity activity = (VersionUpgradeActivity) target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                    kotlin.Lazy appPackageName = activity.getAppPackageName();
+                    kotlin.Lazy appPackageName = activity.appPackageName;
                     // Open the store app, falling back to the web store page
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW",
@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener
                     CommonCardView cardView = (CommonCardView) target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "this$0");
                     // The card callback is optional, so with none set the click does nothing.
-                    kotlin.jvm.functions.Function0 onCardClick = cardView.getOnCardClick();
+                    kotlin.jvm.functions.Function0 onCardClick = cardView.onCardClick;
                     if (onCardClick != null) {
                         onCardClick.invoke();
                     }

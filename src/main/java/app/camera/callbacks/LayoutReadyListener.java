@@ -56,20 +56,20 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     ViewGroup.LayoutParams layoutParams = expandableView.getLayoutParams();
                     // A value of -1 means not yet measured. The title's measured height becomes
                     // the collapsed height the first time only.
-                    if (expandableView.collapsedHeight == -1) {
+                    if (expandableView.titleHeight == -1) {
                         View measuredTitle = expandableView.titleLayout;
                         if (measuredTitle == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("titleLayout");
                             throw null;
                         }
-                        expandableView.collapsedHeight = measuredTitle.getMeasuredHeight();
+                        expandableView.titleHeight = measuredTitle.getMeasuredHeight();
                     }
                     // The expanded state is restored only when both heights are known. Otherwise
                     // the view is held at the collapsed height.
-                    if (expandableView.expanded && expandableView.expandedHeight != -1 && expandableView.collapsedHeight != -1) {
+                    if (expandableView.expanded && expandableView.contentHeight != -1 && expandableView.titleHeight != -1) {
                         expandableView.setExpandedWithoutAnimation(true);
                     } else {
-                        layoutParams.height = expandableView.collapsedHeight;
+                        layoutParams.height = expandableView.titleHeight;
                         expandableView.setLayoutParams(layoutParams);
                     }
                     View contentLayout = expandableView.contentLayout;

@@ -50,7 +50,6 @@ class ExpandableView(
     private var expandable = false
 
     lateinit var titleLayout: ConstraintLayout
-        private set
     lateinit var contentLayout: ConstraintLayout
 
     /**

@@ -167,6 +167,7 @@ class BillsSummaryFragment : Fragment(), BackPressable {
          */
         private const val SELECTED_BILL_ITEMS_KEY = "METER_HISTORY_ITEMS_KEY"
 
+        @JvmName("newInstanceFromArray")
         fun newInstance(billItems: Array<BillSummaryItemModel>) = newInstance(*billItems)
 
         fun newInstance(vararg billItems: BillSummaryItemModel) = BillsSummaryFragment().apply {

@@ -72,5 +72,9 @@ class BusinessTypeSelectorFragment : DialogFragment() {
         const val IS_BUSINESS = "IS_BUSINESS"
 
         val TAG = BusinessTypeSelectorFragment::class.simpleName
+
+        /** A tap outside the choices closes the dialog. */
+        @JvmStatic
+        fun dismissOnClick(fragment: BusinessTypeSelectorFragment, view: View?) = fragment.dismiss()
     }
 }

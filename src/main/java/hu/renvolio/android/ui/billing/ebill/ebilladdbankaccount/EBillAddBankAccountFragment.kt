@@ -55,7 +55,7 @@ import colors.ColorResolver
  */
 class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddBankAccountViewModel>(), PartnerSelectionListener, BackPressable, BackPressHandler {
 
-    private val formatBlock = AccountNumberFormatter.instance
+    @JvmField val formatBlock = AccountNumberFormatter.instance
 
     companion object {
         /** The number field's IME action: Done or Enter only hides the keyboard, and is consumed. */

@@ -271,7 +271,7 @@ class PremiseSelectorFragment :
             job?.let { BlockingRunner.cancel(it) }
             // Sends InitEvent, which navigates to the profile, when no confirmation is required or
             // the partner is a business partner. The loading state is set in both cases.
-            if (!presenter.sessionState.config.requiresConfirmation || partnerViewPresentationModel.isBusiness) {
+            if (!presenter.dictationInteractor.inMemoryDataSource.legalAgreementIsStatic || partnerViewPresentationModel.isBusiness) {
                 sendEvent(InitEvent.INSTANCE)
             }
 
