@@ -29,9 +29,6 @@ class InMemoryDataSource(val gson: Gson) {
     /** Whether the premise list offers at least one premise to choose. */
     @JvmField var hasValidActLst: Boolean = false
     @JvmField var hasBrataLorPremise: Boolean = false
-    @JvmField var isLoggedIn: Boolean = false
-    @JvmField var cachedDictation: Any? = null
-    @JvmField var cachedPhoto: Any? = null
     @JvmField var meterDates: List<MeterDate>? = null
     @JvmField var invoices: Invoices? = null
     @JvmField var openItems: OpenItems? = null
