@@ -870,10 +870,10 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                                 navigator.BackNavigator navController = extensions.Navigation.findNavigator(fragment);
                                 // Without a nav controller, nothing happens.
                                 if (navController != null) {
-                                    ManualDictationFragmentFactory factory = ManualDictationFragment.Companion;
+                                    Object factory = ManualDictationFragment.Companion;
                                     String premiseId = item.premiseId;
                                     factory.getClass();
-                                    navController.navigateTo(ManualDictationFragmentFactory.toManualDictation(premiseId));
+                                    navController.navigateTo(ManualDictationFragmentFactory.newInstance(premiseId));
                                 }
                                 break;
                             }
@@ -881,10 +881,10 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                             {
                                 navigator.BackNavigator navController = extensions.Navigation.findNavigator(fragment);
                                 if (navController != null) {
-                                    ZenteToAgreementModalFragmentFactory factory = ZenteToAgreementModalFragment.Companion;
+                                    Object factory = ZenteToAgreementModalFragment.Companion;
                                     String premiseId = item.premiseId;
                                     factory.getClass();
-                                    navController.navigateTo(ZenteToAgreementModalFragmentFactory.toZenteToAgreement(premiseId, item.dictationInfo));
+                                    navController.navigateTo(ZenteToAgreementModalFragmentFactory.newInstance(premiseId, item.dictationInfo));
                                 }
                                 break;
                             }

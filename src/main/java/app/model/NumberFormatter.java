@@ -1,22 +1,20 @@
 package app.model;
 
 import android.telephony.PhoneNumberUtils;
-import g8.j_2;
-import ranges.f_2;
-import t9.h_2;
-import t9.o_2;
-import t9.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public abstract class NumberFormatter {
     public static String formatPhoneNumber(String phoneNumber) {
         Character firstChar;
-        j_2.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // '*' and '#' are dropped before normalizing, so the length checks below count only the
         // characters that remain.
-        String normalizedNumber = PhoneNumberUtils.normalizeNumber(p_2.l(p_2.l(h_2.C(phoneNumber, "+36"), "*", ""), "#", ""));
-        j_2.e(normalizedNumber, "normalizedPhoneNumber");
+        String normalizedNumber = PhoneNumberUtils.normalizeNumber(StringsKt.replace(StringsKt.replace(StringsKt.removePrefix(phoneNumber, "+36"), "*", "", false), "#", "", false));
+        Intrinsics.checkNotNullExpressionValue(normalizedNumber, "normalizedPhoneNumber");
         String number = normalizedNumber;
-        if (h_2.s(normalizedNumber) >= 0) {
+        if (StringsKt.getLastIndex(normalizedNumber) >= 0) {
             firstChar = Character.valueOf(normalizedNumber.charAt(0));
         } else {
             firstChar = null;
@@ -25,31 +23,31 @@ public abstract class NumberFormatter {
             // One-digit area code followed by at most seven digits
             if (number.length() > 8) {
                 // Keeps the first eight characters, which are the area code plus seven digits.
-                number = h_2.K(number, new f_2(0, 7, 1));
+                number = StringsKt.substring(number, new IntRange(0, 7));
             }
             int length = number.length();
             if (2 <= length && length < 5) {
                 char areaCode = number.charAt(0);
                 String rest = number.substring(1);
-                j_2.e(rest, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 // For example, "1234" becomes "1 234".
                 number = areaCode + " " + rest;
             } else if (5 <= length && length < 9) {
                 char areaCode = number.charAt(0);
-                String firstPart = h_2.K(number, new f_2(1, 3, 1));
+                String firstPart = StringsKt.substring(number, new IntRange(1, 3));
                 String secondPart = number.substring(4);
-                j_2.e(secondPart, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(secondPart, "this as java.lang.String).substring(startIndex)");
                 // For example, "12345678" becomes "1 234 5678". A single character is returned
                 // unchanged.
                 number = areaCode + " " + firstPart + " " + secondPart;
             }
-            j_2.e(number, "{\n                val re\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(number, "{\n                val re\u2026          }\n            }");
             return number;
         }
         if (number.length() >= 2) {
             // The first two characters read as a number. A non-numeric prefix leaves prefix null,
             // and the number falls through to the general rule.
-            Integer prefix = o_2.d(h_2.K(number, new f_2(0, 1, 1)));
+            Integer prefix = StringsKt.toIntOrNull(StringsKt.substring(number, new IntRange(0, 1)));
             if (prefix != null) {
                 int intValue = prefix.intValue();
                 // Two-digit area codes, followed by at most six digits
@@ -61,20 +59,20 @@ public abstract class NumberFormatter {
                     if (number.length() > 8) {
                         // Keeps the first eight characters, which are the two-digit area code plus
                         // six digits.
-                        number = h_2.K(number, new f_2(0, 7, 1));
+                        number = StringsKt.substring(number, new IntRange(0, 7));
                     }
                     int length = number.length();
                     if (3 <= length && length < 6) {
-                        String areaCode = h_2.K(number, new f_2(0, 1, 1));
+                        String areaCode = StringsKt.substring(number, new IntRange(0, 1));
                         String rest = number.substring(2);
-                        j_2.e(rest, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                         // For example, "22123" becomes "22 123".
                         number = areaCode + " " + rest;
                     } else if (6 <= length && length < 9) {
-                        String areaCode = h_2.K(number, new f_2(0, 1, 1));
-                        String firstPart = h_2.K(number, new f_2(2, 4, 1));
+                        String areaCode = StringsKt.substring(number, new IntRange(0, 1));
+                        String firstPart = StringsKt.substring(number, new IntRange(2, 4));
                         String secondPart = number.substring(5);
-                        j_2.e(secondPart, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(secondPart, "this as java.lang.String).substring(startIndex)");
                         // For example, "22123456" becomes "22 123 456". A number of length 2 is
                         // returned unchanged.
                         number = areaCode + " " + firstPart + " " + secondPart;
@@ -86,20 +84,20 @@ public abstract class NumberFormatter {
         // Any other number: at most nine digits
         if (number.length() > 9) {
             // Keeps the first nine characters.
-            number = h_2.K(number, new f_2(0, 8, 1));
+            number = StringsKt.substring(number, new IntRange(0, 8));
         }
         int length = number.length();
         if (3 <= length && length < 6) {
-            String prefixPart = h_2.K(number, new f_2(0, 1, 1));
+            String prefixPart = StringsKt.substring(number, new IntRange(0, 1));
             String rest = number.substring(2);
-            j_2.e(rest, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
             // For example, "30123" becomes "30 123".
             number = prefixPart + " " + rest;
         } else if (6 <= length && length < 10) {
-            String prefixPart = h_2.K(number, new f_2(0, 1, 1));
-            String firstPart = h_2.K(number, new f_2(2, 4, 1));
+            String prefixPart = StringsKt.substring(number, new IntRange(0, 1));
+            String firstPart = StringsKt.substring(number, new IntRange(2, 4));
             String secondPart = number.substring(5);
-            j_2.e(secondPart, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(secondPart, "this as java.lang.String).substring(startIndex)");
             // For example, "301234567" becomes "30 123 4567". Lengths 0 to 2 are returned
             // unchanged.
             number = prefixPart + " " + firstPart + " " + secondPart;
@@ -108,22 +106,22 @@ public abstract class NumberFormatter {
     }
 
     public static String formatTaxNumber(String taxNumber) {
-        j_2.f(taxNumber, "taxNumber");
+        Intrinsics.checkNotNullParameter(taxNumber, "taxNumber");
         // Hyphens are removed first, so input that is already formatted gets regrouped the same
         // way.
-        String digits = p_2.l(taxNumber, "-", "");
+        String digits = StringsKt.replace(taxNumber, "-", "", false);
         int length = digits.length();
         if (length == 9) {
-            String base = h_2.K(digits, new f_2(0, 7, 1));
+            String base = StringsKt.substring(digits, new IntRange(0, 7));
             String suffix = digits.substring(8);
-            j_2.e(suffix, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
             // For example, "123456789" becomes "12345678-9".
             digits = base + "-" + suffix;
         } else if (9 <= length && length < 12) {
-            String base = h_2.K(digits, new f_2(0, 7, 1));
+            String base = StringsKt.substring(digits, new IntRange(0, 7));
             char checkDigit = digits.charAt(8);
             String suffix = digits.substring(9);
-            j_2.e(suffix, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
             // For example, "12345678901" becomes "12345678-9-01".
             digits = base + "-" + checkDigit + "-" + suffix;
         }
