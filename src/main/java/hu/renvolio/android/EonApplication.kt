@@ -22,8 +22,7 @@ class EonApplication : RainbowCakeApplication() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         injector = AppComponent(this)
-        // The analytics and screen helpers read the session through these statics.
+        // The analytics and screen helpers read the session through this static.
         ServiceStatusMapper.inMemoryDataSource = injector.inMemoryDataSourceProvider.get()
-        ServiceStatusMapper.primaryCache = injector.userPreferencesProvider.get()
     }
 }
