@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
- * Calls that return data declare RemoteException; the void calls declare none.
+ * Calls that return data declare RemoteException; of the void calls only setDefaultEventParams does.
  */
 public interface IMeasurementService extends IInterface
 {
@@ -29,7 +29,7 @@ public interface IMeasurementService extends IInterface
 
 	void startSession(AppMetadata app);
 
-	void setDefaultEventParams(Bundle b, AppMetadata app);
+	void setDefaultEventParams(Bundle b, AppMetadata app) throws RemoteException;
 
 	void endSession(AppMetadata app);
 
