@@ -205,6 +205,12 @@ class AppComponent(private val context: Context) : RainbowCakeComponent {
         hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel::class.java to Provider { hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementViewModel(hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementDataSource(dictationRepositoryProvider.get(), app.backend.api.LegalAgreementRepository(legalAgreementApi.get(), userPreferencesProvider.get()))) },
         AddUserIdViewModel::class.java to Provider { AddUserIdViewModel(AddUserIdPresenter(profileRepositoryProvider.get())) },
         UserIdViewModel::class.java to Provider { UserIdViewModel(ProfileStateMapper(dictationRepositoryProvider.get(), profileRepositoryProvider.get())) },
+        app.presenter.Presenter::class.java to Provider { app.presenter.Presenter(app.presenter.LoginPresenter(billingRepositoryProvider.get(), messagesRepositoryProvider.get(), userRepositoryProvider.get(), dictationRepositoryProvider.get(), contactsRepositoryProvider.get(), inMemoryDataSourceProvider.get())) },
+        app.billing3.EBillViewModel::class.java to Provider { app.billing3.EBillViewModel(app.billing3.EBillPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        billing.installment.BrataLorEditorViewModel::class.java to Provider { billing.installment.BrataLorEditorViewModel(billing.installment.BrataLorEditorPresenter(billingRepositoryProvider.get(), dictationRepositoryProvider.get())) },
+        app.contacts.ContactsViewModel::class.java to Provider { app.contacts.ContactsViewModel(app.contacts.PhoneNumberFormatter(contactsRepositoryProvider.get())) },
+        app.dictation.DictationViewModel::class.java to Provider { app.dictation.DictationViewModel(app.dictation.DictationPresenter(dictationRepositoryProvider.get(), profileRepositoryProvider.get()), app.common.util.UrlHelper(app.common.util.UrlDataSource(userPreferencesProvider.get()))) },
+        app.dictation3.ZenteToViewModel::class.java to Provider { app.dictation3.ZenteToViewModel(app.dictation3.DictationInteractorHolder(dictationRepositoryProvider.get())) },
     )
 
     private val viewModelFactory by lazy { ViewModelFactory(viewModelProviders) }
