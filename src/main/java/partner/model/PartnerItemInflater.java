@@ -3,10 +3,10 @@ package partner.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import barcode.encode.ViewBindingHelper;
-import f8.Function2;
-import g8.Intrinsics;
-import g8.Lambda;
+import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one list row from the parent ViewGroup and a layout id, returning the inflated View.
@@ -22,8 +22,8 @@ public final class PartnerItemInflater extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ViewGroup parent = (ViewGroup) obj;
         // The layout id arrives boxed as a Number, so any numeric type is accepted.
-        View inflate = ViewBindingHelper.inflate(parent, "parent", ((Number) obj2).intValue(), parent, false);
-        Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(((Number) obj2).intValue(), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026          false\n        )");
         return inflate;
     }
 }

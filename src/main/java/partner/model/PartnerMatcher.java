@@ -1,8 +1,8 @@
 package partner.model;
 
-import f8.Function3;
-import g8.Intrinsics;
-import g8.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class PartnerMatcher extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         List items = (List) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.g(items, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(items, "<anonymous parameter 1>");
         // True only for PartnerViewPresentationModel items, so nothing else in the list matches.
         return Boolean.valueOf(obj instanceof PartnerViewPresentationModel);
     }

@@ -1,7 +1,6 @@
 package partner.model;
 
-import g8.Intrinsics;
-import g8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +20,15 @@ public final class PartnerPresentationModel {
      * null.
      */
     public PartnerPresentationModel(String name, PartnerViewPresentationModel partnerViewPresentationModel, ArrayList list) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.partnerViewPresentationModel = partnerViewPresentationModel;
         this.partners = list;
+    }
+
+    /** The header partner, as the drawer reads it. */
+    public final PartnerViewPresentationModel getPartner() {
+        return this.partnerViewPresentationModel;
     }
 
     public final boolean equals(Object obj) {
@@ -56,6 +60,8 @@ public final class PartnerPresentationModel {
         sb.append(", partnerViewPresentationModel=");
         sb.append(this.partnerViewPresentationModel);
         sb.append(", partners=");
-        return i_2.n(sb, this.partners, ')');
+        sb.append(this.partners);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -5,7 +5,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase Messaging (not available here): there is no Firebase project on this
- * host, so no push token is ever issued and the token task fails.
+ * host, so this app instance's push token is made here, once per process, and the token task
+ * answers it.
  */
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -16,14 +17,16 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** Blocking token fetch, as the SDK's token task runs it: no token is issued on this host. */
+    /** Blocking token fetch, as the SDK's token task runs it. */
     public String a() throws java.io.IOException {
-        throw new java.io.IOException("No Firebase Messaging on this host");
+        return token;
     }
+
+    private final String token = java.util.UUID.randomUUID().toString();
 
     public Task<String> getToken() {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        source.setException(new IllegalStateException("No Firebase Messaging on this host"));
+        source.setResult(token);
         return source.getTask();
     }
 }

@@ -4,6 +4,7 @@ import app.backend.api.ProfileRepository
 import app.backend.api.UserRepository
 import app.backend.api.VersionRepository
 import app.partner.state.toPresentation
+import partner.model.PartnerPresentationModel
 import partner.model.PartnerViewPresentationModel
 import prefs.UserPreferences
 
@@ -24,19 +25,12 @@ class LoginFlowInteractor(
      * The drawer's partner data with [selected] marked as selected, or the stored selected partner
      * when it is null. Null while no partners are loaded.
      */
-    fun buildPartnerPresentation(selected: PartnerViewPresentationModel?): PartnerModel? {
+    fun buildPartnerPresentation(selected: PartnerViewPresentationModel?): PartnerPresentationModel? {
         val dataSource = profileRepository.inMemoryDataSource
         val partners = dataSource.partners?.takeIf { it.isNotEmpty() } ?: return null
         val selectedId = selected?.partnerId ?: dataSource.partner?.partnerId
         val models = partners.map { it.toPresentation(it.partnerId == selectedId) }
         val partner = models.firstOrNull { it.isSelected } ?: models.first()
-        return PartnerModel(partner, partner.name, models)
+        return PartnerPresentationModel(partner.name, partner, ArrayList(models))
     }
 }
-
-/** The drawer header: the selected partner, its display name and every partner of the user. */
-class PartnerModel(
-    val partner: PartnerViewPresentationModel,
-    val name: String,
-    val partners: List<PartnerViewPresentationModel>,
-)

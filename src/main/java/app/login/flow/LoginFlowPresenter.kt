@@ -4,6 +4,7 @@ import app.backend.api.ApiResult
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import datasource.InMemoryDataSource
+import partner.model.PartnerPresentationModel
 import partner.model.PartnerViewPresentationModel
 
 /**
@@ -67,7 +68,7 @@ sealed class ViewState
 object SpinnerItem : ViewState()
 
 /** The partners; isPartnerSelected is false while a switch to partnerModel.partner runs. */
-class ContentViewState(val partnerModel: PartnerModel, val isPartnerSelected: Boolean) : ViewState()
+class ContentViewState(val partnerModel: PartnerPresentationModel, val isPartnerSelected: Boolean) : ViewState()
 
 class PartnerSelectionChangedEvent(val partner: PartnerViewPresentationModel) : OneShotEvent
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import partner.model.PartnerViewPresentationModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -61,7 +62,7 @@ class LoginFlowPresenterTest {
         val content = presenter.viewState as ContentViewState
         assertEquals(2, content.partnerModel.partners.size)
 
-        presenter.selectPartner(content.partnerModel.partners[1])
+        presenter.selectPartner(content.partnerModel.partners[1] as PartnerViewPresentationModel)
         runUntil { events.any { it is PartnerSelectionChangedEvent } }
 
         assertEquals("1000002", (events.last() as PartnerSelectionChangedEvent).partner.partnerId)

@@ -3,8 +3,9 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 /**
- * Stand-in for Play services' GoogleApiAvailability. This JVM host has no Play services, so the
- * check answers SERVICE_MISSING, as on a device without them.
+ * Stand-in for Play services' GoogleApiAvailability. On this JVM host the Play services the app
+ * calls are the stand-ins beside this one (tasks, Firebase Messaging), so the check answers
+ * SUCCESS.
  */
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
@@ -14,6 +15,6 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 }

@@ -132,6 +132,7 @@ class MainActivity :
      */
     private var fragmentStack: Array<Fragment> = emptyArray()
 
+    @JvmField
     var shouldRestoreStack = true
 
     companion object {

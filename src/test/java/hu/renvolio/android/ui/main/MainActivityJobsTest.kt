@@ -1,9 +1,16 @@
 package hu.renvolio.android.ui.main
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -11,10 +18,15 @@ import hu.renvolio.android.ui.billing.BillingFragment
 import hu.renvolio.android.ui.contacts.ContactsFragment
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.login.LoginFragment
+import hu.renvolio.android.service.EonFirebaseMessagingService
+import hu.renvolio.android.service.NotificationRouterIntentService
+import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
+import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +36,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.math.BigInteger
+import java.security.MessageDigest
 import java.time.Duration
+import kotlin.reflect.KClass
 
 /**
  * The main screen as a signed-in user reaches it from the splash: the bottom tabs and the drawer
@@ -50,12 +66,15 @@ class MainActivityJobsTest {
         fun stopBackend() = backend.stop()
     }
 
-    private fun signedInMain(): MainActivity {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private fun signedInMain(start: KClass<*> = DashboardFragment::class): MainActivity {
         val app = RuntimeEnvironment.getApplication() as EonApplication
         runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
         val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .putExtra("KEY_FRAGMENT_NEXT", start.qualifiedName)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     /** Runs the main looper, with time for the stand-in server's answers, until [done] holds. */
@@ -105,5 +124,94 @@ class MainActivityJobsTest {
         val prefs = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.userPreferencesProvider.get()
         assertNull(prefs.guid)
         assertTrue(main.findViewById<View>(R.id.bottomNavigationView).visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun startScreenComesFromTheIntentAndBackLeadsHomeThenOut() {
+        val main = signedInMain(BillingFragment::class)
+        idleUntil("billing") { main.shows(BillingFragment::class.java) }
+
+        main.onBackPressed()
+        idleUntil("the dashboard") { main.shows(DashboardFragment::class.java) }
+
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun legalListOpensADocumentAndBackReturnsToTheList() {
+        val main = signedInMain()
+        idleUntil("the dashboard") { main.shows(DashboardFragment::class.java) }
+        main.tap(R.id.tvMenuLegal)
+        val rows = { main.navigator.currentFragment()?.view?.findViewById<RecyclerView>(R.id.privacyPolicyRecyclerView) }
+        idleUntil("the document list") { (rows()?.childCount ?: 0) > 0 }
+        assertEquals(main.resources.getStringArray(R.array.data_security_list_items).size, rows()!!.adapter!!.itemCount)
+
+        rows()!!.getChildAt(0).performClick()
+        idleUntil("the document") { main.shows(PrivacyPolicyDetailFragment::class.java) }
+        val pdf = main.navigator.currentFragment()!!.requireView().findViewById<PDFView>(R.id.pdf)
+        idleUntil("the document's pages") { pdf.pageTexts.isNotEmpty() }
+
+        main.onBackPressed()
+        idleUntil("the list again") { main.shows(PrivacyPolicyFragment::class.java) }
+    }
+
+    @Test
+    fun drawerHeaderSwitchesThePartner() {
+        val main = signedInMain()
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        idleUntil("the partners in the drawer") { main.findViewById<View>(R.id.navDrawerPartnerView).hasOnClickListeners() }
+        val before = app.appComponent.inMemoryDataSourceProvider.get().partner?.partnerId
+        val header = main.findViewById<TextView>(R.id.navHeaderNameTextView)
+        val headerBefore = header.text.toString()
+
+        main.tap(R.id.navDrawerPartnerView)
+        val rows = {
+            (main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment)
+                ?.view?.findViewById<RecyclerView>(R.id.partnerList)
+        }
+        idleUntil("the partner list") { (rows()?.childCount ?: 0) == 2 }
+        rows()!!.getChildAt(1).performClick()
+
+        idleUntil("the other partner") {
+            val partner = app.appComponent.inMemoryDataSourceProvider.get().partner
+            partner != null && partner.partnerId != before && !main.partnerSwitchInProgress
+        }
+        idleUntil("the drawer header to follow") { header.text.toString() != headerBefore }
+    }
+
+    @Test
+    fun aTappedPushOpensTheScreenItNames() {
+        val main = signedInMain()
+        idleUntil("the dashboard") { main.shows(DashboardFragment::class.java) }
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        val json = """{"d":{"message":[{"authid":"A001","partner":"1000001","eventid":"E1","msgid":"1","msgnr":"1",
+            "title":"Új számla","message":"Elkészült a számlája.","screen":"INVOICE","recall":"","link":""}]}}"""
+
+        val push = Robolectric.buildService(EonFirebaseMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage("sender", mapOf("json_data" to json)))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Új számla", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        Robolectric.buildService(NotificationRouterIntentService::class.java, tap).create().startCommand(0, 1)
+        var routed: Intent? = null
+        idleUntil("the routed screen") { routed = shadowOf(app).nextStartedActivity; routed?.component?.className == MainActivity::class.java.name }
+        controller.newIntent(routed)
+        idleUntil("billing") { main.shows(BillingFragment::class.java) }
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredForTheUser() {
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        val push = Robolectric.buildService(EonFirebaseMessagingService::class.java).create().get()
+
+        push.onNewToken("new-token")
+
+        val hub = app.getSharedPreferences("notification_hub", Context.MODE_PRIVATE)
+        idleUntil("the registration") { hub.getString("token", null) == "new-token" }
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("teszt@example.hu".toByteArray())).toString(16)
+        assertEquals(md5, hub.getString("tag", null))
     }
 }
