@@ -21,6 +21,7 @@ import hu.renvolio.android.ui.login.LoginFragment
 import hu.renvolio.android.service.EonFirebaseMessagingService
 import hu.renvolio.android.service.NotificationRouterIntentService
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
+import hu.renvolio.android.ui.notifications.NotificationsFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
@@ -100,6 +101,9 @@ class MainActivityJobsTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.billingFragment
         idleUntil("billing") { main.shows(BillingFragment::class.java) }
 
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notificationsFragment
+        idleUntil("the notifications") { main.shows(NotificationsFragment::class.java) }
+
         main.tap(R.id.tvMenuMyProfile)
         idleUntil("the profile") { main.shows(ProfileFragment::class.java) }
 
@@ -154,6 +158,12 @@ class MainActivityJobsTest {
 
         main.onBackPressed()
         idleUntil("the list again") { main.shows(PrivacyPolicyFragment::class.java) }
+
+        main.navigator.currentFragment()!!.requireView().findViewById<View>(R.id.privacyPolicyIncidentCardView).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val form = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("hu.renvolio.android.provider", form.data!!.authority)
+        assertEquals("application/pdf", form.type)
     }
 
     @Test
