@@ -72,9 +72,9 @@ class IndexedClickListener(
             13 -> (target as CustomerServiceFinderFragment).onCustomerServiceFinderListItemClicked(
                 itemOf(holder) as CustomerServiceFinderListItemPresentationModel
             )
-            // The row's text toggles the bill's selection.
+            // The details button opens the bill.
             14 -> (itemOf(holder) as BillDetailsButton).let {
-                (target as BillingFragment).onBillSelectionChanged(it.billIndex, !it.isSelected)
+                (target as BillingFragment).onBillDetailsClicked(it.billIndex)
             }
             15 -> (itemOf(holder) as? ReadyState)?.let {
                 (target as CustomerServiceListener?)?.onNearestCustomerServiceDetailsClicked(it.id)
