@@ -1,0 +1,158 @@
+package hu.renvolio.android.ui.dictation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.renvolio.android.EonApplication
+import hu.renvolio.android.R
+import hu.renvolio.android.ui.dashboard.DashboardFragment
+import hu.renvolio.android.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import hu.renvolio.android.ui.common.EonInputLayout
+import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
+import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
+import hu.renvolio.android.ui.dictation.manualdictation.ManualDictationFragment
+import hu.renvolio.android.ui.dictation.meterreadhistory.MeterReadHistoryFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Meter reading as a signed-in user reaches it from the main screen's tab: the premises, one
+ * premise, the choice of method, leaving a manual reading, and one month's history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class DictationJobsTest {
+
+    companion object {
+        private lateinit var backend: StandInBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInBackend.start(0)
+            System.setProperty("eon.service.url", backend.serviceUrl())
+            System.setProperty("eon.web.url", backend.baseUrl())
+            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun signedInMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun MainActivity.screen() = navigator.currentFragment()!!
+
+    private fun MainActivity.openPremise(): DictationFragment {
+        idleUntil("the dashboard") { screen() is DashboardFragment }
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.dictationFragment
+        idleUntil("the premises") { screen() is DictationFragment && texts(screen().requireView()).contains("1111 Budapest, Fő utca 1. (gáz)") }
+        screen().requireView().findViewById<View>(R.id.premiseButtonTextView).performClick()
+        idleUntil("one premise") { texts(screen().requireView()).contains("E1234567") }
+        return screen() as DictationFragment
+    }
+
+    private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
+        idleUntil(T::class.java.simpleName) { childFragmentManager.fragments.any { it is T && it.view != null } }
+        return childFragmentManager.fragments.first { it is T } as T
+    }
+
+    @Test
+    fun seesPremisesAndOpensOne() {
+        val main = signedInMain()
+        val premise = main.openPremise()
+        assertEquals("V0000001", premise.premiseId)
+        val shown = texts(premise.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("1.8.0", "12 345 kWh", "Read meter", "2024. február")))
+    }
+
+    @Test
+    fun choosesHowToReadAndLeavesAManualReading() {
+        val main = signedInMain()
+        val premise = main.openPremise()
+        premise.requireView().findViewById<View>(R.id.btn_dictation_checkPrepaid_paypal_payment_link).performClick()
+        premise.dialog<DictationMethodSelectorDialogFragment>().requireView().findViewById<View>(R.id.layoutManual).performClick()
+        idleUntil("manual reading") { main.screen() is ManualDictationFragment && main.screen().view?.findViewById<View>(R.id.manualDictationInputLayout) != null }
+
+        // A value below the meter's minimum is refused once the field is left.
+        val manual = main.screen()
+        val input = manual.requireView().findViewById<EonInputLayout>(R.id.manualDictationInputLayout)
+        val edit = input.findViewById<EditText>(R.id.inputLayoutEditText)
+        edit.requestFocus()
+        edit.setText("11000")
+        edit.clearFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.getString(R.string.manual_dictation_value_less_than_prev), input.error)
+        assertFalse(manual.requireView().findViewById<View>(R.id.sendButton).isEnabled)
+
+        // Leaving asks first: declining stays, confirming goes back to the premise.
+        manual.requireView().findViewById<View>(R.id.toolbarLeftIcon).performClick()
+        manual.dialog<AbortDictationConfirmationDialogFragment>().requireView().findViewById<View>(R.id.btnCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.screen() is ManualDictationFragment)
+        manual.requireView().findViewById<View>(R.id.toolbarLeftIcon).performClick()
+        manual.dialog<AbortDictationConfirmationDialogFragment>().requireView().findViewById<View>(R.id.btn_confirmation_cancel).performClick()
+        idleUntil("the premise again") { main.screen() is DictationFragment }
+
+        (main.screen() as DictationFragment).requireView().findViewById<View>(R.id.btn_dictation_checkPrepaid_paypal_payment_link).performClick()
+        main.screen().dialog<DictationMethodSelectorDialogFragment>().requireView().findViewById<View>(R.id.layoutPhoto).performClick()
+        idleUntil("the photo-reading agreement") { main.screen() is ZenteToAgreementModalFragment }
+    }
+
+    @Test
+    fun seesOneMonthsHistory() {
+        val main = signedInMain()
+        val premise = main.openPremise()
+        val months = premise.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        val february = (0 until months.childCount).map { months.getChildAt(it) }.first { texts(it).contains("2024. február") }
+        february.performClick()
+        idleUntil("the history") { main.screen() is MeterReadHistoryFragment }
+        val shown = texts(main.screen().requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("2024. február", "1111 Budapest, Fő utca 1.", "2024.02.10.")))
+    }
+}
