@@ -158,6 +158,12 @@ public class DetectorActivityJobTest {
         assertEquals("280", DetectorActivity.readObisCode(a, arrows));
         arrows.add(new Recognition("reg1580arrow", 0.5f, new RectF(800, 0, 850, 100)));
         assertEquals("", DetectorActivity.readObisCode(a, arrows));
+        // The classifier's first verdict stands until three verdicts in a row contradict it.
+        assertEquals(false, a.updateClassifierState("error"));
+        assertEquals(false, a.updateClassifierState("ok"));
+        assertEquals(false, a.updateClassifierState("ok"));
+        assertEquals(true, a.updateClassifierState("ok"));
+        assertEquals(true, a.updateClassifierState("error"));
     }
 
     @Test
