@@ -183,7 +183,7 @@ public class DetectorActivityJobTest {
         assertTrue(a.barcodeResults.isEmpty());
 
         a.matchScaleEntry("E1234567");
-        // Four agreeing readings of the register are not yet five votes.
+        // Four agreeing readings of the meter's register (one of another register does not count) are not yet five votes.
         for (int i = 0; i < 4; i++) a.detections.add(new RawDetection("012800@", "180"));
         a.detections.add(new RawDetection("012800@", "280"));
         a.measureFinalScale();
@@ -198,7 +198,7 @@ public class DetectorActivityJobTest {
         assertEquals("12800", a.measuredScale);
     }
 
-    /** Display-model digits 50 px wide every 100 px from x, a space leaving a gap; boxes 0..100 high. */
+    /** Display-model digits 50 px wide, every 100 px from 0 (or every 80 px from x, a register's digits), y 10..90; a space leaves a gap. */
     private static java.util.List<Recognition> digits(String text, float x) {
         java.util.List<Recognition> list = new java.util.ArrayList<>();
         for (int i = 0; i < text.length(); i++) {
