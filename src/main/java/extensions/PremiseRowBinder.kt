@@ -14,7 +14,8 @@ import premises.PremiseItem
 object PremiseRowBinder {
 
     fun bind(presentationModel: PremiseItem, view: View) {
-        val title = view.findViewById<TextView>(R.id.title)
+        // The user id list's premise row (item_premise_row) names its address view otherwise.
+        val title = view.findViewById<TextView>(R.id.title) ?: view.findViewById<TextView>(R.id.premiseAddressTextView)
         title.text = presentationModel.address
         val start = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, presentationModel.marginStart.toFloat(), view.resources.displayMetrics

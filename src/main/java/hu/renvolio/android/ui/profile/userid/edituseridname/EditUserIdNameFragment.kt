@@ -7,7 +7,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
 import app.login.flow.BackPressable
+import app.partner.state.PartnerSelectorHandler
 import app.pincode.FormTextWatcher
+import hu.renvolio.android.ui.profile.userid.startPartnerSwitch
 import app.userid.edit.EditUserIdNameState
 import app.userid.edit.EditUserIdNameViewModel
 import app.userid.edit.UserIdNameSaved
@@ -63,7 +65,11 @@ class EditUserIdNameFragment : RainbowCakeFragment<EditUserIdNameState, EditUser
     }
 
     override fun onEvent(event: OneShotEvent) {
-        if (event is UserIdNameSaved) findNavigator()?.navigateBack()
+        if (event is UserIdNameSaved) {
+            // The list and the drawer show the partner's new name once the partners are read again.
+            (activity as? PartnerSelectorHandler)?.startPartnerSwitch()
+            findNavigator()?.navigateBack()
+        }
     }
 
     companion object {

@@ -1,0 +1,223 @@
+package hu.renvolio.android.ui.profile
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import hu.renvolio.android.EonApplication
+import hu.renvolio.android.R
+import hu.renvolio.android.ui.common.EonInputLayout
+import hu.renvolio.android.ui.dashboard.DashboardFragment
+import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.profile.password.ProfilePasswordFragment
+import hu.renvolio.android.ui.profile.password.result.ProfilePasswordResultFragment
+import hu.renvolio.android.ui.profile.userid.DeleteUserIdConfirmationDialogFragment
+import hu.renvolio.android.ui.profile.userid.UserIdFragment
+import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment
+import hu.renvolio.android.ui.profile.userid.editpincode.EditPinCodeFragment
+import hu.renvolio.android.ui.profile.userid.edituseridname.EditUserIdNameFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The profile menu, the password change and the user id screens as a signed-in user reaches them:
+ * the drawer's profile entry, then the menu rows and the list rows, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ProfileScreensJobsTest {
+
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        // A server per test: the jobs change the password and the account's user ids.
+        backend = StandInBackend.start(0)
+        System.setProperty("eon.service.url", backend.serviceUrl())
+        System.setProperty("eon.web.url", backend.baseUrl())
+        System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication() as EonApplication
+
+    private lateinit var main: MainActivity
+
+    private fun current(): Fragment? = main.navigator.currentFragment()
+
+    /** Signs in, opens the main screen and the profile from the drawer, and waits for its menu. */
+    private fun openProfile(): ProfileFragment {
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil("the dashboard") { current() is DashboardFragment }
+        main.findViewById<View>(R.id.tvMenuMyProfile).performClick()
+        idleUntil("the profile menu") { current() is ProfileFragment && "Jelszó" in texts(current()!!.requireView()) }
+        return current() as ProfileFragment
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out waiting for $what; on screen: ${current()?.javaClass?.simpleName} ${current()?.view?.let { texts(it) }}")
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    /** Taps the list row of [fragment] that shows [text]. */
+    private fun tapRow(fragment: Fragment, list: Int, text: String) {
+        val rows = fragment.requireView().findViewById<RecyclerView>(list)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }
+        row.performClick()
+    }
+
+    private fun type(fragment: Fragment, input: Int, text: String) =
+        fragment.requireView().findViewById<EonInputLayout>(input).findViewById<TextView>(R.id.inputLayoutEditText).setText(text)
+
+    private fun tap(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
+
+    @Test
+    fun profileMenuGreetsTheUserAndOpensItsScreens() {
+        val profile = openProfile()
+        val shown = texts(profile.requireView())
+        assertTrue(shown.toString(), "Szia, Teszt Elek!" in shown)
+        assertTrue(shown.toString(), "TE" in shown)
+
+        tapRow(profile, R.id.recyclerViewMenu, "Szerződéses adatok")
+        idleUntil("the profile details") { "Elek Teszt" in texts(current()!!.requireView()) }
+        main.navigator.pop()
+        idleUntil("the profile menu again") { current() is ProfileFragment }
+        tapRow(current()!!, R.id.recyclerViewMenu, "Értesítési beállítások")
+        idleUntil("the notification settings") { "Új számla érkezett" in texts(current()!!.requireView()) }
+    }
+
+    @Test
+    fun passwordIsChangedAfterAWrongCurrentOneAndAMismatch() {
+        tapRow(openProfile(), R.id.recyclerViewMenu, "Jelszó")
+        idleUntil("the password form") { current() is ProfilePasswordFragment }
+        val form = current()!!
+
+        type(form, R.id.password_old_password, "Teszt1234")
+        type(form, R.id.password_new_password_1, "Uj12345678")
+        type(form, R.id.password_new_password_2, "Uj12345679")
+        tap(form, R.id.password_button)
+        idleUntil("the mismatch error") { "A két jelszó nem egyezik." in texts(form.requireView()) }
+
+        type(form, R.id.password_old_password, "Rossz1234")
+        type(form, R.id.password_new_password_2, "Uj12345678")
+        tap(form, R.id.password_button)
+        idleUntil("the server's error") { "A jelenlegi jelszó hibás." in texts(form.requireView()) }
+
+        type(form, R.id.password_old_password, "Teszt1234")
+        tap(form, R.id.password_button)
+        idleUntil("the result screen") { current() is ProfilePasswordResultFragment }
+        val result = runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Uj12345678") }
+        assertTrue(result.toString(), result is app.backend.api.Success<*>)
+    }
+
+    private fun openUserIds(): UserIdFragment {
+        tapRow(openProfile(), R.id.recyclerViewMenu, "Felhasználói azonosító")
+        idleUntil("the user ids") { current() is UserIdFragment && "1000001" in texts(current()!!.requireView()) }
+        return current() as UserIdFragment
+    }
+
+    @Test
+    fun userIdIsListedWithItsNameAndPinState() {
+        val shown = texts(openUserIds().requireView())
+        assertTrue(shown.toString(), "Otthon" in shown)
+        assertTrue(shown.toString(), "Teszt Elek" in shown)
+        assertTrue(shown.toString(), shown.any { it.contains("PIN") })
+    }
+
+    @Test
+    fun userIdIsAddedAfterAnIdTheFormRejects() {
+        val userIds = openUserIds()
+        val rows = userIds.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        idleUntil("the add form") { current() is AddUserIdFragment }
+        val form = current()!!
+
+        type(form, R.id.addUserIdPartnerIdInputLayout, "12345")
+        type(form, R.id.addUserIdPrivateNameInputLayout, "Iroda")
+        type(form, R.id.addUserIdStreetInputLayout, "Fő utca 1.")
+        form.requireView().findViewById<EonInputLayout>(R.id.addUserIdZipCodeInputLayout).value = "1111"
+        form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value = "Budapest"
+        type(form, R.id.addUserIdPhoneNumberInputLayout, "201234567")
+        // A partner id must have 10 characters: the form keeps the user there and sends nothing.
+        tap(form, R.id.addUserIdSubmitButton)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(current() is AddUserIdFragment)
+
+        type(form, R.id.addUserIdPartnerIdInputLayout, "1000000004")
+        tap(form, R.id.addUserIdSubmitButton)
+        idleUntil("the user id list again") { current() is UserIdFragment }
+        idleUntil("the new partner listed") {
+            app.appComponent.inMemoryDataSourceProvider.get().partners.orEmpty().any { it.partnerId == "1000000004" }
+        }
+    }
+
+    @Test
+    fun pinCodeIsSetAfterATooShortOne() {
+        tapRow(openUserIds(), R.id.contentRecyclerView, "PIN-kód")
+        idleUntil("the pin form") { current() is EditPinCodeFragment }
+        val form = current()!!
+        type(form, R.id.inputLayout, "123")
+        assertFalse(form.requireView().findViewById<Button>(R.id.editPinCodeSaveButton).isEnabled)
+
+        type(form, R.id.inputLayout, "12345")
+        tap(form, R.id.editPinCodeSaveButton)
+        idleUntil("the user id list again") { current() is UserIdFragment }
+        idleUntil("the saved pin") { "12345" in texts(current()!!.requireView()) }
+    }
+
+    @Test
+    fun userIdIsRenamed() {
+        tapRow(openUserIds(), R.id.contentRecyclerView, "Otthon")
+        idleUntil("the name form") { current() is EditUserIdNameFragment }
+        val form = current()!!
+        type(form, R.id.userIdNameInputLayout, "Lakás")
+        tap(form, R.id.btnSubmit)
+        idleUntil("the user id list again") { current() is UserIdFragment }
+        idleUntil("the new name") { "Lakás" in texts(current()!!.requireView()) }
+    }
+
+    @Test
+    fun userIdIsDeletedAfterConfirming() {
+        tapRow(openUserIds(), R.id.contentRecyclerView, "1111 Budapest, Fő utca 1.")
+        idleUntil("the confirmation") { current()!!.childFragmentManager.findFragmentByTag(DeleteUserIdConfirmationDialogFragment.TAG) != null }
+        val dialog = current()!!.childFragmentManager.findFragmentByTag(DeleteUserIdConfirmationDialogFragment.TAG) as DeleteUserIdConfirmationDialogFragment
+        assertEquals("1000001", dialog.requireView().findViewById<TextView>(R.id.deleteUserIdPartnerIdTextView).text.toString())
+        dialog.requireView().findViewById<View>(R.id.deleteUserIdConfirmButton).performClick()
+        // The deleted user id is gone from the account, and the screen moves to the one left.
+        idleUntil("the other user id") { current() is UserIdFragment && "1000002" in texts(current()!!.requireView()) }
+        assertTrue(app.appComponent.inMemoryDataSourceProvider.get().partners.orEmpty().none { it.partnerId == "1000001" })
+    }
+}
