@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.github.barteksc.pdfviewer.PDFView
@@ -25,6 +27,7 @@ import hu.renvolio.android.ui.notifications.NotificationsFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
+import hu.renvolio.android.ui.profile.password.result.ProfilePasswordResultFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -128,6 +131,26 @@ class MainActivityJobsTest {
         val prefs = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.userPreferencesProvider.get()
         assertNull(prefs.guid)
         assertTrue(main.findViewById<View>(R.id.bottomNavigationView).visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun aScreenThatHoldsBackLocksTheDrawerAndTabsUntilItIsLeft() {
+        val main = signedInMain()
+        idleUntil("the partners in the drawer") { main.findViewById<View>(R.id.navDrawerPartnerView).hasOnClickListeners() }
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+
+        main.navigator.add(ProfilePasswordResultFragment())
+        idleUntil("the result screen") { main.shows(ProfilePasswordResultFragment::class.java) }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavigationView).visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+        main.tap(R.id.llFinance)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(main.shows(ProfilePasswordResultFragment::class.java))
+
+        main.onBackPressed()
+        idleUntil("the dashboard again") { main.shows(DashboardFragment::class.java) }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bottomNavigationView).visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
     }
 
     @Test
