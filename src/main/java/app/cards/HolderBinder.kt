@@ -373,12 +373,12 @@ class HolderBinder(
                         // One page per banner, in banner order.
                         val imageUrls = item.banners.map { it.imageUrl }
                         adapter.setItems(imageUrls)
-                        val tabLayout = findViewById<EonTabLayout>(R.id.tabLayout)
+                        val tabLayout = findViewById<EonTabLayout>(R.id.sliderIndicators)
                         tabLayout.updateTab(imageUrls.size, 0)
                         // The tab indicator is hidden for zero or one banner, since there is
                         // nothing to page through.
                         tabLayout.isVisible = imageUrls.size > 1
-                        findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+                        findViewById<RecyclerView>(R.id.slider).scrollToPosition(0)
                     }
                 }
             }

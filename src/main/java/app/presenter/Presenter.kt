@@ -1,10 +1,11 @@
 package app.presenter
 
 import androidx.lifecycle.LiveData
-import app.backend.api.ApiErrorResult
 import app.backend.api.ApiResult
 import app.backend.api.Cancelled
 import app.backend.api.EmptyResult
+import app.backend.api.ErrorResult
+import app.backend.api.HttpError
 import app.backend.api.NetworkErrorResult
 import app.backend.api.NoBillsResult
 import app.backend.api.Success
@@ -141,10 +142,10 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
     /** A failed load puts the whole dashboard into the matching error state. */
     fun handleResult(result: ApiResult<*>) {
         viewState = when (result) {
-            is Cancelled, is EmptyResult -> NoInternetState
+            // The server could not be reached: the error view offers a retry.
+            is Cancelled, is EmptyResult, is NetworkErrorResult -> NoInternetState
             is NoBillsResult -> MaintenanceState
-            is NetworkErrorResult -> ServerDownState
-            is ApiErrorResult<*> -> UnknownErrorState
+            is HttpError<*>, is ErrorResult -> ServerDownState
             else -> UnknownErrorState
         }
     }
