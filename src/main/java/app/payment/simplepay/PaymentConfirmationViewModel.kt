@@ -29,7 +29,9 @@ class PaymentConfirmationViewModel(
     /** Starts the payment once; later starts of the screen keep the state reached. */
     fun fetchSelectedBills(selectedBills: List<SelectedBillData>) {
         if (viewState !== EmptyState.idleState) return
-        execute(true) {
+        // Not blocking: the page's return address is checked by a blocking task that the
+        // SimplePayStarted render starts while this job is still finishing.
+        execute(false) {
             viewState = EmptyState.loadingState
             val repository = dependencies.billingInteractor
             // The selected bills are paid as the open items they were picked from.

@@ -27,6 +27,7 @@ import base.ToolbarActivity
 import text.HtmlUtils
 import app.model.BundleBuilder
 import app.model.FragmentHelper
+import extensions.navigator
 import extensions.Navigation as FragmentDisposables
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -357,7 +358,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun onBackToBillingClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        FragmentHelper.navigateBack(this)
+        navigator?.popUntil(hu.renvolio.android.ui.billing.BillingFragment::class)
     }
 
     private fun onCallSupportClick(@Suppress("UNUSED_PARAMETER") view: View) {
