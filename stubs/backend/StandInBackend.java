@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -44,6 +45,10 @@ public final class StandInBackend {
     private final String base;
     /** session GUID -> {"user": username, "partner": partner id, "premise": premise id} */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Static map pictures served so far. */
+    public volatile int mapRequests;
+    private static final String MAP_PLACEHOLDER =
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR4nGM4gQMwDC0JAJwulgGh6TLjAAAAAElFTkSuQmCC";
 
     private StandInBackend(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -57,7 +62,14 @@ public final class StandInBackend {
     public static StandInBackend start(int port) throws IOException {
         String path = System.getProperty("eon.backend.data", "stubs/backend/backend-data.json");
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new StandInBackend(port, JsonParser.parseString(resolveDates(text)).getAsJsonObject());
+        JsonObject data = JsonParser.parseString(resolveDates(text)).getAsJsonObject();
+        // The contacts are kept in a file of their own beside it, whose sections replace the same ones here.
+        Path contacts = Paths.get(path).resolveSibling("backend-data-contacts.json");
+        if (Files.exists(contacts)) {
+            JsonObject extra = JsonParser.parseString(new String(Files.readAllBytes(contacts), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : extra.entrySet()) data.add(e.getKey(), e.getValue());
+        }
+        return new StandInBackend(port, data);
     }
 
     public static void main(String[] args) throws IOException {
@@ -111,6 +123,10 @@ public final class StandInBackend {
                         .replace("@base/", base).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/")) {
                 send(exchange, 200, "application/pdf", Base64.getDecoder().decode(data.get("Pdf").getAsString()));
+            } else if (path.startsWith("/maps/")) {
+                // The static map service (eon.maps.url): a plain grey placeholder picture.
+                mapRequests++;
+                send(exchange, 200, "image/png", Base64.getDecoder().decode(MAP_PLACEHOLDER));
             } else if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/pay")) {
                 // The card-payment provider's form: accepted, and the shopper is sent back unpaid.
                 exchange.getResponseHeaders().add("Location", base + "pay/back?status=CANCEL");

@@ -22,7 +22,7 @@ import app.items.button.SimpleButtonItem
 import app.cards.CardPresentationModel
 import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import colors.ColorResolver
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate as ItemDefinition
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer as ItemDefinition
 import extensions.cardAdapterDelegate as cardItemDelegate
 import extensions.hideKeyboard
 import extensions.isGpsEnabled
@@ -53,6 +53,8 @@ import kotlinx.android.synthetic.main.fragment_customer_service_finder.*
 import permissions.dispatcher.PermissionUtils
 import placeholder.PlaceholderItem
 import ui.finder.CustomerServiceFinderListItemPresentationModel as CustomerServiceItemModel
+import ui.finder.LoadingViewBinder
+import app.dictation.SwitchLambda
 import titles.BillingTitleItem
 
 class CustomerServiceFinderFragment
@@ -415,6 +417,7 @@ class CustomerServiceFinderFragment
                 { item, _, _ -> item is CustomerServiceItemModel },
                 block = {
                     itemView.setOnClickListener { onCustomerServiceFinderListItemClicked(item) }
+                    bind { SwitchLambda(10, this, LoadingViewBinder(this)).invoke(it) }
                 },
                 layoutInflater = { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
             ),
