@@ -50,15 +50,18 @@ class AnalyticsEventsTest {
             .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
+        val analytics = FirebaseAnalytics.getInstance(app)
+        // The stand-in keeps every event of the process: only the ones logged from here on count.
+        val before = analytics.loggedEvents.size
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.billingFragment
 
-        val analytics = FirebaseAnalytics.getInstance(app)
+        fun overviews() = analytics.loggedEvents.drop(before).filter { it.name.startsWith("billing_overview") }
         val deadline = System.currentTimeMillis() + 20_000
-        while (analytics.loggedEvents.none { it.name.startsWith("billing_overview") } && System.currentTimeMillis() < deadline) {
+        while (overviews().isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        val overview = analytics.loggedEvents.last { it.name.startsWith("billing_overview") }
+        val overview = overviews().last()
         // The stand-in user's partner has two open bills, one of them overdue.
         assertEquals("billing_overview_with_payment_overdue", overview.name)
         assertEquals(2, overview.params.getInt("number_of_bills"))

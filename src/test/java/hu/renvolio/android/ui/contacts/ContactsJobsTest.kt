@@ -226,4 +226,25 @@ class ContactsJobsTest {
         val details = main.current()!!.requireView()
         idleUntil("the address") { details.find("Budapest, Váci út 1.") != null }
     }
+
+    @Test
+    fun contactsThatCannotBeReachedShowTheTechnicalErrorPage() {
+        val main = signedInMain()
+        idleUntil("the dashboard") { main.current() is DashboardFragment }
+        // A fresh start with the service down: nothing cached, nothing answers.
+        (RuntimeEnvironment.getApplication() as EonApplication).appComponent.inMemoryDataSourceProvider.get().contacts = null
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        try {
+            main.findViewById<View>(R.id.tvMenuHelp).performClick()
+            idleUntil("contacts") { main.current() is ContactsFragment }
+            val page = main.current()!!.requireView()
+            val error = page.findViewById<View>(R.id.errorView)
+            idleUntil("the error page") { error.isShown }
+            assertEquals(main.getString(R.string.error_technical_title), error.findViewById<TextView>(R.id.error_eon_title).text.toString())
+            assertTrue(!page.findViewById<View>(R.id.contentRecyclerView).isShown)
+        } finally {
+            backend = StandInBackend.start(port)
+        }
+    }
 }
