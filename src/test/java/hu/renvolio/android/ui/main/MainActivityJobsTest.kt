@@ -198,19 +198,42 @@ class MainActivityJobsTest {
         val header = main.findViewById<TextView>(R.id.navHeaderNameTextView)
         val headerBefore = header.text.toString()
 
-        main.tap(R.id.navDrawerPartnerView)
-        val rows = {
-            (main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment)
-                ?.view?.findViewById<RecyclerView>(R.id.partnerList)
-        }
-        idleUntil("the partner list") { (rows()?.childCount ?: 0) == 2 }
-        rows()!!.getChildAt(1).performClick()
+        pickTheOtherPartner(main)
 
         idleUntil("the other partner") {
             val partner = app.appComponent.inMemoryDataSourceProvider.get().partner
             partner != null && partner.partnerId != before && !main.partnerSwitchInProgress
         }
         idleUntil("the drawer header to follow") { header.text.toString() != headerBefore }
+    }
+
+    /** Opens the partner selector from the drawer header and picks the second row after [beforePick]. */
+    private fun pickTheOtherPartner(main: MainActivity, beforePick: () -> Unit = {}) {
+        main.tap(R.id.navDrawerPartnerView)
+        val rows = {
+            (main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment)
+                ?.view?.findViewById<RecyclerView>(R.id.partnerList)
+        }
+        idleUntil("the partner list") { (rows()?.childCount ?: 0) == 2 }
+        beforePick()
+        rows()!!.getChildAt(1).performClick()
+    }
+
+    @Test
+    fun aRefusedPartnerSwitchKeepsTheCurrentPartner() {
+        val main = signedInMain()
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        idleUntil("the partners in the drawer") { main.findViewById<View>(R.id.navDrawerPartnerView).hasOnClickListeners() }
+        val before = app.appComponent.inMemoryDataSourceProvider.get().partner?.partnerId
+        val header = main.findViewById<TextView>(R.id.navHeaderNameTextView)
+        val headerBefore = header.text.toString()
+        // the server no longer knows this device's session
+        pickTheOtherPartner(main) { app.appComponent.userPreferencesProvider.get().guid = "expired" }
+        idleUntil("the switch to start") { main.partnerSwitchInProgress }
+        idleUntil("the switch to fail") { !main.partnerSwitchInProgress }
+
+        assertEquals(headerBefore, header.text.toString())
+        assertEquals(before, app.appComponent.inMemoryDataSourceProvider.get().partner?.partnerId)
     }
 
     @Test
