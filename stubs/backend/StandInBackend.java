@@ -44,6 +44,8 @@ public final class StandInBackend {
     private final String base;
     /** session GUID -> {"user": username, "partner": partner id, "premise": premise id} */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** While set, every service call answers the maintenance Retcode, as the service does in a maintenance break. */
+    private boolean maintenance;
 
     private StandInBackend(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -72,6 +74,17 @@ public final class StandInBackend {
     /** The service base URL the app's eon.service.url setting takes. */
     public String serviceUrl() {
         return base + "service/";
+    }
+
+    /** Starts or ends a maintenance break of the service. */
+    public synchronized void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** The Android app version the Version call names as the current one (a newer one asks for an upgrade). */
+    public synchronized void setAppVersion(String version) {
+        data.getAsJsonObject("Version").getAsJsonObject("Versions").getAsJsonArray("results").get(0).getAsJsonObject()
+                .addProperty("Version", version);
     }
 
     public void stop() {
@@ -125,6 +138,9 @@ public final class StandInBackend {
 
     private JsonObject service(String entity, JsonObject d, String guid) {
         JsonObject session = guid == null ? null : sessions.get(guid);
+        if (maintenance) {
+            return error("zvpinetu/msg065_mob", "Karbantartás miatt a szolgáltatás szünetel.", guid);
+        }
         if ("Login".equals(entity)) {
             return login(d, session, guid);
         }

@@ -74,6 +74,8 @@ class CommonCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(
     }
 
     fun show(show: Boolean) {
+        // Ends a fade-out (util.hide(true)) still running, which would hide the card again when it ends.
+        animate().cancel()
         visibility = if (show) View.VISIBLE else View.GONE
     }
 
