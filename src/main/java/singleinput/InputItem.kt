@@ -63,8 +63,11 @@ fun singleInputAdapterDelegate(onClick: (InputItem) -> Unit) = adapterDelegate<I
         editText.isFocusableInTouchMode = editText.isFocusable
         inputLayout.setHint(item.inputState.hint ?: getString(item.labelTextRes))
         inputLayout.setInputType(item.inputState.inputType)
-        inputLayout.setInputFilters(item.inputState.filters)
+        // The value goes in before the filters, so a stored value the field's validator shortens
+        // (a phone number shown as "+36 20 123 4567") is not cut off by the length filter first.
+        inputLayout.setInputFilters(emptyList())
         inputLayout.setValue(item.value)
+        inputLayout.setInputFilters(item.inputState.filters)
         inputLayout.setError(item.inputState.errorMessage)
         inputLayout.isVisible = true
     }

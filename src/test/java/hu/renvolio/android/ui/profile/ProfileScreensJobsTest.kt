@@ -15,6 +15,8 @@ import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.profile.password.ProfilePasswordFragment
+import hu.renvolio.android.ui.profile.profiledetails.ProfileDetailsFragment
+import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
 import hu.renvolio.android.ui.profile.password.result.ProfilePasswordResultFragment
 import hu.renvolio.android.ui.profile.userid.DeleteUserIdConfirmationDialogFragment
 import hu.renvolio.android.ui.profile.userid.UserIdFragment
@@ -219,5 +221,32 @@ class ProfileScreensJobsTest {
         // The deleted user id is gone from the account, and the screen moves to the one left.
         idleUntil("the other user id") { current() is UserIdFragment && "1000002" in texts(current()!!.requireView()) }
         assertTrue(app.appComponent.inMemoryDataSourceProvider.get().partners.orEmpty().none { it.partnerId == "1000001" })
+    }
+
+    @Test
+    fun profileIsEditedAfterAPhoneNumberTheFormRejects() {
+        tapRow(openProfile(), R.id.recyclerViewMenu, "Szerződéses adatok")
+        idleUntil("the profile details") { texts(current()!!.requireView()).any { it.replace(" ", "") == "+36201234567" } }
+        tap(current()!!, R.id.toolbar_right_button)
+        idleUntil("the editor") { current() is ProfileEditorFragment }
+        val editor = current()!!
+        val rows = editor.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        // The phone field is the one with the phone hint; the list is drawn again on errors, so it is looked up each time.
+        val phone = {
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { "30 123 4567" in texts(it) }
+                .findViewById<TextView>(R.id.inputLayoutEditText)
+        }
+        idleUntil("the phone field") { phone().text.filter(Char::isDigit).endsWith("201234567") }
+
+        phone().setText("12")
+        tap(editor, R.id.toolbarRightIcon)
+        idleUntil("the phone number error") { "Hibás telefonszám" in texts(editor.requireView()) }
+        assertTrue(current() is ProfileEditorFragment)
+
+        phone().setText("301234567")
+        tap(editor, R.id.toolbarRightIcon)
+        idleUntil("the saved details") {
+            current() is ProfileDetailsFragment && texts(current()!!.requireView()).any { it.replace(" ", "") == "+36301234567" }
+        }
     }
 }
