@@ -228,6 +228,21 @@ class ContactsJobsTest {
     }
 
     @Test
+    fun finderWithTheDevicesLocationPutsItsCitysOfficeNearby() {
+        deviceAt(47.53, 21.62)
+        val (main, contacts) = openContacts()
+        val page = contacts.requireView()
+        idleUntil("the customer-service card") { page.atBottom().findViewById<View>(R.id.customer_service_helppage_button_dashboard) != null }
+        page.findViewById<View>(R.id.customer_service_helppage_button_dashboard).performClick()
+        idleUntil("the finder") { main.current() is CustomerServiceFinderFragment }
+        val finder = main.current()!!.requireView()
+
+        idleUntil("the nearby office") { finder.find(main.getString(R.string.customerServiceNearbySection)) != null }
+        assertEquals("Debrecen, Piac utca 10.", texts(finder).first { it.contains(", ") })
+        assertEquals("Debrecen", finder.findViewById<EditText>(R.id.inputLayoutEditText).text.toString())
+    }
+
+    @Test
     fun contactsThatCannotBeReachedShowTheTechnicalErrorPage() {
         val main = signedInMain()
         idleUntil("the dashboard") { main.current() is DashboardFragment }
