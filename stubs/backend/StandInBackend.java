@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -63,11 +62,16 @@ public final class StandInBackend {
         String path = System.getProperty("eon.backend.data", "stubs/backend/backend-data.json");
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
         JsonObject data = JsonParser.parseString(resolveDates(text)).getAsJsonObject();
-        // The contacts are kept in a file of their own beside it, whose sections replace the same ones here.
-        Path contacts = Paths.get(path).resolveSibling("backend-data-contacts.json");
-        if (Files.exists(contacts)) {
-            JsonObject extra = JsonParser.parseString(new String(Files.readAllBytes(contacts), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : extra.entrySet()) data.add(e.getKey(), e.getValue());
+        // A run may add rows to the data's lists from a second file (eon.backend.more), e.g. more contacts.
+        String more = System.getProperty("eon.backend.more");
+        if (more != null) {
+            JsonObject extra = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(more)), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> section : extra.entrySet()) {
+                for (Map.Entry<String, JsonElement> list : section.getValue().getAsJsonObject().entrySet()) {
+                    data.getAsJsonObject(section.getKey()).getAsJsonObject(list.getKey()).getAsJsonArray("results")
+                            .addAll(list.getValue().getAsJsonObject().getAsJsonArray("results"));
+                }
+            }
         }
         return new StandInBackend(port, data);
     }

@@ -74,6 +74,8 @@ class ContactsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            // More contacts than the shared data has: mobile and gas numbers, a second office.
+            System.setProperty("eon.backend.more", "stubs/backend/backend-data-contacts.json")
             backend = StandInBackend.start(0)
             System.setProperty("eon.service.url", backend.serviceUrl())
             System.setProperty("eon.web.url", backend.baseUrl())
@@ -83,7 +85,10 @@ class ContactsJobsTest {
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("eon.backend.more")
+        }
     }
 
     private fun signedInMain(): MainActivity {
