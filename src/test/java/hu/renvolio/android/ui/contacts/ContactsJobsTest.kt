@@ -74,6 +74,8 @@ class ContactsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            // More contacts than the shared data has: mobile and gas numbers, a second office.
+            System.setProperty("eon.backend.more", "stubs/backend/backend-data-contacts.json")
             backend = StandInBackend.start(0)
             System.setProperty("eon.service.url", backend.serviceUrl())
             System.setProperty("eon.web.url", backend.baseUrl())
@@ -83,7 +85,10 @@ class ContactsJobsTest {
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("eon.backend.more")
+        }
     }
 
     private fun signedInMain(): MainActivity {
@@ -225,6 +230,21 @@ class ContactsJobsTest {
         idleUntil("the office details") { main.current() is ContactDetailsFragment }
         val details = main.current()!!.requireView()
         idleUntil("the address") { details.find("Budapest, Váci út 1.") != null }
+    }
+
+    @Test
+    fun finderWithTheDevicesLocationPutsItsCitysOfficeNearby() {
+        deviceAt(47.53, 21.62)
+        val (main, contacts) = openContacts()
+        val page = contacts.requireView()
+        idleUntil("the customer-service card") { page.atBottom().findViewById<View>(R.id.customer_service_helppage_button_dashboard) != null }
+        page.findViewById<View>(R.id.customer_service_helppage_button_dashboard).performClick()
+        idleUntil("the finder") { main.current() is CustomerServiceFinderFragment }
+        val finder = main.current()!!.requireView()
+
+        idleUntil("the nearby office") { finder.find(main.getString(R.string.customerServiceNearbySection)) != null }
+        assertEquals("Debrecen, Piac utca 10.", texts(finder).first { it.contains(", ") })
+        assertEquals("Debrecen", finder.findViewById<EditText>(R.id.inputLayoutEditText).text.toString())
     }
 
     @Test
