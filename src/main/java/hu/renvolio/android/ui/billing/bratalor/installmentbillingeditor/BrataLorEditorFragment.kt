@@ -137,13 +137,16 @@ class BrataLorEditorFragment :
     private fun initBrataLorEditorRecyclerView() {
         brataLorEditorAdapter = BillingRecyclerAdapter(
             PartnerSelectorDependencyProvider.delegate(getPartnerSelectorHandler()),
+            app.model.BillingModuleProvider.delegate(),
             ServiceProvider.delegate(),
             ItemDefinition(R.layout.view_billing_row, BillingItemBinder, BillingItemInitializer, LoadingViewState),
             ItemDefinition(
                 R.layout.view_edit_installment_billing,
                 EditBillingModelMatcher.INSTANCE,
                 { holder: Any? ->
-                    (holder as AdapterDelegateViewHolder<*>).bind { onBrataLorConsumptionChanged(holder.item as EditBrataLorModel) }
+                    // The value typed in goes to the row's model; the row shows the meter, its current value and start date.
+                    (holder as AdapterDelegateViewHolder<*>).itemView.findViewById<hu.renvolio.android.ui.common.EonInputLayout>(R.id.meterValueInputLayout).addTextWatcher(adduserid.InputTextWatcher(holder, this, 5))
+                    (holder as AdapterDelegateViewHolder<*>).bind { app.billing.ItemBinder(app.cards.RowHolder(holder), 24)(it); onBrataLorConsumptionChanged(holder.item as EditBrataLorModel) }
                 },
                 InflateItemView.INSTANCE
             ),
