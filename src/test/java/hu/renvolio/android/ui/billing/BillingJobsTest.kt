@@ -1,0 +1,245 @@
+package hu.renvolio.android.ui.billing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.presentation.BillingReady
+import app.billing2.BillDetailsReady
+import app.billing3.SingleEBillReadyState
+import app.payment.simplepay.FailedResult
+import backend.StandInBackend
+import billing.installment.BrataLorEditorLoadedState
+import billing.installment.BrataLorSavedState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.renvolio.android.EonApplication
+import hu.renvolio.android.R
+import hu.renvolio.android.ui.common.EonInputLayout
+import hu.renvolio.android.domain.model.ServiceType
+import partner.model.PartnerViewPresentationModel
+import hu.renvolio.android.domain.model.EBill.BillingMethod
+import hu.renvolio.android.ui.billing.bratalor.BrataLorFragment
+import hu.renvolio.android.ui.billing.bratalor.installmentbillingeditor.BrataLorEditorFragment
+import hu.renvolio.android.ui.billing.details.BillDetailsFragment
+import hu.renvolio.android.ui.billing.ebill.EBillFragment
+import hu.renvolio.android.ui.billing.ebill.ebillchangebillingmethod.EBillChangeBillingMethodFragment
+import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment
+import hu.renvolio.android.ui.billing.invoicehistory.InvoiceHistoryFragment
+import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFragment
+import hu.renvolio.android.ui.billing.summary.BillsSummaryFragment
+import hu.renvolio.android.ui.dashboard.DashboardFragment
+import hu.renvolio.android.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The billing jobs as a signed-in user reaches them from the billing tab of the main screen,
+ * against the stand-in server: open bills and their selection, one bill with its PDF, one month's
+ * invoices, paying (the card payment answers unpaid), e-bill with its bank account, and
+ * installment billing. The screen is tall so that every list row is laid out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h3000dp")
+class BillingJobsTest {
+
+    companion object {
+        private lateinit var backend: StandInBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInBackend.start(0)
+            System.setProperty("eon.service.url", backend.serviceUrl())
+            System.setProperty("eon.web.url", backend.baseUrl())
+            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as EonApplication
+
+    private fun signedInMain(): MainActivity {
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    /** The shown views with [id] under [root], in layout order. */
+    private fun findAll(root: View, id: Int): List<View> =
+        (if (root.id == id && root.isShown) listOf(root) else emptyList()) +
+            (if (root is ViewGroup) (0 until root.childCount).flatMap { findAll(root.getChildAt(it), id) } else emptyList())
+
+    private fun MainActivity.view(id: Int, what: String): View {
+        var v: View? = null
+        idleUntil(what) { v = findAll(window.decorView, id).firstOrNull(); v != null }
+        return v!!
+    }
+
+    private fun MainActivity.tap(id: Int, what: String) = view(id, what).performClick()
+
+    /** The list row that holds [v]. */
+    private fun rowOf(v: View): View = if (v.parent is RecyclerView) v else rowOf(v.parent as View)
+
+    private inline fun <reified T> MainActivity.await(what: String): T {
+        idleUntil(what) { navigator.currentFragment() is T }
+        return navigator.currentFragment() as T
+    }
+
+    private fun MainActivity.billingTab(): BillingFragment {
+        idleUntil("the dashboard") { navigator.currentFragment() is DashboardFragment }
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.billingFragment
+        val billing = await<BillingFragment>("billing")
+        idleUntil("the open bills") { billing.viewModel.viewState is BillingReady }
+        return billing
+    }
+
+    private fun MainActivity.text(id: Int) = (view(id, "text") as TextView).text.toString().replace('\u00a0', ' ')
+
+    @Test
+    fun openBillsAreListedAndTheSelectionGivesTheTotal() {
+        val main = signedInMain()
+        val billing = main.billingTab()
+        assertEquals("24 990 Ft", main.text(R.id.billSummaryAmountTextView))
+
+        // The overdue bill arrives selected; unselecting it leaves nothing to pay.
+        val boxes = findAll(billing.requireView(), R.id.billSelectedCheckbox).map { it as CheckBox }
+        assertEquals(listOf(false, true), boxes.map { it.isChecked })
+        boxes[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(billing.isAnyBillSelected)
+        main.findViewById<View>(R.id.selectedBillsPayButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.navigator.currentFragment() is BillingFragment)
+
+        findAll(billing.requireView(), R.id.billSelectedCheckbox)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("16 000 Ft", main.text(R.id.selectedBillsTotal))
+    }
+
+    @Test
+    fun oneBillShowsItsDetailsAndDownloadsItsPdf() {
+        val main = signedInMain()
+        main.billingTab()
+        main.tap(R.id.add_to_selected_bills_textview, "the first bill's details button")
+        val details = main.await<BillDetailsFragment>("the bill's details")
+        idleUntil("the details") { details.viewModel.viewState is BillDetailsReady }
+        assertEquals("T1", (details.viewModel.viewState as BillDetailsReady).detailsPresentationModel.billNumber)
+
+        main.tap(R.id.downloadBillCopyTextView, "the download button")
+        var opened: Intent? = null
+        idleUntil("the PDF viewer") {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.let { opened = it }
+            opened != null
+        }
+        assertEquals("application/pdf", opened!!.type)
+    }
+
+    @Test
+    fun oneMonthShowsItsInvoicesAndOneOpensItsDetails() {
+        val main = signedInMain()
+        main.billingTab()
+        rowOf(main.view(R.id.billPeriodTextView, "the first month")).performClick()
+        main.await<InvoiceHistoryFragment>("the month's invoices")
+
+        main.tap(R.id.item_view_invoice_body_details_button, "the invoice's details button")
+        val details = main.await<BillDetailsFragment>("the invoice's details")
+        idleUntil("the invoice") { details.viewModel.viewState is BillDetailsReady }
+        assertEquals("100000001", (details.viewModel.viewState as BillDetailsReady).detailsPresentationModel.billNumber)
+    }
+
+    @Test
+    fun payingTheBillsEndsUnpaidAndGoesBackToBilling() {
+        val main = signedInMain()
+        main.billingTab()
+        main.tap(R.id.billSummaryPayButton, "pay all")
+        main.await<BillsSummaryFragment>("the summary")
+        assertEquals("24 990 Ft", main.text(R.id.billAmountTextView))
+
+        main.tap(R.id.payBillButton, "pay")
+        val payment = main.await<PaymentConfirmationFragment>("the payment")
+        idleUntil("the payment's result") { payment.viewModel.viewState is FailedResult }
+
+        main.tap(R.id.backToBillingButton, "back to billing")
+        main.await<BillingFragment>("billing")
+    }
+
+    @Test
+    fun anAccountSwitchesToEBillWithItsBankAccount() {
+        val main = signedInMain()
+        main.billingTab()
+        main.tap(R.id.bill_item_btn_change_to_ebill, "switch to e-bill")
+        val eBill = main.await<EBillFragment>("e-bill")
+        idleUntil("the account") { eBill.viewModel.viewState is SingleEBillReadyState }
+        assertEquals(BillingMethod.PAPER_BASED_BILL, (eBill.viewModel.viewState as SingleEBillReadyState).singleEBillReady.billingMethod)
+
+        rowOf(main.view(R.id.firstValueTextView, "the billing method row")).performClick()
+        main.await<EBillChangeBillingMethodFragment>("the billing method")
+        main.tap(R.id.eBillContainer, "e-bill")
+        main.tap(R.id.buttonChange, "save")
+
+        // Without a bank account on the account, one is chosen first.
+        val accounts = main.await<EBillSetBankAccountFragment>("the bank accounts")
+        rowOf(main.view(R.id.bankAccountNumberTextView, "a bank account")).performClick()
+        main.tap(R.id.confirmButton, "confirm")
+        val after = main.await<EBillFragment>("e-bill again")
+        idleUntil("the account on e-bill") {
+            (after.viewModel.viewState as? SingleEBillReadyState)?.singleEBillReady?.billingMethod == BillingMethod.E_BILL
+        }
+        assertNotNull(accounts)
+    }
+
+    @Test
+    fun installmentBillingIsEditedConfirmedAndSaved() {
+        val main = signedInMain()
+        main.billingTab()
+        // The holiday home's premise is read yearly, so it has installment billing.
+        main.selectPartner(PartnerViewPresentationModel("Nyaraló", "Minta Anna", ServiceType.ELECTRICAL, false, false, true, "1000002", false, false, "A002", false, 0))
+        idleUntil("the partner switch") { app.appComponent.inMemoryDataSourceProvider.get().partner?.partnerId == "1000002" && !main.isPartnerSwitching() }
+        main.navigator.add(BrataLorFragment.newInstance())
+        val installments = main.await<BrataLorFragment>("installment billing")
+        idleUntil("the premise's meters") { installments.viewModel.viewState is bratalor.BrataLorSinglePremiseReady }
+
+        main.tap(R.id.button, "change")
+        val editor = main.await<BrataLorEditorFragment>("the editor")
+        idleUntil("the meters to edit") { editor.viewModel.viewState is BrataLorEditorLoadedState }
+        (main.view(R.id.meterValueInputLayout, "the new value") as EonInputLayout).editText.setText("900")
+        shadowOf(Looper.getMainLooper()).idle()
+        findAll(editor.requireView(), R.id.button).last().performClick()
+
+        // 900 is above the meter's usual maximum, so it is confirmed first.
+        var confirm: View? = null
+        idleUntil("the warning") { confirm = editor.childFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.buttonConfirm); confirm != null }
+        confirm!!.performClick()
+        idleUntil("saved") { editor.viewModel.viewState is BrataLorSavedState }
+    }
+}
