@@ -45,6 +45,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.time.Duration
 import kotlin.reflect.KClass
+import privacypolicymodel.SpinnerItem
 
 /**
  * The main screen as a signed-in user reaches it from the splash: the bottom tabs and the drawer
@@ -181,9 +182,10 @@ class MainActivityJobsTest {
 
         main.onBackPressed()
         idleUntil("the list again") { main.shows(PrivacyPolicyFragment::class.java) }
+        idleUntil("the list loaded again") { (main.navigator.currentFragment() as PrivacyPolicyFragment).viewModel.viewStates.value is SpinnerItem }
 
         main.navigator.currentFragment()!!.requireView().findViewById<View>(R.id.privacyPolicyIncidentCardView).performClick()
-        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val form = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("hu.renvolio.android.provider", form.data!!.authority)
         assertEquals("application/pdf", form.type)
