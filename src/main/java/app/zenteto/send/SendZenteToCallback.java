@@ -60,7 +60,7 @@ public final class SendZenteToCallback extends Lambda<kotlin.Unit> implements ko
                 AdapterDelegateViewHolder receiver = (AdapterDelegateViewHolder)p;
                 Intrinsics.checkNotNullParameter(receiver, "$this$adapterDelegateLayoutContainer");
                 View view = receiver.itemView;
-                ((Button)view.findViewById(R.id.backToDictationButton)).setOnClickListener(new SendZenteToClickListener(fragment, 2));
+                ((Button)view.findViewById(R.id.sendButton)).setOnClickListener(new SendZenteToClickListener(fragment, 2));
                 ((LinearLayout)((CommonCardView)view.findViewById(R.id.dialCard)).findCachedView(R.id.internalButton)).setOnClickListener(new SendZenteToClickListener(fragment, 3));
                 receiver.bind(new ItemBinder(receiver, 26));
 

@@ -2,7 +2,9 @@ package hu.renvolio.android.ui.dictation.zenteto
 
 import hu.renvolio.android.ui.dictation.DictationFragment
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,14 +18,21 @@ import hu.renvolio.android.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import android.widget.EditText
-import hu.renvolio.android.ui.common.EonInputLayout
-import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
-import hu.renvolio.android.ui.dictation.manualdictation.ManualDictationFragment
-import hu.renvolio.android.ui.dictation.meterreadhistory.MeterReadHistoryFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
+import android.Manifest
+import android.widget.EditText
+import hu.renvolio.android.ui.dictation.zenteto.fixphotodictation.FixZenteToFragment
+import hu.renvolio.android.ui.dictation.zenteto.sendphotodictation.SendZenteToFragment
+import android.graphics.Bitmap
+import app.camera.callbacks.DetectorInput
+import app.camera.callbacks.DetectorResult
+import app.camera.callbacks.DetectorResultCode
+import hu.renvolio.android.ui.dictation.camerapermissionrationale.CameraPermissionRationaleDialogFragment
+import hu.renvolio.android.ui.dictation.zenteto.photodictationconfirmation.ZenteToConfirmationFragment
+import hu.teldalio.metereye.eon.DetectorActivity
+import org.robolectric.shadows.ShadowActivity
+import shared.ResultHolder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +48,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Meter reading as a signed-in user reaches it from the main screen's tab: the premises, one
- * premise, the choice of method, leaving a manual reading, and one month's history.
+ * Photo meter reading as a signed-in user reaches it: the agreement within the reading flow, the
+ * camera permission, and the camera reader's answers (confirm, new reading, fix, timeout, and the
+ * warning dialogs).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -104,21 +114,101 @@ class PhotoDictationJobsTest {
         return childFragmentManager.fragments.first { it is T } as T
     }
 
-    private fun settle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    /** Answers the system permission prompts the screens opened, as the user would. */
+    private fun MainActivity.answerPermissionPrompts(grant: Boolean) {
+        while (shadowOf(this).peekNextStartedActivityForResult()?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                val prompt = shadowOf(this).nextStartedActivityForResult
+                val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                if (grant) shadowOf(application).grantPermissions(*names)
+                val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+                shadowOf(this).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+            }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The photo reading of the electricity premise, opened the way a notification opens it. */
+    private fun photoReading(): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("KEY_FRAGMENT_NEXT", ZenteToFragment::class.qualifiedName)
+            .putExtra("KEY_PREMISE_ID", "V0000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil("the meters to read") { (main.navigator.currentFragment() as? ZenteToFragment)?.view?.let { texts(it).contains("E1234567") } == true }
+        main.answerPermissionPrompts(false)
+        return main
+    }
+
+    /** The camera reader's screen the app starts; it is another screen's job, so its answer is given here. */
+    private fun MainActivity.detectorStarted(): ShadowActivity.IntentForResult =
+        generateSequence { shadowOf(this).nextStartedActivityForResult }
+            .first { it.intent.component?.className == DetectorActivity::class.java.name }
+
+    private fun MainActivity.detectorAnswers(started: ShadowActivity.IntentForResult, code: DetectorResultCode, value: String = "", id: String = "E1234567") {
+        ResultHolder.bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        val output = DetectorResult().apply { detectedId = id; measuredScale = value; version = "1.8.0"; resultCode = code }
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("detectorOutput", output))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
-    fun explore() {
+    fun acceptsTheAgreementInTheReadingFlow() {
         val main = signedInMain()
         val premise = main.openPremise()
+        main.answerPermissionPrompts(false)
         premise.requireView().findViewById<View>(R.id.btn_dictation_checkPrepaid_paypal_payment_link).performClick()
         premise.dialog<DictationMethodSelectorDialogFragment>().requireView().findViewById<View>(R.id.layoutPhoto).performClick()
-        idleUntil("agreement") { main.screen() is ZenteToAgreementModalFragment }
-        settle()
-        println("TEXTS1: " + texts(main.screen().requireView()))
-        main.screen().requireView().findViewById<View>(R.id.agreeCheckbox).performClick()
-        main.screen().requireView().findViewById<View>(R.id.readingAgreementButton).performClick()
-        idleUntil("zenteto") { main.screen() is ZenteToFragment }
-        settle()
-        println("TEXTS2: " + texts(main.screen().requireView()))
+        idleUntil("the agreement text") { (main.screen() as? ZenteToAgreementModalFragment)?.view?.let { texts(it).contains("Hozzájárulok a fényképes mérőállás-bejelentéshez.") } == true }
+        val agreement = main.screen().requireView()
+        assertFalse(agreement.findViewById<View>(R.id.readingAgreementButton).isEnabled)
+        agreement.findViewById<View>(R.id.agreeCheckbox).performClick()
+        agreement.findViewById<View>(R.id.readingAgreementButton).performClick()
+        idleUntil("the meters to read") { (main.screen() as? ZenteToFragment)?.view?.let { texts(it).contains("E1234567") } == true }
+    }
+
+    @Test
+    fun readsTheMeterWithTheCameraReader() {
+        val main = photoReading()
+        val reading = main.screen() as ZenteToFragment
+        // Without the camera permission the app explains why it needs it, then asks.
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        reading.requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        reading.dialog<CameraPermissionRationaleDialogFragment>().requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.answerPermissionPrompts(true)
+
+        val started = main.detectorStarted()
+        val input = started.intent.getSerializableExtra("detectorInput") as DetectorInput
+        assertEquals(60_000L, input.timeoutMillis)
+        assertEquals(listOf("E1234567" to "12000"), input.scaleEntries.map { it.pattern to it.minValue })
+
+        main.detectorAnswers(started, DetectorResultCode.SUCCESS, "12600")
+        idleUntil("the value to confirm") { main.screen() is ZenteToConfirmationFragment }
+        assertTrue(texts(main.screen().requireView()).contains("12 600 kWh"))
+    }
+
+    @Test
+    fun refusesFixesAndSendsTheReading() {
+        val main = photoReading()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "12600")
+        idleUntil("the value to confirm") { main.screen() is ZenteToConfirmationFragment }
+        // A refused value starts the camera reader again; the second refusal offers a fix by hand.
+        main.screen().requireView().findViewById<View>(R.id.zenteToNewReadingButton).performClick()
+        idleUntil("the meters again") { main.screen() is ZenteToFragment }
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "12700")
+        idleUntil("the value to confirm") { main.screen() is ZenteToConfirmationFragment }
+        main.screen().requireView().findViewById<View>(R.id.zenteToFixReadingButton).performClick()
+        idleUntil("the fix") { main.screen() is FixZenteToFragment }
+        main.screen().requireView().findViewById<EditText>(R.id.inputLayoutEditText).setText("12650")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.screen().requireView().findViewById<View>(R.id.fixZenteToSaveButton).performClick()
+        idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).contains("12 650 kWh") }
+        main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
+        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Readings sent") }
     }
 }

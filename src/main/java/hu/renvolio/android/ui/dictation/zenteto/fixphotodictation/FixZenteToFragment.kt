@@ -205,7 +205,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
             }
         }
         requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).addTextWatcher { }
-        (requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).findCachedView(R.id.et_input) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
+        (requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).findCachedView(R.id.inputLayoutEditText) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
             this@FixZenteToFragment.hideKeyboard()
             // Returning true consumes every editor action, so the keyboard only hides and nothing
             // else happens.
