@@ -19,7 +19,9 @@ import app.presenter.DashboardReady
 import app.presenter.DictationLoadedState
 import app.presenter.ErrorState
 import app.presenter.NoInternetState
+import app.login.flow.ContentViewState
 import backend.StandInBackend
+import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import dashboard.billing.DashboardBillingCard
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -32,6 +34,8 @@ import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodS
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
 import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -126,10 +130,21 @@ class DashboardJobsTest {
     private fun MainActivity.ready() =
         ((navigator.currentFragment() as? DashboardFragment)?.viewModel?.dashboardViewState?.value as? DashboardReady)
 
-    /** Waits until every part of the dashboard has its answer. */
+    /**
+     * The main screen's own start-up work (the session's login, which ends with a partner-change
+     * notice to the current screen, and its check) has ended and the partners are known. Under
+     * load it can end after the dashboard has its answers, and a tap made before then is dropped
+     * (the partner selector) or undone (the notice reloads the screen).
+     */
+    private fun MainActivity.startedUp(): Boolean {
+        val scope = RainbowCakeViewModel::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(viewModel) as CoroutineScope
+        return viewModel.state.value is ContentViewState && scope.coroutineContext[Job]!!.children.none { it.isActive }
+    }
+
+    /** Waits until every part of the dashboard has its answer and the main screen has started up. */
     private fun MainActivity.loaded(partnerId: String = "1000001"): MainActivity = apply {
         idleUntil("the loaded dashboard") {
-            ready()?.let {
+            startedUp() && ready()?.let {
                 it.partnerViewPresentationModel.partnerId == partnerId && it.billingViewState is ErrorState &&
                     it.dictationViewState is DictationLoadedState && it.contactsViewState is ContactsReadyState &&
                     it.banners != null && it.systemMessages.isNotEmpty() && it.outageMessages.isNotEmpty()
