@@ -19,9 +19,7 @@ import app.presenter.DashboardReady
 import app.presenter.DictationLoadedState
 import app.presenter.ErrorState
 import app.presenter.NoInternetState
-import app.login.flow.ContentViewState
 import backend.StandInBackend
-import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import dashboard.billing.DashboardBillingCard
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -34,8 +32,7 @@ import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodS
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
 import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import hu.renvolio.android.ui.main.startedUp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -129,17 +126,6 @@ class DashboardJobsTest {
 
     private fun MainActivity.ready() =
         ((navigator.currentFragment() as? DashboardFragment)?.viewModel?.dashboardViewState?.value as? DashboardReady)
-
-    /**
-     * The main screen's own start-up work (the session's login, which ends with a partner-change
-     * notice to the current screen, and its check) has ended and the partners are known. Under
-     * load it can end after the dashboard has its answers, and a tap made before then is dropped
-     * (the partner selector) or undone (the notice reloads the screen).
-     */
-    private fun MainActivity.startedUp(): Boolean {
-        val scope = RainbowCakeViewModel::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(viewModel) as CoroutineScope
-        return viewModel.state.value is ContentViewState && scope.coroutineContext[Job]!!.children.none { it.isActive }
-    }
 
     /** Waits until every part of the dashboard has its answer and the main screen has started up. */
     private fun MainActivity.loaded(partnerId: String = "1000001"): MainActivity = apply {

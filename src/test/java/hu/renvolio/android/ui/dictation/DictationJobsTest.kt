@@ -5,16 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.login.flow.ContentViewState
 import backend.StandInBackend
-import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import hu.renvolio.android.ui.main.startedUp
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -91,16 +88,6 @@ class DictationJobsTest {
     }
 
     private fun MainActivity.screen() = navigator.currentFragment()!!
-
-    /**
-     * The main screen's own start-up work (the session's login, which ends with a partner-change
-     * notice to the current screen, and its check) has ended. Under load it can end late, and the
-     * notice sends an open premise back to the premises.
-     */
-    private fun MainActivity.startedUp(): Boolean {
-        val scope = RainbowCakeViewModel::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(viewModel) as CoroutineScope
-        return viewModel.state.value is ContentViewState && scope.coroutineContext[Job]!!.children.none { it.isActive }
-    }
 
     private fun MainActivity.openPremise(): DictationFragment {
         idleUntil("the dashboard") { screen() is DashboardFragment && startedUp() }

@@ -10,9 +10,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.login.flow.ContentViewState
 import backend.StandInBackend
-import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,8 +28,6 @@ import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.profile.password.result.ProfilePasswordResultFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,15 +80,6 @@ class MainActivityJobsTest {
             .putExtra("KEY_FRAGMENT_NEXT", start.qualifiedName)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return controller.get().also { main -> idleUntil("the main screen's start-up") { main.startedUp() } }
-    }
-
-    /**
-     * The main screen's own start-up work (the session's login, ending with a partner-change notice,
-     * and its check) has ended: a tap made before then may be undone by it.
-     */
-    private fun MainActivity.startedUp(): Boolean {
-        val scope = RainbowCakeViewModel::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(viewModel) as CoroutineScope
-        return viewModel.state.value is ContentViewState && scope.coroutineContext[Job]!!.children.none { it.isActive }
     }
 
     /** Runs the main looper, with time for the stand-in server's answers, until [done] holds. */
