@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -28,7 +27,6 @@ import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.profile.password.result.ProfilePasswordResultFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,11 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.time.Duration
-import kotlin.reflect.KClass
 import privacypolicymodel.SpinnerItem
 
 /**
@@ -55,47 +51,9 @@ import privacypolicymodel.SpinnerItem
 class MainActivityJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
-
-    private lateinit var controller: ActivityController<MainActivity>
-
-    private fun signedInMain(start: KClass<*> = DashboardFragment::class): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", start.qualifiedName)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        return controller.get().also { main -> idleUntil("the main screen's start-up") { main.startedUp() } }
-    }
-
-    /** Runs the main looper, with time for the stand-in server's answers, until [done] holds. */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
-
-    private fun MainActivity.shows(screen: Class<*>) = screen.isInstance(navigator.currentFragment())
-
-    private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
 
     @Test
     fun tabsAndDrawerMoveBetweenModules() {
@@ -240,7 +198,9 @@ class MainActivityJobsTest {
 
     @Test
     fun aTappedPushOpensTheScreenItNames() {
-        val main = signedInMain()
+        signIn()
+        val controller = mainScreen()
+        val main = controller.get().also { main -> idleUntil("the main screen's start-up") { main.startedUp() } }
         idleUntil("the dashboard") { main.shows(DashboardFragment::class.java) }
         val app = RuntimeEnvironment.getApplication() as EonApplication
         val json = """{"d":{"message":[{"authid":"A001","partner":"1000001","eventid":"E1","msgid":"1","msgnr":"1",
@@ -262,7 +222,7 @@ class MainActivityJobsTest {
     @Test
     fun aNewPushTokenIsRegisteredForTheUser() {
         val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        signIn()
         val push = Robolectric.buildService(EonFirebaseMessagingService::class.java).create().get()
 
         push.onNewToken("new-token")
