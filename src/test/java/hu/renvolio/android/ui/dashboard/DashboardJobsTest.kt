@@ -19,7 +19,6 @@ import app.presenter.DashboardReady
 import app.presenter.DictationLoadedState
 import app.presenter.ErrorState
 import app.presenter.NoInternetState
-import backend.StandInBackend
 import dashboard.billing.DashboardBillingCard
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -31,9 +30,13 @@ import hu.renvolio.android.ui.dictation.DictationFragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementModalFragment
 import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.mainScreen
+import hu.renvolio.android.ui.main.shows
+import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.main.startedUp
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,7 +46,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -66,20 +68,8 @@ import java.time.Duration
 class DashboardJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
 
     private val opened = mutableListOf<ActivityController<MainActivity>>()
@@ -96,33 +86,15 @@ class DashboardJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as EonApplication
 
-    private fun logIn() = runBlocking {
-        app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234")
-    }
-
     private fun dashboard(loggedIn: Boolean = false): MainActivity {
-        if (!loggedIn) logIn()
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened.add(it) }.setup().get()
+        if (!loggedIn) signIn()
+        return mainScreen().also { opened.add(it) }.get()
     }
 
     private fun allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
-
-    private fun MainActivity.shows(screen: Class<*>) = screen.isInstance(navigator.currentFragment())
 
     private fun MainActivity.ready() =
         ((navigator.currentFragment() as? DashboardFragment)?.viewModel?.dashboardViewState?.value as? DashboardReady)
@@ -261,9 +233,9 @@ class DashboardJobsTest {
 
     @Test
     fun retryAfterTheServerWasUnreachable() {
-        logIn()
-        val port = backend.baseUrl().removePrefix("http://127.0.0.1:").trimEnd('/').toInt()
-        backend.stop()
+        signIn()
+        val port = StandInServer.port
+        StandInServer.stop()
         // A server that takes the calls and does not answer: every part stays loading.
         val silent = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         val main = dashboard(loggedIn = true)
@@ -275,8 +247,8 @@ class DashboardJobsTest {
         }
 
         // The server is back (with the session the user had).
-        backend = StandInBackend.start(port)
-        logIn()
+        StandInServer.start(port)
+        signIn()
         main.findViewById<View>(R.id.errorViewButton).performClick()
         main.loaded()
         assertTrue(main.list().isShown)

@@ -1,6 +1,5 @@
 package hu.renvolio.android.ui.profile
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +7,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signIn
+import hu.renvolio.android.ui.main.signedInMain
+import hu.renvolio.android.ui.main.tap
 import hu.renvolio.android.ui.profile.password.ProfilePasswordFragment
 import hu.renvolio.android.ui.profile.profiledetails.ProfileDetailsFragment
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
@@ -23,7 +26,6 @@ import hu.renvolio.android.ui.profile.userid.UserIdFragment
 import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment
 import hu.renvolio.android.ui.profile.userid.editpincode.EditPinCodeFragment
 import hu.renvolio.android.ui.profile.userid.edituseridname.EditUserIdNameFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,19 +47,12 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1600dp")
 class ProfileScreensJobsTest {
 
-    private lateinit var backend: StandInBackend
-
+    // A server per test: the jobs change the password and the account's user ids.
     @Before
-    fun startBackend() {
-        // A server per test: the jobs change the password and the account's user ids.
-        backend = StandInBackend.start(0)
-        System.setProperty("eon.service.url", backend.serviceUrl())
-        System.setProperty("eon.web.url", backend.baseUrl())
-        System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-    }
+    fun startBackend() = StandInServer.start()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StandInServer.stop()
 
     private val app get() = RuntimeEnvironment.getApplication() as EonApplication
 
@@ -68,23 +62,11 @@ class ProfileScreensJobsTest {
 
     /** Signs in, opens the main screen and the profile from the drawer, and waits for its menu. */
     private fun openProfile(): ProfileFragment {
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
-        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = signedInMain()
         idleUntil("the dashboard") { current() is DashboardFragment }
-        main.findViewById<View>(R.id.tvMenuMyProfile).performClick()
+        main.tap(R.id.tvMenuMyProfile)
         idleUntil("the profile menu") { current() is ProfileFragment && "Jelszó" in texts(current()!!.requireView()) }
         return current() as ProfileFragment
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what; on screen: ${current()?.javaClass?.simpleName} ${current()?.view?.let { texts(it) }}")
     }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
@@ -141,7 +123,7 @@ class ProfileScreensJobsTest {
         type(form, R.id.password_old_password, "Teszt1234")
         tap(form, R.id.password_button)
         idleUntil("the result screen") { current() is ProfilePasswordResultFragment }
-        val result = runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Uj12345678") }
+        val result = signIn(password = "Uj12345678")
         assertTrue(result.toString(), result is app.backend.api.Success<*>)
     }
 
