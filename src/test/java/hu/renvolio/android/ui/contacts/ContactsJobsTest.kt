@@ -9,21 +9,22 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StandInBackend
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.StandInServer.backend
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signedInMain
+import hu.renvolio.android.ui.main.tap
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +38,6 @@ import hu.renvolio.android.ui.contacts.businessselector.BusinessTypeSelectorFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.util.Locale
-import java.time.Duration
 
 /** The contacts jobs as a signed-in user reaches them from the main screen's drawer (Help). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,44 +69,21 @@ class ContactsJobsTest {
     }
 
     companion object {
-        private lateinit var backend: StandInBackend
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             // More contacts than the shared data has: mobile and gas numbers, a second office.
             System.setProperty("eon.backend.more", "stubs/backend/backend-data-contacts.json")
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
+            StandInServer.start()
             System.setProperty("eon.maps.url", backend.baseUrl() + "maps/staticmap")
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.stop()
+            StandInServer.stop()
             System.clearProperty("eon.backend.more")
         }
-    }
-
-    private fun signedInMain(): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
     }
 
     private fun texts(view: View): List<String> = when {
@@ -119,7 +96,7 @@ class ContactsJobsTest {
     private fun openContacts(): Pair<MainActivity, ContactsFragment> {
         val main = signedInMain()
         idleUntil("the dashboard") { main.navigator.currentFragment() is DashboardFragment }
-        main.findViewById<View>(R.id.tvMenuHelp).performClick()
+        main.tap(R.id.tvMenuHelp)
         idleUntil("contacts") { main.navigator.currentFragment() is ContactsFragment }
         return main to main.navigator.currentFragment() as ContactsFragment
     }
@@ -253,10 +230,10 @@ class ContactsJobsTest {
         idleUntil("the dashboard") { main.current() is DashboardFragment }
         // A fresh start with the service down: nothing cached, nothing answers.
         (RuntimeEnvironment.getApplication() as EonApplication).appComponent.inMemoryDataSourceProvider.get().contacts = null
-        val port = java.net.URI(backend.baseUrl()).port
-        backend.stop()
+        val port = StandInServer.port
+        StandInServer.stop()
         try {
-            main.findViewById<View>(R.id.tvMenuHelp).performClick()
+            main.tap(R.id.tvMenuHelp)
             idleUntil("contacts") { main.current() is ContactsFragment }
             val page = main.current()!!.requireView()
             val error = page.findViewById<View>(R.id.errorView)
@@ -264,7 +241,7 @@ class ContactsJobsTest {
             assertEquals(main.getString(R.string.error_technical_title), error.findViewById<TextView>(R.id.error_eon_title).text.toString())
             assertTrue(!page.findViewById<View>(R.id.contentRecyclerView).isShown)
         } finally {
-            backend = StandInBackend.start(port)
+            StandInServer.start(port)
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import app.login.recaptcha.ErrorState
-import backend.StandInBackend
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.CommonCardView
 import hu.renvolio.android.ui.common.EonInputLayout
@@ -18,6 +17,8 @@ import hu.renvolio.android.ui.login.newpassword.result.NewPasswordResultFragment
 import hu.renvolio.android.ui.login.newpasswordrequest.NewPasswordRequestFragment
 import hu.renvolio.android.ui.login.onboarding.OnboardingFragment
 import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.StandInServer.backend
 import hu.renvolio.android.ui.undermaintenance.UnderMaintenanceActivity
 import hu.renvolio.android.ui.versionupgrade.VersionUpgradeActivity
 import hu.renvolio.android.ui.splash.SplashActivity
@@ -43,32 +44,12 @@ import java.time.Duration
 class LoginJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
 
-    /** Runs the main looper, with time for the stand-in server's answers, until [done] holds. */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
+    /** Waits as [hu.renvolio.android.ui.main.idleUntil] does, up to a minute: each job here starts the app from the splash. */
+    private fun idleUntil(what: String, done: () -> Boolean) = hu.renvolio.android.ui.main.idleUntil(what, 60, done)
 
     /** The next screen of the app that [activity] starts (system intents such as permission requests are passed over). */
     private fun nextScreen(activity: Activity): Intent {
