@@ -1,14 +1,15 @@
 package app.profile2
 
-import android.os.Looper
 import app.addressautocomplete.AddressAutocompleteType
 import app.addressautocomplete.AddressResolver
 import app.addressautocomplete.AddressSelectionHandler
 import app.addressautocomplete.PartnerInteractorHolder
 import app.addressautocomplete.ProfileAddressViewModel
 import app.addressautocomplete.SuggestionsReadyState
-import backend.StandInBackend
 import hu.renvolio.android.EonApplication
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.ServiceType
@@ -28,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import partner.model.PartnerViewPresentationModel
 import profile.notifications.NotificationGroupMapper
 import profile.notifications.NotificationGroupModel
@@ -50,20 +50,9 @@ class ProfileJobsTest {
         "Elek Teszt", "Elek Teszt", ServiceType.values().first(), false, false, false, "1000001", false, false, "A001", false, 0
     )
 
-    private fun logIn() = runBlocking { app.injector.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
-
-    /** Runs the main looper until the view model leaves its loading state. */
-    private fun awaitLoaded(viewModel: ProfileDetailsViewModel) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (viewModel.viewState is LoadingState && System.currentTimeMillis() < end)
-    }
-
     @Test
     fun detailsAreReadThenSavedWithANewPhoneNumber() {
-        logIn()
+        signIn()
         val viewModel = ProfileDetailsViewModel(ProfileDetailsPresenter(app.injector.profileRepositoryProvider.get()))
         runBlocking { ProfileDetailsSaveTask(viewModel, partner, null)(this) }
         val loaded = viewModel.viewState as ProfileDetailsPersonal
@@ -75,13 +64,13 @@ class ProfileJobsTest {
             address.houseNumber, address.staircase, address.floor, address.door, "", "", "",
             "301234567", loaded.details.idCardNumber.orEmpty(), "", "", ""
         )
-        awaitLoaded(viewModel)
+        idleUntil("the saved details") { viewModel.viewState !is LoadingState }
         assertEquals("+36301234567", (viewModel.viewState as ProfileDetailsPersonal).details.phoneNumber?.replace(" ", ""))
     }
 
     @Test
     fun notificationSettingsAreToggledAndSaved() = runBlocking {
-        logIn()
+        signIn()
         val presenter = ProfileNotificationsPresenter(NotificationGroupMapper(app.injector.messagesRepositoryProvider.get()))
         NotificationSettingsLoader(presenter, partner, null)(this)
         val ready = presenter.viewState as ProfileNotificationsReady
@@ -99,7 +88,7 @@ class ProfileJobsTest {
 
     @Test
     fun addressIsPickedFromPostCodeToStreet() = runBlocking {
-        logIn()
+        signIn()
         val viewModel = ProfileAddressViewModel(PartnerInteractorHolder(app.injector.profileRepositoryProvider.get()), app)
         val start = Address(countryCode = CountryCode.HUNGARY)
         AddressResolver(viewModel, AddressAutocompleteType.ZIP_CODE, start, AddressAutocompleteType.STREET)(this)
@@ -114,14 +103,10 @@ class ProfileJobsTest {
 
     @Test
     fun marketingConsentIsChangedAndSaved() {
-        logIn()
+        signIn()
         val viewModel = MarketingStatementViewModel(MarketingStatementInteractor(app.injector.profileRepositoryProvider.get()))
         viewModel.onPartnerChanged(partner)
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.viewState !is ReadyState && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil("the marketing consent") { viewModel.viewState is ReadyState }
         val ready = viewModel.viewState as ReadyState
         val changed = ready.copy(marketingData = ready.marketingData.copy(isOfferChecked = !ready.marketingData.isOfferChecked))
         runBlocking { SubmitCoroutine(viewModel, changed)(this) }
@@ -131,18 +116,7 @@ class ProfileJobsTest {
     }
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
 }

@@ -11,10 +11,10 @@ import app.passwordrequest.submit
 import app.sync.StateSyncJob
 import app.sync.UnderMaintenanceDependencies
 import app.sync.UnderMaintenanceViewModel
-import backend.StandInBackend
 import co.zsmb.rainbowcake.base.OneShotEvent
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import hu.renvolio.android.EonApplication
+import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.versionupgrade.VersionUpgradeActivity
 import kotlinx.coroutines.runBlocking
@@ -97,18 +97,7 @@ class AccountJobsTest {
     }
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
 }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import hu.renvolio.android.ui.billing.BillingFragment
+import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,12 +45,8 @@ class PushBranchesTest {
             .putExtra("KEY_FRAGMENT_NEXT", BillingFragment::class.simpleName)
         Robolectric.buildService(NotificationRouterIntentService::class.java, tap).create().startCommand(0, 1)
         var opened: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (opened == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            opened = shadowOf(app).nextStartedActivity
-        }
+        idleUntil("the opened screen", 10) { opened = shadowOf(app).nextStartedActivity; opened != null }
         assertEquals(SplashActivity::class.java.name, opened!!.component!!.className)
-        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(opened!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }
