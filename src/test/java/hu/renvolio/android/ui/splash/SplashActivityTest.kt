@@ -1,10 +1,9 @@
 package hu.renvolio.android.ui.splash
 
 import android.content.Intent
-import android.os.Looper
-import backend.StandInBackend
-import hu.renvolio.android.EonApplication
-import kotlinx.coroutines.runBlocking
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -12,9 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The app's start from the launcher activity against the stand-in backend: the splash runs the
@@ -24,31 +21,15 @@ import java.time.Duration
 class SplashActivityTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopBackend() = StandInServer.stop()
     }
 
     /** Runs the main looper (and the IO work it waits for) until the splash starts the next screen. */
     private fun nextScreen(activity: SplashActivity): Intent {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("The splash started no screen")
+        var next: Intent? = null
+        idleUntil("the splash to start a screen") { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
     }
 
     @Test
@@ -63,8 +44,7 @@ class SplashActivityTest {
 
     @Test
     fun withStoredSessionOpensDashboard() {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        signIn()
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = nextScreen(splash)
