@@ -17,11 +17,11 @@ import app.network.api.PartnerApi;
 import app.network.di.ApiFactory;
 import app.network.di.ClientFactory;
 import app.network.di.RetrofitFactory;
-import backend.StandInBackend;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.domain.model.Dictation;
+import hu.renvolio.android.ui.main.StandInServer;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,19 +43,14 @@ import senddictation.SuccessViewState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManualDictationJobTest {
-    private static StandInBackend backend;
-
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StandInBackend.start(0);
-        System.setProperty("eon.service.url", backend.serviceUrl());
-        System.setProperty("eon.web.url", backend.baseUrl());
-        System.setProperty("eon.probe.address", backend.baseUrl().replace("http://", "").replace("/", ""));
+    public static void startBackend() {
+        StandInServer.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        StandInServer.stop();
     }
 
     /** Runs the main looper until the condition holds (the calls themselves run on OkHttp threads). */

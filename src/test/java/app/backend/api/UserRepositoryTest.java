@@ -11,13 +11,13 @@ import app.network.api.PartnerApi;
 import app.network.di.ApiFactory;
 import app.network.di.ClientFactory;
 import app.network.di.RetrofitFactory;
-import backend.StandInBackend;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.data.network.model.login.LoginResponse;
 import hu.renvolio.android.data.network.model.password.ChangePasswordRequest;
 import hu.renvolio.android.domain.model.Partner;
+import hu.renvolio.android.ui.main.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,18 +37,14 @@ import prefs.UserPreferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRepositoryTest {
-    private static StandInBackend backend;
-
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StandInBackend.start(0);
-        System.setProperty("eon.service.url", backend.serviceUrl());
-        System.setProperty("eon.web.url", backend.baseUrl());
+    public static void startBackend() {
+        StandInServer.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        StandInServer.stop();
     }
 
     private static UserRepository repository() {

@@ -15,11 +15,11 @@ import app.network.api.RawUrlApi;
 import app.network.di.ApiFactory;
 import app.network.di.ClientFactory;
 import app.network.di.RetrofitFactory;
-import backend.StandInBackend;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.R;
 import hu.renvolio.android.data.network.NetworkModule;
+import hu.renvolio.android.ui.main.StandInServer;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -39,18 +39,14 @@ import prefs.UserPreferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankAccountViewModelTest {
-    private static StandInBackend backend;
-
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StandInBackend.start(0);
-        System.setProperty("eon.service.url", backend.serviceUrl());
-        System.setProperty("eon.web.url", backend.baseUrl());
+    public static void startBackend() {
+        StandInServer.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        StandInServer.stop();
     }
 
     @Test

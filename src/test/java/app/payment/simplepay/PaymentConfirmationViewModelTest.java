@@ -16,12 +16,12 @@ import app.network.api.RawUrlApi;
 import app.network.di.ApiFactory;
 import app.network.di.ClientFactory;
 import app.network.di.RetrofitFactory;
-import backend.StandInBackend;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.domain.model.OpenBill;
 import hu.renvolio.android.domain.model.OpenItems;
+import hu.renvolio.android.ui.main.StandInServer;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,18 +42,14 @@ import prefs.UserPreferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentConfirmationViewModelTest {
-    private static StandInBackend backend;
-
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StandInBackend.start(0);
-        System.setProperty("eon.service.url", backend.serviceUrl());
-        System.setProperty("eon.web.url", backend.baseUrl());
+    public static void startBackend() {
+        StandInServer.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        StandInServer.stop();
     }
 
     @Test

@@ -16,12 +16,12 @@ import app.network.api.PartnerApi;
 import app.network.di.ApiFactory;
 import app.network.di.ClientFactory;
 import app.network.di.RetrofitFactory;
-import backend.StandInBackend;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.domain.model.Dictation;
 import hu.renvolio.android.domain.model.ServiceType;
+import hu.renvolio.android.ui.main.StandInServer;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,19 +41,14 @@ import sendphoto.SendPhotoDictationCoroutine;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendPhotoDictationJobTest {
-    private static StandInBackend backend;
-
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StandInBackend.start(0);
-        System.setProperty("eon.service.url", backend.serviceUrl());
-        System.setProperty("eon.web.url", backend.baseUrl());
-        System.setProperty("eon.probe.address", backend.baseUrl().replace("http://", "").replace("/", ""));
+    public static void startBackend() {
+        StandInServer.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        StandInServer.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
