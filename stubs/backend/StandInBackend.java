@@ -247,6 +247,7 @@ public final class StandInBackend {
                 if ("createPDF".equals(stringOf(d, "ServerEvent"))) return pdf(guid);
                 return ok(copy(partnerSection(partner, entity)), guid);
             case "Text":
+                if (partnerSection(partner, "Text").has("AcceptedBy")) return textByPremise(partner, d, guid);
                 if (d.has("ServerEvent") && !"onGetTexts".equals(d.get("ServerEvent").getAsString())) {
                     partnerSection(partner, "Text").addProperty("Accepted", "onSetAccept".equals(d.get("ServerEvent").getAsString()) ? "X" : "");
                     return ok(new JsonObject(), guid);
@@ -258,6 +259,21 @@ public final class StandInBackend {
                 if (section == null) return error("zvpinetu/msg004", "Ismeretlen szolgáltatás: " + entity, guid);
                 return ok(copy(section), guid);
         }
+    }
+
+    /** A partner whose data keeps the agreement answers per premise (AcceptedBy): the one of the premise the call names. */
+    private JsonObject textByPremise(JsonObject partner, JsonObject d, String guid) {
+        JsonObject text = partnerSection(partner, "Text");
+        String premise = stringOf(d, "Vstelle");
+        if (d.has("ServerEvent") && !"onGetTexts".equals(d.get("ServerEvent").getAsString())) {
+            text.getAsJsonObject("AcceptedBy").addProperty(premise, "onSetAccept".equals(d.get("ServerEvent").getAsString()) ? "X" : "");
+            return ok(new JsonObject(), guid);
+        }
+        JsonObject answer = copy(text);
+        answer.remove("AcceptedBy");
+        answer.addProperty("Vstelle", premise);
+        answer.addProperty("Accepted", text.getAsJsonObject("AcceptedBy").has(premise) ? text.getAsJsonObject("AcceptedBy").get(premise).getAsString() : "");
+        return ok(answer, guid);
     }
 
     private static String base64(JsonObject d, String key) {

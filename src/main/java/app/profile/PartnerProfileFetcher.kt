@@ -28,5 +28,6 @@ internal suspend fun ProfileSessionContext.partnerProfileOrNull(partnerId: Strin
             partner.privateName,
             details?.userType ?: ProfileDetails.UserType.ICP_TYPE1,
             partner.partnerId == repository.inMemoryDataSource.partners?.firstOrNull()?.partnerId,
+            repository.inMemoryDataSource.legalAgreementIsStatic,
         )
     }

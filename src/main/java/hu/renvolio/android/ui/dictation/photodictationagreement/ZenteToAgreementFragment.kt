@@ -92,6 +92,8 @@ open class ZenteToAgreementFragment :
                 .bindPartner(viewState.partnerViewPresentationModel)
 
             viewState.selectedPremise?.let { premise ->
+                // The premise chosen in the selector dialog is the one the answer is saved for.
+                premiseId = premise.premiseId
                 PremiseRowBinder.bind(
                     presentationModel = premise,
                     view = findViewById(R.id.simplePremiseRow)

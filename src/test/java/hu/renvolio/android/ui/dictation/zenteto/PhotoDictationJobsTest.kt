@@ -33,6 +33,13 @@ import hu.renvolio.android.ui.dictation.zenteto.photodictationconfirmation.Zente
 import hu.teldalio.metereye.eon.DetectorActivity
 import org.robolectric.shadows.ShadowActivity
 import shared.ResultHolder
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.CheckBox
+import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorDialogFragment
+import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorFragment
+import hu.renvolio.android.ui.main.startedUp
+import hu.renvolio.android.ui.profile.ProfileFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,9 +80,9 @@ class PhotoDictationJobsTest {
         fun stopBackend() = backend.stop()
     }
 
-    private fun signedInMain(): MainActivity {
+    private fun signedInMain(user: String = "teszt@example.hu", password: String = "Teszt1234"): MainActivity {
         val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
         val intent = Intent(app, MainActivity::class.java)
             .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -107,6 +114,12 @@ class PhotoDictationJobsTest {
         screen().requireView().findViewById<View>(R.id.premiseButtonTextView).performClick()
         idleUntil("one premise") { texts(screen().requireView()).contains("E1234567") }
         return screen() as DictationFragment
+    }
+
+    /** Taps the row of [list] that shows exactly [text]. */
+    private fun View.tapRow(list: Int, text: String) {
+        val rows = findViewById<RecyclerView>(list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
     }
 
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
@@ -210,5 +223,28 @@ class PhotoDictationJobsTest {
         idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).contains("12 650 kWh") }
         main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
         idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Readings sent") }
+    }
+
+    @Test
+    fun acceptsTheAgreementFromTheProfileForAChosenPremise() {
+        val main = signedInMain("foto@example.hu", "Foto1234")
+        idleUntil("the dashboard") { main.screen() is DashboardFragment && main.startedUp() }
+        main.findViewById<View>(R.id.tvMenuMyProfile).performClick()
+        idleUntil("the profile menu") { main.screen() is ProfileFragment && "Fotós diktálás" in texts(main.screen().requireView()) }
+        main.screen().requireView().tapRow(R.id.recyclerViewMenu, "Fotós diktálás")
+        idleUntil("the premises") { main.screen() is PremiseSelectorFragment && "2030 Érd, Kert utca 5. (gáz)" in texts(main.screen().requireView()) }
+        main.screen().requireView().tapRow(R.id.contentRecyclerView, "2030 Érd, Kert utca 5. (gáz)")
+        val legalText = "Hozzájárulok, hogy a mérőállást fényképpel jelentsem be."
+        idleUntil("the agreement") { (main.screen() as? ZenteToAgreementFragment)?.view?.let { texts(it).containsAll(listOf(legalText, "2030 Érd, Kert utca 5. (gáz)")) } == true }
+        // Another premise is chosen on the agreement itself.
+        val agreement = main.screen() as ZenteToAgreementFragment
+        agreement.requireView().findViewById<View>(R.id.simplePremiseRow).performClick()
+        agreement.dialog<PremiseSelectorDialogFragment>().requireView().tapRow(R.id.contentRecyclerView, "2030 Érd, Kert utca 5.")
+        idleUntil("the agreement of the other premise") { texts(agreement.requireView()).containsAll(listOf(legalText, "2030 Érd, Kert utca 5.")) }
+        agreement.requireView().findViewById<View>(R.id.agreeCheckbox).performClick()
+        agreement.requireView().findViewById<View>(R.id.readingAgreementButton).performClick()
+        idleUntil("the premises again") { main.screen() is PremiseSelectorFragment }
+        main.screen().requireView().tapRow(R.id.contentRecyclerView, "2030 Érd, Kert utca 5.")
+        idleUntil("the agreement, accepted") { (main.screen() as? ZenteToAgreementFragment)?.view?.findViewById<CheckBox>(R.id.agreeCheckbox)?.isChecked == true }
     }
 }

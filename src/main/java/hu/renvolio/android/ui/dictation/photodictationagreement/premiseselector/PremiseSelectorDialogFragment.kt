@@ -78,7 +78,7 @@ class PremiseSelectorDialogFragment : BaseDialogFragment<ZenteToAgreementState, 
     override fun onPremiseSelected(premise: PremiseItem) {
         viewModel.run {
             val premiseId = premise.premiseId
-            (state as? ReadyState)?.let { readyState ->
+            (state.value as? ReadyState)?.let { readyState ->
                 job?.let { BlockingRunner.cancel(it) }
                 loadAgreement(readyState.partner, premiseId, false)
             }
