@@ -40,6 +40,10 @@ import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorFragment
 import hu.renvolio.android.ui.main.startedUp
 import hu.renvolio.android.ui.profile.ProfileFragment
+import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationFragment
+import hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit.CameraDictationEditFragment
+import hu.renvolio.android.ui.dictation.zenteto.photodictationtimeout.ZenteToTimeoutFragment
+import hu.renvolio.android.ui.dictation.zenteto.warningdialog.ZenteToWarningDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,14 +147,14 @@ class PhotoDictationJobsTest {
     }
 
     /** The photo reading of the electricity premise, opened the way a notification opens it. */
-    private fun photoReading(): MainActivity {
+    private fun photoReading(user: String = "teszt@example.hu", password: String = "Teszt1234", premise: String = "V0000001", meter: String = "E1234567"): MainActivity {
         val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
         val intent = Intent(app, MainActivity::class.java)
             .putExtra("KEY_FRAGMENT_NEXT", ZenteToFragment::class.qualifiedName)
-            .putExtra("KEY_PREMISE_ID", "V0000001")
+            .putExtra("KEY_PREMISE_ID", premise)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil("the meters to read") { (main.navigator.currentFragment() as? ZenteToFragment)?.view?.let { texts(it).contains("E1234567") } == true }
+        idleUntil("the meters to read") { (main.navigator.currentFragment() as? ZenteToFragment)?.view?.let { texts(it).contains(meter) } == true }
         main.answerPermissionPrompts(false)
         return main
     }
@@ -246,5 +250,57 @@ class PhotoDictationJobsTest {
         idleUntil("the premises again") { main.screen() is PremiseSelectorFragment }
         main.screen().requireView().tapRow(R.id.contentRecyclerView, "2030 Érd, Kert utca 5.")
         idleUntil("the agreement, accepted") { (main.screen() as? ZenteToAgreementFragment)?.view?.findViewById<CheckBox>(R.id.agreeCheckbox)?.isChecked == true }
+    }
+
+    @Test
+    fun retriesAfterTheCameraReaderTimesOut() {
+        val main = photoReading()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.TIMEOUT)
+        idleUntil("the timeout") { main.screen() is ZenteToTimeoutFragment && main.screen().view != null }
+        assertTrue(texts(main.screen().requireView()).contains("The camera could not read the meter in time."))
+        main.screen().requireView().findViewById<View>(R.id.buttonRetry).performClick()
+        idleUntil("the meters again") { (main.screen() as? ZenteToFragment)?.view?.let { texts(it).contains("E1234567") } == true }
+        main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        main.detectorStarted()
+    }
+
+    @Test
+    fun warnsOfAnotherMeterAndOfAValueBelowTheMinimum() {
+        val main = photoReading()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val reading = main.screen() as ZenteToFragment
+        reading.requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "12600", "X9999999")
+        val warning = reading.dialog<ZenteToWarningDialogFragment>()
+        assertEquals(listOf("A mérő gyári száma nem egyezik", "E1234567 (1.8.0)"), texts(warning.requireView()).take(2))
+        warning.requireView().findViewById<View>(R.id.newReading).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "11000")
+        val validation = reading.dialog<MeterValidationErrorDialogFragment>()
+        assertTrue(texts(validation.requireView()).containsAll(listOf("11 000 kWh", "Smallest value: 12 000 kWh")))
+        validation.requireView().findViewById<View>(R.id.accept).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.detectorStarted()
+    }
+
+    @Test
+    fun aMeterReadAlreadyIsNotTakenAgain() {
+        val main = photoReading("foto@example.hu", "Foto1234", "V0000006", "G5550003")
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "950", "G5550002")
+        idleUntil("the value to confirm") { main.screen() is ZenteToConfirmationFragment && main.screen().view != null }
+        main.screen().requireView().findViewById<View>(R.id.confirmCheckBox).performClick()
+        main.screen().requireView().findViewById<View>(R.id.zenteToConfirmButton).performClick()
+        // The next meter is read; the camera reader sees the first one again.
+        idleUntil("the meters left") { main.screen() is ZenteToFragment && main.screen().view != null }
+        main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
+        val started = main.detectorStarted()
+        assertEquals(listOf("G5550003"), (started.intent.getSerializableExtra("detectorInput") as DetectorInput).scaleEntries.map { it.pattern })
+        main.detectorAnswers(started, DetectorResultCode.SUCCESS, "960", "G5550002")
+        val warning = main.screen().dialog<ZenteToWarningDialogFragment>()
+        assertEquals(listOf("Ezt a mérőt már leolvastad", "G5550003 (1.8.0)"), texts(warning.requireView()).take(2))
     }
 }
