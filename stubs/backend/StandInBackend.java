@@ -103,6 +103,15 @@ public final class StandInBackend {
                 .addProperty("Version", version);
     }
 
+    /** The start date last saved (PerConsSave's AbInp) for a partner's meter, or null. */
+    public synchronized String installmentStartDate(String partnerId, String meterId) {
+        for (JsonElement b : partnerSection(partner(partnerId), "PerConsRead").getAsJsonObject("PerConsumptions").getAsJsonArray("results")) {
+            JsonObject item = b.getAsJsonObject();
+            if (item.get("Geraet").getAsString().equals(meterId)) return item.has("AbInp") ? item.get("AbInp").getAsString() : null;
+        }
+        return null;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -341,7 +350,7 @@ public final class StandInBackend {
         JsonArray banks = ebills.getAsJsonObject("BankselLst").getAsJsonArray("results");
         JsonObject bank = d.getAsJsonArray("Banks").get(0).getAsJsonObject();
         if ("onUJBankMent".equals(stringOf(d, "ServerEvent"))) {
-            String number = bank.get("Banksz1").getAsString() + "-" + bank.get("Banksz2").getAsString() + "-" + bank.get("Banksz3").getAsString();
+            String number = bank.get("Banksz1").getAsString() + "-" + bank.get("Banksz2").getAsString() + (stringOf(bank, "Banksz3").isEmpty() ? "" : "-" + bank.get("Banksz3").getAsString());
             JsonObject entry = new JsonObject();
             entry.addProperty("Name", String.valueOf(banks.size() + 1));
             entry.addProperty("Value", number + " (Új bankszámla)");
@@ -368,6 +377,13 @@ public final class StandInBackend {
                 if (e.getAsJsonObject().get("Vkont").getAsString().equals(sent.getAsJsonObject().get("Vkont").getAsString())) {
                     e.getAsJsonObject().addProperty("SetupActive", eBill ? "X" : "");
                     e.getAsJsonObject().addProperty("FormW", eBill ? "Z" : "");
+                    String bankId = stringOf(sent.getAsJsonObject(), "ImAbvtyKk");
+                    for (JsonElement b : ebills.getAsJsonObject("BankselLst").getAsJsonArray("results")) {
+                        if (b.getAsJsonObject().get("Name").getAsString().equals(bankId)) {
+                            e.getAsJsonObject().addProperty("AbvtyKk", bankId);
+                            e.getAsJsonObject().addProperty("AbvtyText", b.getAsJsonObject().get("Value").getAsString());
+                        }
+                    }
                 }
             }
         }
@@ -382,6 +398,7 @@ public final class StandInBackend {
                 JsonObject item = b.getAsJsonObject();
                 if (item.get("Geraet").getAsString().equals(change.get("Geraet").getAsString())) {
                     item.add("ZperverbrOrig", change.get("Zperverbr"));
+                    if (change.has("AbInp")) item.add("AbInp", change.get("AbInp"));
                 }
             }
         }

@@ -295,7 +295,7 @@ public final class InputTextWatcher implements TextWatcher {
                 } else {
                     value = null;
                 }
-                AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder)this.state;
+                com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder delegateViewHolder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder)this.state;
                 ((EditBrataLorModel)delegateViewHolder.getItem()).newConsumption = value;
                 BrataLorEditorFragment brataLorEditorFragment = (BrataLorEditorFragment)this.target;
                 // With a null target the model is still updated, but no callback is made.

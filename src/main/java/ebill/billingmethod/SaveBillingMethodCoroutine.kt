@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  * the choice and shows the error card.
  */
 suspend fun saveBillingMethod(viewModel: EBillChangeBillingMethodViewModel, ready: BillingMethodSelectorReady) {
-    // Mask 1051 keeps the method and the confirmation; loading and the error fields are replaced.
-    viewModel.viewState = BillingMethodSelectorReady.copy(ready, null, true, false, null, null, null, false, 1051)
+    // Mask 1055 keeps the method and the confirmation; loading and the error fields are replaced.
+    viewModel.viewState = BillingMethodSelectorReady.copy(ready, null, true, false, null, null, null, false, 1055)
     val result = withContext(Dispatchers.IO) {
         viewModel.eBillChangeBillingMethodPresenter.billingInteractor
             .changeBillingMethod(listOf(ready.currentAccountNumber), ready.currentBillingMethod, "")
@@ -20,10 +20,10 @@ suspend fun saveBillingMethod(viewModel: EBillChangeBillingMethodViewModel, read
     viewModel.viewState = when (result) {
         is Success<*> -> EmptyState.INSTANCE
         is ApiErrorResult -> BillingMethodSelectorReady.copy(
-            ready, null, false, true, R.string.ebill_change_error_title, null, result.message, false, 1051,
+            ready, null, false, true, R.string.ebill_change_error_title, null, result.message, false, 1055,
         )
         else -> BillingMethodSelectorReady.copy(
-            ready, null, false, true, R.string.ebill_change_error_title, R.string.ebill_change_error_message, null, false, 1051,
+            ready, null, false, true, R.string.ebill_change_error_title, R.string.ebill_change_error_message, null, false, 1055,
         )
     }
 }

@@ -41,7 +41,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
         ((EditBrataLorModel) container.getItem()).fromDate = datePeriod;
 
-        EonInputLayout eonInputLayout = (EonInputLayout) container.itemView.findViewById(R.id.date);
+        EonInputLayout eonInputLayout = (EonInputLayout) container.itemView.findViewById(R.id.firstInputLayout);
         // This must run after fromDate is assigned, because the shown text is read back from the
         // model.
         eonInputLayout.setValue(DateFormats.formatDate(((EditBrataLorModel) container.getItem()).fromDate));

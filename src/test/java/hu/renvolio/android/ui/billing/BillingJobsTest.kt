@@ -1,7 +1,10 @@
 package hu.renvolio.android.ui.billing
 
 import android.content.Intent
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -25,6 +28,7 @@ import hu.renvolio.android.ui.billing.bratalor.BrataLorFragment
 import hu.renvolio.android.ui.billing.bratalor.installmentbillingeditor.BrataLorEditorFragment
 import hu.renvolio.android.ui.billing.details.BillDetailsFragment
 import hu.renvolio.android.ui.billing.ebill.EBillFragment
+import hu.renvolio.android.ui.billing.ebill.ebilladdbankaccount.EBillAddBankAccountFragment
 import hu.renvolio.android.ui.billing.ebill.ebillchangebillingmethod.EBillChangeBillingMethodFragment
 import hu.renvolio.android.ui.billing.ebill.ebillsetbankaccount.EBillSetBankAccountFragment
 import hu.renvolio.android.ui.billing.invoicehistory.InvoiceHistoryFragment
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.format.DateTimeFormatter
 import java.time.Duration
 
 /**
@@ -193,29 +199,83 @@ class BillingJobsTest {
         main.await<BillingFragment>("billing")
     }
 
+    /** The shown TextViews under [root], in layout order. */
+    private fun textViews(root: View): List<TextView> =
+        (if (root is TextView && root.isShown) listOf(root) else emptyList()) +
+            (if (root is ViewGroup) (0 until root.childCount).flatMap { textViews(root.getChildAt(it)) } else emptyList())
+
+    /** The texts the user reads under [root], in layout order. */
+    private fun texts(root: View): List<String> = textViews(root).map { it.text.toString().replace('\u00a0', ' ').trim() }
+
+    /** The shown TextView under the view [root] gives whose text starts with [text], once there is one. */
+    private fun textView(root: () -> View, text: String): View {
+        var v: View? = null
+        try {
+            idleUntil("\"$text\"") {
+                v = textViews(root()).firstOrNull { it.text.toString().replace('\u00a0', ' ').startsWith(text) }
+                v != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; shown: ${texts(root())}")
+        }
+        return v!!
+    }
+
     @Test
-    fun anAccountSwitchesToEBillWithItsBankAccount() {
+    fun anAccountSwitchesToEBillWithANewBankAccount() {
         val main = signedInMain()
         main.billingTab()
         main.tap(R.id.bill_item_btn_change_to_ebill, "switch to e-bill")
         val eBill = main.await<EBillFragment>("e-bill")
         idleUntil("the account") { eBill.viewModel.viewState is SingleEBillReadyState }
-        assertEquals(BillingMethod.PAPER_BASED_BILL, (eBill.viewModel.viewState as SingleEBillReadyState).singleEBillReady.billingMethod)
+        // The account with its two premises, paper bills and cheques; no bank account yet.
+        textView({ eBill.requireView() }, "Papír alapú számla")
+        val before = texts(eBill.requireView())
+        assertTrue(before.toString(), before.containsAll(listOf("200000001", "1111 Budapest, Fő utca 1.",
+            "1111 Budapest, Fő utca 1. (gáz)", "Számlázási mód", "Papír alapú számla", "Fizetési mód", "Csekk")))
+        assertFalse(before.contains("Bankszámla"))
 
-        rowOf(main.view(R.id.firstValueTextView, "the billing method row")).performClick()
+        rowOf(textView({ eBill.requireView() }, "Papír alapú számla")).performClick()
         main.await<EBillChangeBillingMethodFragment>("the billing method")
         main.tap(R.id.eBillContainer, "e-bill")
         main.tap(R.id.buttonChange, "save")
 
-        // Without a bank account on the account, one is chosen first.
+        // Without a bank account on the account, one is chosen first: the user adds a new one,
+        // mistyping it at first.
         val accounts = main.await<EBillSetBankAccountFragment>("the bank accounts")
-        rowOf(main.view(R.id.bankAccountNumberTextView, "a bank account")).performClick()
+        textView({ accounts.requireView() }, "OTP Bank")
+        assertTrue(texts(accounts.requireView()).contains("11700000-12345678-00000000"))
+        textView({ accounts.requireView() }, "Új bankszámla hozzáadása").performClick()
+        val add = main.await<EBillAddBankAccountFragment>("the new bank account")
+        val input = main.view(R.id.eonInputLayout, "the account number") as EonInputLayout
+        input.editText.setText("1170000012345")
+        main.tap(R.id.submitButton, "add")
+        textView({ add.requireView() }, "Hibás bankszámlaszám")
+        input.editText.setText("1170000087654321")
+        assertEquals("11700000-87654321", input.value)
+        main.tap(R.id.submitButton, "add")
+
+        val chosen = main.await<EBillSetBankAccountFragment>("the bank accounts again")
+        rowOf(textView({ chosen.requireView() }, "11700000-87654321")).performClick()
         main.tap(R.id.confirmButton, "confirm")
         val after = main.await<EBillFragment>("e-bill again")
         idleUntil("the account on e-bill") {
             (after.viewModel.viewState as? SingleEBillReadyState)?.singleEBillReady?.billingMethod == BillingMethod.E_BILL
         }
-        assertNotNull(accounts)
+        textView({ after.requireView() }, "11700000-87654321")
+        val shown = texts(after.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("E-számla", "Bankszámla", "11700000-87654321", "Pénzintézet")))
+
+        // Going back to paper bills is confirmed first.
+        rowOf(textView({ after.requireView() }, "Számlázási mód")).performClick()
+        val method = main.await<EBillChangeBillingMethodFragment>("the billing method again")
+        main.tap(R.id.paperBasedContainer, "paper")
+        main.tap(R.id.buttonChange, "save")
+        var confirm: View? = null
+        idleUntil("the confirmation") { confirm = method.childFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.confirmButton); confirm != null }
+        confirm!!.performClick()
+        val paper = main.await<EBillFragment>("e-bill on paper")
+        textView({ paper.requireView() }, "Papír alapú számla")
     }
 
     @Test
@@ -233,6 +293,17 @@ class BillingJobsTest {
         val editor = main.await<BrataLorEditorFragment>("the editor")
         idleUntil("the meters to edit") { editor.viewModel.viewState is BrataLorEditorLoadedState }
         (main.view(R.id.meterValueInputLayout, "the new value") as EonInputLayout).editText.setText("900")
+        // The start date is picked in the row's date field, a week after the first day offered.
+        val offered = (editor.viewModel.viewState as BrataLorEditorLoadedState).billState.items[0].fromDate.toLocalDate()
+        val picked = offered.plusDays(7)
+        val dateField = rowOf(main.view(R.id.meterValueInputLayout, "the row")).findViewById<EonInputLayout>(R.id.firstInputLayout)
+        assertEquals(offered.format(DateTimeFormatter.ofPattern("yyyy.MM.dd.")), dateField.value)
+        dateField.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(picked.year, picked.monthValue - 1, picked.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(picked.format(DateTimeFormatter.ofPattern("yyyy.MM.dd.")), dateField.value)
         shadowOf(Looper.getMainLooper()).idle()
         findAll(editor.requireView(), R.id.button).last().performClick()
 
@@ -241,5 +312,6 @@ class BillingJobsTest {
         idleUntil("the warning") { confirm = editor.childFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.buttonConfirm); confirm != null }
         confirm!!.performClick()
         idleUntil("saved") { editor.viewModel.viewState is BrataLorSavedState }
+        assertEquals(picked.toString() + "T00:00:00.000Z", backend.installmentStartDate("1000002", "E1234567"))
     }
 }

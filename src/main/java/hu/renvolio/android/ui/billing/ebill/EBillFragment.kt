@@ -83,6 +83,7 @@ import garnelia.ParentViewInflater as LayoutContainerInflater
 import garnelia.LayoutContainerSetup
 
 import app.backend.api.PartnerSelectionError
+import app.billing.ItemBinder
 
 internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
     PartnerSelectionListener {
@@ -306,6 +307,7 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
                 EBillDependencyProvider.provideEBill(),
                 ItemDefinition<EBillItem, ListItem>(R.layout.ebill_list_item, block = {
                     itemView.setOnClickListener { onEBillSelected(item) }
+                    bind(ItemBinder(this, 9))
                 }),
                 ItemDefinition<EBillAccountNumberPresentationModel, ListItem>(
                     R.layout.ebill_account_number_item, AccountNumberPredicate.instance as (ListItem, List<ListItem>, Int) -> Boolean, block = DelegateLayoutInitializer.instance as AdapterDelegateViewHolder<EBillAccountNumberPresentationModel>.() -> Unit, layoutInflater = ParentViewInflater.instance as (ViewGroup, Int) -> View
@@ -323,9 +325,9 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
                             }
                         }
                     } }),
-                ItemDefinition<EBillPropertyPresentationModel, ListItem>(R.layout.item_ebill_billing_method, ItemTypePredicate.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = { itemView.setOnClickListener {
+                ItemDefinition<EBillPropertyPresentationModel, ListItem>(R.layout.item_ebill_billing_method, ItemTypePredicate.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean, block = { bind(ItemBinder(this, 13)); itemView.setOnClickListener {
                     when (viewModel.viewState) {
-                        is SingleEBillReadyState -> onEBillPropertyClicked(id = 0)
+                        is SingleEBillReadyState -> onEBillPropertyClicked(id = item.id)
                         else -> {
                         }
                     }

@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.ItemDefinition
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import android.app.DatePickerDialog
+import app.installment.edit.DateSetListener
 import app.model.BundleBuilder
 
 import app.installment.edit.EditBillingModelMatcher
@@ -143,10 +146,12 @@ class BrataLorEditorFragment :
             ItemDefinition(
                 R.layout.view_edit_installment_billing,
                 EditBillingModelMatcher.INSTANCE,
-                { holder: Any? ->
+                { holder: AdapterDelegateLayoutContainerViewHolder<ListItem> ->
                     // The value typed in goes to the row's model; the row shows the meter, its current value and start date.
-                    (holder as AdapterDelegateViewHolder<*>).itemView.findViewById<hu.renvolio.android.ui.common.EonInputLayout>(R.id.meterValueInputLayout).addTextWatcher(adduserid.InputTextWatcher(holder, this, 5))
-                    (holder as AdapterDelegateViewHolder<*>).bind { app.billing.ItemBinder(app.cards.RowHolder(holder), 24)(it); onBrataLorConsumptionChanged(holder.item as EditBrataLorModel) }
+                    holder.itemView.findViewById<hu.renvolio.android.ui.common.EonInputLayout>(R.id.meterValueInputLayout).addTextWatcher(adduserid.InputTextWatcher(holder, this, 5))
+                    holder.bind { app.billing.ItemBinder(holder, 24)(it); onBrataLorConsumptionChanged(holder.item as EditBrataLorModel) }
+                    // Touching the date field opens the date picker for the row's start date.
+                    holder.itemView.findViewById<hu.renvolio.android.ui.common.EonInputLayout>(R.id.firstInputLayout).setTouchListeners { showDatePicker(holder) }
                 },
                 InflateItemView.INSTANCE
             ),
@@ -155,6 +160,17 @@ class BrataLorEditorFragment :
         )
         requireView().findViewById<RecyclerView>(R.id.fragment_installment_billing_editor_rv).adapter =
             brataLorEditorAdapter
+    }
+
+    /**
+     * Opens on the row's start date and allows no day before the row's earliest one;
+     * DateSetListener writes the picked day back into the row.
+     */
+    private fun showDatePicker(holder: AdapterDelegateLayoutContainerViewHolder<ListItem>) {
+        val model = holder.item as EditBrataLorModel
+        DatePickerDialog(requireContext(), DateSetListener(holder), model.fromDate.year, model.fromDate.monthValue - 1, model.fromDate.dayOfMonth)
+            .apply { model.minDate?.let { datePicker.minDate = it.toInstant().toEpochMilli() } }
+            .show()
     }
 
     private fun initListeners() {

@@ -240,6 +240,7 @@ class EBillSetBankAccountFragment :
             },
             adapterDelegate<EBillBankAccountItem, ListItem>(R.layout.item_ebill_bank_account) {
                 itemView.setOnClickListener { onBankAccountClicked(item.bankAccountId) }
+                bind(app.billing.ItemBinder(this, 19))
             }
         )
         recyclerView.adapter = setBankAccountAdapter
