@@ -222,7 +222,7 @@ class BillingJobsTest {
     }
 
     @Test
-    fun anAccountSwitchesToEBillWithANewBankAccount() {
+    fun anAccountSwitchesToEBillAndBackWithItsBankAccounts() {
         val main = signedInMain()
         main.billingTab()
         main.tap(R.id.bill_item_btn_change_to_ebill, "switch to e-bill")
@@ -266,8 +266,16 @@ class BillingJobsTest {
         val shown = texts(after.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("E-számla", "Bankszámla", "11700000-87654321", "Pénzintézet")))
 
+        // The account's bank account row opens the choice again; the first account is chosen.
+        rowOf(textView({ after.requireView() }, "Bankszámla")).performClick()
+        val again = main.await<EBillSetBankAccountFragment>("the bank accounts for the account")
+        rowOf(textView({ again.requireView() }, "11700000-12345678-00000000")).performClick()
+        main.tap(R.id.confirmButton, "confirm")
+        val changed = main.await<EBillFragment>("e-bill with the other bank account")
+        textView({ changed.requireView() }, "OTP Bank")
+
         // Going back to paper bills is confirmed first.
-        rowOf(textView({ after.requireView() }, "Számlázási mód")).performClick()
+        rowOf(textView({ changed.requireView() }, "Számlázási mód")).performClick()
         val method = main.await<EBillChangeBillingMethodFragment>("the billing method again")
         main.tap(R.id.paperBasedContainer, "paper")
         main.tap(R.id.buttonChange, "save")
@@ -288,6 +296,9 @@ class BillingJobsTest {
         main.navigator.add(BrataLorFragment.newInstance())
         val installments = main.await<BrataLorFragment>("installment billing")
         idleUntil("the premise's meters") { installments.viewModel.viewState is bratalor.BrataLorSinglePremiseReady }
+        textView({ installments.requireView() }, "E1234567")
+        val meters = texts(installments.requireView())
+        assertTrue(meters.toString(), meters.containsAll(listOf("1111 Budapest, Fő utca 1.", "E1234567")) && meters.any { it.startsWith("250") })
 
         main.tap(R.id.button, "change")
         val editor = main.await<BrataLorEditorFragment>("the editor")
