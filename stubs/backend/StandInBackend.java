@@ -333,6 +333,8 @@ public final class StandInBackend {
         }
         JsonObject answer = new JsonObject();
         answer.add("MeterreadT", copy(read.getAsJsonObject("MeterreadT")));
+        // The service names a stored reading in its answer's text, which the send screens show as their title.
+        answer.addProperty("RetcodeText", "Köszönjük, a mérőállást rögzítettük.");
         return ok(answer, guid);
     }
 

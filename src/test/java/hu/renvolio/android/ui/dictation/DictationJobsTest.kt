@@ -1,6 +1,15 @@
 package hu.renvolio.android.ui.dictation
 
 import android.content.Intent
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.CalendarContract
+import hu.renvolio.android.ui.dictation.sendmanualdictation.SendManualDictationFragment
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,9 +71,9 @@ class DictationJobsTest {
         fun stopBackend() = backend.stop()
     }
 
-    private fun signedInMain(): MainActivity {
+    private fun signedInMain(user: String = "teszt@example.hu", password: String = "Teszt1234"): MainActivity {
         val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
         val intent = Intent(app, MainActivity::class.java)
             .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -89,13 +98,30 @@ class DictationJobsTest {
 
     private fun MainActivity.screen() = navigator.currentFragment()!!
 
-    private fun MainActivity.openPremise(): DictationFragment {
-        idleUntil("the dashboard") { screen() is DashboardFragment && startedUp() }
-        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.dictationFragment
-        idleUntil("the premises") { screen() is DictationFragment && texts(screen().requireView()).contains("1111 Budapest, Fő utca 1. (gáz)") }
-        screen().requireView().findViewById<View>(R.id.premiseButtonTextView).performClick()
-        idleUntil("one premise") { texts(screen().requireView()).contains("E1234567") }
+    private fun MainActivity.openPremise(address: String = "1111 Budapest, Fő utca 1.", meter: String = "E1234567"): DictationFragment {
+        if (screen() !is DictationFragment) {
+            idleUntil("the dashboard") { screen() is DashboardFragment && startedUp() }
+            findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.dictationFragment
+        }
+        idleUntil("the premises") { screen() is DictationFragment && texts(screen().requireView()).contains(address) }
+        val rows = screen().requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(address) }
+            .findViewById<View>(R.id.premiseButtonTextView).performClick()
+        idleUntil("one premise") { texts(screen().requireView()).contains(meter) }
         return screen() as DictationFragment
+    }
+
+    /** Answers the system's permission screen the main screen opened first (the notifications one at its start) as a user would. */
+    private fun MainActivity.answerPermissions(grant: Boolean): List<String> {
+        val screen = shadowOf(this).nextStartedActivityForResult.intent
+        shadowOf(this).nextStartedActivity
+        val names = screen.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (grant) shadowOf(application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(this).receiveResult(screen, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        return names.toList()
     }
 
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
@@ -155,5 +181,59 @@ class DictationJobsTest {
         idleUntil("the history") { main.screen() is MeterReadHistoryFragment }
         val shown = texts(main.screen().requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("2024. február", "1111 Budapest, Fő utca 1.", "2024.02.10.")))
+    }
+
+    @Test
+    fun sendsAReadingAndSeesItAfterwards() {
+        val main = signedInMain()
+        val premise = main.openPremise("1111 Budapest, Fő utca 1. (gáz)", "G7654321")
+        premise.requireView().findViewById<View>(R.id.btn_dictation_checkPrepaid_paypal_payment_link).performClick()
+        premise.dialog<DictationMethodSelectorDialogFragment>().requireView().findViewById<View>(R.id.layoutManual).performClick()
+        idleUntil("manual reading") { main.screen() is ManualDictationFragment && main.screen().view?.findViewById<View>(R.id.manualDictationInputLayout) != null }
+        val edit = main.screen().requireView().findViewById<EonInputLayout>(R.id.manualDictationInputLayout).findViewById<EditText>(R.id.inputLayoutEditText)
+        edit.requestFocus()
+        edit.setText("2400")
+        edit.clearFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
+
+        // Session, then MeterSave: the service's answer is the screen's title, and the reading is the last one afterwards.
+        idleUntil("the sent reading") { main.screen() is SendManualDictationFragment && main.screen().requireView().findViewById<View>(R.id.backToDictationButton).isShown }
+        assertTrue(texts(main.screen().requireView()).contains("Köszönjük, a mérőállást rögzítettük."))
+        main.screen().requireView().findViewById<View>(R.id.backToDictationButton).performClick()
+        val today = LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy.MM.dd."))
+        idleUntil("the new last reading") { main.screen() is ManualDictationFragment && texts(main.screen().requireView()).containsAll(listOf("2 400 m³", today)) }
+    }
+
+    @Test
+    fun addsTheNextReadingWindowToTheCalendarAndOpensTheWebLinks() {
+        val main = signedInMain("leolvaso@example.hu", "Leolvaso1234")
+        val day = { days: Long -> LocalDate.now(ZoneOffset.UTC).plusDays(days) }
+        val shownDay = { days: Long -> day(days).format(DateTimeFormatter.ofPattern("yyyy.MM.dd.")) }
+        val premise = main.openPremise("2000 Szentendre, Fő tér 5.", "E5100001")
+        assertTrue(texts(premise.requireView()).contains("${shownDay(20)} - ${shownDay(27)}"))
+
+        // The calendar asks for its permissions first; once they are granted the window becomes one all-day event.
+        main.answerPermissions(false)
+        premise.requireView().findViewById<View>(R.id.btn_dictation_go_to_premise).performClick()
+        assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), main.answerPermissions(true))
+        val event = shadowOf(main.contentResolver).insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }.contentValues
+        assertEquals(main.getString(R.string.dictation_add_to_calendar_title), event.getAsString(CalendarContract.Events.TITLE))
+        assertEquals(day(20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), event.getAsLong(CalendarContract.Events.DTSTART))
+        assertEquals(day(28).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), event.getAsLong(CalendarContract.Events.DTEND))
+        assertEquals("2000 Szentendre, Fő tér 5.", event.getAsString(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(main.getString(R.string.add_to_calendar_success), ShadowToast.getTextOfLatestToast())
+
+        // A business premise is read, or its reading changed, on the customer portal.
+        val portal = "https://customer-portal.example/ugyintezes/page?goto=dictation&guid=" +
+            (RuntimeEnvironment.getApplication() as EonApplication).appComponent.userPreferencesProvider.get().guid
+        for ((address, meter, link) in listOf(Triple("2000 Szentendre, Fő tér 6.", "E5200002", R.id.btn_dictation_photo_payment_link),
+                Triple("2000 Szentendre, Fő tér 7.", "E5300003", R.id.btn_premiseHeader_changeDictate))) {
+            main.navigator.back()
+            main.openPremise(address, meter).requireView().findViewById<View>(link).performClick()
+            val browser = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertEquals(portal, browser.dataString)
+        }
     }
 }
