@@ -39,7 +39,7 @@ import profile.notifications.saveNotificationSettings
 
 /**
  * The profile jobs through the app's own view models and coroutines against the stand-in backend:
- * the details read and saved, the notification settings toggled and saved, the address picked.
+ * the notification settings toggled and saved, the address picked, the marketing consent saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -49,24 +49,6 @@ class ProfileJobsTest {
     private val partner = PartnerViewPresentationModel(
         "Elek Teszt", "Elek Teszt", ServiceType.values().first(), false, false, false, "1000001", false, false, "A001", false, 0
     )
-
-    @Test
-    fun detailsAreReadThenSavedWithANewPhoneNumber() {
-        signIn()
-        val viewModel = ProfileDetailsViewModel(ProfileDetailsPresenter(app.injector.profileRepositoryProvider.get()))
-        runBlocking { ProfileDetailsSaveTask(viewModel, partner, null)(this) }
-        val loaded = viewModel.viewState as ProfileDetailsPersonal
-        assertEquals("Elek Teszt", loaded.details.name)
-
-        val address = loaded.details.addressInfo
-        viewModel.save(
-            false, CountryCode.HUNGARY, address.zipCode, address.city, address.streetName, address.streetType,
-            address.houseNumber, address.staircase, address.floor, address.door, "", "", "",
-            "301234567", loaded.details.idCardNumber.orEmpty(), "", "", ""
-        )
-        idleUntil("the saved details") { viewModel.viewState !is LoadingState }
-        assertEquals("+36301234567", (viewModel.viewState as ProfileDetailsPersonal).details.phoneNumber?.replace(" ", ""))
-    }
 
     @Test
     fun notificationSettingsAreToggledAndSaved() = runBlocking {

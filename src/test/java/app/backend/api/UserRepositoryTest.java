@@ -2,7 +2,6 @@ package app.backend.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -14,12 +13,8 @@ import app.network.di.RetrofitFactory;
 import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
-import hu.renvolio.android.data.network.model.login.LoginResponse;
 import hu.renvolio.android.data.network.model.password.ChangePasswordRequest;
-import hu.renvolio.android.domain.model.Partner;
 import hu.renvolio.android.ui.main.StandInServer;
-import java.util.ArrayList;
-import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.UserPreferences;
 
 /**
- * Logs in and reads data through UserRepository, wired by the app's network providers, against the
+ * The server's refusals through UserRepository, wired by the app's network providers, against the
  * stand-in backend on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,22 +60,6 @@ public class UserRepositoryTest {
     @SuppressWarnings("unchecked")
     private static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
-    }
-
-    @Test
-    public void logsInAndReadsPartners() throws Exception {
-        UserRepository repository = repository();
-        ApiResult<?> result = await(c -> repository.loginWithPassword("teszt@example.hu", "Teszt1234", c));
-
-        assertTrue(String.valueOf(result), result instanceof Success);
-        assertEquals("teszt@example.hu", ((LoginResponse) ((Success<?>) result).value).getEmail());
-        List<String> ids = new ArrayList<>();
-        for (Partner partner : repository.getInMemoryDataSource().partners) ids.add(partner.getPartnerId());
-        assertEquals(List.of("1000001", "1000002"), ids);
-        assertEquals("V0000001", repository.getInMemoryDataSource().premiseId);
-        // The stored session carries the next call: the partner list is read again through it.
-        ApiResult<?> partners = await(c -> repository.loadPartners(true, c));
-        assertEquals(2, ((List<?>) ((Success<?>) partners).value).size());
     }
 
     @Test

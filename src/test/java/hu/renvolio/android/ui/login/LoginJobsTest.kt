@@ -226,8 +226,13 @@ class LoginJobsTest {
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val screen = nextScreen(splash)
-            // Its store button is tried in AccountJobsTest.
             assertEquals(VersionUpgradeActivity::class.java.name, screen.component?.className)
+            // Its button opens the app's store page.
+            val upgrade = Robolectric.buildActivity(VersionUpgradeActivity::class.java, screen).setup().get()
+            upgrade.findViewById<Button>(R.id.versionUpgradeButton).performClick()
+            val store = shadowOf(upgrade).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals("market://details?id=${upgrade.packageName}", store.dataString)
         } finally {
             backend.setAppVersion("2.5.12")
         }
