@@ -14,7 +14,6 @@ import app.billing.presentation.BillingReady
 import app.billing2.BillDetailsReady
 import app.billing3.SingleEBillReadyState
 import app.payment.simplepay.FailedResult
-import backend.StandInBackend
 import billing.installment.BrataLorEditorLoadedState
 import billing.installment.BrataLorSavedState
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,7 +35,10 @@ import hu.renvolio.android.ui.billing.paymentconfirmation.PaymentConfirmationFra
 import hu.renvolio.android.ui.billing.summary.BillsSummaryFragment
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.StandInServer.backend
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signedInMain
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,14 +47,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.format.DateTimeFormatter
-import java.time.Duration
 
 /**
  * The billing jobs as a signed-in user reaches them from the billing tab of the main screen,
@@ -65,40 +65,16 @@ import java.time.Duration
 class BillingJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
+        fun startBackend() = StandInServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() = StandInServer.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as EonApplication
-
-    private fun signedInMain(): MainActivity {
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword("teszt@example.hu", "Teszt1234") }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
 
     /** The shown views with [id] under [root], in layout order. */
     private fun findAll(root: View, id: Int): List<View> =
