@@ -11,7 +11,8 @@ import kotlin.reflect.KClass
 /**
  * Keeps the screens of an activity as a back stack of fragments in its R.id.contentFrame. Every
  * screen is one back stack entry; going back pops the top one. Screens reach the navigator of
- * their activity through extensions.navigator (and the other accessors there).
+ * their activity through extensions.navigator (and the other accessors there). Each is tagged with
+ * its simple class name, the name the send screens find the tab below by (DictationFragmentNames).
  */
 class BackNavigator(
     val activity: FragmentActivity,
@@ -34,8 +35,8 @@ class BackNavigator(
     fun add(fragment: Fragment) {
         fragmentManager.beginTransaction()
             .setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
-            .replace(R.id.contentFrame, fragment, fragment.javaClass.name)
-            .addToBackStack(fragment.javaClass.name)
+            .replace(R.id.contentFrame, fragment, fragment.javaClass.simpleName)
+            .addToBackStack(fragment.javaClass.simpleName)
             .commit()
     }
 
@@ -88,7 +89,7 @@ class BackNavigator(
 
     /** Goes back to the topmost screen of the class, dropping the screens above it. */
     fun popUntil(screen: KClass<out Fragment>) {
-        fragmentManager.popBackStack(screen.java.name, 0)
+        fragmentManager.popBackStack(screen.java.simpleName, 0)
     }
 
     fun navigateBackTo(screen: KClass<out Fragment>) = popUntil(screen)
@@ -104,8 +105,8 @@ class BackNavigator(
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fragments.forEach { fragment ->
             fragmentManager.beginTransaction()
-                .replace(R.id.contentFrame, fragment, fragment.javaClass.name)
-                .addToBackStack(fragment.javaClass.name)
+                .replace(R.id.contentFrame, fragment, fragment.javaClass.simpleName)
+                .addToBackStack(fragment.javaClass.simpleName)
                 .commit()
         }
     }
