@@ -14,14 +14,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
-import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,12 +40,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Meter reading as a signed-in user reaches it from the main screen's tab: the premises, one
@@ -55,38 +54,13 @@ import java.time.Duration
 class DictationJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
+        fun startBackend() = StandInServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private fun signedInMain(user: String = "teszt@example.hu", password: String = "Teszt1234"): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
+        fun stopBackend() = StandInServer.stop()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -207,7 +181,7 @@ class DictationJobsTest {
 
     @Test
     fun addsTheNextReadingWindowToTheCalendarAndOpensTheWebLinks() {
-        val main = signedInMain("leolvaso@example.hu", "Leolvaso1234")
+        val main = signedInMain(user = "leolvaso@example.hu", password = "Leolvaso1234")
         val day = { days: Long -> LocalDate.now(ZoneOffset.UTC).plusDays(days) }
         val shownDay = { days: Long -> day(days).format(DateTimeFormatter.ofPattern("yyyy.MM.dd.")) }
         val premise = main.openPremise("2000 Szentendre, Fő tér 5.", "E5100001")
