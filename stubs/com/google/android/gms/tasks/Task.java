@@ -2,6 +2,7 @@ package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Play services' Task: a result that arrives later, once, from a TaskCompletionSource.
@@ -11,6 +12,7 @@ public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
+    private boolean canceled;
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
 
     public synchronized boolean isComplete() {
@@ -18,7 +20,11 @@ public class Task<T> {
     }
 
     public synchronized boolean isSuccessful() {
-        return complete && exception == null;
+        return complete && exception == null && !canceled;
+    }
+
+    public synchronized boolean isCanceled() {
+        return canceled;
     }
 
     public synchronized T getResult() {
@@ -54,6 +60,31 @@ public class Task<T> {
         return this;
     }
 
+    /** As addOnCompleteListener, with the listener run on executor. */
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(task -> executor.execute(() -> listener.onComplete(task)));
+    }
+
+    /**
+     * A task that, once this one finishes either way, runs continuation on executor and then
+     * completes as the task it returns does; a failure in the continuation fails it.
+     */
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation) {
+        TaskCompletionSource<R> source = new TaskCompletionSource<>();
+        addOnCompleteListener(executor, task -> {
+            try {
+                continuation.then(task).addOnCompleteListener(next -> {
+                    if (next.isCanceled()) source.cancel();
+                    else if (next.isSuccessful()) source.setResult(next.getResult());
+                    else source.setException(next.getException());
+                });
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
+
     /**
      * A task that, once this one succeeds, runs continuation on its result and then completes as
      * the task it returns does; a failure here or in the continuation fails it.
@@ -76,16 +107,24 @@ public class Task<T> {
         return source.getTask();
     }
 
-    void finish(T result, Exception exception) {
+    /** Finishes the task unless it has finished already; tells whether it did. */
+    boolean tryFinish(T result, Exception exception, boolean canceled) {
         List<OnCompleteListener<T>> toCall;
         synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
+            if (complete) return false;
             this.complete = true;
             this.result = result;
             this.exception = exception;
+            this.canceled = canceled;
             toCall = new ArrayList<>(listeners);
             listeners.clear();
+            notifyAll();
         }
         for (OnCompleteListener<T> listener : toCall) listener.onComplete(this);
+        return true;
+    }
+
+    void finish(T result, Exception exception) {
+        if (!tryFinish(result, exception, false)) throw new IllegalStateException("Task is already complete");
     }
 }

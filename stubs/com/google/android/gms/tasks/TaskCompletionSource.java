@@ -15,4 +15,16 @@ public class TaskCompletionSource<T> {
     public void setException(Exception e) {
         task.finish(null, e);
     }
+
+    public boolean trySetResult(T result) {
+        return task.tryFinish(result, null, false);
+    }
+
+    public boolean trySetException(Exception e) {
+        return task.tryFinish(null, e, false);
+    }
+
+    void cancel() {
+        task.tryFinish(null, null, true);
+    }
 }

@@ -32,6 +32,16 @@ import hu.renvolio.android.ui.dictation.camerapermissionrationale.CameraPermissi
 import hu.renvolio.android.ui.dictation.zenteto.photodictationconfirmation.ZenteToConfirmationFragment
 import hu.teldalio.metereye.eon.DetectorActivity
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowCamcorderProfile
+import android.media.CamcorderProfile
+import android.hardware.Camera
+import android.graphics.SurfaceTexture
+import android.view.TextureView
+import com.otaliastudios.cameraview.CameraView
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import shared.ResultHolder
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
@@ -253,6 +263,41 @@ class PhotoDictationJobsTest {
     }
 
     @Test
+    @Config(shadows = [PictureCamera::class])
+    fun readsAMeterFromAPictureTakenByHand() {
+        // The device's back camera, with the recording profile the camera view reads its sizes from.
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+            ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW, 2, 2, 10_000_000, 30, 640, 480, 2, 128_000, 2, 44_100))
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val main = photoReading("foto@example.hu", "Foto1234", "V0000005", "E5550001")
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val reading = main.screen().requireView()
+        assertTrue(texts(reading).toString(), texts(reading).contains("2030 Érd, Kert utca 5."))
+        assertFalse(reading.findViewById<View>(R.id.startReadingButton).isShown)
+        reading.findViewById<View>(R.id.item_empty_content_span_button).performClick()
+        idleUntil("the camera") { main.screen() is CameraDictationFragment && main.screen().view != null }
+        // The camera view shows its preview once the display gives it a surface.
+        val preview = generateSequence(listOf<View>(main.screen().requireView().findViewById(R.id.camera_view))) { views ->
+            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<TextureView>().first()
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+        idleUntil("the preview") { (main.screen().requireView().findViewById<CameraView>(R.id.camera_view)).isOpened }
+        main.screen().requireView().findViewById<View>(R.id.btn_take_picture).performClick()
+        idleUntil("the value to type") { main.screen() is CameraDictationEditFragment && main.screen().view != null }
+        val edit = main.screen().requireView()
+        assertTrue(texts(edit).containsAll(listOf("E5550001", "Type the value (at least 3 400 kWh)")))
+        edit.findViewById<EditText>(R.id.inputLayoutEditText).setText("3500")
+        for (box in listOf(R.id.checkbox_one, R.id.checkbox_two, R.id.checkbox_three)) edit.findViewById<View>(box).performClick()
+        edit.findViewById<View>(R.id.button_send).performClick()
+        idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).containsAll(listOf("2030 Érd, Kert utca 5.", "3 500 kWh")) }
+        main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
+        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Readings sent") }
+        // The reading reached its premise: the premises read anew show it as the meter's last value.
+        val premises = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.inMemoryDataSourceProvider.get().premises!!
+        assertEquals(3500, premises.first { it.premiseId == "V0000005" }.meters.single().previousMeterValue)
+    }
+
+    @Test
     fun retriesAfterTheCameraReaderTimesOut() {
         val main = photoReading()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
@@ -302,5 +347,26 @@ class PhotoDictationJobsTest {
         main.detectorAnswers(started, DetectorResultCode.SUCCESS, "960", "G5550002")
         val warning = main.screen().dialog<ZenteToWarningDialogFragment>()
         assertEquals(listOf("Ezt a mérőt már leolvastad", "G5550003 (1.8.0)"), texts(warning.requireView()).take(2))
+    }
+}
+
+/**
+ * The back camera as the device it is: a picture taken hands the code a JPEG of the meter. Robolectric's
+ * camera answers only the three-callback form of takePicture; the camera view takes its pictures with
+ * the four-callback form.
+ */
+@Implements(Camera::class)
+class PictureCamera : ShadowCamera() {
+    @RealObject
+    private lateinit var camera: Camera
+
+    @Implementation
+    protected fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?,
+                              postview: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+        val picture = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }.toByteArray()
+        shutter?.onShutter()
+        jpeg?.onPictureTaken(picture, camera)
     }
 }

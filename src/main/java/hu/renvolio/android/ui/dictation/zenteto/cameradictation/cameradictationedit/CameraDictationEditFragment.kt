@@ -211,7 +211,7 @@ class CameraDictationEditFragment : Fragment(), BackPressable, BackPressHandler 
                 }
             }
             addTextWatcher { validate() }
-            (findCachedView(R.id.text_field) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
+            (findCachedView(R.id.inputLayoutEditText) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
                 this@CameraDictationEditFragment.hideKeyboard()
                 // Returning true consumes the editor action, so the IME action only hides the
                 // keyboard.
