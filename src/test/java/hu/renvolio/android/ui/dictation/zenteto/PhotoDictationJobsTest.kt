@@ -262,9 +262,8 @@ class PhotoDictationJobsTest {
         idleUntil("the agreement, accepted") { (main.screen() as? ZenteToAgreementFragment)?.view?.findViewById<CheckBox>(R.id.agreeCheckbox)?.isChecked == true }
     }
 
-    @Test
-    @Config(shadows = [PictureCamera::class])
-    fun readsAMeterFromAPictureTakenByHand() {
+    /** The electricity meter of the new user's premise, photographed by hand (needs the PictureCamera device). */
+    private fun meterPhotographed(): MainActivity {
         // The device's back camera, with the recording profile the camera view reads its sizes from.
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
             ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW, 2, 2, 10_000_000, 30, 640, 480, 2, 128_000, 2, 44_100))
@@ -284,6 +283,13 @@ class PhotoDictationJobsTest {
         idleUntil("the preview") { (main.screen().requireView().findViewById<CameraView>(R.id.camera_view)).isOpened }
         main.screen().requireView().findViewById<View>(R.id.btn_take_picture).performClick()
         idleUntil("the value to type") { main.screen() is CameraDictationEditFragment && main.screen().view != null }
+        return main
+    }
+
+    @Test
+    @Config(shadows = [PictureCamera::class])
+    fun readsAMeterFromAPictureTakenByHand() {
+        val main = meterPhotographed()
         val edit = main.screen().requireView()
         assertTrue(texts(edit).containsAll(listOf("E5550001", "Type the value (at least 3 400 kWh)")))
         edit.findViewById<EditText>(R.id.inputLayoutEditText).setText("3500")
@@ -295,6 +301,25 @@ class PhotoDictationJobsTest {
         // The reading reached its premise: the premises read anew show it as the meter's last value.
         val premises = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.inMemoryDataSourceProvider.get().premises!!
         assertEquals(3500, premises.first { it.premiseId == "V0000005" }.meters.single().previousMeterValue)
+    }
+
+    @Test
+    @Config(shadows = [PictureCamera::class])
+    fun aTypedValueIsSentOnlyWhenCheckedAndAboveTheMaximumOnlyWhenAccepted() {
+        val main = meterPhotographed()
+        val edit = main.screen() as CameraDictationEditFragment
+        val send = edit.requireView().findViewById<View>(R.id.button_send)
+        edit.requireView().findViewById<EditText>(R.id.inputLayoutEditText).setText("5200")
+        for (box in listOf(R.id.checkbox_one, R.id.checkbox_two)) edit.requireView().findViewById<View>(box).performClick()
+        assertFalse(send.isEnabled)
+        edit.requireView().findViewById<View>(R.id.checkbox_three).performClick()
+        assertTrue(send.isEnabled)
+        edit.requireView().findViewById<EditText>(R.id.inputLayoutEditText).setText("3300")
+        assertFalse(send.isEnabled)
+        edit.requireView().findViewById<EditText>(R.id.inputLayoutEditText).setText("5200")
+        send.performClick()
+        edit.dialog<MaxValueExceededDialogFragment>().requireView().findViewById<View>(R.id.accept).performClick()
+        idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).contains("5 200 kWh") }
     }
 
     @Test
