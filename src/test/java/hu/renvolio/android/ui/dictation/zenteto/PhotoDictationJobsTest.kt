@@ -269,11 +269,13 @@ class PhotoDictationJobsTest {
             ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW, 2, 2, 10_000_000, 30, 640, 480, 2, 128_000, 2, 44_100))
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val main = photoReading("foto@example.hu", "Foto1234", "V0000005", "E5550001")
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         val reading = main.screen().requireView()
-        assertTrue(texts(reading).toString(), texts(reading).contains("2030 Érd, Kert utca 5."))
+        // The premise row: its address, service and reading window.
+        assertTrue(texts(reading).toString(), texts(reading).containsAll(listOf("2030 Érd, Kert utca 5.", "Villamos energia", "Diktálási határidő")))
         assertFalse(reading.findViewById<View>(R.id.startReadingButton).isShown)
         reading.findViewById<View>(R.id.item_empty_content_span_button).performClick()
+        idleUntil("the camera permission asked") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        main.answerPermissionPrompts(true)
         idleUntil("the camera") { main.screen() is CameraDictationFragment && main.screen().view != null }
         // The camera view shows its preview once the display gives it a surface.
         val preview = generateSequence(listOf<View>(main.screen().requireView().findViewById(R.id.camera_view))) { views ->
