@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -48,6 +47,9 @@ import android.widget.CheckBox
 import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreementFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorDialogFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorFragment
+import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.idleUntil
+import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationFragment
@@ -66,7 +68,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Photo meter reading as a signed-in user reaches it: the agreement within the reading flow, the
@@ -78,38 +79,13 @@ import java.time.Duration
 class PhotoDictationJobsTest {
 
     companion object {
-        private lateinit var backend: StandInBackend
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend.start(0)
-            System.setProperty("eon.service.url", backend.serviceUrl())
-            System.setProperty("eon.web.url", backend.baseUrl())
-            System.setProperty("eon.probe.address", backend.baseUrl().removePrefix("http://").trimEnd('/'))
-        }
+        fun startBackend() = StandInServer.start()
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private fun signedInMain(user: String = "teszt@example.hu", password: String = "Teszt1234"): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", DashboardFragment::class.qualifiedName)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
+        fun stopBackend() = StandInServer.stop()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -241,7 +217,7 @@ class PhotoDictationJobsTest {
 
     @Test
     fun acceptsTheAgreementFromTheProfileForAChosenPremise() {
-        val main = signedInMain("foto@example.hu", "Foto1234")
+        val main = signedInMain(user = "foto@example.hu", password = "Foto1234")
         idleUntil("the dashboard") { main.screen() is DashboardFragment && main.startedUp() }
         main.findViewById<View>(R.id.tvMenuMyProfile).performClick()
         idleUntil("the profile menu") { main.screen() is ProfileFragment && "Fotós diktálás" in texts(main.screen().requireView()) }
