@@ -53,6 +53,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.zzd;
+import com.google.android.gms.common.api.internal.SupportLifecycleState;
 import com.google.android.gms.internal.measurement.I2;
 import com.google.android.gms.internal.measurement.J0_2;
 import com.google.android.gms.internal.measurement.T_2;
@@ -377,14 +378,14 @@ public final class DispatchTask implements Runnable {
 
         // Same replay as notifyFragmentCreated, with the stage and saved state read through zzd's
         // static accessors.
-        if (zzd.zza(host) > 0) {
-            Bundle saved = zzd.zzb(host) != null ? zzd.zzb(host).getBundle(key) : null;
+        if (SupportLifecycleState.zza(host) > 0) {
+            Bundle saved = SupportLifecycleState.zzb(host) != null ? SupportLifecycleState.zzb(host).getBundle(key) : null;
             callback.onCreate(saved);
         }
-        if (zzd.zza(host) >= 2) callback.onStart();
-        if (zzd.zza(host) >= 3) callback.onResume();
-        if (zzd.zza(host) >= 4) callback.onStop();
-        if (zzd.zza(host) >= 5) callback.onDestroy();
+        if (SupportLifecycleState.zza(host) >= 2) callback.onStart();
+        if (SupportLifecycleState.zza(host) >= 3) callback.onResume();
+        if (SupportLifecycleState.zza(host) >= 4) callback.onStop();
+        if (SupportLifecycleState.zza(host) >= 5) callback.onDestroy();
     }
 
     // ========== Case 8: Install Referrer result ==========

@@ -3,9 +3,9 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 /**
- * Stand-in for Play services' GoogleApiAvailability. On this JVM host the Play services the app
- * calls are the stand-ins beside this one (tasks, Firebase Messaging), so the check answers
- * SUCCESS.
+ * Stand-in for Play services' GoogleApiAvailability (play-services-base, not served). On this JVM
+ * host the Play services the app calls are the served tasks library and the stand-ins beside this
+ * one (Firebase Messaging), so the check answers the real ConnectionResult.SUCCESS.
  */
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
