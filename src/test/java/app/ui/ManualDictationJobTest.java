@@ -21,10 +21,11 @@ import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.domain.model.Dictation;
-import hu.renvolio.android.ui.main.MainScreenTestingKt;
 import hu.renvolio.android.ui.main.StandInServer;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +74,8 @@ public class ManualDictationJobTest {
         PartnerApi partnerApi = (PartnerApi) new ApiFactory(module, retrofit, 11).get();
         LegalAgreementApi legalApi = (LegalAgreementApi) new ApiFactory(module, retrofit, 5).get();
         UserRepository users = new UserRepository(partnerApi, legalApi, preferences, memory, context);
-        MainScreenTestingKt.offMainThread("the sign-in", c -> users.loginWithPassword("teszt@example.hu", "Teszt1234", c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> users.loginWithPassword("teszt@example.hu", "Teszt1234", c));
         memory.partner = memory.partners.get(0);
         DictationRepository repository = new DictationRepository(
                 (MeterApi) new ApiFactory(module, retrofit, 3).get(), legalApi, partnerApi, memory, preferences);

@@ -200,7 +200,7 @@ class UserRepository(
                 val deferred = CompletableDeferred<String>()
                 // Only a success listener completes the deferred, so await suspends until Firebase
                 // delivers a token or the calling coroutine is cancelled.
-                FirebaseMessaging.getInstance().token.addOnSuccessListener { deferred.complete(it) }
+                FirebaseMessaging.getInstance().token.addOnSuccessListener(Runnable::run) { deferred.complete(it) }
                 t = deferred.await()
             }
 

@@ -14,9 +14,10 @@ import com.google.gson.Gson;
 import datasource.InMemoryDataSource;
 import hu.renvolio.android.data.network.NetworkModule;
 import hu.renvolio.android.data.network.model.password.ChangePasswordRequest;
-import hu.renvolio.android.ui.main.MainScreenTestingKt;
 import hu.renvolio.android.ui.main.StandInServer;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,8 +58,8 @@ public class UserRepositoryTest {
 
     /** Runs one suspending repository call to its end. */
     @SuppressWarnings("unchecked")
-    private static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) {
-        return MainScreenTestingKt.offMainThread("the server's answer", call);
+    private static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
     }
 
     @Test

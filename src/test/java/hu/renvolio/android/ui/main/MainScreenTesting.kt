@@ -9,9 +9,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,17 +61,7 @@ private val app get() = RuntimeEnvironment.getApplication() as EonApplication
 
 /** Signs [user] in, as a session the app has stored; gives the server's answer. */
 fun signIn(user: String = "teszt@example.hu", password: String = "Teszt1234") =
-    offMainThread("the sign-in") { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
-
-/**
- * Runs [call] off the main thread, as the app runs its server calls, and the main looper until it
- * ends: Play services tasks (the push token a sign-in asks for) answer on the main thread.
- */
-fun <T> offMainThread(what: String, call: suspend () -> T): T {
-    val answer = CoroutineScope(Dispatchers.IO).async { call() }
-    idleUntil(what) { answer.isCompleted }
-    return runBlocking { answer.await() }
-}
+    runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
 
 /** The main screen opened on [start], as the splash opens it (neither signed in nor waited for). */
 fun mainScreen(start: KClass<*> = DashboardFragment::class): ActivityController<MainActivity> {

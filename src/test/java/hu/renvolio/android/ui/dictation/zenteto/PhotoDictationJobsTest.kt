@@ -14,6 +14,7 @@ import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
@@ -48,7 +49,6 @@ import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorFragment
 import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.ui.main.idleUntil
-import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
 import hu.renvolio.android.ui.profile.ProfileFragment
@@ -134,8 +134,9 @@ class PhotoDictationJobsTest {
 
     /** The photo reading of the electricity premise, opened the way a notification opens it. */
     private fun photoReading(user: String = "teszt@example.hu", password: String = "Teszt1234", premise: String = "V0000001", meter: String = "E1234567"): MainActivity {
-        signIn(user, password)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val app = RuntimeEnvironment.getApplication() as EonApplication
+        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
+        val intent = Intent(app, MainActivity::class.java)
             .putExtra("KEY_FRAGMENT_NEXT", ZenteToFragment::class.qualifiedName)
             .putExtra("KEY_PREMISE_ID", premise)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
