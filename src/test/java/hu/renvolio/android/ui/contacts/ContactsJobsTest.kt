@@ -21,6 +21,7 @@ import hu.renvolio.android.ui.main.StandInServer.backend
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.tap
+import hu.renvolio.android.ui.main.texts
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,13 +85,6 @@ class ContactsJobsTest {
             StandInServer.stop()
             System.clearProperty("eon.backend.more")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun openContacts(): Pair<MainActivity, ContactsFragment> {

@@ -12,8 +12,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -23,6 +21,8 @@ import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
+import hu.renvolio.android.ui.main.texts
+import hu.renvolio.android.ui.main.screen
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -62,15 +62,6 @@ class DictationJobsTest {
         @JvmStatic
         fun stopBackend() = StandInServer.stop()
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun MainActivity.screen() = navigator.currentFragment()!!
 
     private fun MainActivity.openPremise(address: String = "1111 Budapest, Fő utca 1.", meter: String = "E1234567"): DictationFragment {
         if (screen() !is DictationFragment) {

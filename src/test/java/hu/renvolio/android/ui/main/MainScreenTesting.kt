@@ -3,6 +3,8 @@ package hu.renvolio.android.ui.main
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.login.flow.ContentViewState
 import backend.StandInBackend
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
@@ -90,6 +92,17 @@ fun idleUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
 fun MainActivity.shows(screen: Class<*>) = screen.isInstance(navigator.currentFragment())
 
 fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
+
+/** The main screen's current screen. */
+fun MainActivity.screen() = navigator.currentFragment()!!
+
+/** The texts a user reads under [view]: its shown, non-blank TextViews, in layout order. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /**
  * The main screen's own start-up work (the session's login, which ends with a partner-change notice to

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
@@ -51,6 +50,8 @@ import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
+import hu.renvolio.android.ui.main.texts
+import hu.renvolio.android.ui.main.screen
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationFragment
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit.CameraDictationEditFragment
@@ -87,15 +88,6 @@ class PhotoDictationJobsTest {
         @JvmStatic
         fun stopBackend() = StandInServer.stop()
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun MainActivity.screen() = navigator.currentFragment()!!
 
     private fun MainActivity.openPremise(): DictationFragment {
         idleUntil("the dashboard") { screen() is DashboardFragment }
