@@ -14,11 +14,6 @@ import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.ServiceType
 import kotlinx.coroutines.runBlocking
-import marketing.MarketingStatementInteractor
-import marketing.MarketingStatementViewModel
-import marketing.ReadyState
-import marketing.SubmitCoroutine
-import marketing.SuccessState
 import notificationitems.ProfileNotificationPresentationModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +34,7 @@ import profile.notifications.saveNotificationSettings
 
 /**
  * The profile jobs through the app's own view models and coroutines against the stand-in backend:
- * the notification settings toggled and saved, the address picked, the marketing consent saved.
+ * the notification settings toggled and saved, the address picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -81,20 +76,6 @@ class ProfileJobsTest {
         val streets = viewModel.viewState as SuggestionsReadyState
         assertEquals(AddressAutocompleteType.STREET, streets.type)
         assertEquals("Budapest", streets.address.city?.name)
-    }
-
-    @Test
-    fun marketingConsentIsChangedAndSaved() {
-        signIn()
-        val viewModel = MarketingStatementViewModel(MarketingStatementInteractor(app.injector.profileRepositoryProvider.get()))
-        viewModel.onPartnerChanged(partner)
-        idleUntil("the marketing consent") { viewModel.viewState is ReadyState }
-        val ready = viewModel.viewState as ReadyState
-        val changed = ready.copy(marketingData = ready.marketingData.copy(isOfferChecked = !ready.marketingData.isOfferChecked))
-        runBlocking { SubmitCoroutine(viewModel, changed)(this) }
-        assertEquals(SuccessState, viewModel.viewState)
-        val stored = runBlocking { app.injector.profileRepositoryProvider.get().readMarketing() }
-        assertEquals(changed.marketingData.isOfferChecked, ((stored as app.backend.api.Success<*>).value as hu.renvolio.android.domain.model.MarketingData).isOfferChecked)
     }
 
     companion object {

@@ -269,7 +269,8 @@ class BillingJobsTest {
         // The holiday home's premise is read yearly, so it has installment billing.
         main.selectPartner(PartnerViewPresentationModel("Nyaraló", "Minta Anna", ServiceType.ELECTRICAL, false, false, true, "1000002", false, false, "A002", false, 0))
         idleUntil("the partner switch") { app.appComponent.inMemoryDataSourceProvider.get().partner?.partnerId == "1000002" && !main.isPartnerSwitching() }
-        main.navigator.add(BrataLorFragment.newInstance())
+        // The billing screen's installment entry; the row that calls it is never listed.
+        main.await<BillingFragment>("billing").onEditBrataLorClicked()
         val installments = main.await<BrataLorFragment>("installment billing")
         idleUntil("the premise's meters") { installments.viewModel.viewState is bratalor.BrataLorSinglePremiseReady }
         textView({ installments.requireView() }, "E1234567")

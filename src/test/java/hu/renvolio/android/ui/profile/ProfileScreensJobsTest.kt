@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.tap
+import hu.renvolio.android.domain.model.MarketingData
+import hu.renvolio.android.ui.profile.marketingstatement.MarketingStatementFragment
 import hu.renvolio.android.ui.profile.password.ProfilePasswordFragment
 import hu.renvolio.android.ui.profile.profiledetails.ProfileDetailsFragment
 import hu.renvolio.android.ui.profile.profiledetails.profileeditor.ProfileEditorFragment
@@ -26,6 +29,9 @@ import hu.renvolio.android.ui.profile.userid.UserIdFragment
 import hu.renvolio.android.ui.profile.userid.adduserid.AddUserIdFragment
 import hu.renvolio.android.ui.profile.userid.editpincode.EditPinCodeFragment
 import hu.renvolio.android.ui.profile.userid.edituseridname.EditUserIdNameFragment
+import kotlinx.coroutines.runBlocking
+import marketing.ReadyState
+import marketing.SuccessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -230,5 +236,32 @@ class ProfileScreensJobsTest {
         idleUntil("the saved details") {
             current() is ProfileDetailsFragment && texts(current()!!.requireView()).any { it.replace(" ", "") == "+36301234567" }
         }
+    }
+
+    @Test
+    fun marketingConsentIsGivenForOffersByEmail() {
+        // The profile's handler opens the statement; the menu lists no row for it.
+        openProfile().onItemSelected(ProfileFragment.MENU_ITEM_MARKETING)
+        idleUntil("the statement") { (current() as? MarketingStatementFragment)?.viewModel?.viewState is ReadyState }
+        val form = current()!!
+        val submit = form.requireView().findViewById<Button>(R.id.buttonSubmit)
+        // A type of offer alone is not enough; a channel must be chosen too.
+        press(form, R.id.checkBoxOffer)
+        assertFalse(submit.isEnabled)
+        press(form, R.id.checkBoxElectronic)
+        assertTrue(submit.isEnabled)
+
+        submit.performClick()
+        idleUntil("the thanks") { (form as MarketingStatementFragment).viewModel.viewState is SuccessState }
+        val stored = runBlocking { app.injector.profileRepositoryProvider.get().readMarketing() } as app.backend.api.Success<*>
+        val marketing = stored.value as MarketingData
+        assertTrue(marketing.isOfferChecked && marketing.isElectronicChecked && !marketing.isPhoneChecked)
+    }
+
+    /** A user's tap on a check box: pressed, as the screen's listeners require. */
+    private fun press(fragment: Fragment, id: Int) = fragment.requireView().findViewById<CheckBox>(id).run {
+        isPressed = true
+        performClick()
+        isPressed = false
     }
 }
