@@ -376,8 +376,8 @@ public final class DispatchTask implements Runnable {
         LifecycleCallback callback = (LifecycleCallback) this.first;
         String key = (String) this.second;
 
-        // Same replay as notifyFragmentCreated, with the stage and saved state read through zzd's
-        // static accessors.
+        // Same replay as notifyFragmentCreated, with zzd's stage and saved state read through
+        // SupportLifecycleState.
         if (SupportLifecycleState.zza(host) > 0) {
             Bundle saved = SupportLifecycleState.zzb(host) != null ? SupportLifecycleState.zzb(host).getBundle(key) : null;
             callback.onCreate(saved);

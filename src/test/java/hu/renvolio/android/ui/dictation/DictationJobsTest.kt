@@ -2,8 +2,6 @@ package hu.renvolio.android.ui.dictation
 
 import android.content.Intent
 import android.Manifest
-import android.app.Activity
-import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import hu.renvolio.android.ui.dictation.sendmanualdictation.SendManualDictationFragment
 import org.robolectric.shadows.ShadowToast
@@ -18,6 +16,7 @@ import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
 import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.answerPermissionPrompts
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
@@ -74,19 +73,6 @@ class DictationJobsTest {
             .findViewById<View>(R.id.premiseButtonTextView).performClick()
         idleUntil("one premise") { texts(screen().requireView()).contains(meter) }
         return screen() as DictationFragment
-    }
-
-    /** Answers the system's permission screen the main screen opened first (the notifications one at its start) as a user would. */
-    private fun MainActivity.answerPermissions(grant: Boolean): List<String> {
-        val screen = shadowOf(this).nextStartedActivityForResult.intent
-        shadowOf(this).nextStartedActivity
-        val names = screen.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (grant) shadowOf(application).grantPermissions(*names)
-        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        shadowOf(this).receiveResult(screen, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
-        return names.toList()
     }
 
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
@@ -179,9 +165,9 @@ class DictationJobsTest {
         assertTrue(texts(premise.requireView()).contains("${shownDay(20)} - ${shownDay(27)}"))
 
         // The calendar asks for its permissions first; once they are granted the window becomes one all-day event.
-        main.answerPermissions(false)
+        main.answerPermissionPrompts(false)
         premise.requireView().findViewById<View>(R.id.btn_dictation_go_to_premise).performClick()
-        assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), main.answerPermissions(true))
+        assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), main.answerPermissionPrompts(true))
         val event = shadowOf(main.contentResolver).insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }.contentValues
         assertEquals(main.getString(R.string.dictation_add_to_calendar_title), event.getAsString(CalendarContract.Events.TITLE))
         assertEquals(day(20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), event.getAsLong(CalendarContract.Events.DTSTART))

@@ -1,6 +1,8 @@
 package hu.renvolio.android.ui.main
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -65,9 +67,13 @@ private val app get() = RuntimeEnvironment.getApplication() as EonApplication
 fun signIn(user: String = "teszt@example.hu", password: String = "Teszt1234") =
     runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
 
-/** The main screen opened on [start], as the splash opens it (neither signed in nor waited for). */
-fun mainScreen(start: KClass<*> = DashboardFragment::class): ActivityController<MainActivity> {
+/**
+ * The main screen opened on [start] (for [premise], as a notification opens it), as the splash opens it
+ * (neither signed in nor waited for).
+ */
+fun mainScreen(start: KClass<*> = DashboardFragment::class, premise: String? = null): ActivityController<MainActivity> {
     val intent = Intent(app, MainActivity::class.java).putExtra("KEY_FRAGMENT_NEXT", start.qualifiedName)
+    premise?.let { intent.putExtra("KEY_PREMISE_ID", it) }
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 }
 
@@ -92,6 +98,25 @@ fun idleUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
 fun MainActivity.shows(screen: Class<*>) = screen.isInstance(navigator.currentFragment())
 
 fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
+
+/** Answers the system's permission prompts the main screen has opened, as a user would; gives the permissions asked for. */
+fun MainActivity.answerPermissionPrompts(grant: Boolean): List<String> {
+    val asked = mutableListOf<String>()
+    while (shadowOf(this).peekNextStartedActivityForResult()?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+        val prompt = shadowOf(this).nextStartedActivityForResult
+        // The prompt is also the next started screen; it is taken off that list too, leaving the app's own.
+        if (shadowOf(this).peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) shadowOf(this).nextStartedActivity
+        val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (grant) shadowOf(application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(this).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        asked += names
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return asked
+}
 
 /** The main screen's current screen. */
 fun MainActivity.screen() = navigator.currentFragment()!!

@@ -4,7 +4,6 @@ import hu.renvolio.android.ui.dictation.DictationFragment
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import hu.renvolio.android.EonApplication
 import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import hu.renvolio.android.ui.dictation.dictationmethodselector.DictationMethodSelectorDialogFragment
@@ -47,6 +45,9 @@ import hu.renvolio.android.ui.dictation.photodictationagreement.ZenteToAgreement
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorDialogFragment
 import hu.renvolio.android.ui.dictation.photodictationagreement.premiseselector.PremiseSelectorFragment
 import hu.renvolio.android.ui.main.StandInServer
+import hu.renvolio.android.ui.main.answerPermissionPrompts
+import hu.renvolio.android.ui.main.mainScreen
+import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
@@ -64,7 +65,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,28 +110,10 @@ class PhotoDictationJobsTest {
     }
 
 
-    /** Answers the system permission prompts the screens opened, as the user would. */
-    private fun MainActivity.answerPermissionPrompts(grant: Boolean) {
-        while (shadowOf(this).peekNextStartedActivityForResult()?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
-                val prompt = shadowOf(this).nextStartedActivityForResult
-                val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
-                if (grant) shadowOf(application).grantPermissions(*names)
-                val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-                shadowOf(this).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
-            }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The photo reading of the electricity premise, opened the way a notification opens it. */
     private fun photoReading(user: String = "teszt@example.hu", password: String = "Teszt1234", premise: String = "V0000001", meter: String = "E1234567"): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as EonApplication
-        runBlocking { app.appComponent.userRepositoryProvider.get().loginWithPassword(user, password) }
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("KEY_FRAGMENT_NEXT", ZenteToFragment::class.qualifiedName)
-            .putExtra("KEY_PREMISE_ID", premise)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        signIn(user, password)
+        val main = mainScreen(ZenteToFragment::class, premise).get()
         idleUntil("the meters to read") { (main.navigator.currentFragment() as? ZenteToFragment)?.view?.let { texts(it).contains(meter) } == true }
         main.answerPermissionPrompts(false)
         return main
