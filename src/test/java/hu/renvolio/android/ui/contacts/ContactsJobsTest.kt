@@ -103,7 +103,7 @@ class ContactsJobsTest {
 
     /** Taps the row (the nearest clickable view) that shows [text]. */
     private fun View.tap(text: String) {
-        var view: View? = find(text) ?: throw AssertionError("No \"$text\" in ${texts(this)}")
+        var view: View? = find(text) ?: scrollTo(text) ?: throw AssertionError("No \"$text\" in ${texts(this)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
     }
@@ -128,12 +128,25 @@ class ContactsJobsTest {
         list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
     }
 
+    /** Scrolls the contacts list down row by row, as a user does, to the first row that shows [text]. */
+    private fun View.scrollTo(text: String): View? {
+        val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.contentRecyclerView) ?: return null
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            find(text)?.let { return it }
+        }
+        return null
+    }
+
     @Test
     fun contactsTabShowsPrivateAndBusinessContacts() {
         val (_, contacts) = openContacts()
         val page = contacts.requireView()
         idleUntil("the electricity contacts") { page.find("+36 80 205 020") != null }
         assertTrue(texts(page).contains("+36 20/30/70 459 9100"))
+        // The e-mail rows further down, one row per address.
+        assertEquals("hiba@example.hu", (page.scrollTo("@example.hu") as TextView).text.toString())
 
         page.tap("Gáz")
         idleUntil("the gas contacts") { page.find("+36 80 180 380") != null }
@@ -145,6 +158,7 @@ class ContactsJobsTest {
         val selector = contacts.childFragmentManager.findFragmentByTag(BusinessTypeSelectorFragment.TAG) as BusinessTypeSelectorFragment
         selector.requireView().findViewById<View>(R.id.businessContactButton).performClick()
         idleUntil("the business contacts") { page.find("+36 1 555 0100") != null }
+        assertEquals("info@company.example", (page.scrollTo("@") as TextView).text.toString())
     }
 
     @Test

@@ -1,10 +1,12 @@
 package hu.renvolio.android.ui.profile
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import hu.renvolio.android.R
 import hu.renvolio.android.ui.common.EonInputLayout
 import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.main.MainActivity
+import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signIn
@@ -67,8 +70,8 @@ class ProfileScreensJobsTest {
     private fun current(): Fragment? = main.navigator.currentFragment()
 
     /** Signs in, opens the main screen and the profile from the drawer, and waits for its menu. */
-    private fun openProfile(): ProfileFragment {
-        main = signedInMain()
+    private fun openProfile(user: String = "teszt@example.hu", password: String = "Teszt1234"): ProfileFragment {
+        main = signedInMain(user = user, password = password)
         idleUntil("the dashboard") { current() is DashboardFragment }
         main.tap(R.id.tvMenuMyProfile)
         idleUntil("the profile menu") { current() is ProfileFragment && "Jelszó" in texts(current()!!.requireView()) }
@@ -93,6 +96,31 @@ class ProfileScreensJobsTest {
         fragment.requireView().findViewById<EonInputLayout>(input).findViewById<TextView>(R.id.inputLayoutEditText).setText(text)
 
     private fun tap(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
+
+    /** A finger put on [view] and lifted. */
+    private fun touch(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0))
+    }
+
+    private fun picker() = main.supportFragmentManager.findFragmentByTag("ProfileAddressAutocompleteFragment")
+
+    /**
+     * Picks an address in the picker that a touch on [field] opens: on each page (the post code's, the
+     * street's) the text is typed and the first suggestion, which must show it, is tapped.
+     */
+    private fun pickAddress(field: View, vararg pages: Pair<Int, String>) {
+        touch(field)
+        idleUntil("the address picker") { picker()?.view != null }
+        for ((page, typed) in pages) {
+            val container = picker()!!.requireView().findViewById<View>(page)
+            idleUntil("the picker's page") { container.isShown }
+            container.findViewById<EditText>(R.id.inputLayoutEditText).setText(typed)
+            val rows = container.findViewById<RecyclerView>(R.id.autocompleteRecyclerView)
+            idleUntil("a suggestion for $typed") { rows.childCount > 0 && texts(rows.getChildAt(0)).any { typed in it } }
+            rows.getChildAt(0).performClick()
+        }
+        idleUntil("the address picked") { picker() == null }
+    }
 
     @Test
     fun profileMenuGreetsTheUserAndOpensItsScreens() {
@@ -133,9 +161,9 @@ class ProfileScreensJobsTest {
         assertTrue(result.toString(), result is app.backend.api.Success<*>)
     }
 
-    private fun openUserIds(): UserIdFragment {
-        tapRow(openProfile(), R.id.recyclerViewMenu, "Felhasználói azonosító")
-        idleUntil("the user ids") { current() is UserIdFragment && "1000001" in texts(current()!!.requireView()) }
+    private fun openUserIds(user: String = "teszt@example.hu", password: String = "Teszt1234", userId: String = "1000001"): UserIdFragment {
+        tapRow(openProfile(user, password), R.id.recyclerViewMenu, "Felhasználói azonosító")
+        idleUntil("the user ids") { current() is UserIdFragment && userId in texts(current()!!.requireView()) }
         return current() as UserIdFragment
     }
 
@@ -149,29 +177,37 @@ class ProfileScreensJobsTest {
 
     @Test
     fun userIdIsAddedAfterAnIdTheFormRejects() {
-        val userIds = openUserIds()
+        val userIds = openUserIds("foto@example.hu", "Foto1234", "1000005")
         val rows = userIds.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
         rows.getChildAt(rows.childCount - 1).performClick()
         idleUntil("the add form") { current() is AddUserIdFragment }
         val form = current()!!
 
         type(form, R.id.addUserIdPartnerIdInputLayout, "12345")
-        type(form, R.id.addUserIdPrivateNameInputLayout, "Iroda")
+        type(form, R.id.addUserIdPrivateNameInputLayout, "Műhely")
         type(form, R.id.addUserIdStreetInputLayout, "Fő utca 1.")
-        form.requireView().findViewById<EonInputLayout>(R.id.addUserIdZipCodeInputLayout).value = "1111"
-        form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value = "Budapest"
+        // The city comes with the post code picked.
+        pickAddress(form.requireView().findViewById<View>(R.id.addUserIdZipCodeInputLayout).findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "1111")
+        assertEquals("Budapest", form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value)
         type(form, R.id.addUserIdPhoneNumberInputLayout, "201234567")
         // A partner id must have 10 characters: the form keeps the user there and sends nothing.
         tap(form, R.id.addUserIdSubmitButton)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertTrue(current() is AddUserIdFragment)
 
+        // An id the server does not know is refused with its message.
+        type(form, R.id.addUserIdPartnerIdInputLayout, "1000000009")
+        tap(form, R.id.addUserIdSubmitButton)
+        idleUntil("the server's refusal") { "Nem található ilyen felhasználó azonosító." in texts(form.requireView()) }
+
         type(form, R.id.addUserIdPartnerIdInputLayout, "1000000004")
         tap(form, R.id.addUserIdSubmitButton)
-        idleUntil("the user id list again") { current() is UserIdFragment }
-        idleUntil("the new partner listed") {
-            app.appComponent.inMemoryDataSourceProvider.get().partners.orEmpty().any { it.partnerId == "1000000004" }
-        }
+        // Back on the list, the user id chooser at its top lists both ids with their names.
+        idleUntil("the user id list again") { current() is UserIdFragment && "1000005" in texts(current()!!.requireView()) }
+        current()!!.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).getChildAt(0).performClick()
+        idleUntil("the user id chooser") { main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)?.view != null }
+        val chooser = texts(main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)!!.requireView())
+        assertTrue(chooser.toString(), chooser.containsAll(listOf("Nyaraló - 1000005", "Műhely - 1000000004")))
     }
 
     @Test
@@ -231,11 +267,15 @@ class ProfileScreensJobsTest {
         idleUntil("the phone number error") { "Hibás telefonszám" in texts(editor.requireView()) }
         assertTrue(current() is ProfileEditorFragment)
 
+        // The address is picked post code first, then street.
+        val postCode = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "1111" in texts(it) }
+        pickAddress(postCode.findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "4024", R.id.streetInputLayoutContainer to "Pet")
         phone().setText("301234567")
         tap(editor, R.id.toolbarRightIcon)
         idleUntil("the saved details") {
             current() is ProfileDetailsFragment && texts(current()!!.requireView()).any { it.replace(" ", "") == "+36301234567" }
         }
+        assertTrue(texts(current()!!.requireView()).any { "4024" in it && "Debrecen" in it && "Petőfi utca" in it })
     }
 
     @Test
