@@ -181,12 +181,18 @@ class PhotoDictationJobsTest {
         idleUntil("the value to confirm") { main.screen() is ZenteToConfirmationFragment }
         main.screen().requireView().findViewById<View>(R.id.zenteToFixReadingButton).performClick()
         idleUntil("the fix") { main.screen() is FixZenteToFragment }
-        main.screen().requireView().findViewById<EditText>(R.id.inputLayoutEditText).setText("12650")
+        val fix = main.screen().requireView()
+        val save = fix.findViewById<View>(R.id.fixZenteToSaveButton)
+        // Below the meter's minimum (12 000 kWh) the value can't be sent.
+        fix.findViewById<EditText>(R.id.inputLayoutEditText).setText("11900")
+        assertFalse(save.isEnabled)
+        fix.findViewById<EditText>(R.id.inputLayoutEditText).setText("12650")
         shadowOf(Looper.getMainLooper()).idle()
-        main.screen().requireView().findViewById<View>(R.id.fixZenteToSaveButton).performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
         idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).contains("12 650 kWh") }
         main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
-        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Readings sent") }
+        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Beküldtük a mérőállásokat") }
     }
 
     @Test
@@ -243,13 +249,13 @@ class PhotoDictationJobsTest {
     fun readsAMeterFromAPictureTakenByHand() {
         val main = meterPhotographed()
         val edit = main.screen().requireView()
-        assertTrue(texts(edit).containsAll(listOf("E5550001", "Type the value (at least 3 400 kWh)")))
+        assertTrue(texts(edit).containsAll(listOf("E5550001", "Írd be az értéket (legalább 3 400 kWh)")))
         edit.findViewById<EditText>(R.id.inputLayoutEditText).setText("3500")
         for (box in listOf(R.id.checkbox_one, R.id.checkbox_two, R.id.checkbox_three)) edit.findViewById<View>(box).performClick()
         edit.findViewById<View>(R.id.button_send).performClick()
         idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).containsAll(listOf("2030 Érd, Kert utca 5.", "3 500 kWh")) }
         main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
-        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Readings sent") }
+        idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Beküldtük a mérőállásokat") }
         // The reading reached its premise: the premises read anew show it as the meter's last value.
         val premises = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.inMemoryDataSourceProvider.get().premises!!
         assertEquals(3500, premises.first { it.premiseId == "V0000005" }.meters.single().previousMeterValue)
@@ -281,7 +287,7 @@ class PhotoDictationJobsTest {
         main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
         main.detectorAnswers(main.detectorStarted(), DetectorResultCode.TIMEOUT)
         idleUntil("the timeout") { main.screen() is ZenteToTimeoutFragment && main.screen().view != null }
-        assertTrue(texts(main.screen().requireView()).contains("The camera could not read the meter in time."))
+        assertTrue(texts(main.screen().requireView()).contains("A kamera nem tudta időben leolvasni a mérőt."))
         main.screen().requireView().findViewById<View>(R.id.buttonRetry).performClick()
         idleUntil("the meters again") { (main.screen() as? ZenteToFragment)?.view?.let { texts(it).contains("E1234567") } == true }
         main.screen().requireView().findViewById<View>(R.id.startReadingButton).performClick()
@@ -301,7 +307,7 @@ class PhotoDictationJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.detectorAnswers(main.detectorStarted(), DetectorResultCode.SUCCESS, "11000")
         val validation = reading.dialog<MeterValidationErrorDialogFragment>()
-        assertTrue(texts(validation.requireView()).containsAll(listOf("11 000 kWh", "Smallest value: 12 000 kWh")))
+        assertTrue(texts(validation.requireView()).containsAll(listOf("11 000 kWh", "Legkisebb érték: 12 000 kWh")))
         validation.requireView().findViewById<View>(R.id.accept).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.detectorStarted()

@@ -36,7 +36,7 @@ import hu.renvolio.android.domain.model.Dictation
 import hu.renvolio.android.domain.model.DictationMethod
 import hu.renvolio.android.domain.model.ServiceType
 import hu.renvolio.android.ui.common.EonInputLayout
-import hu.renvolio.android.ui.dictation.zenteto.addTextWatcher
+import adduserid.InputTextWatcher
 import hu.renvolio.android.ui.dictation.zenteto.setFocusChangeListener
 import hu.renvolio.android.ui.dictation.zenteto.setNote
 import hu.renvolio.android.ui.dictation.abortdictationconfirmation.AbortDictationConfirmationDialogFragment
@@ -204,7 +204,7 @@ class FixZenteToFragment : Fragment(), BackPressable, BackPressHandler {
                 }
             }
         }
-        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).addTextWatcher { }
+        requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).addTextWatcher(InputTextWatcher(this, 4))
         (requireView().findViewById<EonInputLayout>(R.id.cameraDictationEditDictationEonInputLayout).findCachedView(R.id.inputLayoutEditText) as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
             this@FixZenteToFragment.hideKeyboard()
             // Returning true consumes every editor action, so the keyboard only hides and nothing
