@@ -175,6 +175,10 @@ class UserRepository(
         inMemoryDataSource.openItems = null
         inMemoryDataSource.email = null
         inMemoryDataSource.meterDates = null
+        inMemoryDataSource.eBillsAndBankAccounts = null
+        inMemoryDataSource.premises = null
+        inMemoryDataSource.marketingData = null
+        inMemoryDataSource.profileDetails = null
         inMemoryDataSource.partnersLoaded = false
         inMemoryDataSource.bannersLoaded = false
         inMemoryDataSource.lastError = null

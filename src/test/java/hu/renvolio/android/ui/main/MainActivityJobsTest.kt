@@ -79,10 +79,20 @@ class MainActivityJobsTest {
         idleUntil("the dashboard again") { main.shows(DashboardFragment::class.java) }
     }
 
+    /** Opens the profile's contract details from the drawer and gives what they show once [shown] is among them. */
+    private fun MainActivity.contractDetails(shown: String): List<String> {
+        tap(R.id.tvMenuMyProfile)
+        idleUntil("the profile menu") { shows(ProfileFragment::class.java) && "Szerződéses adatok" in texts(screen().requireView()) }
+        val menu = screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Szerződéses adatok" in texts(it) }.performClick()
+        idleUntil("the contract details") { shown in texts(screen().requireView()) }
+        return texts(screen().requireView())
+    }
+
     @Test
-    fun logOutEndsTheSessionAndOpensSignIn() {
-        val main = signedInMain()
-        idleUntil("the dashboard") { main.shows(DashboardFragment::class.java) }
+    fun logOutEndsTheSessionOpensSignInAndLeavesNothingToTheNextUser() {
+        val main = signedInMain(user = "foto@example.hu", password = "Foto1234")
+        main.contractDetails("Ferenc Fotó")
 
         main.tap(R.id.tvMenuLogout)
         idleUntil("the sign-in screen") { main.shows(LoginFragment::class.java) }
@@ -90,6 +100,13 @@ class MainActivityJobsTest {
         val prefs = (RuntimeEnvironment.getApplication() as EonApplication).appComponent.userPreferencesProvider.get()
         assertNull(prefs.guid)
         assertTrue(main.findViewById<View>(R.id.bottomNavigationView).visibility != View.VISIBLE)
+        // Back on the sign-in page leaves the app, as after a fresh start.
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+
+        // The next user signs in on the same app and sees only their own data.
+        val shown = signedInMain(user = "uzleti@example.hu", password = "Uzleti1234").contractDetails("Üzleti ügyfél")
+        assertTrue(shown.toString(), shown.none { "Fotó" in it })
     }
 
     @Test
