@@ -86,7 +86,7 @@ class DictationJobsTest {
         val premise = main.openPremise()
         assertEquals("V0000001", premise.premiseId)
         val shown = texts(premise.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("1.8.0", "12 345 kWh", "Read meter", "2024. február")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("1.8.0", "12 345 kWh", "Diktálás", "2024. február")))
     }
 
     @Test
