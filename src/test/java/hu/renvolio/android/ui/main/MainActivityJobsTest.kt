@@ -83,8 +83,7 @@ class MainActivityJobsTest {
     private fun MainActivity.contractDetails(shown: String): List<String> {
         tap(R.id.tvMenuMyProfile)
         idleUntil("the profile menu") { shows(ProfileFragment::class.java) && "Szerződéses adatok" in texts(screen().requireView()) }
-        val menu = screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewMenu)
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Szerződéses adatok" in texts(it) }.performClick()
+        screen().requireView().tapRow(R.id.recyclerViewMenu, "Szerződéses adatok")
         idleUntil("the contract details") { shown in texts(screen().requireView()) }
         return texts(screen().requireView())
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.login.flow.ContentViewState
 import backend.StandInBackend
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
@@ -120,6 +121,12 @@ fun MainActivity.answerPermissionPrompts(grant: Boolean): List<String> {
 
 /** The main screen's current screen. */
 fun MainActivity.screen() = navigator.currentFragment()!!
+
+/** Taps the row of [list] that shows exactly [text]. */
+fun View.tapRow(list: Int, text: String) {
+    val rows = findViewById<RecyclerView>(list)
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
+}
 
 /** The texts a user reads under [view]: its shown, non-blank TextViews, in layout order. */
 fun texts(view: View): List<String> = when {

@@ -53,6 +53,7 @@ import hu.renvolio.android.ui.main.signedInMain
 import hu.renvolio.android.ui.main.startedUp
 import hu.renvolio.android.ui.main.texts
 import hu.renvolio.android.ui.main.screen
+import hu.renvolio.android.ui.main.tapRow
 import hu.renvolio.android.ui.profile.ProfileFragment
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationFragment
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit.CameraDictationEditFragment
@@ -96,12 +97,6 @@ class PhotoDictationJobsTest {
         screen().requireView().findViewById<View>(R.id.premiseButtonTextView).performClick()
         idleUntil("one premise") { texts(screen().requireView()).contains("E1234567") }
         return screen() as DictationFragment
-    }
-
-    /** Taps the row of [list] that shows exactly [text]. */
-    private fun View.tapRow(list: Int, text: String) {
-        val rows = findViewById<RecyclerView>(list)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
     }
 
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
