@@ -34,6 +34,13 @@ class InputState @JvmOverloads constructor(
 
     @JvmField var editable: Boolean = true
 
+    /** The [validator] under the name the row watchers (app/inputs) call it: it formats the text. */
+    @JvmField val formatter: ((String) -> Any?)? = validator
+
+    /** The field's icon, and the one shown in its place while the field has an error: none. */
+    @JvmField val icon: Int? = null
+    @JvmField val errorIcon: Int? = null
+
     /** The error of the last check that ran on the field, cleared with [errorMessage]. */
     @JvmField var validationError: String? = null
 

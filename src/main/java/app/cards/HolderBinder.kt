@@ -730,7 +730,7 @@ private fun RowHolder.resolveString(resId: Int): String = getString(resId)
 private fun RowHolder.formatString(resId: Int, vararg args: Any): String = getString(resId, *args)
 
 // The form rows (profile editor) under the member names the cases above read. Their input state
-// carries no prefix, icon or empty-error setting, so those read as none.
+// carries no prefix or empty-error setting, so those read as none.
 private val IdItem.firstTitle: Int get() = firstLabelRes
 private val IdItem.secondTitle: Int? get() = secondLabelRes
 private val IdItem.first: InputState get() = firstValidator
@@ -741,7 +741,6 @@ private val InputItem.titleRes: Int get() = labelTextRes
 private val CountrySelectItem.selected: String get() = countryName
 private val InputState.prefix: String? get() = null
 private val InputState.error: String? get() = errorMessage
-private val InputState.icon: Int? get() = null
 private val InputState.defaultIcon: Int? get() = null
 private val InputState.hideErrorWhenEmpty: Boolean get() = false
 private val InputState.enabled: Boolean get() = editable

@@ -1,7 +1,8 @@
 package app.inputs;
 
-import g8.j_2;
-import g8.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Accepts only IdItem entries. The list and position arguments are cast but do not affect the
  * result.
  */
-public final class FilterPredicate extends k_2 implements f8.d_2 {
+public final class FilterPredicate extends Lambda<Boolean> implements Function3<Object, List, Integer, Boolean> {
     /**
      * One shared stateless instance with arity 3.
      */
@@ -20,10 +21,10 @@ public final class FilterPredicate extends k_2 implements f8.d_2 {
     }
 
     @Override
-    public final Object f(Object item, Object items, Object position) {
+    public final Boolean invoke(Object item, List items, Integer position) {
         List list = (List) items;
         ((Number) position).intValue();
-        j_2.g(list, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         return Boolean.valueOf(item instanceof IdItem);
     }
 }

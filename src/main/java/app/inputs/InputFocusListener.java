@@ -4,7 +4,9 @@ import android.view.View;
 
 import app.cardvalidation.InputItem;
 
-import g8.j_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.EonInputLayout;
@@ -15,9 +17,9 @@ import hu.renvolio.android.ui.common.EonInputLayout;
  */
 public final class InputFocusListener implements View.OnFocusChangeListener {
     public final int mode;
-    public final I4.b_2 holder;
+    public final AdapterDelegateViewHolder holder;
 
-    public InputFocusListener(I4.b_2 holder, int mode) {
+    public InputFocusListener(AdapterDelegateViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -25,41 +27,41 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         int mode = this.mode;
-        I4.b_2 holder = this.holder;
+        AdapterDelegateViewHolder holder = this.holder;
         switch (mode) {
             case 0:
-                j_2.f(holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
                 // Validation runs only when focus leaves the field, not while typing.
                 if (hasFocus) {
                     return;
                 }
-                ((IdItem) holder.r()).firstValidator.validate(((IdItem) holder.r()).inputValue.firstValue);
+                ((IdItem) holder.getItem()).firstValidator.validate(((IdItem) holder.getItem()).inputValue.firstValue);
                 // errorMessage and errorIcon are read after validate, so they reflect the value
                 // just checked. The error icon, when present, takes precedence over the regular
                 // icon.
-                View view2 = holder.a;
-                ((EonInputLayout) view2.findViewById(R.id.firstInputLayout)).setError(((IdItem) holder.r()).firstValidator.errorMessage);
-                ((EonInputLayout) view2.findViewById(R.id.firstInputLayout)).setIcon(((IdItem) holder.r()).firstValidator.errorIcon != null ? ((IdItem) holder.r()).firstValidator.errorIcon : ((IdItem) holder.r()).firstValidator.icon);
+                View view2 = holder.itemView;
+                ((EonInputLayout) view2.findViewById(R.id.firstInputLayout)).setError(((IdItem) holder.getItem()).firstValidator.errorMessage);
+                ((EonInputLayout) view2.findViewById(R.id.firstInputLayout)).setIcon(((IdItem) holder.getItem()).firstValidator.errorIcon != null ? ((IdItem) holder.getItem()).firstValidator.errorIcon : ((IdItem) holder.getItem()).firstValidator.icon);
                 return;
             case 1:
-                j_2.f(holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
                 if (hasFocus) {
                     return;
                 }
-                ((IdItem) holder.r()).secondValidator.validate(((IdItem) holder.r()).inputValue.secondValue);
-                View view3 = holder.a;
-                ((EonInputLayout) view3.findViewById(R.id.secondInputLayout)).setError(((IdItem) holder.r()).secondValidator.errorMessage);
-                ((EonInputLayout) view3.findViewById(R.id.secondInputLayout)).setIcon(((IdItem) holder.r()).secondValidator.errorIcon != null ? ((IdItem) holder.r()).secondValidator.errorIcon : ((IdItem) holder.r()).secondValidator.icon);
+                ((IdItem) holder.getItem()).secondValidator.validate(((IdItem) holder.getItem()).inputValue.secondValue);
+                View view3 = holder.itemView;
+                ((EonInputLayout) view3.findViewById(R.id.secondInputLayout)).setError(((IdItem) holder.getItem()).secondValidator.errorMessage);
+                ((EonInputLayout) view3.findViewById(R.id.secondInputLayout)).setIcon(((IdItem) holder.getItem()).secondValidator.errorIcon != null ? ((IdItem) holder.getItem()).secondValidator.errorIcon : ((IdItem) holder.getItem()).secondValidator.icon);
                 return;
             default:
-                j_2.f(holder, "$this_adapterDelegateLayoutContainer");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegateLayoutContainer");
                 if (hasFocus) {
                     return;
                 }
-                ((InputItem) holder.r()).validator.validate(((InputItem) holder.r()).value);
-                View view4 = holder.a;
-                ((EonInputLayout) view4.findViewById(R.id.cardValidationInputLayout)).setError(((InputItem) holder.r()).validator.errorMessage);
-                ((EonInputLayout) view4.findViewById(R.id.cardValidationInputLayout)).setIcon(((InputItem) holder.r()).validator.errorIcon != null ? ((InputItem) holder.r()).validator.errorIcon : ((InputItem) holder.r()).validator.icon);
+                ((InputItem) holder.getItem()).validator.validate(((InputItem) holder.getItem()).value);
+                View view4 = holder.itemView;
+                ((EonInputLayout) view4.findViewById(R.id.cardValidationInputLayout)).setError(((InputItem) holder.getItem()).validator.errorMessage);
+                ((EonInputLayout) view4.findViewById(R.id.cardValidationInputLayout)).setIcon(((InputItem) holder.getItem()).validator.errorIcon != null ? ((InputItem) holder.getItem()).validator.errorIcon : ((InputItem) holder.getItem()).validator.icon);
                 return;
         }
     }

@@ -8,7 +8,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.cardvalidation.InputItem;
 
-import g8.j_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import hu.renvolio.android.R;
 import hu.renvolio.android.ui.common.EonInputLayout;
@@ -19,9 +22,9 @@ import hu.renvolio.android.ui.common.EonInputLayout;
  */
 public final class InputTextWatcher implements TextWatcher {
     public final int mode;
-    public final I4.b_2 holder;
+    public final AdapterDelegateViewHolder holder;
 
-    public InputTextWatcher(I4.b_2 holder, int mode) {
+    public InputTextWatcher(AdapterDelegateViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -52,91 +55,91 @@ public final class InputTextWatcher implements TextWatcher {
             case 0:
                 // Any edit clears a shown error and restores the regular icon; the error returns
                 // only on the next focus loss.
-                if (((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).getError() != null) {
-                    ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).setError(null);
-                    ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).setIcon(((IdItem) holder.r()).firstValidator.icon);
+                if (((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).getError() != null) {
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).setError(null);
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).setIcon(((IdItem) holder.getItem()).firstValidator.icon);
                 }
-                if (((IdItem) holder.r()).firstValidator.formatter != null) {
+                if (((IdItem) holder.getItem()).firstValidator.formatter != null) {
                     // the watcher is detached while the formatted text is written back
-                    ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).removeTextWatcher(this);
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).removeTextWatcher(this);
                     // The cursor is read before setText, which resets the selection.
-                    selectionStart = ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
-                    f8.b_2 formatter = ((IdItem) holder.r()).firstValidator.formatter;
-                    j_2.c(formatter);
+                    selectionStart = ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
+                    Function1 formatter = ((IdItem) holder.getItem()).firstValidator.formatter;
+                    Intrinsics.checkNotNull(formatter);
                     // A null Editable is treated as empty text.
                     String input = editable != null ? editable.toString() : null;
                     if (input == null) {
                         input = "";
                     }
                     String formatted = (String) formatter.invoke(input);
-                    ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted);
+                    ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted);
                     try {
-                        EditText editText = (AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText);
+                        EditText editText = (AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText);
                         // The old value is still in firstValue here, so growth means formatted
                         // length minus previous length. If formatting grows "1234" to "1234 5"
                         // with the cursor at 5, growth is 2, so the cursor goes to 5 + 1 = 6. A
                         // cursor at or past the end goes to the end. A space at the cursor in
                         // changed text moves it back one.
-                        int length = formatted.length() <= selectionStart ? formatted.length() : (formatted.charAt(selectionStart) == ' ' && !j_2.a(((IdItem) holder.r()).inputValue.firstValue, formatted)) ? selectionStart - 1 : selectionStart + (formatted.length() - ((IdItem) holder.r()).inputValue.firstValue.length() > 0 ? formatted.length() - ((IdItem) holder.r()).inputValue.firstValue.length() - 1 : 0);
+                        int length = formatted.length() <= selectionStart ? formatted.length() : (formatted.charAt(selectionStart) == ' ' && !Intrinsics.areEqual(((IdItem) holder.getItem()).inputValue.firstValue, formatted)) ? selectionStart - 1 : selectionStart + (formatted.length() - ((IdItem) holder.getItem()).inputValue.firstValue.length() > 0 ? formatted.length() - ((IdItem) holder.getItem()).inputValue.firstValue.length() - 1 : 0);
                         // A negative or out-of-range position throws. For example, selectionStart
                         // 0 on a leading space gives -1, and the catch then puts the cursor at the
                         // end.
                         editText.setSelection(length);
                     } catch (Exception unused) {
-                        ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted.length());
+                        ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted.length());
                     }
-                    ((EonInputLayout) holder.a.findViewById(R.id.firstInputLayout)).addTextWatcher(this);
-                    ((IdItem) holder.r()).inputValue.firstValue = formatted;
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).addTextWatcher(this);
+                    ((IdItem) holder.getItem()).inputValue.firstValue = formatted;
                 } else {
                     // Without a formatter the raw text is stored as is.
-                    DoubleInputValue doubleInputValue = ((IdItem) holder.r()).inputValue;
+                    DoubleInputValue doubleInputValue = ((IdItem) holder.getItem()).inputValue;
                     if (editable == null || (value = editable.toString()) == null) {
                         value = "";
                     }
                     doubleInputValue.getClass();
                     doubleInputValue.firstValue = value;
                 }
-                DoubleInputValue currentValue = ((IdItem) holder.r()).inputValue;
+                DoubleInputValue currentValue = ((IdItem) holder.getItem()).inputValue;
                 if (editable == null || (value = editable.toString()) == null) {
                     value = "";
                 }
                 currentValue.firstValue = value;
                 break;
             case 1:
-                if (((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).getError() != null) {
-                    ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).setError(null);
-                    ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).setIcon(((IdItem) holder.r()).secondValidator.icon);
+                if (((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).getError() != null) {
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).setError(null);
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).setIcon(((IdItem) holder.getItem()).secondValidator.icon);
                 }
                 // Same steps as mode 0, applied to the second field and secondValue.
-                if (((IdItem) holder.r()).secondValidator.formatter != null) {
-                    ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).removeTextWatcher(this);
-                    selectionStart = ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
-                    f8.b_2 formatter2 = ((IdItem) holder.r()).secondValidator.formatter;
-                    j_2.c(formatter2);
+                if (((IdItem) holder.getItem()).secondValidator.formatter != null) {
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).removeTextWatcher(this);
+                    selectionStart = ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
+                    Function1 formatter2 = ((IdItem) holder.getItem()).secondValidator.formatter;
+                    Intrinsics.checkNotNull(formatter2);
                     String input2 = editable != null ? editable.toString() : null;
                     if (input2 == null) {
                         input2 = "";
                     }
                     String formatted2 = (String) formatter2.invoke(input2);
-                    ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted2);
+                    ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted2);
                     try {
-                        EditText editText2 = (AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText);
-                        int length2 = formatted2.length() <= selectionStart ? formatted2.length() : (formatted2.charAt(selectionStart) == ' ' && !j_2.a(((IdItem) holder.r()).inputValue.secondValue, formatted2)) ? selectionStart - 1 : selectionStart + (formatted2.length() - ((IdItem) holder.r()).inputValue.secondValue.length() > 0 ? formatted2.length() - ((IdItem) holder.r()).inputValue.secondValue.length() - 1 : 0);
+                        EditText editText2 = (AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText);
+                        int length2 = formatted2.length() <= selectionStart ? formatted2.length() : (formatted2.charAt(selectionStart) == ' ' && !Intrinsics.areEqual(((IdItem) holder.getItem()).inputValue.secondValue, formatted2)) ? selectionStart - 1 : selectionStart + (formatted2.length() - ((IdItem) holder.getItem()).inputValue.secondValue.length() > 0 ? formatted2.length() - ((IdItem) holder.getItem()).inputValue.secondValue.length() - 1 : 0);
                         editText2.setSelection(length2);
                     } catch (Exception unused2) {
-                        ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted2.length());
+                        ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted2.length());
                     }
-                    ((EonInputLayout) holder.a.findViewById(R.id.secondInputLayout)).addTextWatcher(this);
-                    ((IdItem) holder.r()).inputValue.secondValue = formatted2;
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).addTextWatcher(this);
+                    ((IdItem) holder.getItem()).inputValue.secondValue = formatted2;
                 } else {
-                    DoubleInputValue doubleInputValue2 = ((IdItem) holder.r()).inputValue;
+                    DoubleInputValue doubleInputValue2 = ((IdItem) holder.getItem()).inputValue;
                     if (editable == null || (value = editable.toString()) == null) {
                         value = "";
                     }
                     doubleInputValue2.getClass();
                     doubleInputValue2.secondValue = value;
                 }
-                DoubleInputValue currentValue2 = ((IdItem) holder.r()).inputValue;
+                DoubleInputValue currentValue2 = ((IdItem) holder.getItem()).inputValue;
                 if (editable == null || (value = editable.toString()) == null) {
                     value = "";
                 }
@@ -145,29 +148,29 @@ public final class InputTextWatcher implements TextWatcher {
             default:
                 // Same steps as mode 0 for the single InputItem field. The value is stored through
                 // setValue after formatting.
-                if (((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).getError() != null) {
-                    ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).setError(null);
-                    ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).setIcon(((InputItem) holder.r()).validator.icon);
+                if (((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).getError() != null) {
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).setError(null);
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).setIcon(((InputItem) holder.getItem()).validator.icon);
                 }
-                if (((InputItem) holder.r()).validator.formatter != null) {
-                    ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).removeTextWatcher(this);
-                    int selectionStart2 = ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
-                    f8.b_2 formatter3 = ((InputItem) holder.r()).validator.formatter;
-                    j_2.c(formatter3);
+                if (((InputItem) holder.getItem()).validator.formatter != null) {
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).removeTextWatcher(this);
+                    int selectionStart2 = ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).getSelectionStart();
+                    Function1 formatter3 = ((InputItem) holder.getItem()).validator.formatter;
+                    Intrinsics.checkNotNull(formatter3);
                     String input3 = editable != null ? editable.toString() : null;
                     String formatted3 = (String) formatter3.invoke(input3 != null ? input3 : "");
-                    ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted3);
+                    ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setText(formatted3);
                     // Same cursor rule as mode 0, measured against the previous InputItem value;
                     // on failure the cursor goes to the end.
                     try {
-                        ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted3.length() <= selectionStart2 ? formatted3.length() : (formatted3.charAt(selectionStart2) == ' ' && !j_2.a(((InputItem) holder.r()).value, formatted3)) ? selectionStart2 - 1 : selectionStart2 + (formatted3.length() - ((InputItem) holder.r()).value.length() > 0 ? formatted3.length() - ((InputItem) holder.r()).value.length() - 1 : 0));
+                        ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted3.length() <= selectionStart2 ? formatted3.length() : (formatted3.charAt(selectionStart2) == ' ' && !Intrinsics.areEqual(((InputItem) holder.getItem()).value, formatted3)) ? selectionStart2 - 1 : selectionStart2 + (formatted3.length() - ((InputItem) holder.getItem()).value.length() > 0 ? formatted3.length() - ((InputItem) holder.getItem()).value.length() - 1 : 0));
                     } catch (Exception unused3) {
-                        ((AppCompatEditText) ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted3.length());
+                        ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).findCachedView(R.id.inputEditText)).setSelection(formatted3.length());
                     }
-                    ((EonInputLayout) holder.a.findViewById(R.id.cardValidationInputLayout)).addTextWatcher(this);
-                    ((InputItem) holder.r()).setValue(formatted3);
+                    ((EonInputLayout) holder.itemView.findViewById(R.id.cardValidationInputLayout)).addTextWatcher(this);
+                    ((InputItem) holder.getItem()).setValue(formatted3);
                 } else {
-                    InputItem inputItem = (InputItem) holder.r();
+                    InputItem inputItem = (InputItem) holder.getItem();
                     if (editable == null || (value = editable.toString()) == null) {
                         value = "";
                     }

@@ -2,7 +2,6 @@ package app.profile2
 
 import app.backend.api.ApiErrorResult
 import app.backend.api.Success
-import hu.renvolio.android.domain.model.Address
 import hu.renvolio.android.domain.model.CountryCode
 import hu.renvolio.android.domain.model.ProfileDetails
 import kotlinx.coroutines.CoroutineScope
@@ -99,37 +98,4 @@ fun ProfileDetailsViewModel.save(
             else -> handleResult(result, partner)
         }
     }
-}
-
-/** Puts the address picked in the autocomplete into the form. */
-fun ProfileDetailsViewModel.onAddressSelected(address: Address) {
-    val current = viewState as? ProfileDetailsSaveState ?: return
-    val details = current.profileDetailsPresentationModel.profileDetails
-    viewState = detailsState(
-        current.partnerViewPresentationModel,
-        details.copy(
-            country = address.countryCode ?: details.country,
-            zipCode = address.city?.postcode ?: details.zipCode,
-            city = address.city?.name ?: details.city,
-            publicPlace = address.street?.streetName ?: details.publicPlace,
-            publicPlaceType = address.street?.streetType ?: details.publicPlaceType,
-        ),
-        null,
-        null,
-    )
-}
-
-/** Puts the post code and town picked in the autocomplete into the post box fields. */
-fun ProfileDetailsViewModel.onPostboxAddressSelected(address: Address) {
-    val current = viewState as? ProfileDetailsSaveState ?: return
-    val details = current.profileDetailsPresentationModel.profileDetails
-    viewState = detailsState(
-        current.partnerViewPresentationModel,
-        details.copy(
-            postBoxZipCode = address.city?.postcode ?: details.postBoxZipCode,
-            postBoxLocation = address.city?.name ?: details.postBoxLocation,
-        ),
-        null,
-        null,
-    )
 }

@@ -267,10 +267,10 @@ class ProfileScreensJobsTest {
         idleUntil("the phone number error") { "Hibás telefonszám" in texts(editor.requireView()) }
         assertTrue(current() is ProfileEditorFragment)
 
-        // The address is picked post code first, then street.
+        // The address is picked post code first, then street, after the new phone number: the pick keeps it.
+        phone().setText("301234567")
         val postCode = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "1111" in texts(it) }
         pickAddress(postCode.findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "4024", R.id.streetInputLayoutContainer to "Pet")
-        phone().setText("301234567")
         tap(editor, R.id.toolbarRightIcon)
         idleUntil("the saved details") {
             current() is ProfileDetailsFragment && texts(current()!!.requireView()).any { it.replace(" ", "") == "+36301234567" }

@@ -99,10 +99,11 @@ import singleinput.singleInputAdapterDelegate
 import titles.BillingTitleItem
 
 import profile.editor.InputValidator
+import profile.editor.ProfileEditorAddressHandler
 
 class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDetailsViewModel>(), PartnerSelectionListener, BackPressable {
 
-    var profileEditorAdapter: BillingRecyclerAdapter? = null
+    @JvmField var profileEditorAdapter: BillingRecyclerAdapter? = null
 
     /**
      * This is null when the host activity does not implement PartnerSelectorHandler. The partner
@@ -554,7 +555,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             address = Address(countryCode = CountryCode.HUNGARY),
             selectedType = autocompleteType
         ).apply {
-            setOnAutocompleteFlowFinished { this@ProfileEditorFragment.viewModel.onPostboxAddressSelected(it) }
+            setOnAutocompleteFlowFinished { ProfileEditorAddressHandler(this@ProfileEditorFragment, 1).invoke(it) }
         }
 
         // The autocomplete screen is added on top rather than replacing this one, so the form and
@@ -618,7 +619,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
             address = customAddress,
             selectedType = selectedType
         ).apply {
-            setOnAutocompleteFlowFinished { this@ProfileEditorFragment.viewModel.onAddressSelected(it) }
+            setOnAutocompleteFlowFinished { ProfileEditorAddressHandler(this@ProfileEditorFragment, 0).invoke(it) }
         }
 
         fragmentManager?.beginTransaction()?.apply {
