@@ -61,7 +61,8 @@ fun singleInputAdapterDelegate(onClick: (InputItem) -> Unit) = adapterDelegate<I
     bind {
         editText.isFocusable = !item.isClickable && item.inputState.editable
         editText.isFocusableInTouchMode = editText.isFocusable
-        inputLayout.setHint(item.inputState.hint ?: getString(item.labelTextRes))
+        inputLayout.setHint(getString(item.labelTextRes))
+        inputLayout.note = item.inputState.hint.orEmpty()
         inputLayout.setInputType(item.inputState.inputType)
         // The value goes in before the filters, so a stored value the field's validator shortens
         // (a phone number shown as "+36 20 123 4567") is not cut off by the length filter first.

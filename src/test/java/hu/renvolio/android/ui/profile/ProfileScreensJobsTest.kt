@@ -255,12 +255,16 @@ class ProfileScreensJobsTest {
         idleUntil("the editor") { current() is ProfileEditorFragment }
         val editor = current()!!
         val rows = editor.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
-        // The phone field is the one with the phone hint; the list is drawn again on errors, so it is looked up each time.
+        // The phone field is the one labelled so; the list is drawn again on errors, so it is looked up each time.
         val phone = {
-            (0 until rows.childCount).map { rows.getChildAt(it) }.first { "30 123 4567" in texts(it) }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).firstOrNull() == "Telefonszám" }
                 .findViewById<TextView>(R.id.inputLayoutEditText)
         }
         idleUntil("the phone field") { phone().text.filter(Char::isDigit).endsWith("201234567") }
+        // The address rows are labelled by what they hold.
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idleUntil("the address rows") { texts(rows).containsAll(listOf("Házszám", "Lépcsőház", "Emelet", "Ajtó")) }
+        rows.scrollToPosition(0)
 
         phone().setText("12")
         tap(editor, R.id.toolbarRightIcon)
