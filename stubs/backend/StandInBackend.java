@@ -222,10 +222,14 @@ public final class StandInBackend {
             case "PartnerAdd": {
                 JsonObject registration = d.getAsJsonObject("RegistrationData");
                 String id = registration.get("ImPartnerCom").getAsString();
-                JsonObject added = partner(id);
+                // Without a user id, the partner is the one with the POD sent: the 39N code (ImPod0) or a
+                // HU prefix with its three parts (ImPod1..ImPod3), written as one.
+                JsonObject added = id.isEmpty() ? partnerByPod(stringOf(registration, "ImPod0") + stringOf(registration, "ImPod1")
+                        + stringOf(registration, "ImPod2") + stringOf(registration, "ImPod3")) : partner(id);
                 if (added == null) {
                     return error("zvpinetu/partner_unknown", "Nem található ilyen felhasználó azonosító.", guid);
                 }
+                id = added.get("Partner").getAsString();
                 if (d.has("PrivateName")) added.add("PrivateName", d.get("PrivateName"));
                 if (!contains(user.getAsJsonArray("partners"), id)) user.getAsJsonArray("partners").add(id);
                 return ok(new JsonObject(), guid);
@@ -470,6 +474,14 @@ public final class StandInBackend {
     private JsonObject partner(String id) {
         for (JsonElement p : data.getAsJsonArray("Partners")) {
             if (p.getAsJsonObject().get("Partner").getAsString().equals(id)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject partnerByPod(String pod) {
+        for (JsonElement p : data.getAsJsonArray("Partners")) {
+            JsonObject partner = p.getAsJsonObject();
+            if (partner.has("Pods") && contains(partner.getAsJsonArray("Pods"), pod)) return partner;
         }
         return null;
     }

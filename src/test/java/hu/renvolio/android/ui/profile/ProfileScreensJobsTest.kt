@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
@@ -175,21 +178,41 @@ class ProfileScreensJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("PIN") })
     }
 
-    @Test
-    fun userIdIsAddedAfterAnIdTheFormRejects() {
-        val userIds = openUserIds("foto@example.hu", "Foto1234", "1000005")
-        val rows = userIds.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+    /** Opens the add form from the user id list and fills in all but the user id and the POD. */
+    private fun openAddForm(name: String): Fragment {
+        idleUntil("the user id list") { current() is UserIdFragment && "1000005" in texts(current()!!.requireView()) }
+        val rows = current()!!.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
         rows.getChildAt(rows.childCount - 1).performClick()
         idleUntil("the add form") { current() is AddUserIdFragment }
         val form = current()!!
-
-        type(form, R.id.addUserIdPartnerIdInputLayout, "12345")
-        type(form, R.id.addUserIdPrivateNameInputLayout, "Műhely")
+        type(form, R.id.addUserIdPrivateNameInputLayout, name)
         type(form, R.id.addUserIdStreetInputLayout, "Fő utca 1.")
         // The city comes with the post code picked.
         pickAddress(form.requireView().findViewById<View>(R.id.addUserIdZipCodeInputLayout).findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "1111")
         assertEquals("Budapest", form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value)
         type(form, R.id.addUserIdPhoneNumberInputLayout, "201234567")
+        return form
+    }
+
+    /** Opens the list of [spinner] and taps its entry [text]. */
+    private fun choose(spinner: View, text: String) {
+        spinner.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popups = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
+        val list = popups.mapNotNull { it.listView() }.last()
+        val position = (0 until list.childCount).first { text in texts(list.getChildAt(it)) }
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.listView(): ListView? =
+        this as? ListView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).listView() } }
+
+    @Test
+    fun userIdIsAddedByItsIdAndByItsPodAfterAnIdTheFormRejects() {
+        openUserIds("foto@example.hu", "Foto1234", "1000005")
+        var form = openAddForm("Műhely")
+        type(form, R.id.addUserIdPartnerIdInputLayout, "12345")
         // A partner id must have 10 characters: the form keeps the user there and sends nothing.
         tap(form, R.id.addUserIdSubmitButton)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
@@ -202,12 +225,18 @@ class ProfileScreensJobsTest {
 
         type(form, R.id.addUserIdPartnerIdInputLayout, "1000000004")
         tap(form, R.id.addUserIdSubmitButton)
+
+        // Again with no user id, by the POD: prefix 39N chosen, then its code. The partner takes the new name.
+        form = openAddForm("Raktár")
+        choose(form.requireView().findViewById(R.id.pod_input_selector), "39N")
+        type(form, R.id.pod_input_39n, "1234567890123")
+        tap(form, R.id.addUserIdSubmitButton)
         // Back on the list, the user id chooser at its top lists both ids with their names.
         idleUntil("the user id list again") { current() is UserIdFragment && "1000005" in texts(current()!!.requireView()) }
         current()!!.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).getChildAt(0).performClick()
         idleUntil("the user id chooser") { main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)?.view != null }
         val chooser = texts(main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)!!.requireView())
-        assertTrue(chooser.toString(), chooser.containsAll(listOf("Nyaraló - 1000005", "Műhely - 1000000004")))
+        assertTrue(chooser.toString(), chooser.containsAll(listOf("Nyaraló - 1000005", "Raktár - 1000000004")))
     }
 
     @Test
