@@ -263,7 +263,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (formatted.length() <= selection) {
                         selection = formatted.length();
                     } else if (formatted.charAt(selection) == ' ' && !Intrinsics.areEqual((String)this.state, formatted)) {
-                        selection--;
+                        selection++;
                     } else {
                         // Advances by growth minus one. For example, previous length 4, formatted
                         // length 6 and caret 5 give 5 + 1 = 6.
