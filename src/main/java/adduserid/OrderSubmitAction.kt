@@ -19,17 +19,17 @@ class OrderSubmitAction(
 ) {
 
     suspend operator fun invoke(): ApiResult<*> {
-        // All spaces are removed before splitting. An empty or all-space input makes first()
-        // throw.
+        // All spaces are removed before splitting. An empty or all-space input leaves both parts
+        // empty.
         val stripped = codeInput.replace(" ", "")
 
         // A leading '1' is a one-character prefix, anything else takes the first two characters
-        val (areaCode, phoneNumber) = if (stripped.first() == '1') {
+        val (areaCode, phoneNumber) = if (stripped.firstOrNull() == '1') {
             "1" to stripped.substring(1)
         } else {
-            // Input shorter than two characters makes this throw. Example: "20 123 4567" gives
-            // area "20" and number "1234567".
-            stripped.slice(0..1) to stripped.substring(2)
+            // Input shorter than two characters gives a short area and an empty number. Example:
+            // "20 123 4567" gives area "20" and number "1234567".
+            stripped.take(2) to stripped.drop(2)
         }
 
         // Example: area "20" and number "1234567" give "(20)1234567".
