@@ -1,7 +1,5 @@
 package adduserid;
 
-import result.NoValue;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Actions for the add-user-id screen, chosen by kind. Kinds 0 to 5 each clear one input. Kind 6
  * toggles the partner-id block. Kind 7 starts country autocomplete, and kind 8 and any unlisted
- * kind start zip-code autocomplete. Every action returns NoValue.
+ * kind start zip-code autocomplete. Every action returns Unit.
  */
 public final class ResetInputsAction
 extends Lambda<Unit>
@@ -43,19 +41,19 @@ implements Function0<Unit> {
                 AddUserIdFragment addUserIdFragment = this.fragment;
                 AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.ZIP_CODE;
                 addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 AddUserIdFragment addUserIdFragment = this.fragment;
                 AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.ZIP_CODE;
                 addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 AddUserIdFragment addUserIdFragment = this.fragment;
                 AddressAutocompleteType addressAutocompleteType = AddressAutocompleteType.COUNTRY;
                 addUserIdFragment.startAddressAutocompleteFlow(addressAutocompleteType);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AddUserIdFragment addUserIdFragment = this.fragment;
@@ -78,32 +76,32 @@ implements Function0<Unit> {
                 Intrinsics.checkNotNullExpressionValue(object, "addUserIdIdentifierDividerTextView");
                 // Same result as visibility: all four views are shown or hidden together.
                 object.setVisibility(n == 0 ? 8 : 0);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPhoneNumberInputLayout)).setValue("");
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdCityInputLayout)).setValue("");
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdZipCodeInputLayout)).setValue("");
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setValue("");
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPrivateNameInputLayout)).setValue("");
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 0 falls through to clearing the partner-id field.
             case 0: 
         }
         ((EonInputLayout)this.fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setValue("");
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
