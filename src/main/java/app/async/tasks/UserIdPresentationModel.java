@@ -1,6 +1,7 @@
 package app.async.tasks;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +52,8 @@ public final class UserIdPresentationModel {
      */
     @Override
     public final int hashCode() {
-        int i = ((((this.premises.hashCode() * 31 + this.name.hashCode()) * 31 + this.email.hashCode()) * 31
-                + this.signInEmail.hashCode()) * 31 + this.pinCode.hashCode()) * 31;
+        int i = ((((Objects.hashCode(this.premises) * 31 + this.name.hashCode()) * 31 + this.email.hashCode()) * 31
+                + Objects.hashCode(this.signInEmail)) * 31 + Objects.hashCode(this.pinCode)) * 31;
         int i2 = (i + (this.isPincodeRequestPossible ? 1 : 0)) * 31;
         String str = this.message;
         return i2 + (str == null ? 0 : str.hashCode());
