@@ -48,10 +48,13 @@ class ContactsRepository(val contactsApi: ContactsApi, private val inMemoryDataS
     suspend fun fetchContactsWithClient(): Location? {
         val client = LocationServices.getFusedLocationProviderClient(context)
         // Turns the listener-based task into a suspend call that gives the device's location (null
-        // when it has none) when the success listener fires.
+        // when it has none or the task fails) when a listener fires.
         val deferred = CompletableDeferred<Location?>()
         client.lastLocation.addOnSuccessListener {
             deferred.complete(it)
+        }.addOnFailureListener {
+            Timber.e(it)
+            deferred.complete(null)
         }
         return deferred.await()
     }
