@@ -19,6 +19,8 @@ class PrivacyPolicyRepository(
     val context: Context
 ) : BaseRepository() {
 
+    private val failedDownloads = mutableSetOf<PrivacyPolicyFileMetaData>()
+
     suspend fun downloadPolicyFile(dir: File, currentMetaData: PrivacyPolicyFileMetaData?, metaData: PrivacyPolicyFileMetaData?) {
         try {
             val filename = currentMetaData?.filename
@@ -41,8 +43,11 @@ class PrivacyPolicyRepository(
                 // The old file is removed only after the new content is written, and never when
                 // both names resolve to the same path.
                 if (oldFile != file) oldFile?.delete()
+            } else {
+                failedDownloads.add(metaData)
             }
         } catch (e: Exception) {
+            if (metaData != null) failedDownloads.add(metaData)
             // Failures are logged rather than rethrown, so one failed file does not stop the
             // remaining downloads.
             Timber.e(e)
@@ -58,6 +63,9 @@ class PrivacyPolicyRepository(
         // also rejected, because a trailing separator is required.
         return if (file.path.startsWith(base.path + File.separator)) file else null
     }
+
+    private fun keptOnFailure(current: PrivacyPolicyFileMetaData?, new: PrivacyPolicyFileMetaData?): PrivacyPolicyFileMetaData? =
+        if (new != null && new in failedDownloads) current else new
 
     suspend fun loadPolicies(): ApiResult<*> = when {
         // Returns Cancelled without any network call.
@@ -116,6 +124,7 @@ class PrivacyPolicyRepository(
                         val dir = File(context.filesDir, "privacyPolicy")
                         // mkdir creates only the last path segment.
                         if (dir.exists() || dir.mkdir()) {
+                            failedDownloads.clear()
                             downloadPolicyFile(dir, currentMetaDatas?.dataProcessingList, metaDatas.dataProcessingList)
                             downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyProspectus, metaDatas.privacyPolicyProspectus)
                             downloadPolicyFile(dir, currentMetaDatas?.simplePayProspectus, metaDatas.simplePayProspectus)
@@ -128,7 +137,18 @@ class PrivacyPolicyRepository(
                             downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyIncidentForm, metaDatas.privacyPolicyIncidentForm)
                             // Metadata is stored only after every download has been attempted. A
                             // later run compares against these timestamps.
-                            secureStorageDataSource.privacyPolicyMetaDatas = metaDatas
+                            secureStorageDataSource.privacyPolicyMetaDatas = PrivacyPolicyFileMetaDatas(
+                                keptOnFailure(currentMetaDatas?.dataProcessingList, metaDatas.dataProcessingList),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyProspectus, metaDatas.privacyPolicyProspectus),
+                                keptOnFailure(currentMetaDatas?.simplePayProspectus, metaDatas.simplePayProspectus),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyBusinessProspectus, metaDatas.privacyPolicyBusinessProspectus),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyDistributorProspectus, metaDatas.privacyPolicyDistributorProspectus),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyVoluntaryProspectus, metaDatas.privacyPolicyVoluntaryProspectus),
+                                keptOnFailure(currentMetaDatas?.eonHungaryGroupDataHandling, metaDatas.eonHungaryGroupDataHandling),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyContact, metaDatas.privacyPolicyContact),
+                                keptOnFailure(currentMetaDatas?.eonDataHandlingProspectus, metaDatas.eonDataHandlingProspectus),
+                                keptOnFailure(currentMetaDatas?.privacyPolicyIncidentForm, metaDatas.privacyPolicyIncidentForm)
+                            )
                             Success(metaDatas)
                         } else {
                             throw IllegalStateException("Cannot create privacy policy dir")
