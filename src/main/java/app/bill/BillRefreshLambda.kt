@@ -5,6 +5,7 @@ import app.ebill.accounts.EBillBankAccountItem
 import partner.model.PartnerViewPresentationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import textutil.StringReplacer
 
 /**
  * Loads the bank accounts and shows them in the ready state.
@@ -29,7 +30,7 @@ class BillRefreshLambda(
         // Without a non-empty next-selected number, the selected flags stay as they were mapped.
         if (next != null && next.isNotEmpty()) {
             for (item in rows) {
-                item.selected = item.bankAccountNumber.startsWith(next)
+                item.selected = StringReplacer.matches(item.bankAccountNumber, next)
             }
         }
 
