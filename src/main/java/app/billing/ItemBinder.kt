@@ -656,10 +656,14 @@ class ItemBinder(val holder: RowHolder, val _viewType: Int) : (List<Any?>) -> Un
                 // Ordinals 0 and 1 set the icon and label. Any other ordinal hides both views.
                 when ((holder.item as PremiseHeaderState).type.ordinal) {
                     0 -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362679).visibility = 0
                         holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231039)
                         holder.itemView.findViewById<TextView>(2131362679).setText(2131821185)
                     }
                     1 -> {
+                        holder.itemView.findViewById<AppCompatImageView>(2131362678).visibility = 0
+                        holder.itemView.findViewById<TextView>(2131362679).visibility = 0
                         holder.itemView.findViewById<AppCompatImageView>(2131362678).setImageResource(2131231052)
                         holder.itemView.findViewById<TextView>(2131362679).setText(2131821186)
                     }
