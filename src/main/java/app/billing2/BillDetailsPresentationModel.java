@@ -174,7 +174,7 @@ public final class BillDetailsPresentationModel extends BillPresentationModel {
     public final int hashCode() {
         // Fields are mixed in the same order as in equals. mayIncludeProductFees takes its slot
         // after accountingPeriodEnd. Each step adds the field's hash and multiplies by 31.
-        int result = (((Integer.hashCode(this.index) * 31 + this.premiseAddress.hashCode()) * 31 + this.accountNumber.hashCode()) * 31 + this.billNumber.hashCode()) * 31;
+        int result = (((Integer.hashCode(this.index) * 31 + this.premiseAddress.hashCode()) * 31 + this.accountNumber.hashCode()) * 31 + (this.billNumber == null ? 0 : this.billNumber.hashCode())) * 31;
         result = (result + this.serviceType.hashCode()) * 31;
         result = (Double.hashCode(this.amount) + result) * 31;
         // currency is hashed directly because the constructor rejects null.
