@@ -123,7 +123,7 @@ public final class CameraFragment extends Fragment implements TorchStateListener
                 exactSizeFound = true;
             }
 
-            if (option.getHeight() >= minSize && option.getWidth() >= minSize && option.getHeight() / option.getWidth() <= maxAspectRatio) {
+            if (option.getHeight() >= minSize && option.getWidth() >= minSize && (float) option.getHeight() / option.getWidth() <= maxAspectRatio) {
                 validChoices.add(option);
             } else {
                 rejectChoices.add(option);
@@ -223,7 +223,12 @@ public final class CameraFragment extends Fragment implements TorchStateListener
             }
 
             // Attempt to open a camera with our selection criteria
-            cameraManager.openCamera(cameraId, cameraStateCallback, backgroundHandler);
+            try {
+                cameraManager.openCamera(cameraId, cameraStateCallback, backgroundHandler);
+            } catch (final CameraAccessException e) {
+                cameraOpenSemaphore.release();
+                throw e;
+            }
         } catch (final CameraAccessException e) {
             LOG.error(e, "Exception!");
         } catch (final InterruptedException e) {
@@ -317,6 +322,7 @@ public final class CameraFragment extends Fragment implements TorchStateListener
             }
         } catch (final CameraAccessException e) {
             LOG.error(e, "Exception!");
+            return;
         } catch (final NullPointerException e) {
             // A null map, size or orientation here ends up as a RuntimeException carrying the
             // camera_error text.
