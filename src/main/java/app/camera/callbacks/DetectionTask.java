@@ -83,13 +83,13 @@ public final class DetectionTask implements Runnable {
                 int frameWidth = detector.frameBitmap.getWidth();
                 int frameHeight = detector.frameBitmap.getHeight();
                 // The window is centred and trimmed on the longer side. A 640x480 frame gives left
-                // 106.7 and right 533.3 over the full height.
+                // 80 and right 560 over the full height.
                 float aspectRatio = ((float) frameWidth) / ((float) frameHeight);
                 if (((double) aspectRatio) > 1.0d) {
-                    cropToFrameTransform.left = (aspectRatio - 1.0f) / 2.0f;
+                    cropToFrameTransform.left = (1.0f - (1.0f / aspectRatio)) / 2.0f;
                     cropToFrameTransform.right = 1.0f - cropToFrameTransform.left;
                 } else {
-                    cropToFrameTransform.top = ((1.0f / aspectRatio) - 1.0f) / 2.0f;
+                    cropToFrameTransform.top = (1.0f - aspectRatio) / 2.0f;
                     cropToFrameTransform.bottom = 1.0f - cropToFrameTransform.top;
                 }
                 cropToFrameTransform.left *= frameWidth;
@@ -224,10 +224,9 @@ public final class DetectionTask implements Runnable {
 
                                 String modelName = DetectorActivity.readObisCode(detector, digitsDigital);
 
-                                // With no state above the threshold the list is empty, so get(0)
-                                // throws. The catch below logs it and the loop moves on to the
-                                // next result.
-                                if(detector.updateClassifierState(digitstates.get(0).label) || detector.validVersions.contains(modelName)) {
+                                // With no state above the threshold the list is empty, so only
+                                // the model name is checked.
+                                if((!digitstates.isEmpty() && detector.updateClassifierState(digitstates.get(0).label)) || detector.validVersions.contains(modelName)) {
                                     String resultString;
                                     if (detector.integerDigits == 0) resultString = DetectorActivity.readMeterValue(detector, digitsDigital);
                                     else resultString = DetectorActivity.readScaleValue(detector, digitsDigital, detector.integerDigits, detector.decimalDigits);
