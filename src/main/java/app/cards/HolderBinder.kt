@@ -538,8 +538,8 @@ class HolderBinder(
                     val billDetailsTextView = findViewById<TextView>(R.id.billDetailsTextView)
                     val billDetailsSelectedDotView = findViewById<View>(R.id.billDetailsButtonIndicatorView)
                     // Mirrors the bill row's colouring. Expired details use white text and icon
-                    // tint, while current details use primary. In the expired branch the dot's
-                    // visibility is not set, so it stays as it was last left.
+                    // tint, while current details use primary. In the expired branch the dot is
+                    // always shown.
                     when {
                         isExpired -> {
                             billDetailsTextView.setTextColor(
@@ -547,6 +547,7 @@ class HolderBinder(
                             )
                             billDetailsTextView.compoundDrawableTintList =
                                 ColorStateList.valueOf(context.getColor(R.color.white))
+                            billDetailsSelectedDotView.visibility = View.VISIBLE
                             if (isSelected) {
                                 billDetailsSelectedDotView.backgroundTintList =
                                     ColorStateList.valueOf(context.getColor(R.color.primary))
