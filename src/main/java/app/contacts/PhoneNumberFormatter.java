@@ -14,12 +14,13 @@ public final class PhoneNumberFormatter {
     }
 
     /**
-     * Replaces "06" with "+36", formats the result, and prefixes "+36 ".
+     * Strips a leading "06" trunk prefix, formats the result, and prefixes "+36 ".
      */
     public static final String formatPhone(PhoneNumberFormatter phoneNumberFormatter, String phoneNumber) {
         // Throws NullPointerException when the formatter argument is null.
         phoneNumberFormatter.getClass();
-        return "+36 " + NumberFormatter.formatPhoneNumber(phoneNumber.replace("06", "+36"));
+        String nationalNumber = phoneNumber.startsWith("06") ? phoneNumber.substring(2) : phoneNumber;
+        return "+36 " + NumberFormatter.formatPhoneNumber(nationalNumber);
     }
 
     /** formatPhone for this formatter, as the contacts mapper calls it. */
