@@ -58,7 +58,7 @@ public final class ReadyState extends CustomerServiceState {
         // that equals compares.
         int result = ((((this.id.hashCode() * 31) + this.city.hashCode()) * 31) + this.address.hashCode()) * 31;
         int open = this.isOpen ? 1 : 0;
-        return ((result + open) * 31) + this.openHours.hashCode();
+        return ((result + open) * 31) + (this.openHours == null ? 0 : this.openHours.hashCode());
     }
 
     @Override
