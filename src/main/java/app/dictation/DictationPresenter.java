@@ -93,7 +93,7 @@ public final class DictationPresenter {
         // Eti premises list meter rows but never a dictation footer, and both flags are false.
         if (premise.isEti()) {
             PremiseHeaderState header = new PremiseHeaderState(premise.getAddress(), premise.getType(), false, false, isBusiness, false, premise.getInfoMessage());
-            List items = kotlin.collections.CollectionsKt.listOf(new DictationListItem[]{header});
+            List items = new ArrayList(kotlin.collections.CollectionsKt.listOf(new DictationListItem[]{header}));
             Iterable<Meter> meters = premise.getMeters();
             ArrayList shownMeters = new ArrayList();
             for (Object item : meters) {
