@@ -702,10 +702,10 @@ public final class DispatchTask implements Runnable {
             connection.ensureInitialized();
             synchronized (connection) {
                 String current = connection.sessionToken;
-                if (current != null) {
-                    current.equals(previous);
+                if (current != null && !current.equals(previous)) {
+                    return;
                 }
-                connection.sessionToken = previous;
+                connection.sessionToken = newToken;
             }
         }
     }
