@@ -30,7 +30,7 @@ public final class FilterConfig extends BaseFilter
 		);
 		// a missing option list is mapped as an empty one
 		final List options = filter.options != null ? filter.options : new ArrayList<>();
-		ListUtils.map(options, new FilterMapper(13));
+		items = ListUtils.map(options, new FilterMapper(13));
 	}
 
 	/**
