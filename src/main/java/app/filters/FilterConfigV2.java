@@ -29,7 +29,7 @@ public final class FilterConfigV2 extends BaseFilter
 		);
 
 		// There is no null fallback here, so callbacks reach the mapper as given.
-		ListUtils.map(filter.callbacks, new ItemKeyMapper(13));
+		this.items = ListUtils.map(filter.callbacks, new ItemKeyMapper(13));
 	}
 
 	public FilterConfigV2(final String name, final Rect bounds, final List items, final String title, final AbstractList children)
