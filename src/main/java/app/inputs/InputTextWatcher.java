@@ -100,7 +100,8 @@ public final class InputTextWatcher implements TextWatcher {
                     doubleInputValue.firstValue = value;
                 }
                 DoubleInputValue currentValue = ((IdItem) holder.getItem()).inputValue;
-                if (editable == null || (value = editable.toString()) == null) {
+                Editable currentText = ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.firstInputLayout)).findCachedView(R.id.inputEditText)).getText();
+                if (currentText == null || (value = currentText.toString()) == null) {
                     value = "";
                 }
                 currentValue.firstValue = value;
@@ -140,7 +141,8 @@ public final class InputTextWatcher implements TextWatcher {
                     doubleInputValue2.secondValue = value;
                 }
                 DoubleInputValue currentValue2 = ((IdItem) holder.getItem()).inputValue;
-                if (editable == null || (value = editable.toString()) == null) {
+                Editable currentText2 = ((AppCompatEditText) ((EonInputLayout) holder.itemView.findViewById(R.id.secondInputLayout)).findCachedView(R.id.inputEditText)).getText();
+                if (currentText2 == null || (value = currentText2.toString()) == null) {
                     value = "";
                 }
                 currentValue2.secondValue = value;
