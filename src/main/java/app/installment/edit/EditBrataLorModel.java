@@ -147,7 +147,7 @@ public final class EditBrataLorModel implements ListItem, Serializable {
         int hashCode4 = (hashCode3 + Integer.hashCode(this.maxValue)) * 31;
         int hashCode5 = (hashCode4 + this.type.hashCode()) * 31;
         int hashCode6 = (Integer.hashCode(this.listItemPositionType) + hashCode5) * 31;
-        int hashCode7 = (this.minDate.hashCode() + hashCode6) * 31;
+        int hashCode7 = ((this.minDate == null ? 0 : this.minDate.hashCode()) + hashCode6) * 31;
         int hashCode8 = (this.fromDate.hashCode() + hashCode7) * 31;
         Integer newConsumption = this.newConsumption;
         // A null newConsumption adds 0. Otherwise Integer.hashCode is the value itself, so 310
