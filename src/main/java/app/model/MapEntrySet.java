@@ -18,7 +18,7 @@ public final class MapEntrySet extends ImmutableSetBase {
     public MapEntrySet(ImmutableMapBase map, Object[] keysAndValues) {
         this.map = map;
         this.keysAndValues = keysAndValues;
-        this.entryCount = 1;
+        this.entryCount = keysAndValues.length / 2;
     }
 
     @Override
