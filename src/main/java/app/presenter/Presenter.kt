@@ -68,7 +68,10 @@ class Presenter(val loginPresenter: LoginPresenter) : RainbowCakeViewModel<Dashb
         partner?.let { this.partner = it }
         execute {
             val result = withContext(Dispatchers.IO) { loginPresenter.contactsRepository.loadContacts(false) }
-            val contacts = (result as? Success<*>)?.value as? Contacts ?: return@execute
+            val contacts = (result as? Success<*>)?.value as? Contacts ?: run {
+                handleResult(result)
+                return@execute
+            }
             val phoneContacts = DashboardStateMapper.contactsMapper.invoke(contacts) as PhoneContactsPresentationModel
             val office = contacts.customerServices.firstOrNull()
             val customerService = if (hasGpsPermission && office != null) {
