@@ -117,9 +117,10 @@ public final class ProfileDetailsBusinessPresentationModel extends ProfileDetail
     }
 
     public final int hashCode() {
-        // The address is dereferenced here, so hashCode needs a non-null address even though the
-        // constructor does not check it.
-        int nameHash = (((this.profileDetails.hashCode() + (this.addressInfoPresentationModel.hashCode() * 31)) * 31) + this.name.hashCode()) * 31;
+        // The address may be null, since the constructor does not check it; a null address counts
+        // as 0.
+        AddressInfoPresentationModel address = this.addressInfoPresentationModel;
+        int nameHash = (((this.profileDetails.hashCode() + ((address == null ? 0 : address.hashCode()) * 31)) * 31) + this.name.hashCode()) * 31;
         String phone = this.phoneNumber;
         // A null string counts as 0 throughout.
         int phoneHash = (nameHash + (phone == null ? 0 : phone.hashCode())) * 31;
