@@ -40,7 +40,7 @@ public final class InstallationStore {
               return;
             }
           } else {
-            this.prefs = context.getSharedPreferences(String.valueOf(R.string.com_kochava_base_preferenceFileKey), Context.MODE_PRIVATE);
+            this.prefs = context.getSharedPreferences(context.getString(R.string.com_kochava_base_preferenceFileKey), Context.MODE_PRIVATE);
             return;
           }
         } else {
