@@ -843,6 +843,10 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
                 }
             }
 
+            if (objOutputSet == null) {
+                return;
+            }
+
             for (EventKey key : (Set<EventKey>) objOutputSet) {
                 EventStore store = this.getOrCreateStore(key);
                 List listeners = null;
@@ -852,6 +856,10 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
                     } catch (Throwable e) {
                         InstanceGuard.handle(e, newData);
                     }
+                }
+
+                if (listeners == null) {
+                    continue;
                 }
 
                 // Events are appended per key to that key's store, so merging the same data twice
@@ -917,7 +925,7 @@ public final class TaggedHolder implements Interceptor, Presenter, Callback, Dig
         // or all-empty values add nothing.
         for (Barcode barcode : (List<Barcode>) result) {
             String rawValue = barcode.getRawValue();
-            if (rawValue.length() > barcodes.length()) {
+            if (rawValue != null && rawValue.length() > barcodes.length()) {
                 barcodes = rawValue;
             }
         }
