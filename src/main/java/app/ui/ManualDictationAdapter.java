@@ -65,8 +65,8 @@ public final class ManualDictationAdapter extends ListAdapter<MeterPresentationM
         TextView date = (TextView) itemView.findViewById(R.id.lastDictatedDateTextView);
         date.setText(DateFormats.formatDate(meterPresentationModel.lastDictationDate));
         EonInputLayout meterInputLayout = (EonInputLayout) itemView.findViewById(R.id.manualDictationInputLayout);
-        // Only the meter id is compared here, and the first Dictation with that id supplies the
-        // value.
+        // Id, register id and meter number are compared here, and the Dictation with that triple
+        // supplies the value.
         ArrayList<Dictation> arrayList = holder.adapter.dictations;
         Iterator<Dictation> iterator = arrayList.iterator();
         Dictation match = null;
@@ -75,7 +75,7 @@ public final class ManualDictationAdapter extends ListAdapter<MeterPresentationM
                 break;
             }
             Dictation next = iterator.next();
-            if (Objects.equals(next.getMeterId(), meterPresentationModel.id)) {
+            if (Objects.equals(next.getMeterId(), meterPresentationModel.id) && Objects.equals(next.getRegisterId(), meterPresentationModel.registerId) && Objects.equals(next.getMeterNumber(), meterPresentationModel.meterNumber)) {
                 match = next;
                 break;
             }
