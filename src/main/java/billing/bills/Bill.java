@@ -102,10 +102,10 @@ public final class Bill extends DictationListItem {
      */
     @Override
     public int hashCode() {
-        int result = (((Integer.hashCode(this.billIndex) * 31 + this.address.hashCode()) * 31 + this.type.hashCode()) * 31 + this.billNumber.hashCode()) * 31;
+        int result = (((Integer.hashCode(this.billIndex) * 31 + this.address.hashCode()) * 31 + this.type.hashCode()) * 31 + (this.billNumber == null ? 0 : this.billNumber.hashCode())) * 31;
         result = (result + (this.isExpired ? 1 : 0)) * 31;
         OffsetDateTime datePeriod = this.expiryDate;
-        // expiryDate is the only nullable field hashed here, so it alone gets a null guard. A null
+        // expiryDate, like billNumber, is nullable, so it gets a null guard too. A null
         // period contributes 0.
         result = (Double.hashCode(this.amount) + ((result + (datePeriod == null ? 0 : datePeriod.hashCode())) * 31)) * 31;
         result = (result + this.currency.hashCode()) * 31;
