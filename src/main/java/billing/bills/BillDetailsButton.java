@@ -59,7 +59,7 @@ public final class BillDetailsButton extends DictationListItem {
 
     @Override
     public int hashCode() {
-        int result = (Integer.hashCode(this.billIndex) * 31 + this.billNumber.hashCode()) * 31;
+        int result = (Integer.hashCode(this.billIndex) * 31 + (this.billNumber == null ? 0 : this.billNumber.hashCode())) * 31;
         // Each boolean adds 1 or 0 before the multiply by 31. isLast is added last with no
         // multiply, so two buttons differing only in isLast have hashes exactly 1 apart.
         return ((((((result + (this.isExpired ? 1 : 0)) * 31) + (this.canBeSelected ? 1 : 0)) * 31) + (this.isSelected ? 1 : 0)) * 31) + (this.isLast ? 1 : 0);
