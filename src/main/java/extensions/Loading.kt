@@ -4,6 +4,7 @@ import android.view.View
 
 /** Shows a loading indicator or a card; [animate] fades it in. */
 fun View.startLoading(animate: Boolean = false) {
+    animate().cancel()
     visibility = View.VISIBLE
     if (animate) {
         alpha = 0f
