@@ -18,6 +18,7 @@ import hu.renvolio.android.ui.dictation.DictationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import parser.PushNotificationParser
 import app.backend.api.UserRepository
 
@@ -25,6 +26,8 @@ class EonFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         const val defaultFlags = 0
+
+        private val nextNotificationId = AtomicInteger(System.currentTimeMillis().toInt())
     }
 
     lateinit var notificationManager: NotificationManagerCompat
@@ -83,9 +86,9 @@ class EonFirebaseMessagingService : FirebaseMessagingService() {
                         null
                     }
                 }
-            // The id is the millisecond clock truncated to Int. Messages handled within the same
-            // millisecond share it, so the later notification replaces the earlier one.
-            showLocalNotification(msg, System.currentTimeMillis().toInt(), intent)
+            // The id comes from a counter seeded with the millisecond clock truncated to Int, so
+            // each message handled in this process gets its own notification.
+            showLocalNotification(msg, nextNotificationId.getAndIncrement(), intent)
         }
     }
 
