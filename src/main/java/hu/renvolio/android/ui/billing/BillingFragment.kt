@@ -474,6 +474,8 @@ class BillingFragment :
 
 			isShowingSelectedBillsGroup = shouldShow
 
+			selectedBillsAnimator?.cancel()
+
 			// Starts from the group's current height, so reversing mid-way continues from where
 			// the group is instead of jumping.
 			selectedBillsAnimator =
@@ -571,10 +573,10 @@ class BillingFragment :
 
 			val billSummary: BillSummaryCardPresentationModel = billingPresentationModel.billSummaryCardPresentationModel
 
-			// Uses the summary card's amount whenever any open bill arrives selected, and 0.0
-			// otherwise. This is also what the PaySelectedBills row and the total text start with.
+			// Uses the sum of the open bills that arrive selected, and 0.0 otherwise. This is
+			// also what the PaySelectedBills row and the total text start with.
 			val totalSelectedAmount = if (isAnyBillSelected) {
-				billSummary.amount
+				openBills.filter { it.isSelected }.sumOf { it.amount }
 			} else {
 				0.0
 			}
