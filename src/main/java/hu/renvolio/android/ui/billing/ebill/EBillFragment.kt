@@ -244,13 +244,13 @@ internal class EBillFragment : RainbowCakeFragment<ViewState, EBillViewModel>(),
 
         // Both casts give null when the activity is not a MainActivity, and then loadBills runs
         // with a null partner.
-        val selectedPartner = (partnerSelectorHandler as MainActivity?)?.partner
+        val selectedPartner = (partnerSelectorHandler as? MainActivity)?.partner
 
         // Loads straight away when no partner switch is running or no partner is selected yet.
         // While a switch is running, any running load is cancelled and only the loading state is
         // shown with the selected partner; onPartnerSelectionChanged starts the load once the
         // switch ends.
-        if ((partnerSelectorHandler as MainActivity?)?.partnerSwitchInProgress == false || selectedPartner == null) {
+        if ((partnerSelectorHandler as? MainActivity)?.partnerSwitchInProgress == false || selectedPartner == null) {
             viewModel.loadBills(
                 accountNumber,
                 selectedPartner
