@@ -270,6 +270,6 @@ class EBillAddBankAccountFragment: RainbowCakeFragment<AddBankAccountState, AddB
         // While loading, the button is not clickable, so its click listener cannot send a second
         // submission.
         submitButton.isClickable = false
-        LoadingViewUtils.setVisible(loadingView, false)
+        LoadingViewUtils.setVisible(loadingView, true)
     }
 }
