@@ -94,6 +94,8 @@ class PaymentConfirmationFragment :
         // timer null, and each InProgressResult render restarts polling.
         timer?.cancel()
         timer = null
+        requireView().findViewById<Toolbar>(R.id.toolbar)
+            .visibility = View.VISIBLE
         when (viewState) {
             is InProgressResult -> {
                 sendInProgressLogs()
@@ -235,8 +237,8 @@ class PaymentConfirmationFragment :
                         // The span covers 0 until the full length, so the whole message takes the
                         // single custom color over any colors in the HTML.
                         spannableString.setSpan(ForegroundColorSpan(customColor), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        (findCachedView(R.id.viewFlipper) as ViewFlipper).displayedChild = 1
-                        (findCachedView(R.id.card_error) as CommonCardView).setSpannedContent(
+                        requireView().findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = DISPLAYED_CHILD_ERROR
+                        requireView().findViewById<CommonCardView>(R.id.card_error).setSpannedContent(
                             spannableString
                         )
                     } ?: return
@@ -395,6 +397,7 @@ class PaymentConfirmationFragment :
             // that case the user gets a toast instead of a crash.
             startActivity(
                 Intent(Intent.ACTION_SEND)
+                    .setType("message/rfc822")
                     .putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.config_default_email_value)))
             )
         } catch (e: ActivityNotFoundException) {
@@ -408,7 +411,7 @@ class PaymentConfirmationFragment :
             viewModel.checkPaymentUrl(url)
         } else {
             // While the payment page is shown, it takes over the screen: the toolbar and flipper
-            // are hidden. The other states hide the web view again.
+            // are hidden. The other states hide the web view and show the toolbar again.
             requireView().findViewById<View>(R.id.decorView)
                 .visibility = View.VISIBLE
             requireView().findViewById<WebView>(R.id.webView)
