@@ -47,6 +47,8 @@ class EonInputLayout(context: Context,
 	
 	var animator: ValueAnimator? = null
 
+	private var labelTextWatcher: TextWatcher? = null
+
 	val editText: AppCompatEditText
 		get() = findViewById(R.id.inputLayoutEditText)
 	
@@ -284,7 +286,7 @@ class EonInputLayout(context: Context,
 		// The listener classes that R8 merged these bodies into (app.pincode.FormTextWatcher kind 5,
 		// app.dictation.listeners.DictationFocusListener) also reach into screens that need this
 		// view, so the bodies stand here.
-		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).doOnTextChanged { text, _, _, _ ->
+		labelTextWatcher = findViewById<AppCompatEditText>(R.id.inputLayoutEditText).doOnTextChanged { text, _, _, _ ->
 			// Shrink and move the hint label once there is text
 			if (text != null && text.isNotBlank()) {
 				findViewById<TextView>(R.id.labelView).textScaleX = 0.75f
@@ -299,6 +301,8 @@ class EonInputLayout(context: Context,
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		findViewById<AppCompatEditText>(R.id.inputLayoutEditText).onFocusChangeListener = null
+		labelTextWatcher?.let { findViewById<AppCompatEditText>(R.id.inputLayoutEditText).removeTextChangedListener(it) }
+		labelTextWatcher = null
 		findViewById<AppCompatImageView>(R.id.inputLayoutRightIcon).setOnClickListener(null)
 		findViewById<View>(R.id.touchLayout).setOnClickListener(null)
 	}
@@ -395,6 +399,7 @@ class EonInputLayout(context: Context,
 	 * again, the label colour is re-derived from whether the field has text.
 	 */
 	override fun setEnabled(enabled: Boolean) {
+		super.setEnabled(enabled)
 		if (enabled) {
 			findViewById<View>(R.id.touchLayout).visibility = View.VISIBLE
 			findViewById<View>(R.id.dummyTouchLayout).visibility = View.INVISIBLE
