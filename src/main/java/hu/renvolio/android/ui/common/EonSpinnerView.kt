@@ -118,7 +118,7 @@ class EonSpinnerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 }
             }
             (findCachedView<AppCompatImageView>(R.id.spinnerChevronIcon)).apply {
-                visibility = View.VISIBLE
+                visibility = if ((findCachedView<AppCompatSpinner>(R.id.spinner_eon_spinner)).isEnabled) View.VISIBLE else View.INVISIBLE
             }
             (findCachedView<View>(R.id.spinner_eon_view)).setBackgroundResource(
                 if (isEnabled) R.drawable.spinner_eon_border else R.drawable.spinner_eon_border_disabled
