@@ -126,7 +126,7 @@ class ExpandableView(
                                 titleLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                                 val layoutParams = this@ExpandableView.layoutParams
                                 if (titleHeight == -1) titleHeight = titleLayout.measuredHeight
-                                if (expanded && contentHeight != -1 && titleHeight != -1) {
+                                if (pendingExpanded && contentHeight != -1 && titleHeight != -1) {
                                     setExpandedWithoutAnimation(true)
                                 } else {
                                     layoutParams.height = titleHeight
@@ -135,9 +135,11 @@ class ExpandableView(
                                 if (contentLayout.visibility != View.VISIBLE) contentLayout.visibility = View.VISIBLE
                             }
                         })
+                        chevronView = titleLayout.findViewById(chevronViewId)
                         chevronView?.bringToFront()
                     }
 
+                    chevronView = titleLayout.findViewById(chevronViewId)
                     if (contentLayoutId != -1) {
                         inflater.inflate(contentLayoutId, contentLayout, true)
                         contentLayout.post {
@@ -149,8 +151,6 @@ class ExpandableView(
                     } else {
                         chevronView?.visibility = View.GONE
                     }
-
-                    chevronView = titleLayout.findViewById(chevronViewId)
                 } finally {
                     // Recycled in finally so the TypedArray is released even if inflation throws.
                     typedArray.recycle()
@@ -195,6 +195,7 @@ class ExpandableView(
 
         val layoutParams = layoutParams
         // The height body that R8 merged into AnimatedLayoutListener (variant 0).
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener { valueAnimator ->
             layoutParams.height = titleHeight + (contentHeight * (valueAnimator.animatedValue as Float)).roundToInt()
             this.layoutParams = layoutParams
@@ -228,6 +229,9 @@ class ExpandableView(
         // once.
         if (titleHeight != -1 && contentHeight != -1) {
             setExpanded(expanded)
+            expandAnimator.cancel()
+            collapseAnimator.cancel()
+            chevronView?.animate()?.cancel()
 
             val layoutParams = layoutParams
             if (expanded) {
