@@ -15,6 +15,8 @@ class PODInputLayoutGroup(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     var onPODChangedListener: (() -> Unit)? = null
 
+    private var textCallbacksAdded = false
+
     init {
         View.inflate(context, R.layout.pod_input_layout_group, this)
     }
@@ -79,10 +81,13 @@ class PODInputLayoutGroup(context: Context, attrs: AttributeSet?) : ConstraintLa
                 podHUPart3 = ""
             }
         }
-        findViewById<EonInputLayout>(R.id.pod_input_39n).addTextChangedCallback(PodTextCallback(this, 0))
-        findViewById<EonInputLayout>(R.id.pod_input_hu_part1).addTextChangedCallback(PodTextCallback(this, 1))
-        findViewById<EonInputLayout>(R.id.pod_input_hu_part2).addTextChangedCallback(PodTextCallback(this, 2))
-        findViewById<EonInputLayout>(R.id.pod_input_hu_part3).addTextChangedCallback(PodTextCallback(this, 3))
+        if (!textCallbacksAdded) {
+            textCallbacksAdded = true
+            findViewById<EonInputLayout>(R.id.pod_input_39n).addTextChangedCallback(PodTextCallback(this, 0))
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part1).addTextChangedCallback(PodTextCallback(this, 1))
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part2).addTextChangedCallback(PodTextCallback(this, 2))
+            findViewById<EonInputLayout>(R.id.pod_input_hu_part3).addTextChangedCallback(PodTextCallback(this, 3))
+        }
         // Icon listener indices run one ahead of the text-callback indices, with part3 wrapping to
         // 0.
         findViewById<EonInputLayout>(R.id.pod_input_39n).setIconClickedListener(PodIconClickListener(this, 1))
