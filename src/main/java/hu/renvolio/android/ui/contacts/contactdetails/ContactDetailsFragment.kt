@@ -185,7 +185,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
         viewState?.let {
             val coordinates = it.customerService.coordinates
             coordinates?.let { location ->
-                val uri = "geo: ${location.latitude},${location.longitude} ?q= ${location.latitude}," +
+                val uri = "geo:${location.latitude},${location.longitude}?q=${location.latitude}," +
                         "${location.longitude}"
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             }
@@ -306,6 +306,7 @@ class ContactDetailsFragment : RainbowCakeFragment<ViewState, ItemSelectedHandle
             // hidden.
             if (hours is EverydayOpenHours.OpenHours.Open && hours.isOpenAt(LocalDateTime.now())) {
                 view.text = getOpenHoursString(hours, view.context)
+                view.isVisible = true
                 return
             } else {
                 view.isVisible = false
