@@ -707,7 +707,7 @@ class DictationFragment : RainbowCakeFragment<DictationState, DictationViewModel
             )
             put(CalendarContract.Events.EVENT_LOCATION, address)
             put(CalendarContract.Events.CALENDAR_ID, calendarId)
-            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().toString())
+            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getTimeZone("UTC").id)
         }
 
         requireContext().contentResolver.insert(CalendarContract.Events.CONTENT_URI, intoCalendar)
