@@ -114,6 +114,15 @@ open class ZenteToAgreementFragment :
             } else {
                 findViewById<Button>(R.id.readingAgreementButton).apply {
                     setBackgroundResource(R.drawable.settings_top_button_background)
+                    if (text.isNullOrEmpty()) {
+                        setText(
+                            when {
+                                !isDictating -> R.string.dictation_agreement_confirm
+                                viewState.isAccepted == false && viewState.isStatic -> R.string.dictation_agreement_send
+                                else -> R.string.dictation_agreement_start
+                            }
+                        )
+                    }
                     isClickable = true
                 }
                 findViewById<EonLoadingView>(R.id.loadingView).apply {
