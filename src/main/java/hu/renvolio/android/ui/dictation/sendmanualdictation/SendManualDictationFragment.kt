@@ -367,7 +367,7 @@ class SendManualDictationFragment :
     private fun onNoInternetRetryClick() {
         // Once the connection is back, the no internet card goes away and resending is allowed again
         if (runBlocking { isInternetAvailable() }) {
-            noInternetCardView.show(doAnimate = true)
+            noInternetCardView.visibility = View.GONE
             resendButton.compoundDrawableTintList = ColorStateList.valueOf(requireContext().color(R.color.primary))
             resendButton.isEnabled = true
         }
