@@ -587,13 +587,12 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             timeoutMillis = dictationsWithoutValue
                 .maxOf { it.timeout } * 1000L
 
-            // This filter checks only for a missing value, so meters with cannotDictateByContract
-            // set are still sent to the detector, even though they do not count toward the
-            // timeout.
+            // Only meters without a value that can be dictated by contract are sent to the
+            // detector, the same set that determines the timeout.
             scaleEntries.addAll(
                 zenteToData.dictations
                     .filter {
-                        it.value == null
+                        it.value == null && !it.cannotDictateByContract
                     }
                     .map {
                         ScaleEntry().apply {
