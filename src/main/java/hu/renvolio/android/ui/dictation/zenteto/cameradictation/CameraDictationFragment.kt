@@ -65,9 +65,9 @@ class CameraDictationFragment : Fragment(), BackPressable, BackPressHandler {
     }
 
     private fun initCameraView() = with(camera_view) {
-        // Binding the camera to this fragment's lifecycle lets the library open and close it as
-        // the fragment starts and stops.
-        setLifecycleOwner(this@CameraDictationFragment)
+        // Binding the camera to this fragment's view lifecycle lets the library open and close it
+        // as the fragment's view starts and stops.
+        setLifecycleOwner(viewLifecycleOwner)
         addCameraListener(CameraEventListener(this@CameraDictationFragment))
     }
 
