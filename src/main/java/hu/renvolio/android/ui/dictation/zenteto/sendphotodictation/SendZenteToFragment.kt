@@ -104,7 +104,8 @@ class SendZenteToFragment : RainbowCakeFragment<ViewState, SendZenteToViewModel>
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the list is rebuilt from the argument data each time the
-        // fragment becomes visible again, behind the loading indicator.
+        // fragment becomes visible again, behind the loading indicator, unless the send succeeded.
+        if (viewModel.state.value is SendDictationSuccessState) return
         viewModel.runWithLoading(
             true, SendZenteToListReadyCoroutine(viewModel, zenteToData, null)
         )
