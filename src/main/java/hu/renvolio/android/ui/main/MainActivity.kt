@@ -386,7 +386,7 @@ class MainActivity :
     private fun renderContentState(viewState: ContentViewState) {
         // Show content views
         (findViewByIdCached(R.id.contentFrame) as FrameLayout).visibility = View.VISIBLE
-        bottomNavigationView.visibility = View.VISIBLE
+        onBackStackChanged()
         (findViewByIdCached(R.id.navDrawerPartnerView) as PartnerView).visibility = View.VISIBLE
         findViewByIdCached(R.id.navHeaderInitialsTextView)!!.visibility = View.VISIBLE
         (findViewByIdCached(R.id.navHeaderInitialsBackgroundImageView) as AppCompatImageView).visibility = View.VISIBLE
@@ -580,7 +580,7 @@ class MainActivity :
                     showModuleFragment(2)
                 }
                 else -> {
-                    LoginFragment()
+                    navigator.add(LoginFragment())
                 }
             }
         } else {
