@@ -66,6 +66,7 @@ class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, Partn
             is PartnerNoInternetViewState -> render(viewState)
             is PartnerMaintenanceViewState -> render(viewState)
             is PartnerServerDownViewState -> render(viewState)
+            is PartnerLoginNeededViewState -> render(viewState)
             is PartnerUnknownViewState -> render(viewState)
             is PartnerErrorViewState -> render(viewState)
         }
