@@ -101,6 +101,7 @@ class MarketingStatementFragment : RainbowCakeFragment<ViewState, MarketingState
             is NoInternetState -> render(viewState)
             is MaintenanceState -> render(viewState)
             is ServerDownState -> render(viewState)
+            is LoginNeededState -> render(viewState)
             is UnknownErrorState -> render(viewState)
         }
     }
