@@ -144,6 +144,10 @@ class ProfilePasswordFragment : RainbowCakeFragment<PresentationState, ProfilePa
                 requireView().findViewById<PartnerView>(R.id.partner_view)
                     .bindPartner(partnerSelectorHandler?.getSelectedPartner())
 
+                requireView().findViewById<Button>(R.id.password_button).setBackgroundResource(R.drawable.selector_enabled_button)
+                requireView().findViewById<Button>(R.id.password_button).setText(R.string.profile_password_cta)
+                requireView().findViewById<Button>(R.id.password_button).isClickable = true
+
                 requireView().findViewById<NestedScrollView>(R.id.content).visibility = View.VISIBLE
 
                 requireView().findViewById<CommonCardView>(R.id.errorCardView).visibility = View.GONE
