@@ -107,6 +107,7 @@ class ProfileDetailsFragment : RainbowCakeFragment<ProfileDetailsState, ProfileD
             is NoInternetState -> render(viewState)
             is MaintenanceBreakState -> render(viewState)
             is ServerDownState -> render(viewState)
+            is LoginNeededState -> render(viewState)
             is UnknownErrorState -> render(viewState)
             is PartnerApiErrorState -> render(viewState)
             is ProfileDetailsPersonal -> render(viewState)
