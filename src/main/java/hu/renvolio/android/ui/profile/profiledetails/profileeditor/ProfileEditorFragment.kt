@@ -255,6 +255,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
         when (viewState) {
             is LoadingState -> render(viewState)
             is ProfileDetailsLoadFailedState -> render(viewState)
+            is ProfileDetailsFailedState -> render(viewState)
             is ProfileDetailsDataState -> render(viewState)
             is ProfileSavedState -> render(viewState)
             is SuccessState -> render(viewState)
@@ -610,7 +611,7 @@ class ProfileEditorFragment : RainbowCakeFragment<ProfileDetailsState, ProfileDe
          */
         if (autocompleteType != AddressAutocompleteType.COUNTRY && customAddress.countryCode == null) {
             autocompleteType = AddressAutocompleteType.COUNTRY
-        } else if (autocompleteType == AddressAutocompleteType.STREET && customAddress.city == null) {
+        } else if (autocompleteType == AddressAutocompleteType.STREET && items.getFormItemValue<String>(ID_CITY).isNullOrEmpty()) {
             autocompleteType = AddressAutocompleteType.ZIP_CODE
         }
 
