@@ -143,7 +143,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
         requireView().findViewById<EonInputLayout>(R.id.inputLayout).addTextWatcher(FormTextWatcher(this, 0))
         requireView().findViewById<EonInputLayout>(R.id.inputLayout).focusChangeListener = OnFocusChangeListener { v, hasFocus -> handleFocusChange(this, v, hasFocus) }
         requireView().findViewById<Button>(R.id.editPinCodeSaveButton).setOnClickListener { view -> handleSubmitClick(this, view) }
-        requireView().findViewById<CommonCardView>(R.id.errorCardView).setCloseListener { view -> handleConfirmClick(this, view) }
+        requireView().findViewById<CommonCardView>(R.id.errorCardView).setCloseListener { requireView().findViewById<CommonCardView>(R.id.errorCardView).hide() }
     }
 
     private fun initPartnerView() {
