@@ -276,10 +276,11 @@ public abstract class CameraActivity extends AppCompatActivity implements ImageR
         if (rgbBytes == null) {
             rgbBytes = new int[previewWidth * previewHeight];
         }
+        Image image = null;
         try {
             // acquireLatestImage discards older queued images, so only the newest frame is
             // considered.
-            final Image image = reader.acquireLatestImage();
+            image = reader.acquireLatestImage();
 
             if (image == null) {
                 return;
@@ -306,6 +307,10 @@ public abstract class CameraActivity extends AppCompatActivity implements ImageR
             processFrame();
         } catch (final Exception e) {
             LOGGER.error(e, "Exception!");
+            if (image != null) {
+                image.close();
+                processingFrame = false;
+            }
             Trace.endSection();
             return;
         }
@@ -328,6 +333,9 @@ public abstract class CameraActivity extends AppCompatActivity implements ImageR
         super.onResume();
 
         // Created on each resume and torn down in onStop, not in onPause.
+        if (backgroundThread != null) {
+            backgroundThread.quitSafely();
+        }
         backgroundThread = new HandlerThread("inference");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
