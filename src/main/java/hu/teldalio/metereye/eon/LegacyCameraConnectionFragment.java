@@ -25,9 +25,6 @@ import androidx.fragment.app.Fragment;
 
 import hu.teldalio.metereye.eon.customview.AutoFitTextureView;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -79,7 +76,6 @@ public class LegacyCameraConnectionFragment extends Fragment implements TorchSta
 
     public static final DebugLogger LOGGER = new DebugLogger();
     private int maxtime;
-    private final DateFormat simple = new SimpleDateFormat("m:ss");
     public TorchState torchState;
 
 
@@ -185,7 +181,8 @@ public class LegacyCameraConnectionFragment extends Fragment implements TorchSta
 
         // Restart the preview if the texture is already available, otherwise wait for it.
         if (textureView.isAvailable()) {
-            camera.startPreview();
+            surfaceTextureListener.onSurfaceTextureAvailable(
+                    textureView.getSurfaceTexture(), textureView.getWidth(), textureView.getHeight());
         } else {
             textureView.setSurfaceTextureListener(surfaceTextureListener);
         }
@@ -220,14 +217,12 @@ public class LegacyCameraConnectionFragment extends Fragment implements TorchSta
     }
 
     /**
-     * text is a millisecond count formatted with the m:ss pattern. With a whole-hour time zone
-     * offset, 75000 shows as 1:15. The pattern has no hour field, so whole hours are dropped.
+     * text is a millisecond count shown as total minutes and seconds, so 75000 shows as 1:15 and
+     * whole hours are counted into the minutes.
      */
     public void setCountDownText(long text) {
         String textStr;
-        Date date = new Date(text);
-
-        textStr = simple.format(date);
+        textStr = String.format("%d:%02d", text / 60000, (text / 1000) % 60);
         if (textStr != null)
             CountDownTextView.setText(textStr);
     }
@@ -279,6 +274,7 @@ public class LegacyCameraConnectionFragment extends Fragment implements TorchSta
             } catch (RuntimeException ex) {
                 LOGGER.error(ex, "Camera exception!");
                 camera.release();
+                camera = null;
             }
         }
     }
