@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import hu.renvolio.android.R
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
@@ -24,6 +26,9 @@ class BackNavigator(
 
     init {
         navigators[activity] = this
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) navigators.remove(activity)
+        })
     }
 
     val fragmentManager: FragmentManager
