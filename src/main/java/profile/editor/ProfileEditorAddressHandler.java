@@ -339,21 +339,20 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                 streetCandidate = streetIterator.next();
                                 ListItem listItem = (ListItem) streetCandidate;
                                 // Searched after any restructure above, so item 6 is found only if
-                                // it is still in the list. When it is missing, the method returns
-                                // before j is called, and none of the list changes made above are
-                                // handed to the adapter.
+                                // it is still in the list. When it is missing, the street value is
+                                // skipped, and the list changes made above are still handed to the
+                                // adapter.
                                 if (listItem instanceof InputItem && ((ItemType) listItem).getId() == 6) {
                                     break;
                                 }
                             }
                             InputItem streetItem = streetCandidate instanceof InputItem ? (InputItem) streetCandidate : null;
-                            if (streetItem == null) {
-                                return result;
+                            if (streetItem != null) {
+                                streetItem.updateValue(address.getStreet().toString());
+                                InputState streetState = streetItem.state;
+                                streetState.errorMessage = null;
+                                streetState.validationError = null;
                             }
-                            streetItem.updateValue(address.getStreet().toString());
-                            InputState streetState = streetItem.state;
-                            streetState.errorMessage = null;
-                            streetState.validationError = null;
                         }
                         // Read from the fragment again rather than reused from the top. If it is
                         // null by now, the edited items are not handed over.
