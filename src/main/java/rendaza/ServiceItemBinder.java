@@ -117,6 +117,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         // An error outranks every dictation state, including the dates and interval flags.
         if (errorMessage != null) {
             // An error message replaces the dictation info
+            view.setElevation(0.0f);
             if (((PremisePresentationModel) delegateViewHolder.getItem()).needsChevron) {
                 // With a chevron the whole row opens the premise through code 3 and the button
                 // text is hidden.
@@ -190,6 +191,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     indicatorView.setVisibility(0);
                     ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
                     ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820843);
+                    view.setOnClickListener(null);
                     ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
                     View chevronIcon = (AppCompatImageView) view.findViewById(R.id.premiseChevronIcon);
                     Intrinsics.checkNotNullExpressionValue(chevronIcon, "itemView.premiseChevronIcon");
@@ -287,6 +289,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
                     ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(0);
                     ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820844);
+                    view.setOnClickListener(null);
                     // On the last day a fixed text replaces the countdown.
                     if (Intrinsics.areEqual(endDate, today)) {
                         view.findViewById(R.id.indicatorView).setBackgroundResource(2131230851);
