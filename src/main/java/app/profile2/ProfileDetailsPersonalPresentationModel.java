@@ -100,9 +100,9 @@ public final class ProfileDetailsPersonalPresentationModel extends ProfileDetail
     @Override
     public final int hashCode() {
         // Folds fields in declaration order with multiplier 31, and equals compares the same seven
-        // fields. A null phone, error or ID adds 0, and canBeEdited adds 1 or 0. For two fields
-        // a=1, b=2 the result is 1*31+2 = 33.
-        int result = this.addressInfoPresentationModel.hashCode() * 31;
+        // fields. A null address, phone, error or ID adds 0, and canBeEdited adds 1 or 0. For two
+        // fields a=1, b=2 the result is 1*31+2 = 33.
+        int result = (this.addressInfoPresentationModel == null ? 0 : this.addressInfoPresentationModel.hashCode()) * 31;
         result = (this.profileDetails.hashCode() + result) * 31;
         result = (result + this.name.hashCode()) * 31;
         result = (result + (this.phoneNumber == null ? 0 : this.phoneNumber.hashCode())) * 31;
