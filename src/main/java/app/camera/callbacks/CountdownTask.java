@@ -7,8 +7,6 @@ import android.os.Vibrator;
 
 import hu.teldalio.metereye.eon.DetectorActivity;
 
-import java.util.Date;
-
 /**
  * Kind 0 is a countdown tick: it updates the timer text and progress bar. Any other kind vibrates
  * and finishes the activity.
@@ -40,7 +38,7 @@ public final class CountdownTask implements Runnable {
                     }
                     if (detector.camera2Fragment != null) {
                         long timeoutMillis = detector.timeoutMillis;
-                        String text = detector.camera2Fragment.timeFormat.format(new Date(timeoutMillis));
+                        String text = String.format("%d:%02d", timeoutMillis / 60000, (timeoutMillis / 1000) % 60);
                         if (text != null) {
                             detector.camera2Fragment.countdownText.setText(text);
                         }
