@@ -190,7 +190,10 @@ class ProfileScreensJobsTest {
         // The city comes with the post code picked.
         pickAddress(form.requireView().findViewById<View>(R.id.addUserIdZipCodeInputLayout).findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "1111")
         assertEquals("Budapest", form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value)
-        type(form, R.id.addUserIdPhoneNumberInputLayout, "201234567")
+        // The phone number is typed key by key; the spaces the field puts in leave the caret after them.
+        val phone = form.requireView().findViewById<EonInputLayout>(R.id.addUserIdPhoneNumberInputLayout)
+        "201234567".forEach { phone.editText.text!!.insert(phone.editText.selectionStart, it.toString()) }
+        assertEquals("20 123 4567", phone.value)
         return form
     }
 
