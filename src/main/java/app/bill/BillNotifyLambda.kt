@@ -31,7 +31,7 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
         // Failures copy the ready state, keeping the rows and the selection. Only an API error
         // shows the server message as body text.
         when (result) {
-            is Success<*> -> viewModel.setState(ErrorState.INSTANCE)
+            is Success<*> -> viewModel.setState(BankAccountSavedState.INSTANCE)
             is Cancelled, is EmptyResult<*> ->
                 viewModel.setState(
                     vs.copy(

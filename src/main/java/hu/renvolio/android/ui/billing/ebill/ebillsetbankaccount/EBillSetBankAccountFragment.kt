@@ -10,7 +10,7 @@ import app.backend.api.PartnerSelectionError
 import app.login.flow.BackPressable
 import app.bill.BankAccountState
 import app.bill.EBillSetBankAccountViewModel
-import app.bill.ErrorState
+import app.bill.BankAccountSavedState
 import app.bill.LoadingState
 import app.bill.ScrollVisibilityListener
 import app.bill.SetBankAccountReadyState
@@ -171,7 +171,7 @@ class EBillSetBankAccountFragment :
 
             is LoadingState -> render(viewState)
 
-            is ErrorState -> render(viewState)
+            is BankAccountSavedState -> render(viewState)
         }
     }
 
@@ -190,9 +190,9 @@ class EBillSetBankAccountFragment :
     }
 
     /**
-     * Any error state leaves this screen and returns to EBillFragment.
+     * The saved bank account leaves this screen and returns to EBillFragment.
      */
-    private fun render(viewState: ErrorState) {
+    private fun render(viewState: BankAccountSavedState) {
         FragmentRouterProvider.navigator(this)?.popUntil(EBillFragment::class)
     }
 
