@@ -40,7 +40,7 @@ public final class ContactsViewModel extends RainbowCakeViewModel<ContactsState>
         } else if (result instanceof ApiErrorResult) {
             setViewState(new ApiErrorState(((ApiErrorResult) result).message));
         } else if (result instanceof NetworkErrorResult) {
-            setViewState(SuccessState.INSTANCE);
+            setViewState(NetworkErrorState.INSTANCE);
         } else if (result instanceof HttpError ? true : result instanceof ErrorResult) {
             setViewState(ErrorState.INSTANCE);
         }

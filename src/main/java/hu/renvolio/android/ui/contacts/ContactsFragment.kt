@@ -19,7 +19,7 @@ import app.contacts.ErrorState
 import app.contacts.LoadingState
 import app.contacts.NoContactsState
 import app.contacts.NonBusinessState
-import app.contacts.SuccessState
+import app.contacts.NetworkErrorState
 import app.contacts.presentation.BusinessTypeSelectorModel
 import app.contacts.presentation.BusinessTypeToggleModel
 import app.contacts.presentation.ContactsDelegateBinding
@@ -110,7 +110,7 @@ class ContactsFragment : RainbowCakeFragment<ContactsState, ContactsViewModel>()
             is ApiErrorState -> showError { it.showError(viewState.message) }
             is LoadingState -> showError { it.setType(ErrorType.NO_INTERNET) }
             is NoContactsState -> showError { it.setType(ErrorType.MAINTENANCE_BREAK) }
-            is SuccessState -> showError { it.setType(ErrorType.SERVER_DOWN) }
+            is NetworkErrorState -> showError { it.setType(ErrorType.SERVER_DOWN) }
             is ErrorState -> showError { it.setType(ErrorType.UNKNOWN) }
         }
     }
