@@ -62,7 +62,7 @@ internal class LoginFlowCoroutine(
                     }
                     if (loginResult is Success) {
                         val viewState = loginResult.value
-                        viewModel.postEvent(PasswordChangedEvent(viewState.enabled, password))
+                        viewModel.postEvent(LoggedInEvent(viewState.enabled, password))
                         // The state is reset to PrefilledState with no token, so the next attempt
                         // requests a new one.
                         viewModel.viewState = PrefilledState(

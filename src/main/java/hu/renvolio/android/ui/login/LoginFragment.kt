@@ -25,7 +25,7 @@ import app.login.recaptcha.LoginFlowCoroutine
 import app.login.recaptcha.LoginListener
 import app.login.recaptcha.LoginViewModel
 import app.login.recaptcha.LoginViewState
-import app.login.recaptcha.PasswordChangedEvent
+import app.login.recaptcha.LoggedInEvent
 import app.login.recaptcha.PasswordTextWatcher
 import app.login.recaptcha.PrefilledState
 import app.login.recaptcha.RecaptchaClientInitCoroutine
@@ -84,10 +84,10 @@ class LoginFragment: RainbowCakeFragment<LoginViewState, LoginViewModel>(), Back
     }
 
     override fun onEvent(event: OneShotEvent) {
-        if (event is PasswordChangedEvent) {
+        if (event is LoggedInEvent) {
             Timber.d("name=login;parameters=${null}")
             firebaseAnalytics.logEvent("login", null)
-            if (event.hasValidPassword) {
+            if (event.isPasswordInit) {
                 findNavigator()?.add(
                     NewPasswordFragment().apply {
                         arguments = Bundle().apply {

@@ -3,10 +3,10 @@ package app.login.recaptcha
 import co.zsmb.rainbowcake.base.OneShotEvent
 
 /**
- * Posted after a successful login. hasValidPassword is the server's password-init flag: true
+ * Posted after a successful login. isPasswordInit is the server's password-init flag: true
  * sends the user to the new-password screen with the password just typed.
  */
-class PasswordChangedEvent(
-    val hasValidPassword: Boolean,
+class LoggedInEvent(
+    val isPasswordInit: Boolean,
     val oldPassword: String,
 ) : OneShotEvent
