@@ -10,8 +10,8 @@ public final class DetectorReleaseTask implements Runnable {
     public final int kind;
     public final DetectorActivity detector;
 
-    public DetectorReleaseTask(DetectorActivity detector, int kind, int k) {
-        this.kind = k;
+    public DetectorReleaseTask(DetectorActivity detector, int seconds, int kind) {
+        this.kind = kind;
         this.detector = detector;
     }
 
