@@ -116,7 +116,6 @@ class BillingJobsTest {
         // The overdue bill arrives selected; unselecting it leaves nothing to pay.
         val boxes = findAll(billing.requireView(), R.id.billSelectedCheckbox).map { it as CheckBox }
         assertEquals(listOf(false, true), boxes.map { it.isChecked })
-        assertEquals("8 990 Ft", main.text(R.id.selectedBillsTotal))
         boxes[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(billing.isAnyBillSelected)

@@ -145,6 +145,20 @@ class ProfileScreensJobsTest {
         tapRow(openProfile(), R.id.recyclerViewMenu, "Jelszó")
         idleUntil("the password form") { current() is ProfilePasswordFragment }
         val form = current()!!
+        // Switching to the other user id holds the form while it loads, then gives its button back.
+        tap(form, R.id.partner_view)
+        var partners: RecyclerView? = null
+        idleUntil("the user id chooser") {
+            partners = main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)?.view?.findViewById(R.id.partnerList)
+            (partners?.adapter?.itemCount ?: 0) == 2
+        }
+        partners!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4_000, View.MeasureSpec.EXACTLY))
+        partners!!.layout(0, 0, 1080, 4_000)
+        partners!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil("the other user id") { texts(form.requireView()).any { "1000002" in it } }
+        val button = form.requireView().findViewById<Button>(R.id.password_button)
+        assertEquals("Jelszó módosítása", button.text.toString())
+        assertTrue(button.isClickable)
 
         type(form, R.id.password_old_password, "Teszt1234")
         type(form, R.id.password_new_password_1, "Uj12345678")
@@ -190,9 +204,13 @@ class ProfileScreensJobsTest {
         // The city comes with the post code picked.
         pickAddress(form.requireView().findViewById<View>(R.id.addUserIdZipCodeInputLayout).findViewById(R.id.inputLayoutEditText), R.id.zipCodeInputLayoutContainer to "1111")
         assertEquals("Budapest", form.requireView().findViewById<EonInputLayout>(R.id.addUserIdCityInputLayout).value)
-        // The phone number is typed key by key; the spaces the field puts in leave the caret after them.
+        // The phone number is typed key by key, two digits left out; the caret is put back after "20 12" and
+        // they are typed in, the space the field puts in leaving the caret after it.
         val phone = form.requireView().findViewById<EonInputLayout>(R.id.addUserIdPhoneNumberInputLayout)
-        "201234567".forEach { phone.editText.text!!.insert(phone.editText.selectionStart, it.toString()) }
+        val typeKeys = { keys: String -> keys.forEach { phone.editText.text!!.insert(phone.editText.selectionStart, it.toString()) } }
+        typeKeys("2012567")
+        phone.editText.setSelection(5)
+        typeKeys("34")
         assertEquals("20 123 4567", phone.value)
         return form
     }
