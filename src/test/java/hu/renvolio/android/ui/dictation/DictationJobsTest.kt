@@ -172,6 +172,7 @@ class DictationJobsTest {
         assertEquals(main.getString(R.string.dictation_add_to_calendar_title), event.getAsString(CalendarContract.Events.TITLE))
         assertEquals(day(20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), event.getAsLong(CalendarContract.Events.DTSTART))
         assertEquals(day(28).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), event.getAsLong(CalendarContract.Events.DTEND))
+        assertEquals("UTC", event.getAsString(CalendarContract.Events.EVENT_TIMEZONE))
         assertEquals("2000 Szentendre, Fő tér 5.", event.getAsString(CalendarContract.Events.EVENT_LOCATION))
         assertEquals(main.getString(R.string.add_to_calendar_success), ShadowToast.getTextOfLatestToast())
 
