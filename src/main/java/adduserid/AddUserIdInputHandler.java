@@ -38,9 +38,9 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 // Hungary. A Hungarian address always clears it.
                 if (text != null && text.length() != 0
                         && fragment.getSelectedAddress().getCountryCode() != CountryCode.HUNGARY) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361877)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdCityInputLayout)).setIcon(R.drawable.ic_clear_input);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361877)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdCityInputLayout)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
                 return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 AddUserIdFragment fragment = this.fragment;
                 // A filled identifier hides the alternative POD input
                 if (text != null && text.length() != 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setIcon(R.drawable.ic_clear_input);
                     View podInputLayout = fragment.getView().findViewById(R.id.addUserIdPODInputLayout);
                     podInputLayout.setVisibility(View.GONE);
                     View dividerView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerView);
@@ -58,7 +58,7 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                     View dividerTextView = fragment.getView().findViewById(R.id.addUserIdIdentifierDividerTextView);
                     dividerTextView.setVisibility(View.GONE);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setIcon(null);
                     // Empty text restores the POD input and both divider views.
                     View podInputLayout = fragment.getView().findViewById(R.id.addUserIdPODInputLayout);
                     podInputLayout.setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 AddUserIdFragment fragment = this.fragment;
                 // Sets the icon on the same layout as case 1 but changes no visibility.
                 if (text != null && text.length() != 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setIcon(R.drawable.ic_clear_input);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361889)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPartnerIdInputLayout)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
                 return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 CharSequence text = (CharSequence) charSequence;
                 AddUserIdFragment fragment = this.fragment;
                 if (text != null && text.length() != 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setIcon(R.drawable.ic_clear_input);
                 } else {
                     ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdStreetInputLayout)).setIcon(null);
                 }
@@ -99,12 +99,12 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 CharSequence text = (CharSequence) charSequence;
                 AddUserIdFragment fragment = this.fragment;
                 if (text != null && text.length() != 0) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361896)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPrivateNameInputLayout)).setIcon(R.drawable.ic_clear_input);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361896)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdPrivateNameInputLayout)).setIcon(null);
                 }
                 // Remaining characters out of 20
-                ((TextView) fragment.getView().findViewById(2131361894))
+                ((TextView) fragment.getView().findViewById(R.id.addUserIdPrivateNameCounterTextView))
                         .setText(String.valueOf(20 - (text != null ? text.length() : 0)));
                 return Unit.INSTANCE;
             }
@@ -115,9 +115,9 @@ public final class AddUserIdInputHandler extends Lambda<Unit> implements Functio
                 AddUserIdFragment fragment = this.fragment;
                 if (text != null && text.length() != 0
                         && fragment.getSelectedAddress().getCountryCode() != CountryCode.HUNGARY) {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361900)).setIcon(2131231021);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdZipCodeInputLayout)).setIcon(R.drawable.ic_clear_input);
                 } else {
-                    ((EonInputLayout) fragment.getView().findViewById(2131361900)).setIcon(null);
+                    ((EonInputLayout) fragment.getView().findViewById(R.id.addUserIdZipCodeInputLayout)).setIcon(null);
                 }
                 ((Button) fragment.getView().findViewById(R.id.addUserIdSubmitButton)).setEnabled(fragment.areInputsValid());
                 return Unit.INSTANCE;

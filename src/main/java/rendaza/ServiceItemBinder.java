@@ -66,23 +66,23 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
         // The payload list is only checked, never read; the item comes from the holder.
         Intrinsics.checkNotNullParameter((List) obj, "it");
         final AdapterDelegateLayoutContainerViewHolder delegateViewHolder = this.holder;
-        ((TextView) delegateViewHolder.itemView.findViewById(2131361901)).setText(((PremisePresentationModel) delegateViewHolder.getItem()).address);
+        ((TextView) delegateViewHolder.itemView.findViewById(R.id.addressTextView)).setText(((PremisePresentationModel) delegateViewHolder.getItem()).address);
         // The background shape depends on the item's position in its group
         switch (((PremisePresentationModel) delegateViewHolder.getItem()).listItemPositionType - 1) {
             case 0: {
-                _bindingview_background1 = 2131230853;
+                _bindingview_background1 = R.drawable.bg_list_item_first;
                 break;
             }
             case 1: {
-                _bindingview_background1 = 2131230858;
+                _bindingview_background1 = R.drawable.bg_list_item_middle;
                 break;
             }
             case 2: {
-                _bindingview_background1 = 2131230856;
+                _bindingview_background1 = R.drawable.bg_list_item_last;
                 break;
             }
             case 3: {
-                _bindingview_background1 = 2131230861;
+                _bindingview_background1 = R.drawable.bg_list_item_single;
                 break;
             }
             default: {
@@ -190,7 +190,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(indicatorView, "itemView.indicatorView");
                     indicatorView.setVisibility(0);
                     ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
-                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820843);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_business_available);
                     view.setOnClickListener(null);
                     ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
                     View chevronIcon = (AppCompatImageView) view.findViewById(R.id.premiseChevronIcon);
@@ -198,9 +198,9 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     chevronIcon.setVisibility(8);
                     // The indicator differs on the last day of the dictation interval
                     if (Intrinsics.areEqual(endDate, today)) {
-                        view.findViewById(R.id.indicatorView).setBackgroundResource(2131230851);
+                        view.findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.bg_indicator_active);
                     } else {
-                        view.findViewById(R.id.indicatorView).setBackgroundResource(2131230852);
+                        view.findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.bg_indicator_inactive);
                     }
                 } else {
                     // Not actionable now: the chevron decides whether the row is clickable (code
@@ -226,20 +226,20 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     // otherwise the fallback text.
                     if (((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && ((PremisePresentationModel) delegateViewHolder.getItem()).canChangeDictate) {
                         ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
-                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820841);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_change_available);
                     } else if (!((PremisePresentationModel) delegateViewHolder.getItem()).canDictate && !((PremisePresentationModel) delegateViewHolder.getItem()).isInDictationInterval && ((PremisePresentationModel) delegateViewHolder.getItem()).dictationDateStart != null) {
                         ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(0);
-                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820858);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_period_title);
                         // The range needs both dates; with either missing, the text is cleared
                         // rather than left over from an earlier item.
                         if (startDate != null && endDate != null) {
-                            ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(context.getString(2131820875, DateFormats.formatDate(startDate), DateFormats.formatDate(endDate)));
+                            ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(context.getString(R.string.date_range, DateFormats.formatDate(startDate), DateFormats.formatDate(endDate)));
                         } else {
                             ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(null);
                         }
                     } else {
                         ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(8);
-                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820842);
+                        ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_not_available);
                     }
                 }
             } else {
@@ -249,7 +249,7 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                 // A contract block overrides the interval: no indicator, no buttons and no date
                 // text, only the subtext.
                 if (((PremisePresentationModel) delegateViewHolder.getItem()).cannotDictateByContract) {
-                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820842);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_not_available);
                     View _bindingview_dictationDateText1 = (TextView) view.findViewById(R.id.dictationDateTextView);
                     Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
                     _bindingview_dictationDateText1.setVisibility(8);
@@ -288,20 +288,20 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     ((AppCompatImageView) view.findViewById(R.id.premiseChevronIcon)).setVisibility(8);
                     ((TextView) view.findViewById(R.id.premiseButtonTextView)).setVisibility(0);
                     ((TextView) view.findViewById(R.id.dictationDateTextView)).setVisibility(0);
-                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820844);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_deadline_title);
                     view.setOnClickListener(null);
                     // On the last day a fixed text replaces the countdown.
                     if (Intrinsics.areEqual(endDate, today)) {
-                        view.findViewById(R.id.indicatorView).setBackgroundResource(2131230851);
-                        ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(2131820847);
+                        view.findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.bg_indicator_active);
+                        ((TextView) view.findViewById(R.id.dictationDateTextView)).setText(R.string.dictation_last_day);
                     } else {
-                        view.findViewById(R.id.indicatorView).setBackgroundResource(2131230852);
+                        view.findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.bg_indicator_inactive);
                         // Remaining days of the interval, today included
                         long days = today.until(endDate, ChronoUnit.DAYS) + 1L;
                         // For example, with today the 10th and the end the 12th, until yields 2,
                         // so 3 days are shown.
                         TextView dictationDateText = (TextView) view.findViewById(R.id.dictationDateTextView);
-                        dictationDateText.setText(context.getString(2131820846, days));
+                        dictationDateText.setText(context.getString(R.string.dictation_remaining_days, days));
                     }
                 } else {
                     // Dictation is not possible now: row clicks follow the chevron with code 6,
@@ -328,14 +328,14 @@ public final class ServiceItemBinder extends Lambda implements Function1 {
                     View zenteToButton10 = (Button) view.findViewById(R.id.zenteToButton);
                     Intrinsics.checkNotNullExpressionValue(zenteToButton10, "itemView.zenteToButton");
                     zenteToButton10.setVisibility(8);
-                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(2131820858);
+                    ((TextView) view.findViewById(R.id.dictationSubDateTextView)).setText(R.string.dictation_period_title);
                     View _bindingview_dictationDateText1 = (TextView) view.findViewById(R.id.dictationDateTextView);
                     Intrinsics.checkNotNullExpressionValue(_bindingview_dictationDateText1, "itemView.dictationDateTextView");
                     _bindingview_dictationDateText1.setVisibility(0);
                     // The range needs both dates; otherwise the text is cleared.
                     if (startDate != null && endDate != null) {
                         TextView dictationDateText = (TextView) view.findViewById(R.id.dictationDateTextView);
-                        dictationDateText.setText(context.getString(2131820875, DateFormats.formatDate(startDate), DateFormats.formatDate(endDate)));
+                        dictationDateText.setText(context.getString(R.string.date_range, DateFormats.formatDate(startDate), DateFormats.formatDate(endDate)));
                     } else {
                         TextView dictationDateText = (TextView) view.findViewById(R.id.dictationDateTextView);
                         dictationDateText.setText(null);

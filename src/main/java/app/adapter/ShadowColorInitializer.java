@@ -1,5 +1,6 @@
 package app.adapter;
 
+import hu.renvolio.android.R;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -29,10 +30,10 @@ public final class ShadowColorInitializer extends Lambda implements Function1 {
     if (i >= 28) {
       Context context = delegateViewHolder.getContext();
       // Ambient and spot shadows use the same color resource.
-      int ambientShadowColor = ColorResolver.getColor(context, 2131099765);
+      int ambientShadowColor = ColorResolver.getColor(context, R.color.eon_card_shadow);
       View view = delegateViewHolder.itemView;
       view.setOutlineAmbientShadowColor(ambientShadowColor);
-      view.setOutlineSpotShadowColor(ColorResolver.getColor(context, 2131099765));
+      view.setOutlineSpotShadowColor(ColorResolver.getColor(context, R.color.eon_card_shadow));
     }
     // Binding is registered on every API level, after any shadow setup.
     delegateViewHolder.bind(new ItemBinder(delegateViewHolder, 29));

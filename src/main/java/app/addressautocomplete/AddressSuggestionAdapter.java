@@ -1,5 +1,6 @@
 package app.addressautocomplete;
 
+import hu.renvolio.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,17 +34,17 @@ public final class AddressSuggestionAdapter extends ListAdapter {
         suggestionHolder.suggestion = item;
         if (item != null) {
             View view = suggestionHolder.itemView;
-            ((AppCompatImageView) view.findViewById(2131362385)).setImageResource(item.leftIcon);
-            ((TextView) view.findViewById(2131362893)).setText(item.title);
+            ((AppCompatImageView) view.findViewById(R.id.leftIcon)).setImageResource(item.leftIcon);
+            ((TextView) view.findViewById(R.id.titleTextView)).setText(item.title);
             // Divider and subtitle are VISIBLE (0) only when a subtitle exists and GONE (8)
             // otherwise, so a missing subtitle collapses both.
-            TextView titleSubtitleDividerTextView = (TextView) view.findViewById(2131362892);
+            TextView titleSubtitleDividerTextView = (TextView) view.findViewById(R.id.titleSubtitleDividerTextView);
             Intrinsics.checkNotNullExpressionValue(titleSubtitleDividerTextView, "itemView.titleSubtitleDividerTextView");
             titleSubtitleDividerTextView.setVisibility(item.subtitle != null ? 0 : 8);
-            TextView subtitleTextView = (TextView) view.findViewById(2131362850);
+            TextView subtitleTextView = (TextView) view.findViewById(R.id.subtitleTextView);
             Intrinsics.checkNotNullExpressionValue(subtitleTextView, "itemView.subtitleTextView");
             subtitleTextView.setVisibility(item.subtitle == null ? 8 : 0);
-            ((TextView) view.findViewById(2131362850)).setText(item.subtitle);
+            ((TextView) view.findViewById(R.id.subtitleTextView)).setText(item.subtitle);
         }
     }
 
@@ -51,7 +52,7 @@ public final class AddressSuggestionAdapter extends ListAdapter {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false; the RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558628, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address_suggestion, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         AddressSuggestionViewHolder baseViewHolder = new AddressSuggestionViewHolder(view);
         // The click listener is set once per created view and gets the holder and this adapter

@@ -1,5 +1,6 @@
 package app.addressautocomplete;
 
+import hu.renvolio.android.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -76,21 +77,21 @@ public final class AddressTextWatcher implements TextWatcher {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        EonInputLayout streetSelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(2131362843).findViewById(2131362339);
-                        AppCompatImageView inputLayoutRightIcon = (AppCompatImageView) streetSelectorLayout.findCachedView(2131362348);
+                        EonInputLayout streetSelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(R.id.streetInputLayoutContainer).findViewById(R.id.inputLayout);
+                        AppCompatImageView inputLayoutRightIcon = (AppCompatImageView) streetSelectorLayout.findCachedView(R.id.inputLayoutRightIcon);
                         Intrinsics.checkNotNullExpressionValue(inputLayoutRightIcon, "streetSelectorLayout.inp\u2026yout.inputLayoutRightIcon");
                         // 0 is VISIBLE and 8 is GONE.
                         inputLayoutRightIcon.setVisibility(hasText ? 0 : 8);
                     }
                 } else {
-                    EonInputLayout zipCodeSelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131362339);
-                    AppCompatImageView inputLayoutRightIcon2 = (AppCompatImageView) zipCodeSelectorLayout.findCachedView(2131362348);
+                    EonInputLayout zipCodeSelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.inputLayout);
+                    AppCompatImageView inputLayoutRightIcon2 = (AppCompatImageView) zipCodeSelectorLayout.findCachedView(R.id.inputLayoutRightIcon);
                     Intrinsics.checkNotNullExpressionValue(inputLayoutRightIcon2, "zipCodeSelectorLayout.in\u2026yout.inputLayoutRightIcon");
                     inputLayoutRightIcon2.setVisibility(hasText ? 0 : 8);
                 }
             } else {
-                EonInputLayout countrySelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(2131362069).findViewById(2131362339);
-                AppCompatImageView inputLayoutRightIcon3 = (AppCompatImageView) countrySelectorLayout.findCachedView(2131362348);
+                EonInputLayout countrySelectorLayout = (EonInputLayout) profileAddressAutocompleteFragment.getView().findViewById(R.id.countryInputLayoutContainer).findViewById(R.id.inputLayout);
+                AppCompatImageView inputLayoutRightIcon3 = (AppCompatImageView) countrySelectorLayout.findCachedView(R.id.inputLayoutRightIcon);
                 Intrinsics.checkNotNullExpressionValue(inputLayoutRightIcon3, "countrySelectorLayout.in\u2026yout.inputLayoutRightIcon");
                 inputLayoutRightIcon3.setVisibility(hasText ? 0 : 8);
             }
@@ -99,16 +100,16 @@ public final class AddressTextWatcher implements TextWatcher {
                 // Emptied while the list shows: clear it with an empty list, hide it, show the hint and
                 // stop.
                 if (!hasText) {
-                    RecyclerView autocompleteRecyclerView = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
+                    RecyclerView autocompleteRecyclerView = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteRecyclerView);
                     Intrinsics.checkNotNullExpressionValue(autocompleteRecyclerView, "zipCodeSelectorLayout.autocompleteRecyclerView");
                     // The visibility checks make the swap happen only on the transition, not on
                     // every keystroke.
                     if (autocompleteRecyclerView.getVisibility() == 0) {
                         profileAddressAutocompleteFragment.setFilteredItems(CollectionsKt.emptyList());
-                        RecyclerView autocompleteRecyclerView2 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
+                        RecyclerView autocompleteRecyclerView2 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteRecyclerView);
                         Intrinsics.checkNotNullExpressionValue(autocompleteRecyclerView2, "zipCodeSelectorLayout.autocompleteRecyclerView");
                         autocompleteRecyclerView2.setVisibility(8);
-                        TextView autocompleteStartTypingTextView = (TextView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361919);
+                        TextView autocompleteStartTypingTextView = (TextView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteStartTypingTextView);
                         Intrinsics.checkNotNullExpressionValue(autocompleteStartTypingTextView, "zipCodeSelectorLayout.au\u2026mpleteStartTypingTextView");
                         autocompleteStartTypingTextView.setVisibility(0);
                         return;
@@ -117,14 +118,14 @@ public final class AddressTextWatcher implements TextWatcher {
                 // Text typed while the list is hidden: fill it with the filtered items, show it
                 // and hide the hint.
                 if (hasText) {
-                    RecyclerView autocompleteRecyclerView3 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
+                    RecyclerView autocompleteRecyclerView3 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteRecyclerView);
                     Intrinsics.checkNotNullExpressionValue(autocompleteRecyclerView3, "zipCodeSelectorLayout.autocompleteRecyclerView");
                     if (autocompleteRecyclerView3.getVisibility() != 0) {
                         profileAddressAutocompleteFragment.setFilteredItems(filteredItems);
-                        RecyclerView autocompleteRecyclerView4 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361918);
+                        RecyclerView autocompleteRecyclerView4 = (RecyclerView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteRecyclerView);
                         Intrinsics.checkNotNullExpressionValue(autocompleteRecyclerView4, "zipCodeSelectorLayout.autocompleteRecyclerView");
                         autocompleteRecyclerView4.setVisibility(0);
-                        TextView autocompleteStartTypingTextView2 = (TextView) profileAddressAutocompleteFragment.getView().findViewById(2131362953).findViewById(2131361919);
+                        TextView autocompleteStartTypingTextView2 = (TextView) profileAddressAutocompleteFragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.autocompleteStartTypingTextView);
                         Intrinsics.checkNotNullExpressionValue(autocompleteStartTypingTextView2, "zipCodeSelectorLayout.au\u2026mpleteStartTypingTextView");
                         autocompleteStartTypingTextView2.setVisibility(8);
                         return;

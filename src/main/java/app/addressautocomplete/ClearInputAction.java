@@ -1,5 +1,6 @@
 package app.addressautocomplete;
 
+import hu.renvolio.android.R;
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -32,13 +33,13 @@ public final class ClearInputAction extends Lambda implements Function0 {
         // field; the container ids match those AddressTextWatcher names.
         switch (this.index) {
             case 0:
-                ((AppCompatEditText) this.fragment.getView().findViewById(2131362069).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                ((AppCompatEditText) this.fragment.getView().findViewById(R.id.countryInputLayoutContainer).findViewById(R.id.inputLayoutEditText)).setText(Editable.Factory.getInstance().newEditable(""));
                 return Unit.INSTANCE;
             case 1:
-                ((AppCompatEditText) this.fragment.getView().findViewById(2131362953).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                ((AppCompatEditText) this.fragment.getView().findViewById(R.id.zipCodeInputLayoutContainer).findViewById(R.id.inputLayoutEditText)).setText(Editable.Factory.getInstance().newEditable(""));
                 return Unit.INSTANCE;
             default:
-                ((AppCompatEditText) this.fragment.getView().findViewById(2131362843).findViewById(2131362342)).setText(Editable.Factory.getInstance().newEditable(""));
+                ((AppCompatEditText) this.fragment.getView().findViewById(R.id.streetInputLayoutContainer).findViewById(R.id.inputLayoutEditText)).setText(Editable.Factory.getInstance().newEditable(""));
                 return Unit.INSTANCE;
         }
     }

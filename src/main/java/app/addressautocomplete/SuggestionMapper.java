@@ -1,5 +1,6 @@
 package app.addressautocomplete;
 
+import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.City;
 import hu.renvolio.android.domain.model.Street;
 
@@ -34,7 +35,7 @@ public final class SuggestionMapper extends Lambda implements Function1 {
                 for (City city : iterable) {
                     // Cities show the postcode as title and the name as subtitle; the city itself
                     // is kept as domainModel.
-                    destination.add(new AddressSuggestion(2131231074, city, city.getPostcode(), city.getName()));
+                    destination.add(new AddressSuggestion(R.drawable.ic_location_pin, city, city.getPostcode(), city.getName()));
                 }
                 return destination;
             default:
@@ -45,7 +46,7 @@ public final class SuggestionMapper extends Lambda implements Function1 {
                 for (Street street : streetIterable) {
                     // Streets use toString() as title and have no subtitle, so the adapter hides
                     // the divider and subtitle.
-                    streetDestination.add(new AddressSuggestion(2131231074, street, street.toString(), null));
+                    streetDestination.add(new AddressSuggestion(R.drawable.ic_location_pin, street, street.toString(), null));
                 }
                 return streetDestination;
         }

@@ -1,5 +1,6 @@
 package app.bill
 
+import hu.renvolio.android.R
 import app.backend.api.ApiErrorResult
 import app.backend.api.Cancelled
 import app.backend.api.EmptyResult
@@ -37,8 +38,8 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
                     vs.copy(
                         isLoading = false,
                         isErrorVisible = true,
-                        errorTitleResId = 2131820910,
-                        errorMessageResId = 2131821053,
+                        errorTitleResId = R.string.ebill_error_title,
+                        errorMessageResId = R.string.error_cancelled_message,
                     )
                 )
             is ApiErrorResult<*> ->
@@ -46,7 +47,7 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
                     vs.copy(
                         isLoading = false,
                         isErrorVisible = true,
-                        errorTitleResId = 2131821031,
+                        errorTitleResId = R.string.ebill_error_save,
                         errorMessage = result.message,
                     )
                 )
@@ -54,8 +55,8 @@ class BillNotifyLambda(private val viewModel: EBillSetBankAccountViewModel) {
                 vs.copy(
                     isLoading = false,
                     isErrorVisible = true,
-                    errorTitleResId = 2131821031,
-                    errorMessageResId = 2131821030,
+                    errorTitleResId = R.string.ebill_error_save,
+                    errorMessageResId = R.string.ebill_error_generic,
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.billing3;
 
+import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Currency;
 import hu.renvolio.android.domain.model.EBill;
 import hu.renvolio.android.domain.model.EBillsAndBankAccounts;
@@ -84,7 +85,7 @@ public final class BillsPresentationFunction extends Lambda implements Function3
                         .anyMatch(b -> b.isExpired());
                 // string resource ids for several or a single open bill
                 final BillSummaryCardPresentationModel billSummary = new BillSummaryCardPresentationModel(
-                        items.getOpenBills().size() > 1 ? 2131820601 : 2131820615,
+                        items.getOpenBills().size() > 1 ? R.string.dashboard_open_bills_title : R.string.dashboard_open_bill_title,
                         canPayAllBills,
                         canPayAllBills ? items.getTotalPayableAmount() : items.getTotalAmount(),
                         items.getCurrency()

@@ -1,5 +1,6 @@
 package app.billing3;
 
+import hu.renvolio.android.R;
 import app.backend.api.BillingRepository;
 import app.backend.api.DictationRepository;
 import app.bankaccount.MissingBankAccountItem;
@@ -42,13 +43,13 @@ public final class EBillPresenter {
         // Every later row is appended to this list, so it must accept add. The section header is
         // always the first row.
         List<ListItem> items = kotlin.collections.CollectionsKt.mutableListOf(
-            new ListItem[]{new BillingSectionHeaderItem(2131821038, false, 32.0F, 16.0F, null, 0, 48)}
+            new ListItem[]{new BillingSectionHeaderItem(R.string.ebill_section_title, false, 32.0F, 16.0F, null, 0, 48)}
         );
 
         // The switch offer and the error card never appear together. The error card shows only
         // when switching is not offered, and only if the message is non-empty.
         if (eBill.getCanSwitchToEBill() && !eBill.getDisableModifications()) {
-            items.add(new BillingTextItem(2131821037));
+            items.add(new BillingTextItem(R.string.ebill_switch_offer));
             items.add(new PlaceholderItem(16, 16));
         } else if (eBill.getErrorMessage() != null && eBill.getErrorMessage().length() != 0) {
             items.add(
@@ -58,8 +59,8 @@ public final class EBillPresenter {
                     null,
                     null,
                     false,
-                    2131231060,
-                    2131099710,
+                    R.drawable.ic_info,
+                    R.color.eon_red,
                     null,
                     null,
                     0.0F,
@@ -81,14 +82,14 @@ public final class EBillPresenter {
                     null,
                     null,
                     false,
-                    2131231061,
-                    2131099710,
+                    R.drawable.ic_warning,
+                    R.color.eon_red,
                     null,
                     null,
                     0.0F,
                     16.0F,
                     null,
-                    2131821040,
+                    R.string.ebill_unknown_billing_method,
                     2456
                 )
             );
@@ -134,7 +135,7 @@ public final class EBillPresenter {
             } else {
                 premiseModels = kotlin.collections.CollectionsKt.listOf(
                     new EBillPremiseModel(
-                        2131821022,
+                        R.string.ebill_no_premise,
                         null,
                         ServiceType.UNKNOWN,
                         2
@@ -155,7 +156,7 @@ public final class EBillPresenter {
                 = (EBillPropertyPresentationModel)
                 new EBillPropertyPresentationModel(
                     0,
-                    2131821006,
+                    R.string.ebill_billing_method_label,
                     canEdit,
                     null,
                     billingMethod.getStringRes(),
@@ -175,7 +176,7 @@ public final class EBillPresenter {
                 = (EBillPropertyPresentationModel)
                 new EBillPropertyPresentationModel(
                     1,
-                    2131821026,
+                    R.string.ebill_payment_method_title,
                     false,
                     storedPayments,
                     paymentMethod.getStringRes(),
@@ -204,11 +205,11 @@ public final class EBillPresenter {
                     = (EBillPropertyPresentationModel)
                     new EBillPropertyPresentationModel(
                         2,
-                        2131821003,
+                        R.string.ebill_bank_account_title,
                         canEditIban,
                         number,
                         null,
-                        2131821004,
+                        R.string.ebill_bank_institution_title,
                         institution,
                         80
 

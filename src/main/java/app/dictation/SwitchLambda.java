@@ -1,5 +1,6 @@
 package app.dictation;
 
+import hu.renvolio.android.R;
 import kotlin.jvm.internal.Intrinsics;
 import L8.Q_2;
 
@@ -678,7 +679,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // which is only null-checked. All rows are removed first, so repeated calls do
                     // not duplicate them.
                     com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder holder = (com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder) first;
-                    ((LinearLayout) holder.itemView.findViewById(2131362238)).removeAllViews();
+                    ((LinearLayout) holder.itemView.findViewById(R.id.emailContactsContainer)).removeAllViews();
                     int position = 0;
                     for (Object item : ((EmailContactsModel) holder.getItem()).emailList) {
                         int next = position + 1;
@@ -689,21 +690,21 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         String email = (String) item;
                         LayoutInflater inflater = LayoutInflater.from(holder.getContext());
                         View itemView = holder.itemView;
-                        View emailContactView = inflater.inflate(2131558593, (LinearLayout) itemView.findViewById(2131362238), false);
+                        View emailContactView = inflater.inflate(R.layout.item_contact_email, (LinearLayout) itemView.findViewById(R.id.emailContactsContainer), false);
                         // Only the last row hides its divider. 8 is View.GONE, so the row takes no
                         // space for it.
                         if (position == ((EmailContactsModel) holder.getItem()).emailList.size() - 1) {
-                            View dividerView = emailContactView.findViewById(2131362184);
+                            View dividerView = emailContactView.findViewById(R.id.dividerView);
                             Intrinsics.checkNotNullExpressionValue(dividerView, "emailContactView.dividerView");
                             dividerView.setVisibility(8);
                         }
-                        ((TextView) emailContactView.findViewById(2131362236)).setText(email);
-                        View clickableView = emailContactView.findViewById(2131362794);
+                        ((TextView) emailContactView.findViewById(R.id.emailTextView)).setText(email);
+                        View clickableView = emailContactView.findViewById(R.id.sendEmailClickableView);
                         ContactsFragment fragment = (ContactsFragment) second;
                         // Each row gets its own click listener of kind 12, holding the fragment
                         // and that row's email.
                         clickableView.setOnClickListener(new IndexedClickListener(12, fragment, email));
-                        ((LinearLayout) itemView.findViewById(2131362238)).addView(emailContactView);
+                        ((LinearLayout) itemView.findViewById(R.id.emailContactsContainer)).addView(emailContactView);
                         position = next;
                     }
                     return kotlin.Unit.INSTANCE;
@@ -714,7 +715,7 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // only null-checked.
                     Intrinsics.checkNotNullParameter((List) o, "it");
                     AdapterDelegateLayoutContainerViewHolder holder = (AdapterDelegateLayoutContainerViewHolder) first;
-                    ((TextView) holder.itemView.findViewById(2131362083)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).city + ", "
+                    ((TextView) holder.itemView.findViewById(R.id.customerServiceAddressTextView)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).city + ", "
                             + ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).address);
                     Double distance = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).distance;
                     Context context = holder.getContext();
@@ -722,38 +723,38 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                     // A null distance clears the text, so a reused row does not show the previous
                     // row's distance.
                     if (distance != null) {
-                        TextView distanceView = (TextView) itemView.findViewById(2131362084);
+                        TextView distanceView = (TextView) itemView.findViewById(R.id.customerServiceDistanceTextView);
                         DecimalFormat format = NumberFormats.twoDigitFormat;
                         double distanceValue = distance;
                         Intrinsics.checkNotNullParameter(context, "context");
                         distanceView.setText(NumberFormats.decimalFormat.format(distanceValue) + " "
-                                + context.getResources().getString(2131821349));
+                                + context.getResources().getString(R.string.distance_km));
                     } else {
-                        ((TextView) itemView.findViewById(2131362084)).setText("");
+                        ((TextView) itemView.findViewById(R.id.customerServiceDistanceTextView)).setText("");
                     }
-                    View intervalView = (TextView) itemView.findViewById(2131362085);
+                    View intervalView = (TextView) itemView.findViewById(R.id.customerServiceOpenHoursTextView);
                     Intrinsics.checkNotNullExpressionValue(intervalView, "itemView.customerService\u2026OpenHoursIntervalTextView");
                     // 0 is View.VISIBLE and 8 is View.GONE. The interval is shown only while the
                     // service is open, and is cleared when closed.
                     intervalView.setVisibility(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isOpen ? 0 : 8);
                     if (((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isOpen) {
-                        ((TextView) itemView.findViewById(2131362087)).setText(2131820824);
-                        ((TextView) itemView.findViewById(2131362085)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).openHours);
-                        ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099710));
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenStateTextView)).setText(R.string.customer_service_open);
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenHoursTextView)).setText(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).openHours);
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenStateTextView)).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.eon_red));
                     } else {
-                        ((TextView) itemView.findViewById(2131362087)).setText(2131820817);
-                        ((TextView) itemView.findViewById(2131362085)).setText(null);
-                        ((TextView) itemView.findViewById(2131362087)).setTextColor(androidx.core.content.ContextCompat.getColor(context, 2131099825));
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenStateTextView)).setText(R.string.customer_service_closed);
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenHoursTextView)).setText(null);
+                        ((TextView) itemView.findViewById(R.id.customerServiceOpenStateTextView)).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.eon_link_text));
                     }
                     Double latitude = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).latitude;
                     Double longitude = ((CustomerServiceFinderListItemPresentationModel) holder.getItem()).longitude;
                     // A map image is loaded only when both coordinates exist. The loading views
                     // are shown first and hidden in the other branch.
                     if (latitude != null && longitude != null) {
-                        View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
+                        View mapLoadingView = (EonLoadingView) itemView.findViewById(R.id.mapLoadingView);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingView, "itemView.mapLoadingView");
                         mapLoadingView.setVisibility(0);
-                        View mapLoadingBackgroundView = itemView.findViewById(2131362421);
+                        View mapLoadingBackgroundView = itemView.findViewById(R.id.mapLoadingBackgroundView);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
                         mapLoadingBackgroundView.setVisibility(0);
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView);
@@ -777,19 +778,19 @@ public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ko
                         if (listener != null) {
                             mapRequest = mapRequest.listener(listener);
                         }
-                        mapRequest.into((AppCompatImageView) itemView.findViewById(2131362420));
+                        mapRequest.into((AppCompatImageView) itemView.findViewById(R.id.mapImageView));
                     } else {
-                        View mapLoadingView = (EonLoadingView) itemView.findViewById(2131362422);
+                        View mapLoadingView = (EonLoadingView) itemView.findViewById(R.id.mapLoadingView);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingView, "itemView.mapLoadingView");
                         mapLoadingView.setVisibility(8);
-                        View mapLoadingBackgroundView = itemView.findViewById(2131362421);
+                        View mapLoadingBackgroundView = itemView.findViewById(R.id.mapLoadingBackgroundView);
                         Intrinsics.checkNotNullExpressionValue(mapLoadingBackgroundView, "itemView.mapLoadingBackgroundView");
                         mapLoadingBackgroundView.setVisibility(8);
                     }
                     // Only highlighted rows are raised. Others are set back to 0 so reused rows
                     // lose the elevation.
                     itemView.setElevation(((CustomerServiceFinderListItemPresentationModel) holder.getItem()).isElevated
-                            ? context.getResources().getDimension(2131165345) : 0.0F);
+                            ? context.getResources().getDimension(R.dimen.list_item_elevation) : 0.0F);
                     return kotlin.Unit.INSTANCE;
                 }
             case 11:

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import hu.renvolio.android.R;
 import fontprovider.FontCallback;
 import control.Controller;
 import scheduling.Dispatcher;
@@ -204,7 +205,7 @@ public final class ActionRunner implements Runnable {
         int i4 = EonSpinnerView.defaultIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eonSpinnerView, "this$0");
         // Only a TextView at child 0 is recolored; any other child, or none, is left unchanged.
-        View childAt = ((AppCompatSpinner) eonSpinnerView.findCachedView(2131362830)).getChildAt(0);
+        View childAt = ((AppCompatSpinner) eonSpinnerView.findCachedView(R.id.spinner_eon_spinner)).getChildAt(0);
         if (childAt instanceof TextView) {
           textView = (TextView) childAt;
         }

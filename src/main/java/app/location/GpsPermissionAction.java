@@ -1,5 +1,6 @@
 package app.location;
 
+import hu.renvolio.android.R;
 import android.widget.CheckBox;
 
 import hu.renvolio.android.ui.contacts.customerservicefinder.CustomerServiceFinderFragment;
@@ -27,7 +28,7 @@ public final class GpsPermissionAction extends Lambda implements Function0 {
                     CustomerServiceFinderFragment fragment = this.fragment;
                     CustomerServiceFinderViewModel viewModel = fragment.getViewModel();
                     boolean hasGpsPermission = fragment.hasGpsPermission();
-                    boolean checked = ((CheckBox) fragment.getView().findViewById(2131362082)).isChecked();
+                    boolean checked = ((CheckBox) fragment.getView().findViewById(R.id.gpsPermissionCheckBox)).isChecked();
                     viewModel.execute(true, (scope, continuation) -> ResolveLocationCoroutineKt.resolveLocation(null, hasGpsPermission, viewModel, checked, continuation));
                     return Unit.INSTANCE;
                 }

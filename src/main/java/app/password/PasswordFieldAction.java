@@ -1,5 +1,6 @@
 package app.password;
 
+import hu.renvolio.android.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,46 +35,46 @@ public final class PasswordFieldAction extends Lambda implements Function0 {
             }
             case 1: {
                 ProfilePasswordFragment passwordFragment = this.fragment;
-                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).getInputType();
+                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).getInputType();
                 // Type and icon always change together, so the icon keeps matching the mask state.
                 // Any type other than 129 or 144 is left as it is, but the cursor is still moved
                 // to the end of the text.
                 if (inputType == 129) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).setInputType(144);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).setIcon(2131231058);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).setInputType(144);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).setIcon(R.drawable.ic_password_hide);
                 } else if (inputType == 144) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).setInputType(129);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).setIcon(2131231103);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).setInputType(129);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).setIcon(R.drawable.ic_password_show);
                 }
-                ((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(2131362554)).getValue().length());
+                ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordOldInputLayout)).getValue().length());
                 return Unit.INSTANCE;
             }
             case 2: {
                 ProfilePasswordFragment passwordFragment = this.fragment;
-                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).getInputType();
+                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).getInputType();
                 // Same toggle as action 1, applied to a second field.
                 if (inputType == 129) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).setInputType(144);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).setIcon(2131231058);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).setInputType(144);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).setIcon(R.drawable.ic_password_hide);
                 } else if (inputType == 144) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).setInputType(129);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).setIcon(2131231103);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).setInputType(129);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).setIcon(R.drawable.ic_password_show);
                 }
-                ((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(2131362533)).getValue().length());
+                ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordNewInputLayout)).getValue().length());
                 return Unit.INSTANCE;
             }
             default: {
                 ProfilePasswordFragment passwordFragment = this.fragment;
                 // Every action value other than 0, 1 and 2 toggles this third field.
-                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).getInputType();
+                int inputType = ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).getInputType();
                 if (inputType == 129) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).setInputType(144);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).setIcon(2131231058);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).setInputType(144);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).setIcon(R.drawable.ic_password_hide);
                 } else if (inputType == 144) {
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).setInputType(129);
-                    ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).setIcon(2131231103);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).setInputType(129);
+                    ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).setIcon(R.drawable.ic_password_show);
                 }
-                ((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(2131362531)).getValue().length());
+                ((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).setSelection(((EonInputLayout) passwordFragment.getView().findViewById(R.id.passwordConfirmInputLayout)).getValue().length());
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.passwordrequest;
 
+import hu.renvolio.android.R;
 import app.backend.api.ApiErrorResult;
 import app.backend.api.Cancelled;
 import app.backend.api.NetworkErrorResult;
@@ -28,29 +29,29 @@ public final class NewPasswordRequestViewModel extends RainbowCakeViewModel<Pass
         String messageValue;
 
         if (result instanceof Cancelled) {
-            titleResId = 2131821054;
-            messageResId = 2131821053;
+            titleResId = R.string.error_cancelled_title;
+            messageResId = R.string.error_cancelled_message;
             messageValue = null;
         } else if (result instanceof NetworkErrorResult) {
-            titleResId = 2131821058;
-            messageResId = 2131821044;
+            titleResId = R.string.error_network_title;
+            messageResId = R.string.error_network_message;
             messageValue = null;
         } else if (result instanceof NoBillsResult) {
-            titleResId = 2131821051;
-            messageResId = 2131821042;
+            titleResId = R.string.error_no_bills_title;
+            messageResId = R.string.error_no_bills_message;
             messageValue = null;
         } else {
             // API errors carry their own message and no message resource.
             if (result instanceof ApiErrorResult) {
-                titleResId = 2131821118;
+                titleResId = R.string.error_api_title;
                 messageValue = ((ApiErrorResult) result).message;
                 // Mask 4 drops the resource id; the message is kept even when it is null.
                 return new ErrorState(messageValue, titleResId, null, 4);
             }
 
             // Any other failure type falls back to a generic title and message.
-            titleResId = 2131821060;
-            messageResId = 2131821059;
+            titleResId = R.string.error_generic_title;
+            messageResId = R.string.error_generic_message;
             messageValue = null;
         }
 

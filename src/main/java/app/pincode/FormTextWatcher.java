@@ -100,7 +100,7 @@ public final class FormTextWatcher implements TextWatcher {
                 } else {
                     ((EonInputLayout) fragment.getView().findViewById(R.id.inputLayout)).setIcon(null);
                 }
-                ((Button) fragment.getView().findViewById(2131362220)).setEnabled(pinCodeText.length() == 5);
+                ((Button) fragment.getView().findViewById(R.id.editPinCodeSaveButton)).setEnabled(pinCodeText.length() == 5);
                 return;
             case 1:
                 String userIdNameText = s != null ? s.toString() : "";

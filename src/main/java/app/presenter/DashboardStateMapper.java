@@ -1,5 +1,6 @@
 package app.presenter;
 
+import hu.renvolio.android.R;
 import hu.renvolio.android.domain.model.Contacts;
 import hu.renvolio.android.domain.model.EverydayOpenHours;
 import hu.renvolio.android.domain.model.PhoneContact;
@@ -90,7 +91,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
                 if (mobile != null) {
 
                     String formattedMobile;
-                    titleModel = new TitleResIdModel(2131820723);
+                    titleModel = new TitleResIdModel(R.string.contacts_mobile_title);
                     // Strip the known mobile prefix and separate the digit groups with spaces
                     if(!StringsKt.startsWith(mobile, "06-20", false)){ if(!StringsKt.startsWith(mobile, "06-30", false)){ if(!StringsKt.startsWith(mobile, "06-70", false)){ formattedMobile = " ";} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-70"), "-", " ", false);}} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-30"), "-", " ", false);}} else{ formattedMobile = StringsKt.replace(StringsKt.removePrefix(mobile, "06-20"), "-", " ", false);}
                         // If none of the three checks on mobile match, the entry is still added,
@@ -100,7 +101,7 @@ public final class DashboardStateMapper extends Lambda implements Function1
 
                 if (phone != null) 
                 {
-                    titleModel = new TitleResIdModel(2131820722);
+                    titleModel = new TitleResIdModel(R.string.contacts_phone_title);
                     String formattedPhone = StringsKt.replace(phone, "-", " ", false);
                     phoneNumbers.add(new ContactsPhoneNumberModel(titleModel, formattedPhone));
                 }

@@ -1,5 +1,6 @@
 package app.subsection;
 
+import hu.renvolio.android.R;
 import adapter.ListItem;
 
 public final class SubsectionPresentationModel implements ListItem {
@@ -21,11 +22,11 @@ public final class SubsectionPresentationModel implements ListItem {
 
 	@Override
 	public int hashCode() {
-		return Integer.hashCode(2131820850);
+		return Integer.hashCode(R.string.dictation_subsection_title);
 	}
 
 	@Override
 	public String toString() {
-		return "SubsectionPresentationModel(title=2131820850)";
+		return "SubsectionPresentationModel(title=R.string.dictation_subsection_title)";
 	}
 }

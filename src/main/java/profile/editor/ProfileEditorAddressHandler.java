@@ -1,5 +1,6 @@
 package profile.editor;
 
+import hu.renvolio.android.R;
 import app.dictation.SwitchLambda;
 
 import kotlin.Unit;
@@ -227,13 +228,13 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // items 9 and 10 at the set calls below, and for item 7 when
                                     // switching back to Hungary.
                                     items.remove(streetIndex);
-                                    String string2 = profileEditorFragment.getString(2131821251);
+                                    String string2 = profileEditorFragment.getString(R.string.profile_field_required);
                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.profi…itor_empty_error_message)");
                                     List errors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.FIRST, string2));
                                     InputState inputState = new InputState(0, false, null, null, null, errors, 895);
-                                    InputItem firstInputItem = new InputItem(7, "", 2131821243, inputState, false);
+                                    InputItem firstInputItem = new InputItem(7, "", R.string.profile_street_name, inputState, false);
                                     PlaceholderItem placeholderItem = new PlaceholderItem(16);
-                                    String string3 = profileEditorFragment.getString(2131821251);
+                                    String string3 = profileEditorFragment.getString(R.string.profile_field_required);
                                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profi…itor_empty_error_message)");
                                     List secondErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.SECOND, string3));
                                     InputState secondInputState = new InputState(0, false, null, null, null, secondErrors, 895);
@@ -243,7 +244,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // of this shift, the indexes of 9 and 10 are searched afresh
                                     // below.
                                     items.addAll(streetIndex, (Collection) kotlin.collections.CollectionsKt.listOf(new ListItem[]{firstInputItem, placeholderItem,
-                                            new InputItem(8, "", 2131821245, secondInputState, false)}));
+                                            new InputItem(8, "", R.string.profile_street_type, secondInputState, false)}));
 
                                     Iterator firstIdIterator = items.iterator();
                                     int firstIdIndex = 0;
@@ -258,7 +259,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                         }
                                         firstIdIndex++;
                                     }
-                                    String string4 = profileEditorFragment.getString(2131821251);
+                                    String string4 = profileEditorFragment.getString(R.string.profile_field_required);
                                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
                                     List thirdErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.THIRD, string4));
                                     InputState thirdInputState = new InputState(0, false, null, null, null, thirdErrors, 895);
@@ -266,7 +267,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // pairs, which drops whatever was entered in them. Item 9
                                     // carries the empty-field error message, while item 10 gets a
                                     // null state.
-                                    items.set(firstIdIndex, new IdItem(9, new DoubleInputValue(new String(), new String()), 2131821234, 2131821242, thirdInputState, 32));
+                                    items.set(firstIdIndex, new IdItem(9, new DoubleInputValue(new String(), new String()), R.string.profile_house_number, R.string.profile_staircase, thirdInputState, 32));
 
                                     Iterator secondIdIterator = items.iterator();
                                     int secondIdIndex = 0;
@@ -281,7 +282,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                         }
                                         secondIdIndex++;
                                     }
-                                    items.set(secondIdIndex, new IdItem(10, new DoubleInputValue(new String(), new String()), 2131821232, 2131821231, null, 48));
+                                    items.set(secondIdIndex, new IdItem(10, new DoubleInputValue(new String(), new String()), R.string.profile_floor, R.string.profile_door, null, 48));
                                 } else if (string.equals(hungaryName)) {
                                     // Country changed to Hungary: remove items 7 and 16 and replace item 8 with item 6
                                     Iterator firstInputIterator = items.iterator();
@@ -305,13 +306,13 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                                     // 8 at 5, and the set below puts 6 at 5.
                                     items.remove(firstInputIndex);
                                     items.remove(firstInputIndex);
-                                    String string4 = profileEditorFragment.getString(2131821251);
+                                    String string4 = profileEditorFragment.getString(R.string.profile_field_required);
                                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profi…itor_empty_error_message)");
                                     List fourthErrors = kotlin.collections.CollectionsKt.listOf(new ErrorMessage(PartnerChangingViewState.FOURTH, string4));
                                     InputState fourthInputState = new InputState(0, false, null, null, null, fourthErrors, 895);
                                     // The new item 6 is built with true as its last argument.
                                     // Items 7 and 8, added for other countries, use false.
-                                    items.set(firstInputIndex, new InputItem(6, "", 2131821243, fourthInputState, true));
+                                    items.set(firstInputIndex, new InputItem(6, "", R.string.profile_street_name, fourthInputState, true));
                                 }
                             }
                             countrySelectItem.countryName = profileEditorFragment.getString(address.getCountryCode().getStringRes());
@@ -440,7 +441,7 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
             case 2: {
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
-                ((CheckBox) holder.itemView.findViewById(2131362812)).setOnCheckedChangeListener(new CheckedChangeListener(holder, profileEditorFragment));
+                ((CheckBox) holder.itemView.findViewById(R.id.sameAddressCheckBox)).setOnCheckedChangeListener(new CheckedChangeListener(holder, profileEditorFragment));
                 holder.bind(new HolderBinder(holder, 17));
                 return result;
             }
@@ -449,11 +450,11 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 View view = holder.itemView;
-                ((EonInputLayout) view.findViewById(2131362814)).setFocusChangeListener(new InputFocusListener(holder, 2));
-                ((EonInputLayout) view.findViewById(2131362814)).addTextChangedListener(new InputTextWatcher(holder, 2));
-                ((AppCompatEditText) ((EonInputLayout) view.findViewById(2131362814)).findCachedViewById(2131362342))
+                ((EonInputLayout) view.findViewById(R.id.singleInputLayout)).setFocusChangeListener(new InputFocusListener(holder, 2));
+                ((EonInputLayout) view.findViewById(R.id.singleInputLayout)).addTextChangedListener(new InputTextWatcher(holder, 2));
+                ((AppCompatEditText) ((EonInputLayout) view.findViewById(R.id.singleInputLayout)).findCachedViewById(R.id.inputLayoutEditText))
                         .setOnTouchListener(new TouchListener(profileEditorFragment, holder, 0));
-                view.findViewById(2131362340).setOnTouchListener(new TouchListener(profileEditorFragment, holder, 1));
+                view.findViewById(R.id.inputLayoutClickOverlay).setOnTouchListener(new TouchListener(profileEditorFragment, holder, 1));
                 holder.bind(new HolderBinder(holder, 19));
                 return result;
             }
@@ -463,8 +464,8 @@ public final class ProfileEditorAddressHandler extends Lambda implements Functio
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateLayoutContainer");
                 View view = holder.itemView;
-                ((EonSpinnerView) view.findViewById(2131362827)).setOnItemSelectedListener(new SwitchLambda(17, holder, profileEditorFragment));
-                ((AppCompatSpinner) ((EonSpinnerView) view.findViewById(2131362827)).findCachedView(2131362830))
+                ((EonSpinnerView) view.findViewById(R.id.spinnerView)).setOnItemSelectedListener(new SwitchLambda(17, holder, profileEditorFragment));
+                ((AppCompatSpinner) ((EonSpinnerView) view.findViewById(R.id.spinnerView)).findCachedView(R.id.spinner_eon_spinner))
                         .setOnTouchListener(new TouchListener(holder, profileEditorFragment, 2));
                 holder.bind(new HolderBinder(holder, 24));
                 return result;

@@ -1,5 +1,6 @@
 package ui.adapter;
 
+import hu.renvolio.android.R;
 import form.ItemType;
 
 /**
@@ -42,7 +43,7 @@ public final class SingleCheckboxPresentationModel implements ItemType
         // id contributes 2*31 = 62.
         int result = Integer.hashCode(2) * 31;
         result = (Boolean.hashCode(this.value) + result) * 31;
-        return Integer.hashCode(2131821259) + result;
+        return Integer.hashCode(R.string.single_checkbox_title) + result;
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class SingleCheckboxPresentationModel implements ItemType
         builder.append(this.getId());
         builder.append(", value=");
         builder.append(this.value);
-        builder.append(", title=2131821259)");
+        builder.append(", title=R.string.single_checkbox_title)");
         return builder.toString();
     }
 }

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import hu.renvolio.android.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener
                     // as a tap on the spinner.
                     EonSpinnerView spinnerView = (EonSpinnerView) target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinnerView, "this$0");
-                    ((AppCompatSpinner) spinnerView.findCachedViewById(2131362830)).performClick();
+                    ((AppCompatSpinner) spinnerView.findCachedViewById(R.id.spinner_eon_spinner)).performClick();
                     return;
                 }
             case 12:

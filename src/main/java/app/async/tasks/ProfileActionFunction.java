@@ -1,5 +1,6 @@
 package app.async.tasks;
 
+import hu.renvolio.android.R;
 import app.adapter.BillSummaryItemModel;
 import app.backend.api.ApiResult;
 import app.backend.api.Success;
@@ -256,7 +257,7 @@ public final class ProfileActionFunction extends Lambda implements Function2 {
                 int size = openItems.getOpenBills().size();
                 // More than one open bill selects the other string resource. The amount is the
                 // payable total when any bill is payable, otherwise the overall total.
-                DashboardBillingCard dashboardBillingCard = new DashboardBillingCard(size > 1 ? 2131820601 : 2131820615, hasPayable, hasPayable ? openItems.getTotalPayableAmount() : openItems.getTotalAmount(), openItems.getCurrency());
+                DashboardBillingCard dashboardBillingCard = new DashboardBillingCard(size > 1 ? R.string.dashboard_open_bills_title : R.string.dashboard_open_bill_title, hasPayable, hasPayable ? openItems.getTotalPayableAmount() : openItems.getTotalAmount(), openItems.getCurrency());
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int index = 0;
                 for (Object payableBill : arrayList) {

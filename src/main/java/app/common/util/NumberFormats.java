@@ -1,5 +1,6 @@
 package app.common.util;
 
+import hu.renvolio.android.R;
 import android.content.Context;
 
 import hu.renvolio.android.domain.model.Currency;
@@ -50,7 +51,7 @@ public abstract class NumberFormats {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only HUF and UNKNOWN are handled; any other Currency subtype throws.
         if (currency instanceof Currency.HUF) {
-            str = context.getString(2131820808);
+            str = context.getString(R.string.currency_huf);
         } else if (currency instanceof Currency.UNKNOWN) {
             str = ((Currency.UNKNOWN) currency).getCurrencyString();
         } else {

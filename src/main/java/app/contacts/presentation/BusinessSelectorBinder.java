@@ -1,5 +1,6 @@
 package app.contacts.presentation;
 
+import hu.renvolio.android.R;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -54,9 +55,9 @@ implements Function1
 
                 this.isBusiness.element = preselectedIsBusiness;
 
-                ((TextView) binder.itemView.findViewById(2131361992)
+                ((TextView) binder.itemView.findViewById(R.id.businessSelectorTitleTextView)
                 ).setText(
-                        binder.getString(!this.isBusiness.element ? 2131820719 : 2131820718)
+                        binder.getString(!this.isBusiness.element ? R.string.contacts_private_customer : R.string.contacts_business_customer)
                 );
 
                 return Unit.INSTANCE;
@@ -69,9 +70,9 @@ implements Function1
 
                 this.isBusiness.element = preselectedIsBusiness;
 
-                ((TextView) binder.itemView.findViewById(2131362092)
+                ((TextView) binder.itemView.findViewById(R.id.customerTypeToggleTextView)
                 ).setText(
-                        binder.getString(this.isBusiness.element ? 2131820721 : 2131820720)
+                        binder.getString(this.isBusiness.element ? R.string.contacts_switch_to_private : R.string.contacts_switch_to_business)
                 );
 
                 return Unit.INSTANCE;
@@ -88,12 +89,12 @@ implements Function1
                 // Only ordinals 0 and 1 check a button; any other service type leaves the group as
                 // it was.
                 if (ordinal == 0) {
-                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(2131362798)
-                    ).findViewById(2131362233)
+                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(R.id.serviceTypeRadioGroup)
+                    ).findViewById(R.id.electricalRadioButton)
                     ).setChecked(true);
                 } else if (ordinal == 1) {
-                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(2131362798)
-                    ).findViewById(2131362294)
+                    ((RadioButton) ((RadioGroup) binder.itemView.findViewById(R.id.serviceTypeRadioGroup)
+                    ).findViewById(R.id.gasRadioButton)
                     ).setChecked(true);
                 }
 

@@ -1,5 +1,6 @@
 package app.contacts.presentation;
 
+import hu.renvolio.android.R;
 import android.os.Build;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -51,13 +52,13 @@ implements Function1
                     adapterDelegate.itemView.setOutlineAmbientShadowColor(
                         ColorResolver.getColor(
                                 adapterDelegate.getContext(),
-                                2131099741
+                                R.color.eon_contacts_phone_title
                         )
                     );
                     adapterDelegate.itemView.setOutlineSpotShadowColor(
                         ColorResolver.getColor(
                                 adapterDelegate.getContext(),
-                                2131099741
+                                R.color.eon_contacts_phone_title
                         )
                     );
                 }
@@ -96,18 +97,18 @@ implements Function1
 
                 // Here the shadow colors go on an inner LinearLayout, not on the row itself.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
+                    ((LinearLayout) adapterDelegate.itemView.findViewById(R.id.emailContactsContainer)
                     ).setOutlineAmbientShadowColor(
                             ColorResolver.getColor(
                                     adapterDelegate.getContext(),
-                                    2131099741
+                                    R.color.eon_contacts_phone_title
                             )
                     );
-                    ((LinearLayout) adapterDelegate.itemView.findViewById(2131362238)
+                    ((LinearLayout) adapterDelegate.itemView.findViewById(R.id.emailContactsContainer)
                     ).setOutlineSpotShadowColor(
                             ColorResolver.getColor(
                                     adapterDelegate.getContext(),
-                                    2131099741
+                                    R.color.eon_contacts_phone_title
                             )
                     );
                 }
@@ -122,7 +123,7 @@ implements Function1
                 // Shared with the binder, which holds it true while it checks a radio button.
                 final BooleanRef booleanRef = new BooleanRef();
 
-                ((RadioGroup) adapterDelegate.itemView.findViewById(2131362798)
+                ((RadioGroup) adapterDelegate.itemView.findViewById(R.id.serviceTypeRadioGroup)
                 ).setOnCheckedChangeListener(
                         new ServiceTypeCheckedListener(
                                 booleanRef,

@@ -224,7 +224,7 @@ public final class PhoneContactsBinder extends Lambda implements Function1 {
                         layoutId = R.layout.view_opening_hours;
                     }
                     View openingHoursView = dayInflater.inflate(layoutId, (LinearLayout) itemView.findViewById(R.id.openingHoursHolder), false);
-                    TextView dayView = (TextView) openingHoursView.findViewById(2131362505);
+                    TextView dayView = (TextView) openingHoursView.findViewById(R.id.openingHoursDayTextView);
                     // Full Hungarian name of the day
                     Locale locale = new Locale("HU");
                     DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();

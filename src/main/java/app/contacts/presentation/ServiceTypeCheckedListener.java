@@ -1,5 +1,6 @@
 package app.contacts.presentation;
 
+import hu.renvolio.android.R;
 import android.widget.RadioGroup;
 
 import hu.renvolio.android.domain.model.ServiceType;
@@ -22,7 +23,7 @@ public final class ServiceTypeCheckedListener implements RadioGroup.OnCheckedCha
         Ref.BooleanRef inBinding = this.isInBinding;
         Intrinsics.checkNotNullParameter(inBinding, "$isInBinding");
         if(!inBinding.element && this.fragment != null) {
-            this.fragment.onServiceTypeSelected((v == 2131362233 ? ServiceType.ELECTRICAL : ServiceType.GAS));
+            this.fragment.onServiceTypeSelected((v == R.id.electricalRadioButton ? ServiceType.ELECTRICAL : ServiceType.GAS));
         }
     }
 }

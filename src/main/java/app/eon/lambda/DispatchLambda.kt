@@ -192,7 +192,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : Lambda<Any?>(1), (Any?
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_city).isEnabled = true
                     (captured as AddUserIdFragment).view!!.findViewById<EonInputLayout>(R.id.et_zipcode).let {
                         (it.findCachedView(R.id.inputField) as AppCompatEditText).setOnTouchListener(null)
-                        it.findCachedView<android.view.View>(2131362340).setOnTouchListener(null)
+                        it.findCachedView<android.view.View>(R.id.inputLayoutClickOverlay).setOnTouchListener(null)
                     }
                 }
                 (captured as AddUserIdFragment).view!!.findViewById<Button>(R.id.nextBtn).isEnabled = (captured as AddUserIdFragment)

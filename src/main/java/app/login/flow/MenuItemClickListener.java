@@ -1,5 +1,6 @@
 package app.login.flow;
 
+import hu.renvolio.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The label is read at click time, so analytics record whatever text the entry
                 // shows at that moment.
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362456)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.navMenuRefreshTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -64,7 +65,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 1: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362453)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.navMenuContactsTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -74,27 +75,27 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("menu_select", bundle);
                 // The tab is switched only when another one is selected, so the current tab is
                 // left untouched.
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.notificationsFragment) {
                     // Cleared before the selection change, because setSelectedItemId calls any
                     // item-selected listener synchronously.
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.notificationsFragment);
                 }
                 // The module opens after the tab switch and before the drawer closes.
                 mainActivity.showModuleFragment(6);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 2: {
                 // Same tab and module 5 as entry 8, but this entry sends no analytics event.
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.notificationsFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.notificationsFragment);
                 }
                 mainActivity.showModuleFragment(5);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 3: {
@@ -125,7 +126,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 4: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362107)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.dashboardMenuItemTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -133,17 +134,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362106) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.dashboardFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362106);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.dashboardFragment);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 5: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362178)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.dictationMenuItemTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -151,17 +152,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362155) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.dictationFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362155);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.dictationFragment);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 6: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131361970)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.billingMenuItemTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -169,17 +170,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131361965) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.billingFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131361965);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.billingFragment);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 7: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362552)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.profileMenuItemTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -187,17 +188,17 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362543) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.profileFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362543);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.profileFragment);
                 }
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             case 8: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362459)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.navMenuSettingsTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -205,19 +206,19 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.notificationsFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.notificationsFragment);
                 }
                 // Entries 8 and 2 lead to the same module 5.
                 mainActivity.showModuleFragment(5);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
             default: {
                 int i = MainActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CharSequence text = ((TextView) mainActivity.findViewByIdCached(2131362458)).getText();
+                CharSequence text = ((TextView) mainActivity.findViewByIdCached(R.id.navMenuPrivacyTextView)).getText();
                 String menuTitle = text.toString();
                 Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
                 Bundle bundle = CreateBundleKt.createBundle(new Pair<>("menu_item", menuTitle));
@@ -225,13 +226,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Logger.tree.log(message, new Object[0]);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AnalyticsProvider.ANALYTICS.invoke();
                 firebaseAnalytics.logEvent("menu_select", bundle);
-                if (((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).getSelectedItemId() != 2131362500) {
+                if (((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).getSelectedItemId() != R.id.notificationsFragment) {
                     mainActivity.shouldRestoreStack = false;
-                    ((BottomNavigationView) mainActivity.findViewByIdCached(2131361978)).setSelectedItemId(2131362500);
+                    ((BottomNavigationView) mainActivity.findViewByIdCached(R.id.bottomNavigationView)).setSelectedItemId(R.id.notificationsFragment);
                 }
                 // Every index not matched above opens module 7.
                 mainActivity.showModuleFragment(7);
-                ((DrawerLayout) mainActivity.findViewByIdCached(2131362194)).closeDrawers();
+                ((DrawerLayout) mainActivity.findViewByIdCached(R.id.drawer_layout)).closeDrawers();
                 return;
             }
         }

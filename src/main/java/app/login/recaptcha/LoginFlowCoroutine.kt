@@ -35,7 +35,7 @@ internal class LoginFlowCoroutine(
             // No reCAPTCHA client could be created
             viewModel.viewState = ErrorState(
                 message = null,
-                titleRes = 2131821132,
+                titleRes = R.string.login_error_title,
                 messageRes = R.string.error_unknown,
                 email = email,
                 password = password,
@@ -131,7 +131,7 @@ internal class LoginFlowCoroutine(
                     }
                     viewModel.viewState = ErrorState(
                         message = message,
-                        titleRes = 2131821132,
+                        titleRes = R.string.login_error_title,
                         messageRes = description,
                         email = email,
                         password = password,
@@ -145,7 +145,7 @@ internal class LoginFlowCoroutine(
                 val token = viewModel.getCaptchaToken()
                 viewModel.viewState = ErrorState(
                     message = null,
-                    titleRes = 2131821132,
+                    titleRes = R.string.login_error_title,
                     messageRes = R.string.error_unknown,
                     email = email,
                     password = password,

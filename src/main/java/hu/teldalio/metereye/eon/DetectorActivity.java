@@ -1041,7 +1041,7 @@ public class DetectorActivity extends CameraActivity
                 legacyCameraFragment.setCrosshairGreen();
             }
             if (camera2Fragment != null) {
-                camera2Fragment.iconView.setImageResource(2131231024);
+                camera2Fragment.iconView.setImageResource(R.drawable.ic_crosshair);
             }
             new Handler()
                     .postDelayed(

@@ -158,7 +158,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
             ?.premiseType?.let { ServiceStatusMapper.toServiceKind(it) }
         when (event) {
             is WrongMeterIdDetected -> {
-                val wrongMeterIdErrorMessage = getString(2131820997)
+                val wrongMeterIdErrorMessage = getString(R.string.zenteto_wrong_meter_id)
                 val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to wrongMeterIdErrorMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 // A null partner or a non-business one is reported as "private".
@@ -182,7 +182,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 }
             }
             is MeterAlreadyRead -> {
-                val meterIdAlreadyReadMessage = getString(2131820928)
+                val meterIdAlreadyReadMessage = getString(R.string.zenteto_meter_already_read)
                 val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to meterIdAlreadyReadMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
                 params.putString("account_type", if (partner?.isBusiness == true) "business" else "private")
@@ -204,7 +204,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 }
             }
             is MeterValueOutOfBounds -> {
-                val meterValueOutOfBoundsMessage = getString(2131820936)
+                val meterValueOutOfBoundsMessage = getString(R.string.zenteto_meter_value_out_of_bounds)
 
                 val params = bundleOfNotNull(analyticsParams?.toPair(), "error" to meterValueOutOfBoundsMessage)
                 val partner = ServiceStatusMapper.inMemoryDataSource.partner
@@ -369,7 +369,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
         view!!.toolbarLeftIcon.setOnClickListener {
             showAbortDictationConfirmationDialog()
         }
-        view!!.toolbar.setBackgroundResource(2131230893)
+        view!!.toolbar.setBackgroundResource(R.drawable.bg_toolbar_gradient)
     }
 
     // Dialog listing the collected detector input and output logs
@@ -391,7 +391,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
         adapter = BillingRecyclerAdapter(
             ServiceProvider.delegate(),
             adapterDelegate<PhotoDicationPremiseModel, ListItem>(
-                2131558620,
+                R.layout.item_photo_dictation_premise,
                 on = PremiseItemFilter.INSTANCE as (ListItem, List<ListItem>, Int) -> Boolean,
                 layoutInflater = PremiseViewInflater.INSTANCE as (android.view.ViewGroup, Int) -> View,
                 block = PremiseBinder.INSTANCE as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder<PhotoDicationPremiseModel>.() -> Unit
@@ -787,7 +787,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
                 BillingSectionHeaderItem(
                     R.string.eon_phone_dictation_meters_with_missing_contract_title,
                     sectionTopMargin = 48f,
-                    textAppearance = 2131886450
+                    textAppearance = R.style.TextAppearance_Eon_SectionHeader_Small
                 )
             )
 
@@ -828,7 +828,7 @@ class ZenteToFragment : RainbowCakeFragment<ZenteToState, ZenteToViewModel>(),
         // The label depends on whether this is the premise's first dictation.
         view!!.startReadingButton.setText(
             if (!viewState.zenteToData.isFirstDictation)
-                R.string.eon_do_dictation else 2131820975
+                R.string.eon_do_dictation else R.string.zenteto_start_first_dictation
         )
     }
 

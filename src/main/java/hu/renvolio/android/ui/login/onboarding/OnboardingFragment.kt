@@ -39,24 +39,24 @@ class OnboardingFragment :
      */
     fun createOnboardingPresentationModels(): List<OnboardingPage> = listOf(
         OnboardingPage(
-            imageResId = 2131230877,
-            textResId = 2131821177,
-            buttonTextResId = 2131821176
+            imageResId = R.drawable.img_onboarding_1,
+            textResId = R.string.onboarding_text_1,
+            buttonTextResId = R.string.onboarding_button_1
         ),
         OnboardingPage(
-            imageResId = 2131230875,
-            textResId = 2131821179,
-            buttonTextResId = 2131821178
+            imageResId = R.drawable.img_onboarding_2,
+            textResId = R.string.onboarding_text_2,
+            buttonTextResId = R.string.onboarding_button_2
         ),
         OnboardingPage(
-            imageResId = 2131230876,
-            textResId = 2131821181,
-            buttonTextResId = 2131821180
+            imageResId = R.drawable.img_onboarding_3,
+            textResId = R.string.onboarding_text_3,
+            buttonTextResId = R.string.onboarding_button_3
         ),
         OnboardingPage(
-            imageResId = 2131230874,
-            textResId = 2131821183,
-            buttonTextResId = 2131821182
+            imageResId = R.drawable.img_onboarding_4,
+            textResId = R.string.onboarding_text_4,
+            buttonTextResId = R.string.onboarding_button_4
         )
     )
 
@@ -72,7 +72,7 @@ class OnboardingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(2131558505, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_onboarding, container, false)
 
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -32,7 +32,7 @@ import hu.renvolio.android.ui.common.MaxHeightRecyclerView
 
 class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, PartnerViewModel>(), PartnerSelectorListener {
 
-    override fun getViewResource(): Int = 2131558472
+    override fun getViewResource(): Int = R.layout.dialog_partner_selector
 
     /**
      * The view model comes from the application's injector, scoped to this fragment; this throws
@@ -129,14 +129,14 @@ class PartnerSelectorDialogFragment : BaseDialogFragment<PartnerViewState, Partn
         super.onActivityCreated(savedInstanceState)
         // The dialog window exists by this point, so the animation can be applied; the safe calls
         // cover the case where no dialog was created.
-        dialog?.window?.setWindowAnimations(2131886383)
+        dialog?.window?.setWindowAnimations(R.style.DialogSlideAnimation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set before the dialog is created, which is why this happens in
         // onCreate.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886385)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PartnerSelectorDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

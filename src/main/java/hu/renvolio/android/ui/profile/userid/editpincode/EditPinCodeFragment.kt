@@ -61,7 +61,7 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
     }
 
     override fun getViewResource(): Int {
-        return 2131558492
+        return R.layout.fragment_edit_pin_code
     }
 
     /**
