@@ -44,10 +44,10 @@ import billing.bills.Bill
 import billing.bills.BillDetailsButton
 import billing.bills.PaySelectedBills
 import dashboard.billing.DashboardBillingCard
-import org.threeten.bp.OffsetDateTime as DatePeriod
-import org.threeten.bp.temporal.ChronoUnit as ChronoUnitHelper
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import partner.model.PartnerViewPresentationModel
-import androidx.constraintlayout.widget.ConstraintSet as e_2
+import androidx.constraintlayout.widget.ConstraintSet
 import ui.adapter.SingleCheckboxPresentationModel
 import androidx.appcompat.content.res.AppCompatResources as a_2
 import hu.renvolio.android.R
@@ -471,7 +471,7 @@ class HolderBinder(
                         // days passed since the due date
                         dueDateTextView.text = viewHolder.formatString(
                             R.string.bill_item_after_due_date,
-                            item.expiryDate.until(DatePeriod.now(), ChronoUnitHelper.DAYS).toInt()
+                            item.expiryDate.until(OffsetDateTime.now(), ChronoUnit.DAYS).toInt()
                         )
                         billAmountTextView.setTextColor(context.getColor(R.color.white))
                         dueDateTextView.setTextColor(context.getColor(R.color.white))
@@ -571,11 +571,11 @@ class HolderBinder(
                         }
                     }
                     // leaves room for the selection checkbox when the bill can be selected
-                    val constraintSet = e_2()
+                    val constraintSet = ConstraintSet()
                     constraintSet.clone(findViewById<ConstraintLayout>(R.id.billDetailsConstraintLayout))
                     // 64 dp when the bill can be selected and 24 dp otherwise. For example, at a
                     // density of 2.0 that is 128 px versus 48 px.
-                    constraintSet.setMargin(R.id.billDetailsDividerView, e_2.START,
+                    constraintSet.setMargin(R.id.billDetailsDividerView, ConstraintSet.START,
                         DpConverter.dpToPx(context, if (canBeSelected) 64f else 24f))
                     val constraintLayout = findViewById<ConstraintLayout>(R.id.billDetailsConstraintLayout)
                     constraintSet.applyTo(constraintLayout)

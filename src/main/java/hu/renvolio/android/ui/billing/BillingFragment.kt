@@ -37,7 +37,7 @@ import billsummary.BillSummaryInflater
 import app.billsummary.BillSummaryMatcher
 import app.cards.CardEventListener
 import app.cards.CardPresentationModel
-import dates.BillingDate
+import org.threeten.bp.LocalDate
 import delegates.ListItemAdapterDelegate
 import ebillsection.BillingItemBinder
 import app.billing.ChangeToEBillInflater
@@ -313,7 +313,7 @@ class BillingFragment :
 	 * Returns without navigating when the state is not BillingReady or no monthly entry has this
 	 * date.
 	 */
-	override fun onMonthClicked(date: BillingDate) {
+	override fun onMonthClicked(date: LocalDate) {
 		val viewState = viewModel.viewState as? BillingReady ?: return
 		val monthlyInvoices = viewState.billingPresentationModel.monthlyInvoices
 			.firstOrNull { it.date == date } ?: return

@@ -30,7 +30,7 @@ import co.zsmb.rainbowcake.base.RainbowCakeFragment
 import co.zsmb.rainbowcake.base.OneShotEvent
 import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
-import datetime.CalendarDate
+import org.threeten.bp.OffsetDateTime
 import app.model.FragmentHelper
 import fragmentutils.NavigatorProvider
 import analytics.firebaseAnalytics
@@ -50,7 +50,7 @@ import app.partner.state.PartnerSelectorHandler
 import partner.model.PartnerViewPresentationModel
 import permissions.PermissionUtils
 import app.backend.api.PartnerSelectionError
-import temporal.ChronoUnitHelper
+import org.threeten.bp.temporal.ChronoUnit
 import base.ToolbarActivity
 
 class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsViewModel>(),
@@ -202,8 +202,8 @@ class BillDetailsFragment : RainbowCakeFragment<BillDetailsState, BillDetailsVie
                 // Days passed since the payment deadline
                 getString(R.string.bill_details_payment_date_overdue,
                     presentationModel.expiryDate.until(
-                        CalendarDate.now(),
-                        ChronoUnitHelper.DAYS).toInt())
+                        OffsetDateTime.now(),
+                        ChronoUnit.DAYS).toInt())
             }else{
                 DateFormats.formatDate(presentationModel.expiryDate)
             }

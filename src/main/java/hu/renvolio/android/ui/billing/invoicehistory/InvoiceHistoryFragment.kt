@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.BillDataSelection
 import app.eon.lambda.DispatchLambda
-import dates.DatePeriod
+import org.threeten.bp.OffsetDateTime
 import adapter.ItemDefinition
 import app.model.BillingModuleProvider
 import extensions.Navigation as FragmentDisposables
@@ -81,7 +81,7 @@ class InvoiceHistoryFragment : Fragment(), PartnerSelectionListener {
 
         // The header month comes from the first invoice that has a date. With no dated invoices,
         // or an empty list, it uses the current period.
-        val yearMonth = invoiceHistoryItems.firstOrNull { it.date != null }?.date ?: DatePeriod.now()
+        val yearMonth = invoiceHistoryItems.firstOrNull { it.date != null }?.date ?: OffsetDateTime.now()
         // Without a host activity this is null, and filterNotNull below drops the partner row.
         val selectedPartner = (partnerSelectorHandler as MainActivity?)?.selectedPartner
 

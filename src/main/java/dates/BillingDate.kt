@@ -1,4 +1,0 @@
-package dates
-
-/** The month of a monthly invoice group. */
-typealias BillingDate = org.threeten.bp.LocalDate

@@ -1,4 +1,0 @@
-package dates
-
-/** The accounting date of an invoice. */
-typealias DatePeriod = org.threeten.bp.OffsetDateTime

@@ -1,4 +1,0 @@
-package temporal
-
-/** The units of date arithmetic (days past a due date). */
-typealias ChronoUnitHelper = org.threeten.bp.temporal.ChronoUnit
