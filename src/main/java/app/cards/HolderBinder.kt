@@ -20,7 +20,7 @@ import app.contacts.presentation.MailingFaxPresentationModel
 import app.inputs.IdItem
 import countryselect.CountrySelectItem
 import singleinput.InputItem
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import app.billing.BillingPositionItem
 import titles.BillingTitleItem
@@ -73,7 +73,7 @@ class HolderBinder(
     private val viewType: Int,
 ) : (List<Any?>) -> Unit {
 
-    constructor(viewHolder: DelegateViewHolder<*>, viewType: Int) : this(RowHolder(viewHolder), viewType)
+    constructor(viewHolder: AdapterDelegateViewHolder<*>, viewType: Int) : this(RowHolder(viewHolder), viewType)
 
     constructor(viewHolder: AdapterDelegateLayoutContainerViewHolder<*>, viewType: Int) :
         this(RowHolder(viewHolder), viewType)
