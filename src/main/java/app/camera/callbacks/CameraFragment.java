@@ -38,7 +38,6 @@ import hu.teldalio.metereye.eon.customview.AutoFitTextureView;
 import util.DebugLogger;
 import app.ui.SortComparator;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -237,11 +236,6 @@ public final class CameraFragment extends Fragment implements TorchStateListener
     }
 
     public final CameraDeviceStateCallback cameraStateCallback = new CameraDeviceStateCallback(this);
-
-    /**
-     * Formats a millisecond count as minutes and seconds, e.g. 65000 gives "1:05".
-     */
-    public final SimpleDateFormat timeFormat = new SimpleDateFormat("m:ss");
 
     /**
      * Applies the current torch state to the preview request.

@@ -265,13 +265,6 @@ class EditPinCodeFragment : RainbowCakeFragment<EditPinCodeState, EditPinCodeVie
             FragmentRouterProvider.getNavigator(fragment)?.pop()
         }
 
-        private fun handleConfirmClick(  fragment: EditPinCodeFragment, v: View) {
-            KeyboardHider.hideKeyboard(fragment)
-            val viewModel = fragment.viewModel
-            val pinCode = fragment.requireView().findViewById<EonInputLayout>(R.id.inputLayout).value
-            viewModel.execute(true) { SubmitPinCodeAction(viewModel, pinCode).run() }
-        }
-
         @JvmStatic
         fun handleEditorAction(  fragment: EditPinCodeFragment, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
             // Returning true consumes the editor action. The keyboard is hidden and no further
