@@ -59,6 +59,7 @@ import hu.renvolio.android.ui.dictation.zenteto.cameradictation.CameraDictationF
 import hu.renvolio.android.ui.dictation.zenteto.cameradictation.cameradictationedit.CameraDictationEditFragment
 import hu.renvolio.android.ui.dictation.zenteto.photodictationtimeout.ZenteToTimeoutFragment
 import hu.renvolio.android.ui.dictation.zenteto.warningdialog.ZenteToWarningDialogFragment
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -105,10 +107,13 @@ class PhotoDictationJobsTest {
     }
 
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** The photo reading of the electricity premise, opened the way a notification opens it. */
     private fun photoReading(user: String = "teszt@example.hu", password: String = "Teszt1234", premise: String = "V0000001", meter: String = "E1234567"): MainActivity {
         signIn(user, password)
-        val main = mainScreen(ZenteToFragment::class, premise).get()
+        controller = mainScreen(ZenteToFragment::class, premise)
+        val main = controller.get()
         idleUntil("the meters to read") { (main.navigator.currentFragment() as? ZenteToFragment)?.view?.let { texts(it).contains(meter) } == true }
         main.answerPermissionPrompts(false)
         return main
@@ -188,6 +193,10 @@ class PhotoDictationJobsTest {
         idleUntil("the summary") { main.screen() is SendZenteToFragment && texts(main.screen().requireView()).contains("12 650 kWh") }
         main.screen().requireView().findViewById<View>(R.id.sendButton).performClick()
         idleUntil("the readings sent") { texts(main.screen().requireView()).contains("Beküldtük a mérőállásokat") }
+        // The user leaves the app and comes back: the readings stay sent, not listed to be sent again.
+        controller.pause().stop().restart().start().resume()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(texts(main.screen().requireView()).contains("Beküldtük a mérőállásokat"))
     }
 
     @Test
