@@ -188,4 +188,11 @@ class DictationJobsTest {
             assertEquals(portal, browser.dataString)
         }
     }
+
+    @Test
+    fun aPremiseWhoseMeterIsReadElsewhereListsItsMeterWithTheServersMessage() {
+        val main = signedInMain(user = "leolvaso@example.hu", password = "Leolvaso1234")
+        val premise = main.openPremise("2000 Szentendre, Fő tér 8.", "E5400004")
+        assertTrue(texts(premise.requireView()).contains("A mérőt más fogyasztási helyen olvassák le."))
+    }
 }
