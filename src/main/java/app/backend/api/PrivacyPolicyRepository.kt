@@ -19,9 +19,11 @@ class PrivacyPolicyRepository(
     val context: Context
 ) : BaseRepository() {
 
-    private val failedDownloads = mutableSetOf<PrivacyPolicyFileMetaData>()
-
-    suspend fun downloadPolicyFile(dir: File, currentMetaData: PrivacyPolicyFileMetaData?, metaData: PrivacyPolicyFileMetaData?) {
+    /**
+     * Gives the metadata to store for this file: the new one, or the current one when the download
+     * failed, so the stored metadata never names a file that was not written.
+     */
+    suspend fun downloadPolicyFile(dir: File, currentMetaData: PrivacyPolicyFileMetaData?, metaData: PrivacyPolicyFileMetaData?): PrivacyPolicyFileMetaData? {
         try {
             val filename = currentMetaData?.filename
             val oldFile = if (currentMetaData != null && filename != null) {
@@ -31,27 +33,28 @@ class PrivacyPolicyRepository(
             }
             // Skip when the stored copy is still current and present on disk
             if (metaData == null || (currentMetaData != null && currentMetaData.timestamp == metaData.timestamp && oldFile != null && oldFile.exists()))
-                return
+                return metaData
             val response = privacyPolicyApi.getFileByUrl(metaData.link)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 val content = body.bytes()
                 // A filename that would resolve outside dir writes nothing and keeps the old file.
-                val file = childFile(dir, metaData.filename) ?: return
+                val file = childFile(dir, metaData.filename) ?: return metaData
                 file.createNewFile()
                 file.writeBytes(content)
                 // The old file is removed only after the new content is written, and never when
                 // both names resolve to the same path.
                 if (oldFile != file) oldFile?.delete()
             } else {
-                failedDownloads.add(metaData)
+                return currentMetaData
             }
         } catch (e: Exception) {
-            if (metaData != null) failedDownloads.add(metaData)
             // Failures are logged rather than rethrown, so one failed file does not stop the
             // remaining downloads.
             Timber.e(e)
+            return if (metaData == null) null else currentMetaData
         }
+        return metaData
     }
 
     private fun childFile(dir: File, name: String?): File? {
@@ -63,9 +66,6 @@ class PrivacyPolicyRepository(
         // also rejected, because a trailing separator is required.
         return if (file.path.startsWith(base.path + File.separator)) file else null
     }
-
-    private fun keptOnFailure(current: PrivacyPolicyFileMetaData?, new: PrivacyPolicyFileMetaData?): PrivacyPolicyFileMetaData? =
-        if (new != null && new in failedDownloads) current else new
 
     suspend fun loadPolicies(): ApiResult<*> = when {
         // Returns Cancelled without any network call.
@@ -124,30 +124,19 @@ class PrivacyPolicyRepository(
                         val dir = File(context.filesDir, "privacyPolicy")
                         // mkdir creates only the last path segment.
                         if (dir.exists() || dir.mkdir()) {
-                            failedDownloads.clear()
-                            downloadPolicyFile(dir, currentMetaDatas?.dataProcessingList, metaDatas.dataProcessingList)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyProspectus, metaDatas.privacyPolicyProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.simplePayProspectus, metaDatas.simplePayProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyBusinessProspectus, metaDatas.privacyPolicyBusinessProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyDistributorProspectus, metaDatas.privacyPolicyDistributorProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyVoluntaryProspectus, metaDatas.privacyPolicyVoluntaryProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.eonHungaryGroupDataHandling, metaDatas.eonHungaryGroupDataHandling)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyContact, metaDatas.privacyPolicyContact)
-                            downloadPolicyFile(dir, currentMetaDatas?.eonDataHandlingProspectus, metaDatas.eonDataHandlingProspectus)
-                            downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyIncidentForm, metaDatas.privacyPolicyIncidentForm)
                             // Metadata is stored only after every download has been attempted. A
                             // later run compares against these timestamps.
                             secureStorageDataSource.privacyPolicyMetaDatas = PrivacyPolicyFileMetaDatas(
-                                keptOnFailure(currentMetaDatas?.dataProcessingList, metaDatas.dataProcessingList),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyProspectus, metaDatas.privacyPolicyProspectus),
-                                keptOnFailure(currentMetaDatas?.simplePayProspectus, metaDatas.simplePayProspectus),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyBusinessProspectus, metaDatas.privacyPolicyBusinessProspectus),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyDistributorProspectus, metaDatas.privacyPolicyDistributorProspectus),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyVoluntaryProspectus, metaDatas.privacyPolicyVoluntaryProspectus),
-                                keptOnFailure(currentMetaDatas?.eonHungaryGroupDataHandling, metaDatas.eonHungaryGroupDataHandling),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyContact, metaDatas.privacyPolicyContact),
-                                keptOnFailure(currentMetaDatas?.eonDataHandlingProspectus, metaDatas.eonDataHandlingProspectus),
-                                keptOnFailure(currentMetaDatas?.privacyPolicyIncidentForm, metaDatas.privacyPolicyIncidentForm)
+                                downloadPolicyFile(dir, currentMetaDatas?.dataProcessingList, metaDatas.dataProcessingList),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyProspectus, metaDatas.privacyPolicyProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.simplePayProspectus, metaDatas.simplePayProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyBusinessProspectus, metaDatas.privacyPolicyBusinessProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyDistributorProspectus, metaDatas.privacyPolicyDistributorProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyVoluntaryProspectus, metaDatas.privacyPolicyVoluntaryProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.eonHungaryGroupDataHandling, metaDatas.eonHungaryGroupDataHandling),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyContact, metaDatas.privacyPolicyContact),
+                                downloadPolicyFile(dir, currentMetaDatas?.eonDataHandlingProspectus, metaDatas.eonDataHandlingProspectus),
+                                downloadPolicyFile(dir, currentMetaDatas?.privacyPolicyIncidentForm, metaDatas.privacyPolicyIncidentForm)
                             )
                             Success(metaDatas)
                         } else {
