@@ -6,6 +6,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import hu.teldalio.metereye.eon.DetectorActivity;
+import hu.teldalio.metereye.eon.LegacyCameraConnectionFragment;
 
 /**
  * Kind 0 is a countdown tick: it updates the timer text and progress bar. Any other kind vibrates
@@ -38,7 +39,7 @@ public final class CountdownTask implements Runnable {
                     }
                     if (detector.camera2Fragment != null) {
                         long timeoutMillis = detector.timeoutMillis;
-                        String text = String.format("%d:%02d", timeoutMillis / 60000, (timeoutMillis / 1000) % 60);
+                        String text = LegacyCameraConnectionFragment.formatCountDown(timeoutMillis);
                         if (text != null) {
                             detector.camera2Fragment.countdownText.setText(text);
                         }

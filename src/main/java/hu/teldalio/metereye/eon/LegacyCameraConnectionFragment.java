@@ -217,12 +217,16 @@ public class LegacyCameraConnectionFragment extends Fragment implements TorchSta
     }
 
     /**
-     * text is a millisecond count shown as total minutes and seconds, so 75000 shows as 1:15 and
-     * whole hours are counted into the minutes.
+     * A millisecond count as total minutes and seconds, so 75000 shows as 1:15 and whole hours are
+     * counted into the minutes.
      */
+    public static String formatCountDown(long millis) {
+        return String.format("%d:%02d", millis / 60000, (millis / 1000) % 60);
+    }
+
     public void setCountDownText(long text) {
         String textStr;
-        textStr = String.format("%d:%02d", text / 60000, (text / 1000) % 60);
+        textStr = formatCountDown(text);
         if (textStr != null)
             CountDownTextView.setText(textStr);
     }
