@@ -35,7 +35,7 @@ import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.mainScreen
 import hu.renvolio.android.ui.main.shows
 import hu.renvolio.android.ui.main.signIn
-import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
+import hu.renvolio.android.ui.main.pickTheSecondPartner
 import hu.renvolio.android.ui.main.startedUp
 import org.junit.After
 import org.junit.AfterClass
@@ -259,18 +259,7 @@ class DashboardJobsTest {
         val main = dashboard().loaded()
         main.row { it is PartnerViewPresentationModel }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        var dialog: PartnerSelectorDialogFragment? = null
-        idleUntil("the partner selector") {
-            dialog = main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment
-            (dialog?.view?.findViewById<RecyclerView>(R.id.partnerList)?.adapter?.itemCount ?: 0) == 2
-        }
-        val partners = dialog!!.requireView().findViewById<RecyclerView>(R.id.partnerList)
-        partners.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4_000, View.MeasureSpec.EXACTLY),
-        )
-        partners.layout(0, 0, 1080, 4_000)
-        partners.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        main.pickTheSecondPartner()
 
         main.loaded("1000002")
         assertTrue(main.row { it is dashboardtitle.DashboardTitleItem }.texts().contains("Üdvözlünk, Minta Anna!"))

@@ -21,7 +21,6 @@ import hu.renvolio.android.ui.dashboard.DashboardFragment
 import hu.renvolio.android.ui.login.LoginFragment
 import hu.renvolio.android.service.EonFirebaseMessagingService
 import hu.renvolio.android.service.NotificationRouterIntentService
-import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import hu.renvolio.android.ui.notifications.NotificationsFragment
 import hu.renvolio.android.ui.privacypolicy.PrivacyPolicyFragment
 import hu.renvolio.android.ui.privacypolicy.detail.PrivacyPolicyDetailFragment
@@ -186,13 +185,7 @@ class MainActivityJobsTest {
     /** Opens the partner selector from the drawer header and picks the second row after [beforePick]. */
     private fun pickTheOtherPartner(main: MainActivity, beforePick: () -> Unit = {}) {
         main.tap(R.id.navDrawerPartnerView)
-        val rows = {
-            (main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment)
-                ?.view?.findViewById<RecyclerView>(R.id.partnerList)
-        }
-        idleUntil("the partner list") { (rows()?.childCount ?: 0) == 2 }
-        beforePick()
-        rows()!!.getChildAt(1).performClick()
+        main.pickTheSecondPartner(beforePick)
     }
 
     @Test

@@ -12,7 +12,9 @@ import app.login.flow.ContentViewState
 import backend.StandInBackend
 import co.zsmb.rainbowcake.base.RainbowCakeViewModel
 import hu.renvolio.android.EonApplication
+import hu.renvolio.android.R
 import hu.renvolio.android.ui.dashboard.DashboardFragment
+import hu.renvolio.android.ui.main.partnerselector.PartnerSelectorDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -121,6 +123,17 @@ fun MainActivity.answerPermissionPrompts(grant: Boolean): List<String> {
 
 /** The main screen's current screen. */
 fun MainActivity.screen() = navigator.currentFragment()!!
+
+/** In the partner selector open on the main screen, picks the second row after [beforePick]. */
+fun MainActivity.pickTheSecondPartner(beforePick: () -> Unit = {}) {
+    val rows = {
+        (supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG) as? PartnerSelectorDialogFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.partnerList)
+    }
+    idleUntil("the partner list") { (rows()?.childCount ?: 0) == 2 }
+    beforePick()
+    rows()!!.getChildAt(1).performClick()
+}
 
 /** Taps the row of [list] that shows exactly [text]. */
 fun View.tapRow(list: Int, text: String) {

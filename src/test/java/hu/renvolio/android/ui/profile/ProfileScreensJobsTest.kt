@@ -21,6 +21,7 @@ import hu.renvolio.android.ui.main.StandInServer
 import hu.renvolio.android.ui.main.idleUntil
 import hu.renvolio.android.ui.main.signIn
 import hu.renvolio.android.ui.main.signedInMain
+import hu.renvolio.android.ui.main.pickTheSecondPartner
 import hu.renvolio.android.ui.main.tap
 import hu.renvolio.android.domain.model.MarketingData
 import hu.renvolio.android.ui.profile.marketingstatement.MarketingStatementFragment
@@ -147,14 +148,7 @@ class ProfileScreensJobsTest {
         val form = current()!!
         // Switching to the other user id holds the form while it loads, then gives its button back.
         tap(form, R.id.partner_view)
-        var partners: RecyclerView? = null
-        idleUntil("the user id chooser") {
-            partners = main.supportFragmentManager.findFragmentByTag(PartnerSelectorDialogFragment.TAG)?.view?.findViewById(R.id.partnerList)
-            (partners?.adapter?.itemCount ?: 0) == 2
-        }
-        partners!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4_000, View.MeasureSpec.EXACTLY))
-        partners!!.layout(0, 0, 1080, 4_000)
-        partners!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        main.pickTheSecondPartner()
         idleUntil("the other user id") { texts(form.requireView()).any { "1000002" in it } }
         val button = form.requireView().findViewById<Button>(R.id.password_button)
         assertEquals("Jelszó módosítása", button.text.toString())
