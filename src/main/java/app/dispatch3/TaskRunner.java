@@ -56,6 +56,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import connection.ClientConnectionState;
 
@@ -257,20 +259,20 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 ViewState viewState = (ViewState) target;
-                X4.c_2 frame = (X4.c_2) argument;
-                ((Logger) viewState.logger).log(0, "dispatchFrame: executing. Passing", frame.a(), "to processors.");
+                Frame frame = (Frame) argument;
+                ((Logger) viewState.logger).log(0, "dispatchFrame: executing. Passing", frame.getTime(), "to processors.");
                 Iterator it = CameraViewAccess.frameProcessors((CameraView) viewState.cameraView).iterator();
                 while (it.hasNext()) {
-                    it.next().hashCode();
+                    FrameProcessor processor = (FrameProcessor) it.next();
                     try {
-                        throw null;
+                        processor.process(frame);
                     } catch (Exception e) {
                         ((Logger) viewState.logger).log(2, "Frame processor crashed:", e);
                     }
                 }
                 // The frame is released after the loop, because each processor failure is logged
                 // inside the loop instead of propagating.
-                frame.b();
+                frame.release();
                 return;
             case 6:
                 CapturedPicture capturedPicture = (CapturedPicture) argument;
