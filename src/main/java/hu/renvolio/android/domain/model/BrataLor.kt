@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
 import org.threeten.bp.OffsetDateTime
+import java.io.Serializable
 
 /**
  * Nothing here enforces minValue <= actualValue <= maxValue, and accountingPeriodEnd may be null.
@@ -15,4 +16,4 @@ data class BrataLor(
     val actualValue: Int,
     val accountingPeriodEnd: OffsetDateTime?,
     val type: ServiceType
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
 import org.threeten.bp.OffsetDateTime
+import java.io.Serializable
 
 
 /**
@@ -30,4 +31,4 @@ data class Meter(
     val cannotDictateByContract: Boolean,
     val glEnabled: Boolean,
     val timeout: Int,
-)
+) : Serializable

@@ -33,5 +33,5 @@ data class Premise(
     data class MonthlyMeterValues(
         val date: LocalDate,
         val meterValues: List<PreviousMeterRead>
-    )
+    ) : Serializable
 }

@@ -1,6 +1,7 @@
 package hu.renvolio.android.domain.model
 
 import org.threeten.bp.OffsetDateTime
+import java.io.Serializable
 
 
 /**
@@ -18,4 +19,4 @@ data class PreviousMeterRead(
     val formattedMeterId: String,
     val type: ServiceType,
     val registerId: String
-)
+) : Serializable
