@@ -78,7 +78,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                     refreshListener?.invoke()
                 }
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.GONE
-                (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.GONE
+                (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.VISIBLE
             }
             ErrorType.UNKNOWN -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_too_many_requests)
@@ -98,8 +98,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.GONE
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.VISIBLE
             }
-            // The only type that shows refreshLayout; its button leads to sign-in instead of
-            // retrying.
+            // Its button leads to sign-in instead of retrying.
             ErrorType.LOGIN_NEEDED -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_email_not_confirmed)
                 (findCachedView<TextView>(R.id.error_eon_title)).setText(R.string.error_email_confirmation_title)
@@ -110,7 +109,7 @@ class ErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                     navigator?.to(R.id.navigation_signInFragment)
                 }
                 (findCachedView<TextView>(R.id.errorViewTryAgainTextView)).visibility = View.GONE
-                (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.VISIBLE
+                (findCachedView<LinearLayout>(R.id.refreshLayout)).visibility = View.GONE
             }
             ErrorType.MAINTENANCE_BREAK -> {
                 (findCachedView<AppCompatImageView>(R.id.error_eon_imageView)).setImageResource(R.drawable.ic_eon_error_server_maintenance)

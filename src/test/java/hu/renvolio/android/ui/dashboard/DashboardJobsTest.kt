@@ -245,6 +245,9 @@ class DashboardJobsTest {
             (main.navigator.currentFragment() as DashboardFragment).viewModel.dashboardViewState.value == NoInternetState &&
                 main.findViewById<View>(R.id.errorView).isShown
         }
+        // The network settings link is offered, and opens them.
+        main.findViewById<View>(R.id.refreshLayout).apply { assertTrue(isShown) }.performClick()
+        assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(main).nextStartedActivity.action)
 
         // The server is back (with the session the user had).
         StandInServer.start(port)
