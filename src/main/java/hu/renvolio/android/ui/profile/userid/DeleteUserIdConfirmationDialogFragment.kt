@@ -35,6 +35,13 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
         this.type = type
         this.isBusiness = isBusiness
         this.name = name
+        // Kept in the arguments too, so a dialog that the system creates again gets them back.
+        arguments = Bundle().apply {
+            putString(PARTNER_ID_KEY, partnerId)
+            putSerializable(TYPE_KEY, type)
+            putBoolean(IS_BUSINESS_KEY, isBusiness)
+            putString(NAME_KEY, name)
+        }
     }
 
     private fun initListeners(view: View) {
@@ -74,6 +81,12 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            partnerId = requireArguments().getString(PARTNER_ID_KEY)!!
+            type = requireArguments().getSerializable(TYPE_KEY) as ServiceType
+            isBusiness = requireArguments().getBoolean(IS_BUSINESS_KEY)
+            name = requireArguments().getString(NAME_KEY)
+        }
         // The style has to be set before the dialog is created, so it is set in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
     }
@@ -112,5 +125,10 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
          * Used to find an instance that is already shown.
          */
         val TAG = DeleteUserIdConfirmationDialogFragment::class.simpleName
+
+        private const val PARTNER_ID_KEY = "PARTNER_ID_KEY"
+        private const val TYPE_KEY = "TYPE_KEY"
+        private const val IS_BUSINESS_KEY = "IS_BUSINESS_KEY"
+        private const val NAME_KEY = "NAME_KEY"
     }
 }

@@ -103,6 +103,10 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         initToolbar()
         initUserIdPremisesRecyclerView()
         initErrorView()
+        // A confirmation that the system showed again, e.g. after a rotation, gets its listener back.
+        (childFragmentManager.findFragmentByTag(DeleteUserIdConfirmationDialogFragment.TAG) as? DeleteUserIdConfirmationDialogFragment)?.let { dialog ->
+            dialog.listener = { isConfirmed: Boolean -> if (isConfirmed) viewModel.deleteUserId(dialog.partnerId) }
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
