@@ -1274,12 +1274,12 @@ public class DetectorActivity extends CameraActivity
             }
         }
         // set UI texts and progress bar maximum
-        if (legacyCameraFragment != null) {
+        if (legacyCameraFragment != null && detectorInput != null) {
             legacyCameraFragment.setTexts(detectorInput.title, detectorInput.subtitle, detectorInput.value);
             timeoutMillis = detectorInput.timeoutMillis;
             legacyCameraFragment.setProgressBarMax((int) timeoutMillis);
         }
-        if (camera2Fragment != null) {
+        if (camera2Fragment != null && detectorInput != null) {
             String title = detectorInput.title;
             camera2Fragment.titleString = title;
             camera2Fragment.subtitleString = detectorInput.subtitle;
@@ -1384,6 +1384,10 @@ public class DetectorActivity extends CameraActivity
             camera2Fragment.setTorchState(TorchState.TORCH_OFF);
         }
 
+        // the activity finishes here, so the rotation sensor is released
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         // failure, cancelled by user
         finishWithResult(3, "");
 

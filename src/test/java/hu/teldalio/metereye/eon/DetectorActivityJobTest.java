@@ -1,6 +1,7 @@
 package hu.teldalio.metereye.eon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.hardware.Camera;
+import android.hardware.SensorManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -119,6 +121,9 @@ public class DetectorActivityJobTest {
         assertEquals(DetectorResultCode.INVALID_INPUT, result(reversed).resultCode);
         assertEquals(DetectorResultCode.INVALID_INPUT, result(start(input("9.9.9", "12000", "14000"))).resultCode);
         assertEquals(DetectorResultCode.ERROR, result(start(input("1.8.0", "12 000", "14000"))).resultCode);
+        // Started with no input at all, it ends at once.
+        assertTrue(Robolectric.buildActivity(DetectorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetectorActivity.class)).setup().get().isFinishing());
     }
 
     @Test
@@ -132,8 +137,12 @@ public class DetectorActivityJobTest {
         ActivityController<DetectorActivity> controller = Robolectric.buildActivity(DetectorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetectorActivity.class)
                         .putExtra("detectorInput", input("1.8.0", "12000", "14000"))).setup();
+        // The rotation sensor is followed while the camera runs, and let go when the user leaves.
+        SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).hasListener(controller.get()));
         controller.pause().stop();
         assertEquals(DetectorResultCode.CANCELLED, result(controller.get()).resultCode);
+        assertFalse(shadowOf(sensors).hasListener(controller.get()));
     }
 
     @Test
