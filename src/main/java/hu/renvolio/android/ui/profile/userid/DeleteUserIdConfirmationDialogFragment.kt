@@ -31,11 +31,7 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
     constructor()
 
     constructor(partnerId: String, type: ServiceType, isBusiness: Boolean, name: String?) : this() {
-        this.partnerId = partnerId
-        this.type = type
-        this.isBusiness = isBusiness
-        this.name = name
-        // Kept in the arguments too, so a dialog that the system creates again gets them back.
+        // Kept in the arguments, so a dialog that the system creates again gets them back.
         arguments = Bundle().apply {
             putString(PARTNER_ID_KEY, partnerId)
             putSerializable(TYPE_KEY, type)
@@ -81,12 +77,10 @@ class DeleteUserIdConfirmationDialogFragment : DialogFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) {
-            partnerId = requireArguments().getString(PARTNER_ID_KEY)!!
-            type = requireArguments().getSerializable(TYPE_KEY) as ServiceType
-            isBusiness = requireArguments().getBoolean(IS_BUSINESS_KEY)
-            name = requireArguments().getString(NAME_KEY)
-        }
+        partnerId = requireArguments().getString(PARTNER_ID_KEY)!!
+        type = requireArguments().getSerializable(TYPE_KEY) as ServiceType
+        isBusiness = requireArguments().getBoolean(IS_BUSINESS_KEY)
+        name = requireArguments().getString(NAME_KEY)
         // The style has to be set before the dialog is created, so it is set in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
     }

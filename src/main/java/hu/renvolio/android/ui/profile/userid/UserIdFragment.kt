@@ -104,9 +104,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
         initUserIdPremisesRecyclerView()
         initErrorView()
         // A confirmation that the system showed again, e.g. after a rotation, gets its listener back.
-        (childFragmentManager.findFragmentByTag(DeleteUserIdConfirmationDialogFragment.TAG) as? DeleteUserIdConfirmationDialogFragment)?.let { dialog ->
-            dialog.listener = { isConfirmed: Boolean -> if (isConfirmed) viewModel.deleteUserId(dialog.partnerId) }
-        }
+        (childFragmentManager.findFragmentByTag(DeleteUserIdConfirmationDialogFragment.TAG) as? DeleteUserIdConfirmationDialogFragment)?.let(::deleteOnConfirm)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -311,9 +309,7 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
                 .apply {
                     // Deletes using the displayed ID, which is the partner name when userId is
                     // null.
-                    listener = { isConfirmed: Boolean ->
-                        if (isConfirmed) viewModel.deleteUserId(partnerId)
-                    }
+                    deleteOnConfirm(this)
                     // Shown through the child fragment manager, so the lookup in the guard above
                     // finds it.
                     show(
@@ -322,6 +318,10 @@ class UserIdFragment : RainbowCakeFragment<UserIdViewState, UserIdViewModel>(), 
                     )
                 }
         }
+    }
+
+    private fun deleteOnConfirm(dialog: DeleteUserIdConfirmationDialogFragment) {
+        dialog.listener = { isConfirmed: Boolean -> if (isConfirmed) viewModel.deleteUserId(dialog.partnerId) }
     }
 
     private fun showErrorView(type: ErrorType) {
